@@ -1,0 +1,57 @@
+package app.base
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.extensions.mirror
+import app.extensions.mirrorBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+abstract class ActionHandler : ViewModel() {
+
+    private val loadingState = MutableLiveData(false)
+    val loading: LiveData<Boolean> = loadingState
+
+
+    /**
+     * Triggers a refresh of the data.
+     */
+    val refreshTrigger = MutableLiveData<Boolean>()
+    /**
+     * The refresh flag is exposed through mirrorBoolean rather than read from the trigger
+     * directly.
+     */
+    val refreshing = refreshTrigger.mirrorBoolean()
+    fun refresh() {
+        refreshTrigger.value = true
+    }
+
+    val loadingFailed: LiveData<Boolean> = MutableLiveData<Boolean>().mirror()
+    val offlineEvents: LiveData<Boolean> = MutableLiveData<Boolean>().mirror()
+
+
+    /**
+     * Disables the loading state after a delay of 200 ms.
+     */
+    protected suspend fun stopLoading() {
+        // Hiding is held back 200 ms after the work ends.
+        delay(200)
+        // LiveData.value may only be set on the main thread.
+        withContext(Dispatchers.Main) {
+            loadingState.value = false
+        }
+    }
+
+    protected suspend fun startLoading() {
+        withContext(Dispatchers.Main) {
+            // Skips the write when already loading, so observers get no duplicate true.
+            if (loading.value != true) {
+                loadingState.value = true
+            }
+        }
+    }
+
+
+}

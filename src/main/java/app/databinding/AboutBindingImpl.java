@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import about.AboutViewModel;
+import nl.meetmijntijd.greatrun.R;
+
+/**
+ * The layout has no variables to bind; the view model is accepted but never used.
+ */
+public class AboutBindingImpl extends AbstractInfoBinding {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        // Slots 1 to 5 must match the casts in the private constructor; slot 0 is the
+        // NestedScrollView root.
+        viewIds.put(R.IdResources.container, 1);
+        viewIds.put(R.IdResources.appIconCard, 2);
+        viewIds.put(R.IdResources.version, 3);
+        viewIds.put(R.IdResources.build, 4);
+        viewIds.put(R.IdResources.copyright, 5);
+    }
+
+    public AboutBindingImpl(final e_2 component, final View view) {
+        this(component, view, ViewDataBinding.l(component, view, 6, null, viewIds));
+    }
+
+    private AboutBindingImpl(final e_2 component, final View view, final Object[] binds) {
+        super(component, view, 0, (CardView) binds[2], (TextView) binds[4], (ConstraintLayout) binds[1], (TextView) binds[5], (TextView) binds[3]);
+        this.dirtyFlags = -1L;
+        ((NestedScrollView) binds[0]).setTag(null);
+        view.setTag(R.IdResources.dataBinding, this);
+        this.i();
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            // Bit 2 stands for a full rebind; d() only clears it because nothing is bound.
+            this.dirtyFlags = 2L;
+        }
+        this.q();
+    }
+
+    @Override
+    public boolean n(final int n, final Object o, final int n2) {
+        return false;
+    }
+
+    @Override
+    public boolean v(final int n, final Object o) {
+        int n2 = 0;
+        // Id 6 returns true without storing the value, so setting the view model has no effect on
+        // the views.
+        if (6 == n) {
+            final AboutViewModel viewModel = (AboutViewModel) o;
+            n2 = 1;
+        }
+        return n2 != 0;
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import actions.ActionViewModel;
+
+/**
+ * Base binding for a primary and a secondary action icon driven by an ActionViewModel.
+ */
+public abstract class ActionButtonsBinding extends ViewDataBinding {
+    // variables
+    public ActionViewModel viewModel;
+    // views
+    public final AppCompatImageView primaryIcon;
+    public final AppCompatImageView secondaryIcon;
+
+    public ActionButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                AppCompatImageView primaryIcon, AppCompatImageView secondaryIcon) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.primaryIcon = primaryIcon;
+        this.secondaryIcon = secondaryIcon;
+    }
+
+    /**
+     * Used by parent bindings such as ParticipantBinding to pass their view model down.
+     */
+    public abstract void setViewModel(ActionViewModel viewModel);
+}

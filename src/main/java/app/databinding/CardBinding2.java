@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract holder for a card with an icon, title and subtitle.
+ */
+public abstract class CardBinding2 extends ViewDataBinding {
+    public static final int DEFAULT_ID;
+    public final AppCompatImageView iconImageView;
+    public final TextView subtitleTextView;
+    public final TextView titleTextView;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    /**
+     * The cardView argument is not kept; only the icon and the two text views become fields.
+     */
+    public CardBinding2(Object bindingComponent, View root, int localFieldCount, CardView cardView, AppCompatImageView iconImageView, TextView titleTextView, TextView subtitleTextView) {
+        super(bindingComponent, root, localFieldCount);
+        this.iconImageView = iconImageView;
+        this.titleTextView = titleTextView;
+        this.subtitleTextView = subtitleTextView;
+    }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base holder exposing a LinearLayout container, used as the included card in ProgressCardBinding.
+ */
+public abstract class ContainerBinding extends ViewDataBinding {
+
+    @NonNull
+    public final LinearLayout container;
+
+    public ContainerBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, LinearLayout container) {
+        super(bindingComponent, root, localFieldCount);
+        this.container = container;
+    }
+}

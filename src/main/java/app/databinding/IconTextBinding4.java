@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for an icon with a title and subtitle; all three are kept.
+ */
+public abstract class IconTextBinding4 extends ViewDataBinding {
+
+    public static final int ZERO;
+    
+    @NonNull
+    public final AppCompatImageView icon;
+    @NonNull
+    public final TextView subtitle;
+    
+    @NonNull
+    public final TextView title;
+
+    static {
+        ZERO = 0;
+    }
+
+    /**
+     * The view arguments come in the order of the layout.
+     */
+    public IconTextBinding4(@NonNull final Object _bindingComponent, @NonNull final View _root, final int _localFieldCount,
+                               final AppCompatImageView icon, final TextView title, final TextView subtitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+}

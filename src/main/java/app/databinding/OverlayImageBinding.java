@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the stacked overlay images in a frame.
+ */
+public abstract class OverlayImageBinding extends ViewDataBinding {
+    public static final int IMAGE_ID = 0;
+    public final AppCompatImageView dynamicOverlayImage;
+    public final FrameLayout container;
+    public final AppCompatImageView overlayImage;
+
+    /**
+     * The first FrameLayout parameter is not stored. container is the second one.
+     */
+    public OverlayImageBinding(Object obj, View view, int localFieldCount, AppCompatImageView appCompatImageView, FrameLayout frameLayout, AppCompatImageView appCompatImageView2, FrameLayout frameLayout2) {
+        super(obj, view, localFieldCount);
+        this.dynamicOverlayImage = appCompatImageView;
+        this.overlayImage = appCompatImageView2;
+        this.container = frameLayout2;
+    }
+}

@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base item binding with name, location, date, flags, a logo and a sports flow.
+ */
+public abstract class ParticipantItemBinding4 extends ViewDataBinding {
+    public final View divider;
+    public final TextView nameText;
+    public final ImageView flagImage;
+    public final AppCompatImageView favoriteIcon;
+    public final AppCompatImageView logoImage;
+    public final TextView locationText;
+    public final AppCompatImageView flagIcon;
+    public final TextView dateText;
+    public final ConstraintLayout sportsContainer;
+    public final Flow sportsFlow;
+    public static final int layoutVariant = 0;
+
+    /**
+     * The Guideline argument is taken only to fit the constructor shape; it is not stored.
+     */
+    public ParticipantItemBinding4(final Object o, final View view, final int n, final View divider, final TextView nameText, final ImageView flagImage, final AppCompatImageView favoriteIcon, final AppCompatImageView logoImage, final TextView locationText, final AppCompatImageView flagIcon, final Guideline guideline, final TextView dateText, final ConstraintLayout sportsContainer, final Flow sportsFlow) {
+        super(o, view, n);
+        this.divider = divider;
+        this.nameText = nameText;
+        this.flagImage = flagImage;
+        this.favoriteIcon = favoriteIcon;
+        this.logoImage = logoImage;
+        this.locationText = locationText;
+        this.flagIcon = flagIcon;
+        this.dateText = dateText;
+        this.sportsContainer = sportsContainer;
+        this.sportsFlow = sportsFlow;
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.slider.RangeSlider;
+
+/**
+ * Base binding holding a range slider with its container and value label.
+ */
+public abstract class RangeSliderBinding2 extends ViewDataBinding {
+    public final LinearLayout container;
+    public final RangeSlider rangeSlider;
+    public final TextView valueText;
+    public static final int layoutVariant = 0;
+
+    public RangeSliderBinding2(final Object o, final View view, final int n, final LinearLayout container, final LinearLayout linearLayout, final RangeSlider rangeSlider, final TextView valueText) {
+        super(o, view, n);
+        // The container field gets the second LinearLayout argument; the first one is not stored.
+        this.container = linearLayout;
+        this.rangeSlider = rangeSlider;
+        this.valueText = valueText;
+    }
+}

@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding that exposes a single RecyclerView.
+ */
+public abstract class RecyclerBinding3 extends ViewDataBinding {
+    public static final int RECYCLER_ID = 0;
+    public final RecyclerView recyclerView;
+
+    public RecyclerBinding3(Object obj, View view, int localFieldCount, RecyclerView recyclerView2) {
+        super(obj, view, localFieldCount);
+        this.recyclerView = recyclerView2;
+    }
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import app.profile.startnumber.ProfileStartNumberViewModel;
+
+public abstract class SearchBaseBinding extends ViewDataBinding {
+    /**
+     * Set only by the generated subclass through setViewModel and read during binding.
+     */
+    public ProfileStartNumberViewModel mViewModel;
+    public final TextView label;
+    public final FrameLayout container;
+    public final CardView card;
+    public final AppCompatEditText input;
+    public final AppCompatImageView clearIcon;
+
+    /**
+     * The hint view is not stored; label, container, card, input and clearIcon are exposed.
+     */
+    public SearchBaseBinding(Object bindingComponent, View root, int localFieldCount, TextView label, TextView hint,
+            FrameLayout container, CardView card, AppCompatEditText input, AppCompatImageView clearIcon) {
+        super(bindingComponent, root, localFieldCount);
+        this.label = label;
+        this.container = container;
+        this.card = card;
+        this.input = input;
+        this.clearIcon = clearIcon;
+    }
+
+    public abstract void setViewModel(ProfileStartNumberViewModel viewModel);
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import nu.veldezo.event_core.components.SwitchItem;
+
+/**
+ * Base holder for a layout with a single SwitchItem. Subclasses supply the binding logic.
+ */
+public abstract class SwitchItemBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+
+    @NonNull
+    public final SwitchItem switchItem;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public SwitchItemBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, SwitchItem switchItem) {
+        super(bindingComponent, root, localFieldCount);
+        this.switchItem = switchItem;
+    }
+}

@@ -1,0 +1,105 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import nl.meetmijntijd.greatrun.R;
+
+import nu.veldezo.event_core.components.EventActionButton;
+
+public class ToolbarRecyclerBinding extends EventButtonListBinding implements app.click.ClickListener.ClickHandler {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 1, the event button, is not in the map and must be tagged in the layout.
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.recycler, 3);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public ToolbarRecyclerBinding(DataBindingComponent bindingComponent, View root) {
+        // Four slots: root 0, button 1, toolbar 2, recycler 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ToolbarRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+            (EventActionButton) bindings[1], (RecyclerView) bindings[3]
+            , (LinearLayout) bindings[2]);
+        // The button's tag is cleared after it is bound so the tag is not left on the view.
+        this.eventButton.setTag(null);
+        final ConstraintLayout binding_0 = (ConstraintLayout) bindings[0];
+        ((ConstraintLayout) binding_0).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        mboundView1 = new app.click.ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override public void invalidateAll() {
+        synchronized (this) {
+                dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override public void executeBindings() {
+        long dirtyFlags = 0L;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // The listener is set only on a full invalidate; it reads mViewModel at click time, so
+        // setting a view model later still works.
+        if ((dirtyFlags & 0x2L) != 0) {
+                this.eventButton.setOnClickListener(mboundView1);
+        }
+    }
+
+    @Override public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            // A value for id 6 that is not an EventViewModel throws ClassCastException.
+            this.mViewModel = (app.countries.EventViewModel) variable;
+            synchronized(this) {
+                dirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(6);
+            requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public final void onClick(int sourceId, android.view.View callbackArg) {
+        // There is only one click source, so sourceId is not checked.
+        boolean mViewModel_dismiss = false;
+
+        mViewModel_dismiss = (mViewModel) != (null);
+        // A tap with no view model set is ignored.
+        if (mViewModel_dismiss) {
+
+            mViewModel.dismiss();
+        }
+    }
+    public final android.view.View.OnClickListener mboundView1;
+}

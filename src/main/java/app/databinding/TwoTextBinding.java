@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a pair of text views.
+ */
+public abstract class TwoTextBinding extends ViewDataBinding {
+    public static final int NONE;
+    // views
+    public final TextView firstText;
+    public final TextView secondText;
+
+    static {
+        // NONE is always 0.
+        NONE = 0;
+    }
+
+    /**
+     * firstText and secondText are stored in the order they are given.
+     */
+    public TwoTextBinding(Object _bindingComponent, View _root, int _localFieldCount
+                          , TextView firstText, TextView secondText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstText = firstText;
+        this.secondText = secondText;
+    }
+}

@@ -1,0 +1,35 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+import auth.FormViewModel;
+
+import nu.veldezo.shared.components.VeldezoInput;
+
+/**
+ * Binding for a form with two text inputs and a progress bar; the view fields are fixed at
+ * construction and only the view model can be swapped later.
+ */
+public abstract class InputFormBinding extends ViewDataBinding {
+    public final VeldezoInput firstInput;
+
+    public final ProgressBar progressBar;
+
+    public final VeldezoInput secondInput;
+
+    public FormViewModel mViewModel;
+
+    /**
+     * The local field count is the number of observed LiveData slots the concrete binding
+     * registers.
+     */
+    public InputFormBinding(Object _bindingComponent, View _root, int _localFieldCount, VeldezoInput firstInput, ProgressBar progressBar, VeldezoInput secondInput) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstInput = firstInput;
+        this.progressBar = progressBar;
+        this.secondInput = secondInput;
+    }
+}

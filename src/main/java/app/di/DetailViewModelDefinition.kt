@@ -1,0 +1,14 @@
+package app.di
+
+import app.notifications.NotificationsViewModel
+
+/**
+ * All three constructor arguments are resolved by type, in parameter order.
+ */
+val DetailViewModelDefinition: Definition<NotificationsViewModel> = {
+    NotificationsViewModel(
+        get(),
+        get(),
+        get(),
+    )
+}

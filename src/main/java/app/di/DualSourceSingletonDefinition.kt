@@ -1,0 +1,18 @@
+package app.di
+
+import app.repository.SponsorRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds SponsorRepository from the sponsor API and the category DAO, both resolved by type.
+ */
+object DualSourceSingletonDefinition : Function2<Scope, ParametersHolder, SponsorRepository> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder
+    ): SponsorRepository = SponsorRepository(
+        sponsorApi = p1.get(),
+        eventSponsorCategoryDao = p1.get()
+    )
+}

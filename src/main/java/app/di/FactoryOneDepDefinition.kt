@@ -1,0 +1,16 @@
+package app.di
+
+import app.profile.qr.QrCodeAnalytics
+import app.analytics.AnalyticsSender
+import app.scope.Scope
+import app.parameter.ParametersHolder
+
+/**
+ * Builds a QrCodeAnalytics from the scope's AnalyticsSender; the ParametersHolder argument is
+ * ignored, so callers cannot pass values in.
+ */
+val FactoryOneDepDefinition: Function2<Scope, ParametersHolder, QrCodeAnalytics> = { scope, _ ->
+    QrCodeAnalytics(
+        scope.get(AnalyticsSender::class, null, null),
+    )
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import app.timeline.TimelineAnalytics
+import app.analytics.AnalyticsSender
+import app.scope.Scope
+import app.parameter.ParametersHolder
+
+/**
+ * Builds TimelineAnalytics around the shared AnalyticsSender; creation parameters are ignored.
+ */
+val FactoryOneDepSeventhDefinition: Function2<Scope, ParametersHolder, TimelineAnalytics> = { scope, _ ->
+    TimelineAnalytics(
+        scope.get(AnalyticsSender::class, null, null),
+    )
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import app.selfie.SenderWrapper
+import app.analytics.AnalyticsSender
+import app.scope.Scope
+import app.parameter.ParametersHolder
+
+/**
+ * Wraps the shared AnalyticsSender in the app.selfie SenderWrapper; creation parameters are never
+ * read.
+ */
+val FactoryOneDepThirdDefinition: Function2<Scope, ParametersHolder, SenderWrapper> = { scope, _ ->
+    SenderWrapper(
+        scope.get(AnalyticsSender::class, null, null),
+    )
+}

@@ -1,0 +1,34 @@
+package app.di
+
+import app.util.resolveApplication
+import config.ConfigBridge
+import logging.HttpLogger
+import network.SportIdAuthenticator
+import network.SportIdInterceptor
+import okhttp3.OkHttpClient
+
+/**
+ * Interceptors run in the order added, so logging sees requests after auth and timeout.
+ */
+val HttpClientDefinition: Definition<OkHttpClient> = {
+    val app = this.resolveApplication()
+    val configBridge = get<ConfigBridge>()
+    val timeout = configBridge.getTimeout()
+
+    OkHttpClient.Builder().run {
+        // Authentication
+        this.addInterceptor(SportIdInterceptor())
+
+        // Timeout from config
+        timeout?.let { this.addInterceptor(RequestTimeout(it.toLong())) }
+
+        // Logging
+        this.addInterceptor(HttpLogger(app))
+
+        // Authentication
+        this.authenticator(SportIdAuthenticator())
+
+        // Build
+        this.build()
+    }
+}

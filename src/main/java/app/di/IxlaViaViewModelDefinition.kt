@@ -1,0 +1,20 @@
+package app.di
+
+import androidx.lifecycle.ViewModel
+import app.ixlavia.IxlaViaViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds IxlaViaViewModel from the participant repository and analytics, both resolved by type
+ * from the scope.
+ */
+object IxlaViaViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder
+    ): ViewModel = IxlaViaViewModel(
+        participantRepository = p1.get(),
+        analytics = p1.get()
+    )
+}

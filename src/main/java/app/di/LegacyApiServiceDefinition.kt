@@ -1,0 +1,11 @@
+package app.di
+
+import app.api.SelfieApi
+import retrofit2.Retrofit
+
+/**
+ * Creates the SelfieApi service from the shared Retrofit instance.
+ */
+val LegacyApiServiceDefinition: Definition<SelfieApi> = {
+    get<Retrofit>().createService<SelfieApi>()
+}

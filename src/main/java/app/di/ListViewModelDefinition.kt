@@ -1,0 +1,13 @@
+package app.di
+
+import profile.ProfileViewModel
+
+/**
+ * Both constructor arguments are resolved by type, in parameter order.
+ */
+val ListViewModelDefinition: Definition<ProfileViewModel> = {
+    ProfileViewModel(
+        get(),
+        get(),
+    )
+}

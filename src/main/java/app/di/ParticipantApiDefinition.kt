@@ -1,0 +1,16 @@
+package app.di
+
+import app.api.ParticipantApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Creates the ParticipantApi service with createService, using a dependency resolved by type from
+ * the scope.
+ */
+object ParticipantApiDefinition : Function2<Scope, ParametersHolder, ParticipantApi> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder
+    ): ParticipantApi = createService(p1.get(), ParticipantApi::class.java)
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import app.api.RaceApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Creates the RaceApi service with createService and the scope's first matching dependency.
+ */
+object RaceApiDefinition : Function2<Scope, ParametersHolder, RaceApi> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder
+    ): RaceApi = createService(p1.get(), RaceApi::class.java)
+}

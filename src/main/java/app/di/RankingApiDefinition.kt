@@ -1,0 +1,15 @@
+package app.di
+
+import app.api.RankingApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Creates the RankingApi service with createService and a dependency resolved from the scope.
+ */
+object RankingApiDefinition : Function2<Scope, ParametersHolder, RankingApi> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder
+    ): RankingApi = createService(p1.get(), RankingApi::class.java)
+}

@@ -1,0 +1,20 @@
+package app.di
+
+import androidx.lifecycle.ViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import shortcut.DetailViewModel
+
+/**
+ * Builds DetailViewModel from the shortcut repository and analytics helper; parameters passed by
+ * callers are ignored.
+ */
+object RepoAndHelperViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder
+    ): ViewModel = DetailViewModel(
+        shortcutRepository = p1.get(),
+        analyticsHelper = p1.get()
+    )
+}

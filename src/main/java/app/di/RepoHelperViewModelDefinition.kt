@@ -1,0 +1,21 @@
+package app.di
+
+import androidx.lifecycle.ViewModel
+import app.timetable.TimetableViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds TimetableViewModel from the race and timetable repositories plus the analytics sender,
+ * resolved by type.
+ */
+object RepoHelperViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder
+    ): ViewModel = TimetableViewModel(
+        raceRepository = p1.get(),
+        timetableRepository = p1.get(),
+        analyticsSender = p1.get()
+    )
+}

@@ -1,0 +1,13 @@
+package app.di
+
+import app.data.dao.UnitDao
+import app.scope.Scope
+import app.parameter.ParametersHolder
+import nu.veldezo.event_core.data.db.EventDatabase
+
+/**
+ * Hands out the UnitDao from the shared EventDatabase; nothing new is opened per call.
+ */
+val SingleDatabaseUnitDefinition: Function2<Scope, ParametersHolder, UnitDao> = { scope, _ ->
+    scope.get<EventDatabase>(EventDatabase::class, null, null).getUnitDao()
+}

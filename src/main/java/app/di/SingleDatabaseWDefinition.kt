@@ -1,0 +1,13 @@
+package app.di
+
+import app.data.dao.SupportActionDao
+import app.scope.Scope
+import app.parameter.ParametersHolder
+import nu.veldezo.event_core.data.db.EventDatabase
+
+/**
+ * Hands out the SupportActionDao owned by the shared EventDatabase instance.
+ */
+val SingleDatabaseWDefinition: Function2<Scope, ParametersHolder, SupportActionDao> = { scope, _ ->
+    scope.get<EventDatabase>(EventDatabase::class, null, null).getSupportActionDao()
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import app.api.ContactInfoApi
+import app.scope.Scope
+import app.parameter.ParametersHolder
+import retrofit2.Retrofit
+
+/**
+ * The ContactInfoApi service is generated from the shared Retrofit instance, so it uses the same
+ * client configuration.
+ */
+val SingleRetrofitCastSecondDefinition: Function2<Scope, ParametersHolder, ContactInfoApi> = { scope, _ ->
+    scope.get<Retrofit>(Retrofit::class, null, null).createService(
+        ContactInfoApi::class.java,
+    )
+}

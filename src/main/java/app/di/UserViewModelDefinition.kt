@@ -1,0 +1,12 @@
+package app.di
+
+import event.EventState
+
+/**
+ * Builds an EventState from the single dependency resolved by get().
+ */
+val UserViewModelDefinition: Definition<EventState> = {
+    EventState(
+        get()
+    )
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import com.squareup.moshi.u_2
+import app.repository.ParticipantsRepository
+import scanqr.ScanQrViewModel
+import app.scope.Scope
+import app.parameter.ParametersHolder
+
+/**
+ * The second dependency is resolved by the imported u_2 type, so a binding for exactly that class
+ * must exist in this scope.
+ */
+val ViewModelMoshiDepDefinition: Function2<Scope, ParametersHolder, ScanQrViewModel> = { scope, _ ->
+    ScanQrViewModel(
+        scope.get(ParticipantsRepository::class, null, null),
+        scope.get(u_2::class, null, null),
+    )
+}

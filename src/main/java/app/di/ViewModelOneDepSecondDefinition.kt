@@ -1,0 +1,15 @@
+package app.di
+
+import app.repository.RankingRepository
+import ranking.SearchRankingViewModel
+import app.scope.Scope
+import app.parameter.ParametersHolder
+
+/**
+ * Uses the same RankingRepository binding as the ranking and filter screens.
+ */
+val ViewModelOneDepSecondDefinition: Function2<Scope, ParametersHolder, SearchRankingViewModel> = { scope, _ ->
+    SearchRankingViewModel(
+        scope.get(RankingRepository::class, null, null),
+    )
+}

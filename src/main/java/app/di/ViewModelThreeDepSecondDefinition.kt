@@ -1,0 +1,20 @@
+package app.di
+
+import app.config.ConfigBridge
+import app.repository.EventRepository
+import splash.EventAnalytics
+import splash.SplashViewModel
+import app.scope.Scope
+import app.parameter.ParametersHolder
+
+/**
+ * Order matches SplashViewModel: repository, ConfigBridge, then the splash EventAnalytics built
+ * from AnalyticsSender.
+ */
+val ViewModelThreeDepSecondDefinition: Function2<Scope, ParametersHolder, SplashViewModel> = { scope, _ ->
+    SplashViewModel(
+        scope.get(EventRepository::class, null, null),
+        scope.get(ConfigBridge::class, null, null),
+        scope.get(EventAnalytics::class, null, null),
+    )
+}

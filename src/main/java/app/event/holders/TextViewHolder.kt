@@ -1,0 +1,18 @@
+package app.event.holders
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CardBinding
+import nu.veldezo.event_core.setOnItemClick
+
+/**
+ * String clicks are wired once at creation through setOnItemClick.
+ */
+class TextViewHolder(
+    val binding: CardBinding,
+    onClick: (String) -> Unit
+) : RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        setOnItemClick(onClick)
+    }
+}

@@ -1,0 +1,34 @@
+package app.eventfilter
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.extensions.mirrorBoolean
+import app.race.EventFilter
+import app.repository.EventFilterRepository
+import app.viewmodel.ActionHandler
+
+class EventFilterViewModel(
+    val eventFilterRepository: EventFilterRepository,
+) : ActionHandler() {
+
+    private val mutableLoading = MutableLiveData<Boolean>()
+    val loading = mutableLoading.mirrorBoolean()
+
+    private val mutableSaved = MutableLiveData<Boolean>()
+    val saved = mutableSaved.mirrorBoolean()
+
+    /**
+     * Follows the stored filter, so every emission from the DAO overwrites any filter set here
+     * that has not been stored.
+     */
+    val mutableFilter = MediatorLiveData<EventFilter>().apply {
+        addSource(eventFilterRepository.eventFilterDao.liveFilter()) {
+            value = it
+        }
+    }
+    /**
+     * Read-only view of the same live data, for observers that must not write to it.
+     */
+    val filterState: LiveData<EventFilter> = mutableFilter
+}

@@ -1,0 +1,53 @@
+package app.eventsmap;
+
+import androidx.lifecycle.Observer;
+
+import checks.Preconditions;
+import coroutine.context.CoroutineLaunchers;
+import app.race.EventFilter;
+import viewmodel.ViewModelScopes;
+import app.worker.EventsPresenter;
+
+public final class SearchQueryObserver implements Observer {
+    public final int kind;
+    public final EventsFilterMapViewModel viewModel;
+
+    @Override
+    public final void onChanged(Object searchQueryNew) {
+        switch (kind) {
+            case 0:
+                EventsFilterMapViewModel vm = this.viewModel;
+                String query = (String) searchQueryNew;
+                Preconditions.checkNotNullParameter(vm, "this$0");
+                // A null or empty query clears the search by searching with null.
+                boolean isEmpty = query == null || query.length() == 0 ? true : false;
+                if (isEmpty) {
+                    vm.searchEvents(null);
+                } else {
+                    // Queries of one or two characters do not search; the running search job is
+                    // reset with null instead.
+                    if (query.length() >= 3)
+                        vm.searchEvents(query);
+                    else {
+                        EventsPresenter searchParamsLocation = vm.searchJob;
+                        if (searchParamsLocation != null)
+                            searchParamsLocation.search(null);
+                    }
+                }
+                return;
+            default:
+                vm = this.viewModel;
+                EventFilter eventFilter = (EventFilter) searchQueryNew;
+                Preconditions.checkNotNullParameter(vm, "this$0");
+                // Any non-zero kind treats the value as an EventFilter and reloads events inside
+                // the view model scope.
+                CoroutineLaunchers.launch(ViewModelScopes.viewModelScope(vm), null, null, new RetrieveWithFilterAction(vm, eventFilter, null), 3, null);
+                return;
+        }
+    }
+
+    public SearchQueryObserver(EventsFilterMapViewModel eventsFilterMapViewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = eventsFilterMapViewModel;
+    }
+}

@@ -1,0 +1,16 @@
+package app.eventsmap
+
+import app.race.EventFilter
+
+class SetFilterAction(
+    private val viewModel: EventsFilterMapViewModel,
+    private val filter: EventFilter?
+) {
+
+    /**
+     * A null filter stores a fresh default EventFilter, so the saved filter is cleared.
+     */
+    suspend operator fun invoke() {
+        viewModel.eventFilterRepository.eventFilterDao.save(filter ?: EventFilter())
+    }
+}

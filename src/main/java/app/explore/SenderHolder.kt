@@ -1,0 +1,8 @@
+package app.explore
+
+import app.analytics.AnalyticsSender
+
+/**
+ * Holder class for the [sender] reference
+ */
+class SenderHolder(val sender: AnalyticsSender)

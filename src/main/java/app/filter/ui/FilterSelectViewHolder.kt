@@ -1,0 +1,41 @@
+package app.filter.ui
+
+import androidx.core.view.isVisible
+import app.databinding.FilterBarBinding
+import nu.veldezo.event_core.data.model.FilterOption
+import nu.veldezo.event_core.data.model.FilterScreenType
+
+class FilterSelectViewHolder(
+    val binding: FilterBarBinding,
+    val onOptionSelected: (String, FilterScreenType) -> Unit
+) : FilterViewHolder<String>(binding) {
+    override fun bind(value: String?, option: FilterOption) {
+        binding.filterLabel.text = option.title ?: ""
+        binding.titleContainer.isVisible = option.title != null
+
+        binding.filterButton.text = option.buttonTitle ?: ""
+
+        // Without a screen the button keeps whatever click listener it had before.
+        option.screen?.let { screen ->
+            binding.filterButton.setOnClickListener(
+                FilterClickListener(
+                    this,
+                    option,
+                    screen
+                )
+            )
+        }
+        // For a non-empty value the button shows the button title except on the locations screen,
+        // where the text set above is left as is.
+        if (!value.isNullOrEmpty()) {
+            if (option.screen != FilterScreenType.LOCATIONS) {
+                binding.filterButton.text =
+                    option.buttonTitle
+            }
+        } else {
+            binding.filterButton.text = option.buttonTitle
+        }
+        // Checked state marks that a value is selected; null and empty both count as unselected.
+        binding.filterButton.isChecked = !value.isNullOrEmpty()
+    }
+}

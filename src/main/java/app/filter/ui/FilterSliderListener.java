@@ -1,0 +1,57 @@
+package app.filter.ui;
+
+import android.widget.TextView;
+
+import com.google.android.material.slider.RangeSlider;
+
+import java.util.ArrayList;
+
+import sliders.ValueChangeListener;
+
+/**
+ * Slider listener whose kind picks the holder type: 0 range slider, 1 single slider.
+ */
+public final class FilterSliderListener implements ValueChangeListener {
+    public final int kind;
+    public final Object owner;
+
+    @Override // sliders.ValueChangeListener
+    public final void onValueChange(Object slider, float value, boolean fromUser) {
+        switch (this.kind) {
+            case 0:
+                {
+                    RangeSliderViewHolder owner = (RangeSliderViewHolder) this.owner;
+                    RangeSlider rangeSlider = (RangeSlider) slider;
+                    TextView valueText = owner.binding.valueText;
+                    // The label uses every thumb value read from the slider, not the value passed
+                    // in.
+                    Iterable<Float> values = rangeSlider.getValues();
+                    ArrayList<Integer> list = new ArrayList<>(kotlin.collections.f_2.M(values, 10));
+                    for (Float current : values) {
+                        // Values are truncated toward zero, so 4.9 shows as 4.
+                        list.add(Integer.valueOf((int) current.floatValue()));
+                    }
+                    // Thumbs are joined with " - ", so values 3.0 and 8.0 give "3 - 8".
+                    valueText.setText(kotlin.collections.j_2.S(list, " - ", null, null, 0, null, null, 62));
+                    return;
+                }
+            default:
+                {
+                    SliderViewHolder owner = (SliderViewHolder) this.owner;
+                    // The single value is truncated to an integer too.
+                    owner.binding.valueText.setText(String.valueOf((int) value));
+                    return;
+                }
+        }
+    }
+
+    public FilterSliderListener(RangeSliderViewHolder owner) {
+        this.kind = 0;
+        this.owner = owner;
+    }
+
+    public FilterSliderListener(SliderViewHolder owner) {
+        this.kind = 1;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,77 @@
+package app.filter.ui
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import app.countrypicker.ActionClickListener
+import app.databinding.SearchBarBinding
+import app.theme.EventColors
+import nl.meetmijntijd.greatrun.R
+import nu.veldezo.event_core.data.model.FilterOption
+
+class TextPickerViewHolder private constructor(
+        val binding: SearchBarBinding,
+        val onValueChanged: (String, String) -> Unit
+) : FilterViewHolder<String?>(binding) {
+
+    override fun bind(data: String?, option: FilterOption) {
+        val title = option.title
+
+        // Missing title shows an empty label and hides the title container, so no blank header
+        // remains.
+        binding.placeholderText.text = title ?: ""
+        binding.titleContainer.isVisible = title != null
+        binding.searchInput.hint = option.placeholder ?: ""
+
+
+        option.options?.let { options ->
+            binding.searchInput.setOnClickListener(TextOptionsClickListener(this, options, option))
+        }
+
+        binding.searchInput.apply {
+            // The field shows the matching option's title, not the raw key; an unknown or null key
+            // leaves it empty.
+            setText(option.options?.firstOrNull { it.key == data }?.title ?: "")
+            // A new watcher is added on every bind, so a recycled holder keeps the watchers of
+            // earlier binds.
+            addTextChangedListener(SearchTextWatcher(this@TextPickerViewHolder, this))
+        }
+
+        // The search icon shows only while no value is chosen, and the clear button only when data
+        // is non-null, so an empty string shows both.
+        binding.iconImageView.isVisible = data.isNullOrEmpty()
+
+        binding.clearButton.apply {
+            // Event colour if set, otherwise the app's primary colour
+            val primaryColor = EventColors.event?.primaryColor?.let { Color.parseColor(it) }
+                    ?: ContextCompat.getColor(EventColors.context, R.color.colorPrimary)
+            // Tint follows the event colour, falling back to colorPrimary when no event colour is
+            // set.
+            imageTintList = ColorStateList.valueOf(primaryColor)
+            setOnClickListener(ActionClickListener(this@TextPickerViewHolder, option))
+            isVisible = data != null
+        }
+
+    }
+
+    companion object {
+        const val viewType: Int = 0
+
+        fun create(
+                parent: ViewGroup,
+                onValueChanged: (String, String) -> Unit
+        ): TextPickerViewHolder {
+            return TextPickerViewHolder(
+                    binding = SearchBarBinding.inflate(
+                            LayoutInflater.from(parent.context),
+                            parent,
+                            false
+                    ),
+                    onValueChanged = onValueChanged
+            )
+        }
+    }
+}

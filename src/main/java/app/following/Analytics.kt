@@ -1,0 +1,8 @@
+package app.following
+
+import analytics.AnalyticsSender
+
+/**
+ * Holds only the sender that the following screen's click events are tracked through.
+ */
+class Analytics(val sender: AnalyticsSender)

@@ -1,0 +1,54 @@
+package app.following
+
+import androidx.fragment.app.m0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsParams
+import app.eventfilter.MediatorSourceLambda
+import app.extensions.debounce
+import app.extensions.mirrorBoolean
+import app.repository.ParticipantsRepository
+import nu.veldezo.event_core.data.model.Participant
+import viewmodel.ActionHandler
+
+class FollowingViewModel(
+    val participantsRepository: ParticipantsRepository,
+    private val analytics: Analytics
+) : ActionHandler() {
+
+    /**
+     * Set to true on each tap; observers read it through the mirrored addClicked.
+     */
+    val mutableAddClicked = MutableLiveData<Boolean>()
+    val addClicked: LiveData<Boolean> = mutableAddClicked.mirrorBoolean()
+
+    val mutableScanQrClicked = MutableLiveData<Boolean>()
+    val scanQrClicked: LiveData<Boolean> = mutableScanQrClicked.mirrorBoolean()
+
+    /**
+     * Comes straight from the repository, so repository refreshes reach it without a direct
+     * assignment here.
+     */
+    val participants: LiveData<List<Participant>> = participantsRepository.observeParticipants()
+    /**
+     * Emits at most once per 300 ms burst of participant updates, sparing observers from rapid
+     * list churn.
+     */
+    val participantsDebounced: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(participants, MediatorSourceLambda(this, 1))
+    }.debounce(viewModelScope, 300L)
+
+    fun onAddClicked() {
+        // The event is tracked before the UI signal, so it is sent even if no observer reacts.
+        analytics.sender.track(m0_2("following_click_add", AnalyticsParams.Simple()))
+        mutableAddClicked.value = true
+    }
+
+    fun onScanQrClicked() {
+        analytics.sender.track(m0_2("following_click_scan_qr", AnalyticsParams.Simple()))
+        mutableScanQrClicked.value = true
+    }
+
+}

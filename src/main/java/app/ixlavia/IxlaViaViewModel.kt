@@ -1,0 +1,32 @@
+package app.ixlavia
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.base.ActionHandler
+import app.extensions.createMutableBoolean
+import app.extensions.mirrorBoolean
+import app.repository.ParticipantsRepository
+import nu.veldezo.event_core.data.model.Participant
+
+/**
+ * ViewModel for the race finish dialog.
+ */
+class IxlaViaViewModel(
+    private val participantsRepository: ParticipantsRepository,
+    private val analytics: Analytics
+) : ActionHandler() {
+    val mutableLoading = createMutableBoolean()
+    val loading = mutableLoading.mirrorBoolean()
+
+    val mutableError = createMutableBoolean()
+    val error = mutableError.mirrorBoolean()
+
+    val mutableParticipantId = MutableLiveData<Long>()
+    /**
+     * Each new participant id switches observation to that participant's stored record.
+     */
+    val participant: LiveData<Participant> = Transformations.c(mutableParticipantId) {
+        participantsRepository.participantDao.observeById(it)
+    }
+}

@@ -1,0 +1,28 @@
+package app.listitems
+
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.toColorInt
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.DualTextBinding
+import app.theme.EventColors
+import nl.meetmijntijd.greatrun.R
+import nu.veldezo.event_core.bindViewClick
+
+class AccentTextViewHolder(
+    private val binding: DualTextBinding,
+    onClick: (Int) -> Unit
+) : RecyclerView.ViewHolder(binding.root) {
+    /**
+     * Text colour uses the current event's primary colour, or the app's primary colour when no
+     * event colour is set.
+     */
+    init {
+        // Setup accent text color
+        binding.firstText.setTextColor(
+            EventColors.currentEvent?.colorPrimary?.toColorInt()
+                ?: ContextCompat.getColor(EventColors.context, R.color.colorPrimary)
+        )
+        // Only the first text reacts to clicks, not the whole row.
+        bindViewClick(binding.firstText, onClick)
+    }
+}

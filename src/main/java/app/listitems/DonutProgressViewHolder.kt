@@ -1,0 +1,45 @@
+package app.listitems
+
+import android.os.Handler
+import android.os.Looper
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.toColorInt
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ParticipantProgressBinding
+import app.theme.EventColors
+import app.worker.ClickableItem
+import nl.meetmijntijd.greatrun.R
+import nu.veldezo.event_core.bindClick
+
+/**
+ * Holds a progress donut that ProgressTicker updates every second.
+ */
+class DonutProgressViewHolder(
+    val binding: ParticipantProgressBinding,
+    onClick: (Int) -> Unit
+) : RecyclerView.ViewHolder(binding.root), ClickableItem {
+
+    /**
+     * Main-looper handler on which ProgressTicker reposts itself.
+     */
+    val handler = Handler(Looper.getMainLooper())
+
+    /**
+     * Click binding and donut colour are set once at creation and kept when the holder is
+     * recycled.
+     */
+    init {
+        bindClick(onClick)
+
+        // Set progress color to event color
+        binding.progressDonut.setFinishedStrokeColor(
+            EventColors.currentEvent?.colorSecondary?.toColorInt()
+                ?: ContextCompat.getColor(EventColors.context, R.color.colorAccent)
+        )
+    }
+
+    override fun clear() {
+        binding.image.clearImage()
+        binding.image.setImageDrawable(null)
+    }
+}

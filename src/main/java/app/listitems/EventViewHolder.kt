@@ -1,0 +1,36 @@
+package app.listitems
+
+import android.graphics.Color
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ParticipantCardBinding3
+import app.listeners.Recyclable
+import app.theme.EventColors
+import e.b_2
+import nl.meetmijntijd.greatrun.R
+import nu.veldezo.event_core.attachHandler
+import nu.veldezo.event_core.data.model.Participant
+
+class EventViewHolder(
+    val binding: ParticipantCardBinding3,
+    onClick: (Participant) -> Unit,
+) : RecyclerView.ViewHolder(binding.root), Recyclable {
+    init {
+        attachHandler(onClick)
+
+        // Falls back to colorPrimary when no current event or primary color is set; a malformed
+        // color string makes parseColor throw.
+        binding.progressDonut.finishedStrokeColor =
+            EventColors.currentEvent?.colorPrimary?.let {
+                Color.parseColor(it)
+            } ?: ContextCompat.getColor(EventColors.context, R.color.colorPrimary)
+    }
+
+    /**
+     * Clears the image before the holder is reused so an old picture never shows on a new item.
+     */
+    override fun clearImage() {
+        b_2.e(binding.image)
+        binding.image.setImageDrawable(null)
+    }
+}

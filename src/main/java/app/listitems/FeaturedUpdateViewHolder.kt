@@ -1,0 +1,58 @@
+package app.listitems
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CardTextBinding
+import app.util.AppUtils
+import app.worker.ClickableItem
+import coil.load
+import nu.veldezo.event_core.bindClick
+import nu.veldezo.event_core.data.model.ListUpdate
+
+/**
+ * Card for a featured update with image, title, subtitle and publish time.
+ */
+class FeaturedUpdateViewHolder(
+    private val binding: CardTextBinding,
+    onClick: (Int) -> Unit
+) :
+    RecyclerView.ViewHolder(binding.root), ClickableItem {
+
+    companion object {
+         fun create(parent: ViewGroup, onClick: (Int) -> Unit) = FeaturedUpdateViewHolder(
+             CardTextBinding.inflate(
+                 LayoutInflater.from(parent.context),
+                 parent,
+                 false
+             ),
+             onClick
+         )
+    }
+
+    init {
+        bindClick(onClick)
+    }
+
+    fun bindFeatured(item: ListUpdate.Featured) {
+        binding.apply {
+            // Resets the previous image first, so a recycled card does not show the old picture
+            // while the new one loads.
+            clear()
+
+            image.load(item.imageUrl)
+            titleText.text = item.title
+            subtitleText.text = item.subtitle
+            detailText.text = AppUtils.formatTime(item.publishedFrom, root.context)
+        }
+
+    }
+
+    /**
+     * Clears the image so a recycled holder does not keep the previous picture.
+     */
+    override fun clear() {
+        binding.image.clearImage()
+        binding.image.setImageDrawable(null)
+    }
+}

@@ -1,0 +1,37 @@
+package app.listitems
+
+import android.graphics.Color
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ParticipantItemBinding3
+import app.listeners.Recyclable
+import app.theme.EventColors
+import e.b_2
+import nl.meetmijntijd.greatrun.R
+import nu.veldezo.event_core.attachHandler
+import nu.veldezo.event_core.attachSecondaryHandler
+import nu.veldezo.event_core.data.model.Participant
+
+class LiveTrackingViewHolder(
+    val binding: ParticipantItemBinding3,
+    onClick: (Participant) -> Unit,
+    onActionClick: (Participant) -> Unit,
+) : RecyclerView.ViewHolder(binding.root), Recyclable {
+    init {
+        attachHandler(onClick)
+        // The live tracking button gets its own callback, separate from the card's click handler.
+        attachSecondaryHandler(binding.liveTrackingButton, onActionClick)
+
+        // Uses the event's primary color, else the colorPrimary resource; parseColor throws on a
+        // malformed string.
+        binding.progressRing.finishedStrokeColor =
+            EventColors.currentEvent?.colorPrimary?.let {
+                Color.parseColor(it)
+            } ?: ContextCompat.getColor(EventColors.context, R.color.colorPrimary)
+    }
+
+    override fun clearImage() {
+        b_2.e(binding.image)
+        binding.image.setImageDrawable(null)
+    }
+}

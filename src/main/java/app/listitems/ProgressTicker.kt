@@ -1,0 +1,19 @@
+package app.listitems
+
+import nu.veldezo.event_core.data.model.Participant
+
+class ProgressTicker(
+    private val holder: DonutProgressViewHolder,
+    private val participant: Participant
+) : Runnable {
+    /**
+     * Recomputes progress at the current moment and reposts every second until removed.
+     */
+    override fun run() {
+        val stats = participant.calculateProgress()
+
+        holder.binding.progressDonut.progress = stats.progressFraction()
+
+        holder.handler.postDelayed(this, 1000)
+    }
+}

@@ -1,0 +1,277 @@
+package app.main
+
+import android.content.Context
+import androidx.fragment.app.m0_2
+import androidx.lifecycle.b0_2
+import androidx.lifecycle.l0_2
+import androidx.lifecycle.viewModelScope
+import app.base.ActionHandler
+import app.cache.GlobalCacheHelper
+import app.config.EventConfig
+import app.eventfilter.DisconnectClickListener
+import app.extensions.apiCall
+import app.extensions.mirror
+import app.extensions.unwrapData
+import app.identity.UserIdentity
+import app.listeners.EventAlertDialog
+import app.livedata.LiveEvent
+import app.livedata.MutableLiveEvent
+import app.mapping.CurrentParticipantSource
+import app.preferences.PreferenceStore
+import app.repository.DeleteProfileContinuation
+import app.repository.EventRepository
+import app.repository.NotificationsRepository
+import app.repository.ParticipantsRepository
+import app.repository.ProfileRepository
+import app.repository.PushTokenDelete
+import app.repository.PushTokenRepository
+import app.repository.RetrieveParticipantCoroutine
+import app.repository.SendReadCoroutine
+import app.ui.handlers.ActionRouter
+import auth.SportId
+import com.google.firebase.messaging.FirebaseMessaging
+import java.time.LocalDate
+import java.time.Period
+import java.util.UUID
+import kotlinx.coroutines.launch
+import logging.Logger2
+import nl.meetmijntijd.greatrun.R
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.NotificationAction
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Profile
+
+class MainViewModel(
+    private val pushTokenRepository: PushTokenRepository,
+    private val profileRepository: ProfileRepository,
+    private val participantsRepository: ParticipantsRepository,
+    private val eventsRepository: EventRepository,
+    private val globalCacheHelper: GlobalCacheHelper,
+    private val notificationsRepository: NotificationsRepository,
+    private val analytics: AnalyticsTracker,
+) : ActionHandler() {
+    private val participantEvents = MutableLiveEvent<Participant>()
+
+    val participantEventsView: LiveEvent<Participant> = participantEvents
+
+    private val currentEventSource = b0_2<Event>()
+
+    val currentEvent = currentEventSource.mirror()
+
+    val toggleState = b0_2<Boolean>().mirror()
+
+    private val pendingNotificationAction = b0_2<NotificationAction>()
+
+    val pendingNotification = pendingNotificationAction.mirror()
+
+    val profile = l0_2.a(profileRepository.observeProfile())
+
+    private val deepLinkParticipant = MutableLiveEvent<Participant>()
+
+    val deepLinkParticipantView: LiveEvent<Participant> = deepLinkParticipant
+
+    val currentParticipant = l0_2.c(profile, CurrentParticipantSource(this))
+
+    fun clearCache(callback: (() -> Unit)? = null, ) {
+        viewModelScope.launch {
+            // Preferences are cleared before the full cache, and the callback runs only after the
+            // cache clear finishes.
+            globalCacheHelper.clearPreferences()
+            globalCacheHelper.clearCacheFull { callback?.invoke() }
+        }
+    }
+
+    /**
+     * Order matters: the push token and profile are deleted while the session is still signed in,
+     * and only then does logout run; a fresh token is requested once an anonymous identity exists.
+     */
+    suspend fun deleteAndLogout() {
+        deletePushToken()
+        deleteProfile()
+        SportId.logout(full = true)
+        // After logout the user is unauthenticated, so this assigns an anonymous UUID before the
+        // new push token is registered.
+        ensureUuid()
+        refreshPushToken()
+    }
+
+    suspend fun deleteProfile() {
+        val deleted = unwrapData(apiCall(DeleteProfileContinuation(profileRepository, null)))
+        // The local profile is only cleared when the server call returned data; on failure it
+        // stays.
+        if (deleted != null) {
+            profileRepository.clearProfile()
+        }
+    }
+
+    suspend fun deletePushToken() {
+        val token = PreferenceStore.defaultPreferences.getString(
+            "push_token",
+            null
+        ) ?: ""
+        unwrapData(apiCall(PushTokenDelete(pushTokenRepository, token, null)))
+    }
+
+    fun ensureUuid() {
+        if (!UserIdentity.isAuthenticated()) {
+            val uuid = UserIdentity.currentUuid()
+            // An existing UUID is kept, so repeated calls never replace the anonymous identity.
+            if (uuid == null) UserIdentity.storeUuid(UUID.randomUUID().toString())
+            Logger2.treeGroup.log("UUID: %s", UserIdentity.currentUuid())
+        }
+    }
+
+    fun handleParticipantDeepLink(participantId: Long) {
+        viewModelScope.launch {
+            // The local copy is tried first; the network is only queried when it is missing, and
+            // nothing is emitted if both give null.
+            var participant = participantsRepository.loadParticipant(participantId)
+            if (participant == null) {
+                participant = unwrapData(apiCall(RetrieveParticipantCoroutine(participantsRepository, participantId, null)))
+            }
+            if (participant != null) deepLinkParticipant.m(participant)
+        }
+    }
+
+    /**
+     * Unlike deleteAndLogout, the server profile is kept; only the token, session and
+     * logout-scoped cache are cleared.
+     */
+    suspend fun logout() {
+        analytics.sender.send(m0_2("signed_in", false.toString()))
+        deletePushToken()
+        SportId.logout(full = true)
+        globalCacheHelper.clearCacheLogout()
+        ensureUuid()
+        refreshPushToken()
+    }
+
+    fun logAppInfo(context: Context) {
+        analytics.sender.send(m0_2("app_name", context.getString(R.string.app_name)))
+        // -1 is sent when no event is configured.
+        val eventId = EventConfig.currentEvent?.id ?: -1L
+        analytics.sender.send(m0_2("event_id", eventId.toString()))
+    }
+
+    fun logProfile(profile: Profile?) {
+        // Sent even for a null profile, so signed-out sessions report "false".
+        analytics.sender.send(m0_2("signed_in", (profile != null).toString()))
+        if (profile != null) {
+            // Age in whole years; for example, a birth date of 1990-06-15 evaluated on 2024-06-14
+            // gives 33. A missing birth date sends the string "null".
+            val age = profile.dateOfBirth?.let { dob -> Period.between(dob, LocalDate.now()).years }
+            analytics.sender.send(m0_2("age", age.toString()))
+            analytics.sender.send(m0_2("gender", profile.gender?.key))
+            analytics.sender.send(m0_2("nationality", profile.country))
+            analytics.sender.send(m0_2("is_private_account", profile.isPrivate.toString()))
+            // Role names are lowercased; a missing setting sends null as the value.
+            analytics.sender.send(m0_2("event_role", profile.eventSettings?.role?.name?.lowercase()))
+            analytics.sender.send(
+                m0_2("event_newsletter", (profile.eventSettings?.newsletter == true).toString())
+            )
+            analytics.sender.send(
+                m0_2("event_general_updates", (profile.eventSettings?.generalUpdates == true).toString())
+            )
+            analytics.sender.send(
+                m0_2(
+                    "event_tracking_updates",
+                    (profile.eventSettings?.liveTrackingUpdates == true).toString()
+                )
+            )
+        }
+    }
+
+    fun handleNotification(eventId: Long, action: String, participant: Participant?, articleId: Long?) {
+        // Unknown action strings are ignored, and participant or article actions without their
+        // payload are dropped silently.
+        when (action) {
+            "article" -> articleId?.run {
+                setPushEvent(eventId, NotificationAction.Article(articleId))
+            }
+
+            "participant_passed" -> participant?.run {
+                setPushEvent(
+                    eventId,
+                    NotificationAction.LiveTracking(
+                        participantId,
+                        raceId
+                    )
+                )
+            }
+
+            "participant_started" -> participant?.run {
+                setPushEvent(
+                    eventId,
+                    NotificationAction.LiveTracking(
+                        participantId,
+                        raceId
+                    )
+                )
+            }
+
+            "participant_finished" -> participant?.run {
+                // A finished participant opens the detail screen instead of live tracking, unlike
+                // the passed and started cases.
+                setPushEvent(eventId, NotificationAction.ParticipantDetail(participantId))
+            }
+
+            "official_results" -> setPushEvent(eventId, NotificationAction.Empty)
+        }
+    }
+
+    /**
+     * The pending action is set right away, before the read call, so navigation never waits on the
+     * network.
+     */
+    fun setPushEvent(eventId: Long, action: NotificationAction) {
+        pendingNotificationAction.m(action)
+        // An event id of -1 marks a notification with no event to acknowledge, so the pending
+        // action is still published but no read receipt is sent.
+        if (eventId != -1L) {
+            viewModelScope.launch {
+                unwrapData(apiCall(SendReadCoroutine(notificationsRepository, eventId, null)))
+            }
+        }
+    }
+
+    /**
+     * Handler for toggling favourites status of event.
+     */
+    fun toggleFavourite(context: Context, event: Event) {
+        // Removing a favourite needs confirmation; adding one runs at once.
+        if (event.isFavorite) {
+            EventAlertDialog(context, 0).apply {
+                setSubtitle(R.string.event_remove_from_favourites_dialog_title)
+                setMessage(R.string.event_remove_from_favourites_dialog_message)
+                setFourthButton(R.string.general_ok, ConfirmActionListener(this@MainViewModel, event))
+                setThirdButtonText(this.context.getString(R.string.cancel), DialogHost.cancelListener)
+            }.showDialog()
+        } else {
+            viewModelScope.launch(block = ToggleFavoriteEvent(this@MainViewModel, event, null))
+        }
+    }
+
+    /**
+     * Handler for toggling following status of participant.
+     */
+    fun toggleFollow(context: Context, participant: Participant, callback: () -> Unit) {
+        // Unfollowing needs confirmation, and cancelling runs the callback so the caller can
+        // restore its state; following runs at once.
+        if (participant.isFollowing) {
+            EventAlertDialog(context, 0).apply {
+                setSubtitle(R.string.general_unfollow)
+                setMessage(R.string.participant_unfollow_dialog_message)
+                setFourthButton(R.string.general_ok, ConfirmActionListener(this@MainViewModel, participant))
+                setThirdButtonText(this.context.getString(R.string.cancel), DisconnectClickListener(callback))
+            }.showDialog()
+        } else {
+            viewModelScope.launch(block = ToggleFollowParticipant(this@MainViewModel, participant, null))
+        }
+    }
+
+    fun refreshPushToken() {
+        FirebaseMessaging.getInstance()
+            .token
+            .b(ActionRouter(this))
+    }
+}

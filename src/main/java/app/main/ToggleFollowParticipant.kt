@@ -1,0 +1,20 @@
+package app.main
+
+import app.extensions.unwrapData
+import nu.veldezo.event_core.data.model.Participant
+
+class ToggleFollowParticipant(
+    private val viewModel: MainViewModel,
+    private val participant: Participant
+) {
+    suspend operator fun invoke() {
+        // isFollowing decides the direction: a followed participant is unfollowed, otherwise
+        // followed.
+        val response = when (participant.isFollowing) {
+            true -> viewModel.participantsRepository.unfollowParticipant(participant.participantId)
+            false -> viewModel.participantsRepository.followParticipant(participant.participantId, null)
+        }
+        // participantEvents changes only when the response unwraps to data.
+        unwrapData(response)?.let { viewModel.participantEvents.value = it }
+    }
+}

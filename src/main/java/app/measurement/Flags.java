@@ -1,0 +1,9 @@
+package app.measurement;
+
+public interface Flags {
+    boolean isSet();
+
+    boolean isEnabled();
+
+    boolean check();
+}

@@ -1,0 +1,7 @@
+package app.measurement;
+
+public interface Flags2 {
+    boolean isSet();
+
+    boolean check();
+}

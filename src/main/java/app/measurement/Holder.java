@@ -1,0 +1,7 @@
+package app.measurement;
+
+public final class Holder {
+
+    public Holder() {
+    }
+}

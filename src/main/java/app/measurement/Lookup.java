@@ -1,0 +1,5 @@
+package app.measurement;
+
+public interface Lookup {
+    Object find(String str);
+}

@@ -1,0 +1,9 @@
+package app.measurement;
+
+public interface MessageInfo {
+    ProtoMessage getSchema();
+
+    int getSyntax();
+
+    boolean isMessageSetWireFormat();
+}

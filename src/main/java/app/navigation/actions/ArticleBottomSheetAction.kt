@@ -1,0 +1,21 @@
+package app.navigation.actions
+
+import android.os.Bundle
+import androidx.navigation.o_2
+import nl.meetmijntijd.greatrun.R
+
+/**
+ * Navigation action to the article bottom sheet, passing the ID under the key "articleId".
+ */
+data class ArticleBottomSheetAction(val articleId: Long) : o_2 {
+
+    override fun b(): Int = R.id.action_global_articleBottomSheetFragment
+
+    override fun a(): Bundle {
+        val result = Bundle()
+        result.putLong("articleId", this.articleId)
+        return result
+    }
+
+    override fun toString(): String = "ActionGlobalArticleBottomSheetFragment(articleId=$articleId)"
+}

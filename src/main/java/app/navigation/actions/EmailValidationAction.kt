@@ -1,0 +1,21 @@
+package app.navigation.actions
+
+import android.os.Bundle
+import androidx.navigation.o_2
+import nl.meetmijntijd.greatrun.R
+
+/**
+ * Navigation action to email validation, passing the address under the key "email".
+ */
+data class EmailValidationAction(val email: String) : o_2 {
+
+    override fun b(): Int = R.id.action_global_emailValidationFragment
+
+    override fun a(): Bundle {
+        val result = Bundle()
+        result.putString("email", this.email)
+        return result
+    }
+
+    override fun toString(): String = "ActionGlobalEmailValidationFragment(email=$email)"
+}

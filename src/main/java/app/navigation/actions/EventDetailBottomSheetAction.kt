@@ -1,0 +1,21 @@
+package app.navigation.actions
+
+import android.os.Bundle
+import androidx.navigation.o_2
+import nl.meetmijntijd.greatrun.R
+
+/**
+ * Navigation action to the event detail sheet; the ID travels under the key "id", not "eventId".
+ */
+data class EventDetailBottomSheetAction(val eventId: Long) : o_2 {
+
+    override fun b(): Int = R.id.action_global_eventDetailBottomSheetFragment
+
+    override fun a(): Bundle {
+        val result = Bundle()
+        result.putLong("id", this.eventId)
+        return result
+    }
+
+    override fun toString(): String = "ActionGlobalEventDetailBottomSheetFragment(id=$eventId)"
+}

@@ -1,0 +1,59 @@
+package app.notifications
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import app.base.ActionHandler
+import app.extensions.debounce
+import app.extensions.unwrapData
+import app.mapping.NotificationMapper
+import app.repository.NotificationsRepository
+import app.repository.ParticipantsRepository
+import app.theme.EventColors
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Notification
+import nu.veldezo.shared.data.model.Pagination
+
+/**
+ * The list is fed both from the local cache and by appended pages.
+ */
+class NotificationsViewModel(
+    val notificationsRepository: NotificationsRepository,
+    participantsRepository: ParticipantsRepository,
+    val analytics: SenderHolder
+) : ActionHandler() {
+
+    var pagination: Pagination? = null
+
+    val mutableNotifications = MediatorLiveData<List<Notification>>()
+    val notifications: LiveData<List<Notification>> = mutableNotifications
+
+    init {
+        mutableNotifications.addSource(
+            Transformations.map(
+                notificationsRepository.notificationsCacheDao.observeNotifications(
+                    EventColors.currentEvent?.id ?: -1L
+                ),
+                NotificationMapper
+            ).debounce(viewModelScope, 200L)
+        ) {
+            mutableNotifications.postValue(it)
+        }
+
+        // Only the pagination cursor comes from the first fetch; its items are expected through
+        // the cached source.
+        viewModelScope.launch {
+            beforeLoad()
+            unwrapData(notificationsRepository.retrieveNotifications())?.let {
+                pagination = it.pagination
+            }
+
+            // Everything is marked read after the first page, and a failure here still reaches
+            // afterLoad.
+            unwrapData(notificationsRepository.sendReadAll())
+
+            afterLoad()
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package app.participantdetail;
+
+import android.app.Application;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.m0_2;
+import androidx.lifecycle.c0_2;
+import androidx.navigation.NavController;
+
+import app.analytics.AnalyticsEvent;
+import app.base.BaseBottomSheetFragment;
+import app.compat.ColorResolver;
+import app.databinding.ProfileBinding;
+import app.eventfilter.DisconnectClickListener;
+import app.listeners.EventAlertDialog;
+import app.map.ShareHelper;
+import app.race.ParticipantStats;
+import app.race.ProfileShareRoute;
+import app.theme.EventColors;
+
+import kotlin.UninitializedPropertyAccessException;
+
+import nl.meetmijntijd.greatrun.R;
+
+import nu.veldezo.event_core.ColorStateListsKt;
+import nu.veldezo.event_core.components.EventProfileStateButton;
+import nu.veldezo.event_core.data.model.Event;
+import nu.veldezo.event_core.data.model.Participant;
+import nu.veldezo.event_core.data.model.Profile;
+import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment;
+
+/**
+ * One observer type handles six LiveData streams; kind picks the branch and fixes the type value
+ * is cast to, so a mismatched kind and source fails with a ClassCastException.
+ */
+public final class ParticipantDetailObserver implements c0_2 {
+
+    public final int kind;
+
+    @NonNull
+    public final ParticipantDetailBottomSheetFragment fragment;
+
+    public ParticipantDetailObserver(@NonNull ParticipantDetailBottomSheetFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void d(Object value) {
+
+        switch (this.kind) {
+            case 0: {
+                {
+                    BaseBottomSheetFragment base = this.fragment;
+                    Profile profile = (Profile) value;
+                    int initialState = ParticipantDetailBottomSheetFragment.initialState;
+                    ProfileBinding binding = (ProfileBinding) base.dataBinding;
+                    // The secondary button shows only when a profile exists, has event settings
+                    // and is not itself a participant; a null profile hides it. Visibility 0 is
+                    // VISIBLE and 8 is GONE.
+                    binding.secondaryButton.setVisibility(((profile != null ? profile.eventSettings : null) != null && !profile.isParticipant() ? 1 : 0) != 0 ? 0 : 8);
+                    return;
+                }
+            }
+            case 1: {
+                {
+                    ParticipantDetailBottomSheetFragment owner = this.fragment;
+                    // The Boolean payload is only a trigger; its value is never read.
+                    Boolean clicked = (Boolean) value;
+                    int initialState = ParticipantDetailBottomSheetFragment.initialState;
+
+                    ParticipantDetailViewModel viewModel = (ParticipantDetailViewModel) owner.getViewModel();
+                    long participantId = owner.getArgs().participantId;
+
+                    viewModel.analytics.tracker.track(new m0_2("participant_detail_click_share_profile", new AnalyticsEvent.AnalyticsParticipantParam(participantId), null, 4));
+
+                    // The link is built from the fragment arguments, not the observed value, so it
+                    // always points at the participant this sheet was opened for.
+                    ProfileShareRoute.ShareArgs shareArgs = new ProfileShareRoute.ShareArgs(owner.getArgs().participantId);
+
+                    ShareHelper.shareDeepLink(owner.l0(), shareArgs);
+                    return;
+                }
+            }
+            case 2: {
+                {
+                    BaseBottomSheetFragment base = this.fragment;
+                    Boolean loading = (Boolean) value;
+                    int initialState = ParticipantDetailBottomSheetFragment.initialState;
+                    ProfileBinding binding = (ProfileBinding) base.dataBinding;
+                    EventProfileStateButton followButton = binding.followButton;
+                    followButton.setLoading(loading);
+                    return;
+                }
+            }
+            case 3: {
+                {
+                    ParticipantDetailBottomSheetFragment owner = this.fragment;
+                    ParticipantStats stats = (ParticipantStats) value;
+                    int initialState = ParticipantDetailBottomSheetFragment.initialState;
+                    ProfileBinding binding = (ProfileBinding) owner.dataBinding;
+                    // Status text needs a context, taken from the fragment; both the subtitle and
+                    // the progress bar come from the same stats object.
+                    binding.subtitleView.setText(stats.getStatusText(owner.m0()));
+                    binding = (ProfileBinding) owner.dataBinding;
+                    binding.progressView.setProgress(stats.progressFraction());
+                    return;
+                }
+            }
+            case 4: {
+                {
+                    BaseBottomSheetFragment base = this.fragment;
+                    Boolean visible = (Boolean) value;
+                    int initialState = ParticipantDetailBottomSheetFragment.initialState;
+                    ProfileBinding binding = (ProfileBinding) base.dataBinding;
+                    View target = binding.followButton;
+                    // The follow button and follow toggle are always shown or hidden together; a
+                    // null value would throw when unboxed.
+                    target.setVisibility(visible.booleanValue() ? 0 : 8);
+                    binding = (ProfileBinding) base.dataBinding;
+                    target = binding.followToggle;
+                    target.setVisibility(visible.booleanValue() ? 0 : 8);
+                    return;
+                }
+            }
+            case 5: {
+                {
+                    ParticipantDetailBottomSheetFragment owner = this.fragment;
+                    Boolean requested = (Boolean) value;
+                    int initialState = ParticipantDetailBottomSheetFragment.initialState;
+                    EventAlertDialog dialog = new EventAlertDialog(owner.m0(), 0);
+
+                    Application context;
+                    Integer color;
+                    // Icon colour comes from the current event's primary colour when set,
+                    // otherwise from the app colour resource.
+                    Event event  = EventColors.currentEvent;
+
+                    if (event != null) {
+                        if ((event.colorPrimary) != null) {
+                            // parseColor throws IllegalArgumentException if the event colour
+                            // string is not a valid colour.
+                            color = Color.parseColor(event.colorPrimary);
+                        } else {
+                            color = null;
+                        }
+                    } else {
+                        color = null;
+                    }
+
+                    int resolvedColor;
+                    if (color == null) {
+                        context = EventColors.appContext;
+                        // Without an application context the colour resource cannot be resolved,
+                        // so this fails fast the way an unset lateinit property would.
+                        if (context == null) {
+                            throw new UninitializedPropertyAccessException("context");
+                        }
+
+                        Object lock = ColorResolver.LOCK;
+                        resolvedColor = ColorResolver.ColorLookup.getColor(context, R.color.colorPrimary);
+                    } else {
+                        resolvedColor = color.intValue();
+                    }
+
+                    dialog.setIcon(R.drawable.ic_profile, resolvedColor);
+                    dialog.setSubtitle(R.string.claim_participant_create_profile_dialog_title);
+                    dialog.setMessage(R.string.claim_participant_create_profile_dialog_message);
+                    // Only the first and third buttons are set; the first leads to profile
+                    // creation, the third just cancels.
+                    dialog.setFirstButton(R.string.general_create_profile, new DisconnectClickListener(owner));
+                    dialog.setThirdButton(R.string.general_cancel);
+                    dialog.showDialog();
+                    return;
+                }
+            }
+            default: {
+
+                    ParticipantDetailBottomSheetFragment owner = this.fragment;
+                    Boolean clicked = (Boolean) value;
+                    int initialState = ParticipantDetailBottomSheetFragment.initialState;
+                    NavController navController = owner.getNavController();
+                    ParticipantDetailViewModel win = (ParticipantDetailViewModel) owner.getViewModel();
+                    // The start number is read from the current participant value; when none has
+                    // loaded yet, the action gets null.
+                    Participant participant = (Participant) (win.participant).d();
+                    String startNumber = null;
+
+                    if (participant != null) {
+                        startNumber = participant.startNumber;
+                    }
+
+                    ActionProfileToProfileStartNumberBottomSheetFragment action = new ActionProfileToProfileStartNumberBottomSheetFragment(startNumber);
+                    ColorStateListsKt.safeNavigate(navController, action);
+                    return;
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.participantdetail;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.m0_2;
+import androidx.navigation.NavController;
+
+import app.analytics.AnalyticsEvent;
+import app.navigation.actions.ActionGlobalTracking;
+
+import nl.meetmijntijd.greatrun.R;
+
+import nu.veldezo.event_core.ColorStateListsKt;
+import nu.veldezo.event_core.data.model.Participant;
+
+/**
+ * Kind 0 opens live tracking on the map; any other value opens the ranking list with this
+ * participant selected.
+ */
+public final class ParticipantMapClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    @NonNull
+    public final ParticipantDetailDuringFragment owner;
+
+    @NonNull
+    public final Participant participant;
+
+    public ParticipantMapClickListener(@NonNull ParticipantDetailDuringFragment owner, @NonNull Participant participant, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.participant = participant;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                ParticipantDetailDuringFragment owner = this.owner;
+                Participant participant = this.participant;
+                int defaultPosition = ParticipantDetailDuringFragment.DEFAULT_POSITION;
+
+                ParticipantDetailViewModel win = (ParticipantDetailViewModel) owner.getViewModel();
+
+                long participantId = participant.participantId;
+
+                win.analytics.tracker.track(new m0_2("participant_detail_click_show_on_map", new AnalyticsEvent.AnalyticsParticipantParam(participantId), null, 4));
+
+                NavController controller = owner.getNavController();
+                // Tracking needs both ids, so the map can show the participant within the right
+                // race.
+                ActionGlobalTracking next = new ActionGlobalTracking(participant.participantId, participant.raceId);
+                ColorStateListsKt.safeNavigate(controller, next);
+                return;
+            }
+            default: {
+                ParticipantDetailDuringFragment owner = this.owner;
+                Participant participant = this.participant;
+                int defaultPosition = ParticipantDetailDuringFragment.DEFAULT_POSITION;
+
+                // Selection is stored before navigating so the ranking list opens with this
+                // participant already chosen.
+                owner.getViewModel().selectParticipant(participant.participantId);
+                ColorStateListsKt.safeNavigate(owner.getNavController(),
+                        new androidx.navigation.a_2(R.id.action_participantDetailBottomSheetFragment_to_ranking_list));
+                return;
+            }
+        }
+    }
+}

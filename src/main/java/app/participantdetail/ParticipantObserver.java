@@ -1,0 +1,55 @@
+package app.participantdetail;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.c0_2;
+
+import app.base.BaseFragment;
+import app.databinding.ParticipantDetailBinding4;
+import app.race.ParticipantStats;
+
+/**
+ * Kind 0 binds participant stats to the layout; any other kind sets the note text, so its source
+ * must emit Strings.
+ */
+public final class ParticipantObserver implements c0_2 {
+
+    public final int kind;
+
+    @NonNull
+    public final ParticipantDetailDuringFragment owner;
+
+    public ParticipantObserver(@NonNull ParticipantDetailDuringFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void d(Object value) {
+
+        switch (this.kind) {
+            case 0: {
+                {
+                    BaseFragment base = this.owner;
+                    ParticipantStats stats = (ParticipantStats) value;
+                    int defaultPosition = ParticipantDetailDuringFragment.DEFAULT_POSITION;
+                    ParticipantDetailBinding4 binding = (ParticipantDetailBinding4) base.dataBinding;
+                    // Binding the whole stats object lets the layout expressions refresh every
+                    // stat field at once.
+                    binding.setGroup(stats);
+                    return;
+                }
+            }
+            default: {
+                {
+                    BaseFragment base = this.owner;
+                    String note = (String)value;
+                    int defaultPosition = ParticipantDetailDuringFragment.DEFAULT_POSITION;
+                    ParticipantDetailBinding4 binding = (ParticipantDetailBinding4) base.dataBinding;
+                    // A null note is passed straight to setText, which shows empty text.
+                    binding.noteText.setText(note);
+                    return;
+                }
+            }
+        }
+    }
+}

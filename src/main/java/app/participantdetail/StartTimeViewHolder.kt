@@ -1,0 +1,10 @@
+package app.participantdetail
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemSplitStartTimeBinding
+
+/**
+ * Holds the start-time row binding for onBindViewHolder.
+ */
+class StartTimeViewHolder(val binding: ItemSplitStartTimeBinding) :
+    RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,42 @@
+package app.participants2
+
+import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.compat.ColorResolver
+import app.databinding.ParticipantBinding5
+import app.ktx.disposeImage
+import app.listeners.Recyclable
+import app.theme.EventColors
+import nl.meetmijntijd.greatrun.R
+import nu.veldezo.event_core.setItemClickListener
+
+internal class DonutViewHolder(
+    val binding: ParticipantBinding5,
+    clickHandler: (Any?) -> Unit,
+) : RecyclerView.ViewHolder(binding.root), Recyclable {
+    /**
+     * Main-thread handler used to repeat progress updates for this row.
+     */
+    val handler: Handler = Handler(Looper.getMainLooper())
+
+    init {
+        setItemClickListener(clickHandler)
+        // Uses the current event's secondary colour, or the accent colour when no event colour is
+        // set.
+        binding.progressView.setFinishedStrokeColor(
+            EventColors.currentEvent?.colorSecondary?.let { Color.parseColor(it) }
+                ?: ColorResolver.Impl.getColor(EventColors.context, R.color.colorAccent),
+        )
+    }
+
+    /**
+     * Disposes any image request and clears the drawable so a reused row does not show the
+     * previous picture.
+     */
+    override fun clearImage() {
+        binding.image.disposeImage()
+        binding.image.setImageDrawable(null)
+    }
+}

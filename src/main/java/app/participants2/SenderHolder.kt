@@ -1,0 +1,8 @@
+package app.participants2
+
+import app.analytics.AnalyticsSender
+
+/**
+ * Holds the analytics sender so it can be passed into the view model as one dependency.
+ */
+internal class SenderHolder(val sender: AnalyticsSender)

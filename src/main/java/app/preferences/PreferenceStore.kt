@@ -1,0 +1,90 @@
+package app.preferences
+
+import android.content.SharedPreferences
+import app.extensions.editPreferences
+import app.extensions.putTypedValue
+import nu.veldezo.event_core.data.model.UnitDistance
+import java.util.Locale
+
+object PreferenceStore {
+    lateinit var defaultPreferences: SharedPreferences
+
+    val unitDistance: UnitDistance
+        get() {
+            // Countries where distances are measured in miles
+            val localeIsUs = Locale.getDefault().country.lowercase() in listOf("us", "gb", "lr", "mm")
+            // Only used when no unit has been stored yet.
+            val defaultUnit = if (localeIsUs) {
+                UnitDistance.MILES
+            } else {
+                UnitDistance.KILOMETERS
+            }
+
+            val storedUnit = defaultPreferences.getString("unit_distance", defaultUnit.name)
+            // A stored name that matches no UnitDistance value makes first throw.
+            return UnitDistance.values().first { it.name == storedUnit }
+        }
+
+    /**
+     * @return List of race IDs that finish has been shown for
+     */
+    fun getIxlaViaShown(): List<Long> {
+        // Stored as IDs joined by ";", so "3;7" reads back as [3, 7]; absent or empty gives an
+        // empty list.
+        return defaultPreferences.getString("race_finish_shown", null)?.let {
+            if (it.isEmpty()) {
+                listOf()
+            } else {
+                it.split(";").map { raceId ->
+                    raceId.toLongOrNull() ?: -1L
+                }
+            }
+        } ?: listOf()
+    }
+
+    /**
+     * @return List of race IDs that welcome dialog has been shown for
+     */
+    fun getWelcomeShown(): List<Long> {
+        return defaultPreferences.getString("welcome_shown", null)?.let {
+            if (it.isEmpty()) {
+                listOf()
+            } else {
+                it.split(";").map { raceId ->
+                    raceId.toLongOrNull() ?: -1L
+                }
+            }
+        } ?: listOf()
+    }
+
+    /**
+     * Replaces the whole stored list; an empty list is stored as "", which reads back as empty.
+     */
+    fun setIxlaViaShown(raceIds: List<Long>) {
+        defaultPreferences.editPreferences {
+            it.putTypedValue("race_finish_shown" to raceIds.joinToString(";"))
+        }
+    }
+
+    fun setWelcomeShown(raceIds: List<Long>) {
+        defaultPreferences.editPreferences {
+            it.putTypedValue("welcome_shown" to raceIds.joinToString(";"))
+        }
+    }
+
+    /**
+     * @return List of race IDs that newsletter dialog has been shown for
+     */
+    fun getNewsletterAsked(): List<Long> {
+        // Same ";" format as written by SaveNewsletterAsked.
+        return defaultPreferences.getString("newsletter_asked", null)?.let {
+            if (it.isEmpty()) {
+                listOf()
+            } else {
+                it.split(";").map { raceId ->
+                    raceId.toLongOrNull() ?: -1L
+                }
+            }
+        } ?: listOf()
+    }
+}

@@ -1,0 +1,166 @@
+package app.profile.setup
+
+import android.Manifest
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
+import androidx.core.view.isVisible
+import app.base.BaseFragment
+import app.databinding.FragmentProfileSetupImageBinding
+import app.extensions.observeMirror
+import app.listeners.EventAlertDialog
+import app.util.hasPermission
+import app.util.lazyViewModel
+import coil.load
+import com.canhub.cropper.CropImage
+import java.io.File
+import nl.meetmijntijd.greatrun.R
+
+class ProfileSetupImageFragment : BaseFragment<ProfileImageViewModel, FragmentProfileSetupImageBinding>(
+    R.layout.fragment_profile_setup_image, ProfileImageViewModel::class
+) {
+
+    private val profileViewModel by lazyViewModel(ProfileSetupViewModel::class, R.id.profileSetup)
+
+    /**
+     * Camera permission results come back here; on grant the camera flow restarts, which re-checks
+     * permission before taking the picture.
+     */
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+        if (it) launchCamera()
+    }
+
+    private val takePictureLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
+        // The camera writes into avatarUri, so on success the crop starts from that same temp file
+        // rather than from a returned value.
+        if (it) launchCrop(avatarUri)
+    }
+
+    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) {
+        // GetContent yields null when the picker is dismissed, in which case nothing is cropped.
+        if (it != null) launchCrop(it)
+    }
+
+    private val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        // A cancelled or failed crop leaves uriContent null and the current avatar input
+        // untouched.
+        val uri = CropImage.getActivityResult(it.data)?.uriContent
+        if (uri != null) viewModel.nameInput.value = uri.toString()
+    }
+
+    private lateinit var photoDialog: AlertDialog
+
+    /**
+     * Lazy because requireContext and requireActivity throw before the fragment is attached; every
+     * capture reuses the single cache file "avatar_temp".
+     */
+    private val avatarUri by lazy {
+        FileProvider.getUriForFile(
+            requireContext(), getString(R.string.file_provider), File(
+                requireActivity().cacheDir, "avatar_temp"
+            )
+        )
+    }
+
+    private val binding: FragmentProfileSetupImageBinding
+        get() = dataBinding
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Set the title
+        binding.footer.text = if (viewModel.name.value.isNullOrEmpty()) {
+            // Uses the page number from arguments, so a missing argument shows "-1." as the
+            // prefix.
+            String.format("%d. %s", pageNumber, getString(R.string.profile_setup_avatar_title))
+        } else {
+            getString(
+                R.string.profile_setup_avatar_title_selected, mainViewModel.profile.value?.firstName.orEmpty()
+            )
+        }
+
+        // Build the photo dialog
+        photoDialog = EventAlertDialog(requireContext(), 0).run {
+            setSubtitle(R.string.photo_alert_dialog_title)
+            setMessage(R.string.photo_alert_dialog_message)
+            setFirstButton(R.string.take_photo) { launchCamera() }
+            setSecondButton(R.string.choose_from_gallery) { galleryLauncher.launch("image/*") }
+            setThirdButton(R.string.cancel)
+            buildDialog()
+        }
+
+        // Observe the profile
+        mainViewModel.profile.observe(viewLifecycleOwner) {
+            // A null profile leaves the avatar input and initials as they were.
+            if (it == null) return@observe
+
+            viewModel.nameInput.value = it.avatarUrl
+
+            binding.initials.text = it.initials
+            // Initials show only when the profile has no avatar URL.
+            binding.initials.isVisible = it.avatarUrl == null
+        }
+
+        // Observe proceed state
+        viewModel.canProceedLive.observeMirror(viewLifecycleOwner) {
+            if (it) profileViewModel.incrementPageNumber()
+        }
+
+        // Observe loading state
+        viewModel.isLoadingLive.observeMirror(viewLifecycleOwner) {
+            binding.progressView.isVisible = it
+        }
+
+        // Observe name
+        viewModel.name.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
+
+            // Load the avatar
+            binding.image.load(it)
+        }
+
+        // Observe name error
+        viewModel.nameErrorRes.observe(viewLifecycleOwner) {
+            // Fires on every error emission, including the null value emitted once a URI is set,
+            // so the dialog opens whenever the avatar changes.
+            photoDialog.show()
+        }
+    }
+
+    /**
+     * Launch the camera
+     */
+    private fun launchCamera() {
+        // Check for camera permission
+        if (!hasPermission(Manifest.permission.CAMERA)) {
+            // The permission result callback calls launchCamera again, so the picture is taken
+            // only after the user grants access.
+            permissionLauncher.launch(Manifest.permission.CAMERA)
+            return
+        }
+
+        takePictureLauncher.launch(avatarUri)
+    }
+
+    /**
+     * Launch the crop activity
+     */
+    private fun launchCrop(uri: Uri) {
+        val builder = CropImage.activity(uri)
+        val options = builder.b
+        options.X = false
+        options.V = false
+        options.W = false
+        builder.b(1, 1)
+        builder.b.O = 95
+
+        val intent = builder.getIntent(requireContext())
+        cropLauncher.launch(intent)
+    }
+
+    val pageNumber by lazy {
+        // -1 when the fragment was created without arguments, as the pager adapter does.
+        arguments?.getInt("extra_page_number") ?: -1
+    }
+}

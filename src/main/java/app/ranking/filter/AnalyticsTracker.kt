@@ -1,0 +1,12 @@
+package app.ranking.filter
+
+import app.analytics.AnalyticsSender
+
+/**
+ * Holds an AnalyticsSender but exposes no methods.
+ */
+class AnalyticsTracker(
+    private val sender: AnalyticsSender
+) {
+
+}

@@ -1,0 +1,55 @@
+package app.ranking.filter
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import app.base.ActionHandler
+import app.eventfilter.MediatorSourceLambda
+import app.extensions.mirrorBoolean
+import app.functions.RankingIdSwitchMap
+import app.repository.RankingRepository
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.FilterOption
+import nu.veldezo.event_core.data.model.RankingFilter
+
+class RankingFilterViewModel(
+    private val repository: RankingRepository,
+    private val analytics: AnalyticsTracker
+) : ActionHandler() {
+
+    private val mutableLoading = MutableLiveData<Boolean>()
+    val loading = mirrorBoolean(mutableLoading)
+
+    private val mutableSaving = MutableLiveData<Boolean>()
+    val saving: LiveData<Boolean> = mirrorBoolean(mutableSaving)
+
+    private val mutableFilterOptions: MutableLiveData<List<FilterOption>> = MutableLiveData()
+    val filterOptions: LiveData<List<FilterOption>> = mutableFilterOptions
+
+    private val mutableRankingId = MutableLiveData<Long>()
+
+    /**
+     * Public and mutable so OnFilterValueChanged can replace the map; the filters property exposes
+     * it as read-only.
+     */
+    val mutableFilters = MediatorLiveData<Map<String, String>>()
+    val filters: LiveData<Map<String, String>> = mutableFilters
+
+    init {
+        // Filters follow the ranking id: each new id switches to that ranking's source, which
+        // feeds the mediator.
+        mutableFilters.addSource(
+            Transformations.switchMap(mutableRankingId, RankingIdSwitchMap(this)),
+            MediatorSourceLambda(mutableFilters, 3)
+        )
+    }
+
+    fun storeFilter(filter: RankingFilter) {
+        // The insert runs in viewModelScope, so it is cancelled if the ViewModel is cleared first.
+        viewModelScope.launch {
+            repository.rankingFilterDao.insert(filter)
+        }
+    }
+}

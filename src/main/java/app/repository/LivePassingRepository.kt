@@ -1,0 +1,20 @@
+package app.repository
+
+import app.api.LivePassingApi
+import app.data.dao.LivePassingDao
+import extensions.apiCall
+import app.theme.EventColors
+
+class LivePassingRepository(
+    private val livePassingDao: LivePassingDao,
+    private val livePassingService: LivePassingApi
+) {
+    suspend fun retrieveLast() = apiCall {
+        // With no current event, -1 is sent as the event id.
+        livePassingService.getLivePassings(eventId = EventColors.currentEvent?.id ?: -1L)
+            .also { livePassings ->
+                livePassingDao.deleteAll()
+                livePassingDao.insertAll(livePassings)
+            }
+    }
+}

@@ -1,0 +1,18 @@
+package app.repository
+
+import nu.veldezo.event_core.data.model.MireRia
+
+suspend fun retrieveOverview(repository: EventRepository): MireRia {
+    val mireRia = repository.eventService.getMireRia()
+
+    // Save all events overview
+    repository.mireRiaDao.insert(mireRia)
+
+    // Flatten events to a single list
+    val events = (mireRia.today.events + mireRia.upcoming.events + mireRia.finished.events)
+        .distinctBy { it.id }
+
+    // An event listed in more than one section is saved only once, deduplicated by id.
+    repository.saveEvents(events)
+    return mireRia
+}

@@ -1,0 +1,12 @@
+package app.repository
+
+import app.api.TimelineApi
+import app.data.dao.TimelineDao
+
+/**
+ * Holds the local store and the remote service for the timeline.
+ */
+class TimelineRepository(
+    private val timelineDao: TimelineDao,
+    private val timelineService: TimelineApi
+)

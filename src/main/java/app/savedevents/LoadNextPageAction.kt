@@ -1,0 +1,31 @@
+package app.savedevents
+
+import app.extensions.apiCall
+import app.extensions.unwrapData
+import app.viewmodel.viewModelScope
+import coroutine.context.CoroutineLaunchers
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.feature.saved_events.SavedEventsFragment
+import nu.veldezo.shared.data.model.PagedCollection
+
+class LoadNextPageAction(
+    val fragment: SavedEventsFragment,
+) : Function0<Unit> {
+    /**
+     * Does nothing when there is no next link, so the last page ends paging without a request.
+     */
+    override fun invoke() {
+        with(fragment.viewModel() as SavedEventsViewModel) {
+            pagination?.links?.next?.let { nextUrl ->
+                CoroutineLaunchers.launch(viewModelScope()) {
+                    // Only pagination is stored here; the event list itself comes from the local
+                    // favorites table.
+                    apiCall { eventRepository.favorites(nextUrl) }.unwrapData<PagedCollection<Event>>()?.let { paged ->
+                        pagination = paged.pagination
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.savedevents
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.extensions.apiCall
+import app.extensions.mirrorBoolean
+import app.extensions.unwrapData
+import app.repository.EventRepository
+import app.viewmodel.ActionHandler
+import app.viewmodel.viewModelScope
+import coroutine.context.CoroutineLaunchers
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.shared.data.model.PagedCollection
+import nu.veldezo.shared.data.model.Pagination
+
+/**
+ * Lists favorite events; the first page is fetched when the model is created.
+ */
+class SavedEventsViewModel(
+    val eventRepository: EventRepository
+) : ActionHandler() {
+
+    private val mutableTotal = MutableLiveData<Int>()
+    val total: LiveData<Int> = mutableTotal
+
+    var pagination: Pagination? = null
+
+    private val mutableLoading = MutableLiveData<Boolean>()
+    val loading = mutableLoading.mirrorBoolean()
+
+    /**
+     * The list mirrors the database favorites query, so the network calls only refresh that table
+     * and the paging state.
+     */
+    val events: LiveData<List<Event>> = MediatorLiveData<List<Event>>().apply {
+        addSource(eventRepository.eventDao.favorites()) { value = it }
+    }
+
+    init {
+        CoroutineLaunchers.launch(viewModelScope()) {
+            showLoading()
+
+            apiCall { eventRepository.favorites() }.unwrapData<PagedCollection<Event>>()?.let { paged ->
+                mutableTotal.value = paged.pagination?.count ?: 0
+                pagination = paged.pagination
+            }
+
+            // Runs after a failed call too, since unwrapData yields null and the let is skipped.
+            hideLoading()
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.selfie
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemOverlayDynamicBinding
+import app.listeners.Recyclable
+import app.ui.handlers.ViewModelScopes
+
+class DynamicOverlayHolder(val binding: ItemOverlayDynamicBinding) :
+    RecyclerView.ViewHolder(binding.root),
+    Recyclable {
+
+    /**
+     * With this turned off, layout-change animations of the loading overlay stay in this view and
+     * do not move the list around it.
+     */
+    init {
+        binding.loadingOverlay.layoutTransition.setAnimateParentHierarchy(false)
+    }
+
+    /**
+     * Clears the overlay image so a recycled holder shows no image from a previous item.
+     */
+    override fun clear() {
+        ViewModelScopes.clear(binding.overlayImage)
+        binding.overlayImage.setImageDrawable(null)
+    }
+}

@@ -1,0 +1,17 @@
+package app.selfie
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemOverlayNameBinding
+import nu.veldezo.event_core.ColorStateListsKt
+
+/**
+ * The click listener is set once, when the holder is created, and passes the item's position to
+ * the callback.
+ */
+class OverlayItemHolder(val binding: ItemOverlayNameBinding, onClick: (Int) -> Unit) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        ColorStateListsKt.setOnItemClickListener(this, onClick)
+    }
+}

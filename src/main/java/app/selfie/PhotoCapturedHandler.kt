@@ -1,0 +1,35 @@
+package app.selfie
+
+import app.data.PhotoData
+import app.ui.handlers.ViewModelScopes
+import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.feature.selfie.SelfieFragment
+
+class PhotoCapturedHandler(private val fragment: SelfieFragment) : Function1<PhotoData?, Unit> {
+
+    override fun invoke(photo: PhotoData?) {
+        // A null photo is ignored.
+        photo?.let {
+            // Context, state and overlay are read before launching, so processing uses the values
+            // from the moment of capture even if the selection changes later.
+            fragment.viewModel.let { vm ->
+                val context = fragment.requireContext()
+                val state = fragment.state
+                val overlay = vm.selectedOverlay
+
+                // The work runs in the view model's scope, so it is not tied to the fragment's
+                // view lifetime.
+                ViewModelScopes.viewModelScope(vm).launch {
+                    processPhoto(
+                        viewModel = vm,
+                        overlay = overlay,
+                        photoData = it,
+                        state = state,
+                        context = context
+                    )
+                }
+            }
+        }
+    }
+}

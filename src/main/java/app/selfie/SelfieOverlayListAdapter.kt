@@ -1,0 +1,99 @@
+package app.selfie
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemOverlayDynamicBinding
+import app.databinding.ItemOverlayImageBinding
+import app.databinding.OverlaySelfieBinding
+import coil.load
+import nu.veldezo.event_core.ColorStateListsKt
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.SelfieOverlay
+
+class SelfieOverlayListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val overlays = mutableListOf<SelfieOverlay>()
+    var participant: Participant? = null
+
+    /**
+     * Dynamic overlays use view type 0 and static ones 1; onCreateViewHolder must keep to the same
+     * numbers.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return overlays[position].dynamic.let { isDynamic ->
+            if (isDynamic) {
+                0
+            } else {
+                1
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return overlays.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (viewType == 0) {
+            DynamicOverlayHolder(
+                ItemOverlayDynamicBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+            )
+        } else {
+            ImageOverlayHolder(
+                ItemOverlayImageBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+            )
+        }
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val overlay = overlays[position]
+
+        when (viewHolder) {
+            is DynamicOverlayHolder -> {
+                // The holder is cleared before each bind, so a holder reused from another
+                // participant shows no old image.
+                this.participant.let { participant ->
+                    viewHolder.clear()
+
+                    // The participant card is drawn only when there is a participant with a
+                    // result; otherwise only the overlay image is loaded.
+                    if (participant != null && participant.result != null) {
+                        // Render the participant's overlay off screen into a bitmap
+                        val overlayCardView = OverlaySelfieBinding.inflate(
+                            LayoutInflater.from(viewHolder.binding.root.context), null, false
+                        ).apply {
+                            // Binding variable id 2 receives the participant; executing the
+                            // bindings at once fills the views before they are measured.
+                            setVariable(2, participant)
+                            executePendingBindings()
+                        }.root
+                        // The detached view is laid out at 1024 by 1024 pixels before the bitmap
+                        // is taken, because it is never attached to a window.
+                        ColorStateListsKt.measureAndLayout(overlayCardView, 1024, 1024)
+                        viewHolder.binding.participantImage.setImageBitmap(ColorStateListsKt.toBitmap(overlayCardView))
+                    }
+
+                    // A loading placeholder shows until the overlay image arrives, for both kinds
+                    // of holder.
+                    viewHolder.binding.overlayImage.load(overlay.imageUrl) {
+                        placeholder(ColorStateListsKt.loadingDrawable(viewHolder.itemView.context))
+                    }
+                }
+            }
+            is ImageOverlayHolder -> {
+                viewHolder.binding.overlayImage.load(overlay.imageUrl) {
+                    placeholder(ColorStateListsKt.loadingDrawable(viewHolder.itemView.context))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.selfie
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.core.content.FileProvider
+import androidx.core.graphics.drawable.toBitmap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import appctx.AppContextHolder
+import base.ActionHandler
+import coil.Coil
+import coil.request.ImageRequest
+import extensions.formatTimestamp
+import extensions.mirror
+import extensions.mirrorBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import livedata.combineLiveData
+import nl.meetmijntijd.greatrun.R
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.SelfieOverlay
+import app.repository.ParticipantsRepository
+import repository.SelfieRepository
+import switchmap.ParticipantSwitchMap
+import java.io.File
+import java.io.FileOutputStream
+import java.util.Date
+
+class SelfieViewModel(
+    val selfieRepository: SelfieRepository,
+    val participantsRepository: ParticipantsRepository,
+    val analytics: SelfieAnalytics
+) : ActionHandler() {
+
+    val processing = MutableLiveData<Boolean>()
+    val isProcessing: LiveData<Boolean> = mirrorBoolean(processing)
+
+    val busy = MutableLiveData<Boolean>()
+    val isBusy: LiveData<Boolean> = mirrorBoolean(busy)
+
+    val imageData = MutableLiveData<Bitmap>()
+    val image: LiveData<Bitmap> = imageData
+
+    val _shareUri = MutableLiveData<Uri>()
+    val shareUri: LiveData<Uri> = mirror(_shareUri)
+
+    val _uri = MutableLiveData<Uri>()
+    val pendingUri: LiveData<Uri> = mirror(_uri)
+
+    // Uri of the image written to the cache, reused by later saves
+    var savedUri: Uri? = null
+
+    val participantId = MutableLiveData<Long>()
+    val participant: LiveData<Participant> = Transformations.switchMap(participantId, ParticipantSwitchMap(this))
+    val allowEventUse = MutableLiveData<Boolean>(true)
+    var selectedOverlay: SelfieOverlay? = null
+    val overlays = MutableLiveData<List<SelfieOverlay>>()
+    val overlaysWithParticipant: LiveData<Pair<List<SelfieOverlay>, Participant>> =
+        combineLiveData(overlays, participant)
+
+    // Upload status
+    val uploadSuccess = MutableLiveData<Boolean>()
+    val uploadSuccessLive: LiveData<Boolean> = mirror(uploadSuccess)
+
+    init {
+        viewModelScope.launch {
+            overlays.value = selfieRepository.getOverlays()
+        }
+    }
+
+    suspend fun loadOverlayDrawable(
+        context: Context,
+        imageUrl: String?
+    ): Bitmap? {
+        val request = ImageRequest.Builder(context)
+            .data(imageUrl)
+            .build()
+        val result = Coil.imageLoader(context)
+            .execute(request)
+
+        // A failed or empty load yields null instead of throwing.
+        return result.drawable?.toBitmap()
+    }
+
+    fun saveImageTemp(bitmap: Bitmap?, onSaved: (uri: Uri) -> Unit) {
+        // Once a file has been written its uri is reused, so a later bitmap passed here is ignored
+        // and the first image is shared again.
+        val cachedUri = savedUri
+        when {
+            cachedUri != null -> onSaved(cachedUri)
+            bitmap != null -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    showLoading()
+                    try {
+                        // The name says .png but the bytes are JPEG at quality 95; the timestamp
+                        // keeps names distinct between saves.
+                        val fileName = "IMG_${formatTimestamp(Date())}.png"
+                        val file = File(AppContextHolder.context.cacheDir, fileName)
+                            .also { it.createNewFile() }
+                        val stream = FileOutputStream(file)
+                        // If compress throws, the stream is not closed and the partly written file
+                        // stays in the cache.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 95, stream)
+                        stream.close()
+                        val uri = FileProvider.getUriForFile(
+                            AppContextHolder.context,
+                            AppContextHolder.context.getString(R.string.file_provider),
+                            file
+                        )
+                        // Set before the callback runs, so a second call that starts after this
+                        // point skips the write and reuses the same file.
+                        savedUri = uri
+                        // The callback runs on the main thread, since the write runs on the IO
+                        // dispatcher.
+                        withContext(Dispatchers.Main) {
+                            onSaved(uri)
+                        }
+                    } catch (exception: Exception) {
+                        // Any failure in writing or resolving the uri is only logged; onSaved is
+                        // never called and savedUri stays unchanged.
+                        kh.a_2.a.d(exception)
+                    }
+                    // Runs after both success and a caught exception, so the loading state is
+                    // always cleared.
+                    hideLoading()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.selfie
+
+import app.listeners.AnalyticsSender
+
+/**
+ * Holds an analytics sender so it can be passed on as one value.
+ */
+class SenderWrapper(val sender: AnalyticsSender)

@@ -1,0 +1,17 @@
+package app.selfie2
+
+import app.extensions.unwrapData
+
+/**
+ * Deletes one selfie and signals success to the view model.
+ */
+class DeleteSelfieContinuation(private val viewModel: SelfieActionViewModel, private val selfieId: Long) {
+  suspend operator fun invoke() {
+    // The deleted flag is set only when unwrapping yields non-null data.
+    viewModel.selfieRepository.delete(selfieId).unwrapData()?.let {
+      viewModel.run {
+        mutableDeleted.value = true
+      }
+    }
+  }
+}

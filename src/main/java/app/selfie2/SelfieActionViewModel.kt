@@ -1,0 +1,26 @@
+package app.selfie2
+
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.extensions.mirror
+import app.repository.SelfieRepository
+import viewmodel.ActionHandler
+
+class SelfieActionViewModel(
+    val selfieRepository: SelfieRepository
+) : ActionHandler() {
+
+    /**
+     * Latest shared URI, kept outside LiveData for direct reads.
+     */
+    var imageUri: Uri? = null
+    val mutableImageUri = MutableLiveData<Uri>()
+    val imageUriLive: LiveData<Uri> = mutableImageUri.mirror()
+
+    /**
+     * Set only after a successful delete.
+     */
+    val mutableDeleted = MutableLiveData<Boolean>()
+    val deleted: LiveData<Boolean> = mutableDeleted.mirror()
+}

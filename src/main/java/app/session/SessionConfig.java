@@ -1,0 +1,8 @@
+package app.session;
+
+public interface SessionConfig {
+    SessionValue getSessionValue();
+
+    SessionFlag getSessionFlag();
+
+}

@@ -1,0 +1,8 @@
+package app.settings
+
+import analytics.AnalyticsSender
+
+/**
+ * Wraps an AnalyticsSender so it can be passed around as one value.
+ */
+class SenderHolder(val sender: AnalyticsSender)

@@ -1,0 +1,59 @@
+package app.settings
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.eventfilter.MediatorSourceLambda
+import app.extensions.unwrapData
+import app.measurement.Analytics
+import app.race.ListItem
+import app.repository.ProfileRepository
+import app.ui.handlers.ActionHandler
+import app.util.FlowResult
+import app.util.LiveEvent
+import app.util.MutableLiveEvent
+import nu.veldezo.event_core.data.model.Profile
+
+class SettingsViewModel(
+    val profileRepository: ProfileRepository,
+    private val analytics: Analytics
+) : ActionHandler() {
+
+    /**
+     * Mirrors the repository's stored profile, so every screen value comes from what the
+     * repository last emitted.
+     */
+    val profile = MediatorLiveData<Profile>().apply {
+        addSource(profileRepository.observeProfile(), MediatorSourceLambda(this, 5))
+    }
+
+    /**
+     * Rebuilt on every profile emission, including re-emissions of an unchanged profile.
+     */
+    val profileItems: LiveData<List<ListItem>> = Transformations.map(profile, ProfileItemsMapper(this))
+
+    private val isUpdatingMutable = MutableLiveData<Boolean>()
+    val isUpdating = isUpdatingMutable as LiveData<Boolean>
+
+    private val messageEvents = MutableLiveEvent<Boolean>()
+    val messages = messageEvents as LiveEvent<Boolean>
+
+    /**
+     * When the result carries no data, the current profile is set again unchanged so observers
+     * redraw from it instead of keeping the user's edit.
+     */
+    internal fun refreshProfileOnSuccess(result: FlowResult<Profile>) {
+        if (result.unwrapData() == null) {
+            profile.value = profile.value
+        }
+    }
+
+    internal fun hideLoading() {
+        isUpdatingMutable.value = false
+    }
+
+    internal fun showLoading() {
+        isUpdatingMutable.value = true
+    }
+}

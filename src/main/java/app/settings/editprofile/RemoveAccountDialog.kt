@@ -1,0 +1,19 @@
+package app.settings.editprofile
+
+import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
+
+class RemoveAccountDialog(
+    private val fragment: SettingsEditProfileFragment
+) {
+
+    /**
+     * startAction and finishAction bracket the deletion, and navigation runs only after both, so
+     * the screen leaves once the delete call has returned.
+     */
+    suspend operator fun invoke() {
+        fragment.viewModel.startAction()
+        fragment.mainViewModel.deleteProfile()
+        fragment.viewModel.finishAction()
+        fragment.navController.k()
+    }
+}

@@ -1,0 +1,142 @@
+package app.settings.editprofile;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.canhub.cropper.CropImage;
+import com.canhub.cropper.CropImageView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.Objects;
+
+import app.util3.ViewModelScopes;
+import appctx.AppContextHolder;
+import checks.Preconditions;
+import coroutine.context.CoroutineLaunchers;
+import logging.Logger2;
+import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment;
+
+/**
+ * type chooses the result kind: 0 a permission Boolean, 1 a camera success Boolean, 2 a picked
+ * Uri, anything else a crop ActivityResult.
+ */
+public final class SettingsActivityResultCallback implements ActivityResultCallback {
+    public final int type;
+    public final SettingsEditProfileFragment fragment;
+
+    @Override public final void onActivityResult(Object obj) {
+        switch(type) {
+            case 0: {
+                SettingsEditProfileFragment fragment = this.fragment;
+                Boolean granted = (Boolean) obj;
+                int defaultIndex = SettingsEditProfileFragment.DEFAULT_INDEX;
+                Preconditions.checkNotNullParameter(fragment, "this$0");
+                Preconditions.checkNotNullExpressionValue(granted, "result");
+                // A null result throws in the check above before unboxing.
+                if(granted) {
+                    fragment.openCamera();
+                }
+                return;
+            }
+            case 1: {
+                SettingsEditProfileFragment fragment = this.fragment;
+                Boolean success = (Boolean) obj;
+                int defaultIndex = SettingsEditProfileFragment.DEFAULT_INDEX;
+                Preconditions.checkNotNullParameter(fragment, "this$0");
+                Preconditions.checkNotNullExpressionValue(success, "success");
+                if(success) {
+                    // photoUri must be set before the camera is launched; otherwise the check
+                    // throws.
+                    Uri photoUri = (Uri) fragment.photoUri.getValue();
+                    Preconditions.checkNotNullExpressionValue(photoUri, "photoUri");
+                    fragment.startCrop(photoUri);
+                }
+                return;
+            }
+            case 2: {
+                SettingsEditProfileFragment fragment = this.fragment;
+                Uri uri = (Uri) obj;
+                int defaultIndex = SettingsEditProfileFragment.DEFAULT_INDEX;
+                Preconditions.checkNotNullParameter(fragment, "this$0");
+                // Null when nothing was picked; nothing happens then.
+                if(uri != null) {
+                    fragment.startCrop(uri);
+                }
+                return;
+            }
+            default: {
+                SettingsEditProfileFragment fragment = this.fragment;
+                ActivityResult result = (ActivityResult) obj;
+                int defaultIndex = SettingsEditProfileFragment.DEFAULT_INDEX;
+                Preconditions.checkNotNullParameter(fragment, "this$0");
+                // -1 is Activity.RESULT_OK; cancelled or failed crops are dropped.
+                if(result.mResultCode == -1) {
+                    CropImageView.CropResult cropResult = CropImage.getActivityResult(
+                        result.mData);
+                    if(cropResult != null) {
+                        Uri uriContent = cropResult.uriContent;
+                        if(uriContent != null) {
+                            byte[] bArr;
+                            try {
+                                Context context = AppContextHolder.context;
+                                if(context == null) {
+                                    // The application context must be set before a crop returns;
+                                    // otherwise this throws.
+                                    Preconditions.throwUninitializedPropertyAccessException(
+                                        "context");
+                                    throw null;
+                                }
+                                InputStream openInputStream = context.getContentResolver().openInputStream(
+                                    uriContent);
+                                if(openInputStream == null) {
+                                    bArr = null;
+                                } else {
+                                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(
+                                        Math.max(8192, openInputStream.available()));
+                                    CoroutineLaunchers.copyTo(openInputStream, byteArrayOutputStream, 0,
+                                        2);
+                                    bArr = byteArrayOutputStream.toByteArray();
+                                    Preconditions.checkNotNullExpressionValue(bArr,
+                                        "buffer.toByteArray()");
+                                }
+                                if(openInputStream != null) {
+                                    try {
+                                        openInputStream.close();
+                                    } catch(Exception e) {
+                                        Logger2.treeGroup.debug(e);
+                                    }
+                                }
+                            } catch(Exception e2) {
+                                Logger2.treeGroup.debug(e2);
+                                bArr = null;
+                            }
+
+                            // Uploads only when bytes were read; a null stream or an error skips
+                            // the update.
+                            if(bArr != null) {
+                                SettingsEditProfileViewModel viewModel = fragment.getViewModel();
+                                Objects.requireNonNull(viewModel);
+                                CoroutineLaunchers.launch(
+                                    ViewModelScopes.getViewModelScope(viewModel),
+                                    null, null,
+                                    new UpdateAvatarContinuation(viewModel, bArr,
+                                        null),
+                                    3, null);
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    public SettingsActivityResultCallback(SettingsEditProfileFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+}

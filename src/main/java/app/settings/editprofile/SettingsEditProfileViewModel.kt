@@ -1,0 +1,101 @@
+package app.settings.editprofile
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.extensions.mirror
+import java.time.LocalDate
+import java.time.format.FormatStyle
+import java.util.Locale
+import app.repository.ProfileRepository
+import nu.veldezo.event_core.data.model.ProfileRole
+import nu.veldezo.shared.data.model.Gender
+import app.util.formatDate
+import ye.ActionHandler
+
+/**
+ * Holds the edit profile screen state. Input fields are exposed as MutableLiveData for two-way
+ * binding, while visibility values are read-only LiveData.
+ */
+class SettingsEditProfileViewModel(
+        private val profileRepository: ProfileRepository,
+        private val analytics: Analytics
+) : ActionHandler() {
+
+    /**
+     * Starts empty so the delete reason is never null.
+     */
+    val deleteRequestReason = MutableLiveData("")
+
+    private val _nameInput = MutableLiveData<String>()
+    val nameInput: MutableLiveData<String> get() = _nameInput
+
+    private val _nameVisibility = MutableLiveData<Int>()
+    val nameVisibility: LiveData<Int> get() = _nameVisibility
+
+    private val _emailInput = MutableLiveData<String>()
+    val emailInput: MutableLiveData<String> get() = _emailInput
+
+    private val _emailVisibility = MutableLiveData<Int>()
+    val emailVisibility: LiveData<Int> get() = _emailVisibility
+
+    private val _dateOfBirth = MutableLiveData<LocalDate?>()
+    val dateOfBirth: LiveData<LocalDate?> get() = _dateOfBirth
+    /**
+     * Recomputed on each date change; a null date gives null text instead of an empty string.
+     */
+    val dateOfBirthText: LiveData<String?> = _dateOfBirth.map {
+        it?.formatDate(FormatStyle.SHORT)
+    }
+
+    private val _nationalityVisibility = MutableLiveData<Int>()
+    val nationalityVisibility: LiveData<Int> get() = _nationalityVisibility
+
+    private val _passwordInput = MutableLiveData<String>()
+    val passwordInput: MutableLiveData<String> get() = _passwordInput
+
+    private val _passwordVisibility = MutableLiveData<Int>()
+    val passwordVisibility: LiveData<Int> get() = _passwordVisibility
+
+    private val _startNumberInput = MutableLiveData<String>()
+    val startNumberInput: MutableLiveData<String> get() = _startNumberInput
+
+    private val _startNumberVisibility = MutableLiveData<Int>()
+    val startNumberVisibility: LiveData<Int> get() = _startNumberVisibility
+
+    private val _roleInput = MutableLiveData<String>()
+    val roleInput: MutableLiveData<String> get() = _roleInput
+
+    private val _roleVisibility = MutableLiveData<Int>()
+    val roleVisibility: LiveData<Int> get() = _roleVisibility
+
+    private val _locale = MutableLiveData<Locale?>()
+    val locale: LiveData<Locale?> get() = _locale
+
+    private val _genderVisibility = MutableLiveData<Int>()
+    val genderVisibility: LiveData<Int> get() = _genderVisibility
+
+    private val _gender = MutableLiveData<Gender>()
+    val gender: LiveData<Gender> get() = _gender
+
+    private val _deleteVisibility = MutableLiveData<Int>()
+    val deleteVisibility: LiveData<Int> get() = _deleteVisibility
+
+    private val _role = MutableLiveData<ProfileRole>()
+    val role: LiveData<ProfileRole> get() = _role
+
+    private val _loading = MutableLiveData<Boolean>()
+    /**
+     * loading is exposed through mirror() rather than the raw MutableLiveData.
+     */
+    val loading: LiveData<Boolean> = _loading.mirror()
+
+    /**
+     * A null selection is ignored, so the current role is kept.
+     */
+    fun updateRole(newRoleSelected: ProfileRole?) {
+        newRoleSelected?.let {
+            _role.value = it
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.settings.editprofile
+
+import extensions.apiCall
+import extensions.unwrapData
+
+/**
+ * beforeAction and afterAction bracket the upload, and the unwrapped result is not used.
+ */
+suspend fun SettingsEditProfileViewModel.updateAvatar(avatarBytes: ByteArray) {
+    beforeAction()
+    apiCall { profileRepository.uploadAvatar(avatarBytes) }.unwrapData()
+    afterAction()
+}

@@ -1,0 +1,12 @@
+package app.settings.editprofile
+
+import extensions.unwrapData
+
+suspend fun SettingsEditProfileViewModel.updateEmail() {
+    beforeAction()
+    // A null input throws, so afterAction is skipped.
+    profileRepository.updateProfile(mapOf("email" to passwordInput.value!!))
+        .unwrapData()
+        ?.let { loading.value = true }
+    afterAction()
+}

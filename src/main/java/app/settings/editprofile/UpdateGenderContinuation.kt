@@ -1,0 +1,12 @@
+package app.settings.editprofile
+
+import extensions.unwrapData
+
+suspend fun SettingsEditProfileViewModel.updateGender() {
+    beforeAction()
+    // The server receives the gender's key, not its display value.
+    profileRepository.updateProfile(mapOf("gender" to genderLive.value!!.key))
+        .unwrapData()
+        ?.let { loading.value = true }
+    afterAction()
+}

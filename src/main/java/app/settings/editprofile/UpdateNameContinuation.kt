@@ -1,0 +1,12 @@
+package app.settings.editprofile
+
+import extensions.unwrapData
+
+suspend fun SettingsEditProfileViewModel.updateName() {
+    beforeAction()
+    // Both name fields go in one request, so they update together.
+    profileRepository.updateProfile(mapOf("first_name" to nameInput.value!!, "last_name" to emailInput.value!!))
+        .unwrapData()
+        ?.let { loading.value = true }
+    afterAction()
+}

@@ -1,0 +1,12 @@
+package app.settings.editprofile
+
+import extensions.unwrapData
+
+suspend fun SettingsEditProfileViewModel.updatePassword() {
+    beforeAction()
+    // Old and new password are sent together in a single update call.
+    profileRepository.updateProfile(mapOf("old_password" to startNumberInput.value!!, "new_password" to roleInput.value!!))
+        .unwrapData()
+        ?.let { loading.value = true }
+    afterAction()
+}

@@ -1,0 +1,31 @@
+package app.settings3
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.ActionHandler
+import app.race.ListItem
+import app.race.UnitItem
+import nl.meetmijntijd.greatrun.R
+import nu.veldezo.event_core.data.model.UnitDistance
+
+/**
+ * Exposed as read-only LiveData holding one distance section with kilometers and miles, set once
+ * when the view model is built.
+ */
+class SettingsUnitsViewModel : ActionHandler() {
+
+    // The distance unit setting with its selectable units
+    val unitDistanceItems: LiveData<List<ListItem.SectionItem>> = MutableLiveData(
+        listOf(
+            ListItem.SectionItem(
+                key = "unit_distance",
+                title = R.string.settings_unit_distance,
+                items = listOf(
+                    UnitItem(UnitDistance.KILOMETERS, R.string.settings_unit_distance_kilometers),
+                    UnitItem(UnitDistance.MILES, R.string.settings_unit_distance_miles),
+                )
+            )
+        )
+    )
+
+}

@@ -1,0 +1,52 @@
+package app.shareresult
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.base.ActionHandler
+import extensions.mirror
+import extensions.mirrorBoolean
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Race
+import app.repository.ParticipantsRepository
+import app.repository.ProfileRepository
+import app.repository.RaceRepository
+
+class EventDetailViewModel(
+    val profileRepository: ProfileRepository,
+    val participantsRepository: ParticipantsRepository,
+    val raceRepository: RaceRepository
+) : ActionHandler() {
+    // Participant looked up by the selected id
+    val participantId = MutableLiveData<Long>()
+    /**
+     * Recomputed on every participantId change, calling getParticipant on the main thread.
+     */
+    val participant: LiveData<Participant> = participantId.map {
+        participantsRepository.getParticipant(it)
+    }
+
+    // Notify the UI when loading
+    val loading2 = MutableLiveData<Boolean>()
+    /**
+     * Exposed read-only so observers cannot write loading2.
+     */
+    val loadingState2: LiveData<Boolean> = loading2
+
+    // Selfie related live data
+            val selfieLoading = MutableLiveData<Boolean>()
+            val selfieLoadingState = selfieLoading.mirrorBoolean()
+
+            val selfieDisabled = MutableLiveData<Boolean>()
+            val selfieDisabledState = selfieDisabled.mirror()
+
+            val showSelfieHint = MutableLiveData<Boolean>()
+            val showSelfieHintState = showSelfieHint.mirror()
+
+    // When we know the participant...
+    val race: LiveData<Race> = participant.map {
+      // race emits only after a participant is set and the chain is observed, and it is refetched
+      // on each participant change.
+      raceRepository.getRace(it.raceId)
+    }
+}

@@ -1,0 +1,18 @@
+package app.timeline
+
+import app.navigation.navigateToAction
+import nl.meetmijntijd.greatrun.R
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
+
+/**
+ * Invoked as a plain no-argument callback; each call navigates from the timeline to the settings
+ * screen.
+ */
+class OpenSettingsAction(private val fragment: TimelineFragment) : () -> Unit {
+    override fun invoke() {
+        navigateToAction(
+            R.id.action_timeline_to_settingsFragment,
+            fragment.navController()
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.timeline
+
+import app.analytics.AnalyticsSender
+
+/**
+ * Holds the sender used for the timeline's analytics events.
+ */
+class TimelineAnalytics(val sender: AnalyticsSender)

@@ -1,0 +1,13 @@
+package app.timetable
+
+import app.extensions.apiCall
+import app.extensions.unwrapData
+
+/**
+ * The initial loading flag is cleared after the call, whether it yields data or not.
+ */
+suspend fun TimetableViewModel.retrieveTimetable(raceId: Long) {
+    mutableInitialLoading.value = true
+    apiCall { timetableRepository.retrieveTimetable(raceId) }.unwrapData()
+    mutableInitialLoading.value = false
+}

@@ -1,0 +1,42 @@
+package app.timetable
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
+import app.extensions.mirrorBoolean
+import app.race.TimetableCache
+import app.repository.RaceRepository
+import app.repository.TimetableRepository
+import app.viewmodel.ActionHandler
+import nu.veldezo.event_core.data.model.Race
+
+/**
+ * Race and timetable data depend on the race id; setting the id switches both sources.
+ */
+class TimetableViewModel(
+    val raceRepository: RaceRepository,
+    val timetableRepository: TimetableRepository,
+    val analytics: TimetableAnalytics,
+) : ActionHandler() {
+
+    private val mutableRaceId = MutableLiveData<Long>()
+
+    private val mutableLoading = MutableLiveData<Boolean>()
+    val loading = mutableLoading.mirrorBoolean()
+
+    private val mutableUpdating = MutableLiveData<Boolean>()
+    val updating = mutableUpdating.mirrorBoolean()
+
+    /**
+     * Starts true so the first screen shows loading before any fetch begins.
+     */
+    val mutableInitialLoading = MutableLiveData<Boolean>(true)
+    val initialLoading: LiveData<Boolean> = mutableInitialLoading
+
+    /**
+     * Nothing is emitted until mutableRaceId gets a value.
+     */
+    val race: LiveData<Race> = mutableRaceId.switchMap { raceId -> raceRepository.race(raceId) }
+    val timetable: LiveData<TimetableCache> = mutableRaceId.switchMap { raceId -> timetableRepository.timetable(raceId) }
+
+}

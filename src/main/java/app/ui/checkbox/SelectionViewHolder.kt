@@ -1,0 +1,12 @@
+package app.ui.checkbox
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.TitleRowBinding
+import app.race.SelectionOption
+
+/**
+ * Its callback receives both the adapter position and the chosen option.
+ */
+class SelectionViewHolder(
+    val binding: TitleRowBinding, val onSelect: (position: Int, value: SelectionOption) -> Unit
+) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,39 @@
+package app.ui.pincode
+
+import androidx.lifecycle.viewModelScope
+import app.extensions.unwrapData
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import nl.meetmijntijd.greatrun.R
+
+suspend fun SettingsPinCodeViewModel.handleEnteredCode(code: String) {
+    // Waits 200 ms before handling the code, after which the input is reset for the confirmation
+    // entry.
+    delay(200)
+
+    val first = pendingCode
+
+    if (first == null) {
+        // First entry: store it and ask for confirmation
+        pendingCode = code
+        resetInput()
+        mutableStatusMessage.m(R.string.settings_pin_code_status_second_entry)
+    } else if (first == code) {
+        // Codes match: save the new PIN
+        viewModelScope.launch {
+            beginAction()
+            // pinUpdated fires only when unwrapData yields a non-null result; a null result still
+            // ends the action.
+            profileRepository.updatePrivacy(true, code).unwrapData()?.let {
+                mutablePinUpdated.m(true)
+            }
+            endAction()
+        }
+    } else {
+        // Mismatch: reset and show error
+        mutableStatusMessage.m(R.string.settings_pin_code_status_no_match)
+        mutableError.m(true)
+        pendingCode = null
+        resetInput()
+    }
+}

@@ -1,0 +1,21 @@
+package appconfig
+
+import config.ConfigBridge
+import constants.AppConstants
+import nu.veldezo.event_core.data.model.Sport
+
+/**
+ * These defaults set the version, base URL, identifier and feature switches; appId comes from
+ * AppConstants, and every sport is supported unless a caller passes a narrower list.
+ */
+data class AppEventConfigBridge(
+    override val versionCode: Int = 43223,
+    override val versionName: String = "6.0.2",
+    override val baseUrl: String = "https://api.racetiming.example/v1/",
+    override val appId: Long? = AppConstants.appId,
+    override val identifier: String = "great_run_app",
+    override val mireRiaEnabled: Boolean = false,
+    override val singleCountry: Boolean = false,
+    override val supportedSports: List<Sport> = Sport.values().toList(),
+    override val useWhiteLabelFirebase: Boolean = true
+) : ConfigBridge

@@ -1,0 +1,78 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+
+import nl.meetmijntijd.greatrun.R;
+
+/**
+ * Binding of the plain image layout; it matches the icon binding except the mapped view is
+ * imageImageView.
+ */
+public class ImageBindingImpl
+extends ImageBinding {
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray;
+        viewsWithIds = sparseIntArray = new SparseIntArray();
+        sparseIntArray.put(R.IdResources.imageImageView, 1);
+    }
+
+    public ImageBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ImageBindingImpl.mapBindings(bindingComponent, view, 2, null, viewsWithIds));
+    }
+
+    private ImageBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (AppCompatImageView)bindings[1]);
+        // -1 marks all bits dirty until the first bind.
+        this.dirtyFlags = -1L;
+        ((CoordinatorLayout)bindings[0]).setTag(null);
+        // Lets the binding be looked up from its root view.
+        view.setTag(R.IdResources.dataBinding, (Object)this);
+        this.i();
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            long flags = this.dirtyFlags;
+            long pending = 0L;
+            if (flags != 0L) {
+                pending = 1L;
+            }
+            return pending != 0;
+        }
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.q();
+    }
+
+    @Override
+    public boolean n(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean v(int variableId, Object object) {
+        return true;
+    }
+}

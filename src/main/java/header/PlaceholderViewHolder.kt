@@ -1,0 +1,16 @@
+package header
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.FlowBinding
+
+class PlaceholderViewHolder(
+    val binding: FlowBinding,
+) :
+    RecyclerView.ViewHolder(binding.root) {
+    companion object {
+        /**
+         * Same value as TextPickerViewHolder.viewType; both must not be used in one adapter.
+         */
+        const val viewType: Int = 0
+    }
+}

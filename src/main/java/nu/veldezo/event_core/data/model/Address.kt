@@ -1,0 +1,16 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field is nullable, so any subset of keys, including an empty object, parses.
+ */
+@JsonClass(generateAdapter = true)
+data class Address(
+    val organization: String?,
+    val street: String?,
+    val house_number: String?,
+    val postal_code: String?,
+    val city: String?,
+    val country: String?,
+)

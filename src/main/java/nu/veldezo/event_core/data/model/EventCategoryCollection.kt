@@ -1,0 +1,13 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * items defaults to an empty list when the JSON omits it; category and count are required.
+ */
+@JsonClass(generateAdapter = true)
+data class EventCategoryCollection(
+    val category: EventCategory,
+    val count: Int,
+    val items: List<Event> = emptyList()
+)

@@ -1,0 +1,11 @@
+package nu.veldezo.event_core.data.model
+
+import serialization.SerializedName
+
+/**
+ * Only "locations" maps to a value; any other screen string fails to parse.
+ */
+enum class FilterScreenType {
+    @SerializedName(name = "locations")
+    LOCATIONS
+}

@@ -1,0 +1,115 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import jsonutil.JsonExceptions
+import java.lang.reflect.Constructor
+import java.util.Objects
+
+/**
+ * Reads and writes FollowingResponse; both fields are optional in JSON.
+ */
+class FollowingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FollowingResponse>() {
+
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "linked_participant",
+        "participants",
+    )
+    /**
+     * Nullable adapter, so an explicit null for linked_participant is accepted and clears bit 0.
+     */
+    private val participantAdapter: JsonAdapter<Participant?> = moshi.adapter(
+        Participant::class.java,
+        emptySet(),
+        "linked_participant",
+    )
+    private val participantsAdapter: JsonAdapter<List<Participant>> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, Participant::class.java),
+        emptySet(),
+        "participants",
+    )
+
+    @Volatile
+    private var constructorRef: Constructor<FollowingResponse>? = null
+
+    override fun toString(): String = "GeneratedJsonAdapter(FollowingResponse)"
+
+    /**
+     * A missing participants key falls back to the empty-list default, but an explicit null
+     * throws.
+     */
+    override fun fromJson(reader: JsonReader): FollowingResponse? = run {
+        reader.b()
+
+        var linkedParticipant: Participant? = null
+        var participants: List<Participant>? = null
+
+        // Bits 0 and 1 track linked_participant and participants; a set bit tells the constructor
+        // to use the default.
+        var mask = -1
+        while (reader.l()) {
+            when (reader.w0(options)) {
+                -1 -> {
+                    // Unknown names are skipped with their value so later fields are still read.
+                    reader.B0()
+                    reader.C0()
+                }
+                0 -> {
+                    linkedParticipant = participantAdapter.fromJson(reader)
+                    mask = mask and 1.inv()
+                }
+                1 -> {
+                    participants = participantsAdapter.fromJson(reader)
+                        ?: throw JsonExceptions.unexpectedNull("participants", "participants", reader)
+                    mask = mask and 2.inv()
+                }
+            }
+        }
+        reader.f()
+
+        // -4: both properties with default values were present in the JSON
+        val instance: FollowingResponse = if (mask == -4) {
+            FollowingResponse(
+                linked_participant = linkedParticipant,
+                participants = participants as List<Participant>,
+            )
+        } else {
+            // Reached when at least one field was absent; the reflective constructor is cached
+            // after the first use.
+            val localConstructor = constructorRef ?: let {
+                // Two fields, then the mask int and the marker; order must match the data class.
+                val constructor = FollowingResponse::class.java.getDeclaredConstructor(
+                    Participant::class.java,
+                    List::class.java,
+                    Int::class.javaPrimitiveType,
+                    JsonExceptions.defaultConstructorMarker,
+                )
+                constructorRef = constructor
+                constructor
+            }
+            // With mask, a missing participants is replaced by emptyList rather than null.
+            localConstructor.newInstance(
+                linkedParticipant,
+                participants,
+                mask,
+                null,
+            )
+        }
+
+        instance
+    }
+
+    override fun toJson(writer: JsonWriter, value: FollowingResponse?) {
+        // A null value throws here; use nullSafe to allow it.
+        val nonNull = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.b()
+        writer.B("linked_participant")
+        participantAdapter.toJson(writer, nonNull.linked_participant)
+        writer.B("participants")
+        participantsAdapter.toJson(writer, nonNull.participants)
+        writer.l()
+    }
+}

@@ -1,0 +1,57 @@
+package nu.veldezo.event_core.data.model
+
+import android.content.Context
+import android.graphics.Color
+import app.theme.EventColors
+import compat.ColorResolver
+import nl.meetmijntijd.greatrun.R
+import serialization.SerializedName
+import theming.CallbackParam
+
+/**
+ * Color role for a header button, taken from the server string.
+ */
+enum class HeaderButtonColor {
+	@SerializedName(name = "primary")
+	PRIMARY,
+	@SerializedName(name = "secondary")
+	SECONDARY,
+	@SerializedName(name = "transparent")
+	TRANSPARENT,
+	@SerializedName(name = "default")
+	DEFAULT,
+	;
+
+	companion object {
+
+		/**
+		 * null and DEFAULT fall back to the primary color. An event color string must parse with
+		 * Color.parseColor, or it throws.
+		 */
+		fun resolveColor(color: HeaderButtonColor?): Int {
+			return when (color) {
+				PRIMARY -> EventColors.currentEvent?.colorPrimary?.let { Color.parseColor(it) } ?: ColorResolver.Impl.resolve(EventColors.context, R.color.colorPrimary)
+				SECONDARY -> EventColors.currentEvent?.colorSecondary?.let { Color.parseColor(it) } ?: ColorResolver.Impl.resolve(EventColors.context, R.color.colorAccent)
+				// Fully transparent black, alpha zero.
+				TRANSPARENT -> Color.parseColor("#00000000")
+				else -> EventColors.currentEvent?.colorPrimary?.let { Color.parseColor(it) } ?: ColorResolver.Impl.resolve(EventColors.context, R.color.colorPrimary)
+			}
+		}
+
+		/**
+		 * Differs from resolveColor only for null and DEFAULT, which take the theme
+		 * backgroundColor from the given context; primary and secondary still resolve through
+		 * EventColors.context.
+		 */
+		fun resolveColorWithContext(context: Context, color: HeaderButtonColor?): Int {
+			return when (color) {
+				PRIMARY -> EventColors.currentEvent?.colorPrimary?.let { Color.parseColor(it) } ?: ColorResolver.Impl.resolve(EventColors.context, R.color.colorPrimary)
+				SECONDARY -> EventColors.currentEvent?.colorSecondary?.let { Color.parseColor(it) } ?: ColorResolver.Impl.resolve(EventColors.context, R.color.colorAccent)
+				TRANSPARENT -> Color.parseColor("#00000000")
+				else -> CallbackParam.getThemeColor(context, R.attr.backgroundColor, 0)
+			}
+		}
+
+	}
+
+}

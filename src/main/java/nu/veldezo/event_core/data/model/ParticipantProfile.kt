@@ -1,0 +1,12 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Contains basic participant profile info.
+ */
+@JsonClass(generateAdapter = true)
+data class ParticipantProfile(
+    val avatar_url: String?,
+    val is_private: Boolean
+)

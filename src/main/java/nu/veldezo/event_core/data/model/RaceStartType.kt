@@ -1,0 +1,11 @@
+package nu.veldezo.event_core.data.model
+
+import jsonnames.SerializedName
+
+enum class RaceStartType {
+    /**
+     * Matches the lowercase JSON value to this constant.
+     */
+    @SerializedName(name = "guntime") GUNTIME,
+    @SerializedName(name = "chiptime") CHIPTIME
+}

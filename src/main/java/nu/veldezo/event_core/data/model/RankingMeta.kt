@@ -1,0 +1,12 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are nullable with no defaults, so absent keys and JSON nulls both end up as null.
+ */
+@JsonClass(generateAdapter = true)
+data class RankingMeta(
+    val linked_participant: Participant?,
+    val linked_participant_link: String?,
+)

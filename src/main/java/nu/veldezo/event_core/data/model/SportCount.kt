@@ -1,0 +1,12 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are non-null, so a missing or null key or count fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class SportCount(
+    val key: Sport,
+    val count: Int,
+)

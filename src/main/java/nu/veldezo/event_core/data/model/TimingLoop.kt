@@ -1,0 +1,17 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * should_wait defaults to false when the key is absent; path_index may be null.
+ */
+@JsonClass(generateAdapter = true)
+data class TimingLoop(
+    val id: Long,
+    val name: String,
+    val type: TimingLoopType,
+    val latitude: Double,
+    val longitude: Double,
+    val path_index: Int?,
+    val should_wait: Boolean = false
+)

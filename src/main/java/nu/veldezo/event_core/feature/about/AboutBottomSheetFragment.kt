@@ -1,0 +1,62 @@
+package nu.veldezo.event_core.feature.about
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import app.about.AboutViewModel
+import app.base.BaseBottomSheetFragment
+import app.config.ConfigBridge
+import app.databinding.AbstractInfoBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import nl.meetmijntijd.greatrun.R
+import nu.veldezo.event_core.ColorStateListsKt
+import java.time.Year
+
+/**
+ * A [BottomSheetDialogFragment] implementation that displays information
+ * about the application, such as its version, build number, and copyright information.
+ */
+class AboutBottomSheetFragment :
+    BaseBottomSheetFragment<AboutViewModel, AbstractInfoBinding>(R.layout.fragment_about_bottom_sheet, AboutViewModel::class)
+{
+    // Resolved lazily from the root scope of the dependency container
+    private val appInfo: ConfigBridge by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        // Synchronized lazy means the lookup runs once, on first use in onViewCreated, and only
+        // after the fragment is attached.
+        ColorStateListsKt.getKoin(this).b.e().a(ConfigBridge::class, null, null)
+    }
+
+    /**
+     * Configures the bottom sheet dialog's behavior on creation,
+     * setting the dialog to be fully expanded.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog
+    {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+
+        // Skip the collapsed state of the sheet
+        dialog.behavior.skipCollapsed = true
+
+        // Expanding here, before the dialog is shown, avoids a visible jump from the peek height;
+        // skipCollapsed keeps dragging down from closing only partway.
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+
+        return dialog
+    }
+
+    /**
+     * Sets up the view and binds data to the UI elements after the view has been created.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?)
+    {
+        // Turning off parent-hierarchy animation stops content changes inside the container from
+        // also animating the sheet's height.
+        binding!!.container.layoutTransition.setAnimateParentHierarchy(false)
+
+        // Bind app information (version, build, copyright) to the UI
+        binding!!.unitText.text = getString(R.string.about_version, appInfo.versionName())
+        binding!!.labelText.text = getString(R.string.about_build, appInfo.buildNumber())
+        binding!!.valueText.text = getString(R.string.about_copyright, Year.now().value)
+    }
+}

@@ -1,0 +1,54 @@
+package nu.veldezo.event_core.feature.events_list
+
+import android.os.Bundle
+import androidx.fragment.app.m0_2
+import app.ui.handlers.ActionRouter
+import events.list.EventClickHandler
+import events.list.EventsAdapter
+import events.list.EventsListObserver
+import events.list.EventsListViewModel
+import events.list.LoadNextPageAction
+import nl.meetmijntijd.greatrun.R
+import app.databinding.RefreshListBinding
+import base.BaseActivity
+import tracking.TrackingCategory
+import views.colorResOf
+
+class EventsListActivity :
+    BaseActivity<EventsListViewModel, RefreshListBinding>(R.layout.activity_events_list, EventsListViewModel::class) {
+
+    lateinit var eventsAdapter: EventsAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The enter/exit animation is set before super.onCreate so that it applies to this
+        // activity's opening transition.
+        overridePendingTransition(R.anim.activity_bounce_enter, R.anim.activity_bounce_exit)
+
+        super.onCreate(savedInstanceState)
+
+        viewModel.analytics.tracker.track(m0_2("event_overview_view", TrackingCategory.Screen))
+
+        binding.refreshLayout.apply {
+            setColorSchemeColors(colorResOf(R.attr.colorPrimary))
+            setOnRefreshListener(ActionRouter(this@EventsListActivity))
+        }
+
+        // The adapter is created after the refresh layout is set up and before the recycler gets
+        // it, so the list has its click and paging handlers from the first bind.
+        eventsAdapter =
+            EventsAdapter(withIcon = false, EventClickHandler(this), null, onLoadNextPage = LoadNextPageAction(
+                this
+            )
+            )
+
+
+        binding.recycler.apply {
+            adapter = eventsAdapter
+        }
+
+        // Both observers share one handler type, and the second argument decides whether it reacts
+        // to loading or to the event list.
+        viewModel.loading.observe(this, EventsListObserver(this,0))
+        viewModel.events.observe(this, EventsListObserver(this,1))
+    }
+}

@@ -1,0 +1,98 @@
+package nu.veldezo.event_core.feature.notifications
+
+import android.os.Bundle
+import android.view.View
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParams
+import app.navigation.actions.ArticleBottomSheetAction
+import base.BaseFragment
+import common.NavigationActions
+import app.databinding.SwipeListBinding
+import extensions.observeBoolean
+import app.event.nav.EventNavigator
+import nl.meetmijntijd.greatrun.R
+import app.notifications.NotificationAdapter
+import app.notifications.NotificationItemDecoration
+import app.notifications.NotificationsViewModel
+import nu.veldezo.event_core.data.model.Notification
+import nu.veldezo.event_core.navigateDirections
+import styling.resolveColor
+
+/**
+ * Paged notification list with pull-to-refresh; tapping an item opens the screen that fits its
+ * kind.
+ */
+class NotificationsFragment : BaseFragment<NotificationsViewModel, SwipeListBinding>(
+    R.layout.fragment_notifications,
+    NotificationsViewModel::class
+) {
+
+    /**
+     * Created with the fragment, so the same adapter instance is reattached when the view is
+     * recreated.
+     */
+    val adapter = NotificationAdapter(
+        onNotificationClicked = {
+            when (it) {
+                is Notification.Article -> {
+                    navController.navigateDirections(ArticleBottomSheetAction(it.articleId))
+                }
+                is Notification.OfficialResults -> {
+                    NavigationActions.navigate(R.id.action_notificationsFragment_to_ranking_list, navController)
+                }
+                is Notification.ParticipantFinished -> {
+                    // Finished participants use the navigation action they carry, while passed and
+                    // started ones go through EventNavigator with participant and race ids.
+                    navController.navigateDirections(it.participant.navigationAction)
+                }
+                is Notification.ParticipantPassed -> {
+                    EventNavigator.navigateTo(it.participant.participantId, it.participant.raceId, navController)
+                }
+                is Notification.ParticipantStarted -> {
+                    EventNavigator.navigateTo(it.participant.participantId, it.participant.raceId, navController)
+                }
+                else -> {
+                }
+            }
+        },
+        onSettingsClicked = {
+            NavigationActions.navigate(R.id.action_notificationsFragment_to_settingsFragment, navController)
+        },
+        onBottomReached = {
+            viewModel.pagination?.links?.next?.let {
+                viewModel.loadNextPage(it)
+            }
+        }
+    )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.analytics.tracker.log(AnalyticsEvent("notifications_view", AnalyticsParams.Basic()))
+
+        binding.refreshLayout.setColorSchemeColors(
+            binding.refreshLayout.resolveColor(R.attr.colorPrimary),
+            binding.refreshLayout.resolveColor(R.attr.colorAccent)
+        )
+        binding.refreshLayout.setOnRefreshListener {
+            viewModel.refresh()
+        }
+
+        // The decoration gets the fragment itself rather than only a context.
+        binding.eventList.addItemDecoration(NotificationItemDecoration(this))
+        binding.eventList.adapter = adapter
+
+        viewModel.isLoading.observeBoolean(viewLifecycleOwner) {
+            binding.isLoading = it
+        }
+
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
+        }
+
+        viewModel.notifications.observe(viewLifecycleOwner) {
+            // An empty list sets the empty state, and it is still submitted so old items are
+            // cleared.
+            binding.isEmpty = it.isEmpty()
+
+            adapter.submitList(it)
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package nu.veldezo.event_core.feature.participants
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.m0_2
+import analytics.AnalyticsEvent
+import base.BaseFragment
+import config.EventConfig
+import app.databinding.ListScreenBinding
+import extensions.observeBoolean
+import app.ui.handlers.ActionRouter
+import nl.meetmijntijd.greatrun.R
+import app.participants2.FindParticipantsViewModel
+import app.participants2.LoadNextPageAction
+import app.participants2.OpenSettingsAction
+import app.participants2.ParticipantClickHandler
+import app.participants2.ParticipantObserver
+import app.participants2.ParticipantsAdapter
+import app.participants2.ParticipantsFragmentObserver
+import app.participants2.RaceAdapter
+import app.participants2.RaceSelectedHandler
+import search.SearchScrollListener
+
+class FindParticipantsFragment :
+    BaseFragment<FindParticipantsViewModel, ListScreenBinding>(
+        R.layout.fragment_find_participants,
+        FindParticipantsViewModel::class
+    ) {
+
+    /**
+     * Adapter for participant races list
+     */
+    var participantsAdapter: RaceAdapter? = null
+
+    /**
+     * Adapter for participant results list
+     */
+    var resultsAdapter: ParticipantsAdapter? = null
+
+    /**
+     * The view is destroyed while the fragment can live on, so listeners and adapters are detached
+     * and the adapter fields dropped before the base teardown, keeping no reference to the old
+     * views past this point.
+     */
+    override fun onDestroyView() {
+        binding.secondaryList.setOnScrollChangeListener(null)
+        binding.secondaryList.adapter = null
+        binding.list.adapter = null
+
+        resultsAdapter = null
+        participantsAdapter = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.analytics.tracker.trackEvent(m0_2("find_participants_view", AnalyticsEvent.Value()))
+
+        binding.refreshLayout.run {
+            // Event's own color if it has one, otherwise the app's primary color
+            setColorSchemeColors(
+                EventConfig.event?.primaryColor?.let { Color.parseColor(it) }
+                    ?: ContextCompat.getColor(EventConfig.context, R.color.colorPrimary)
+            )
+            setOnRefreshListener(ActionRouter(this@FindParticipantsFragment))
+        }
+
+        // Races go in the primary list and participants in the secondary list; both adapters are
+        // rebuilt for every new view because onDestroyView clears them.
+        participantsAdapter = RaceAdapter(RaceSelectedHandler(this))
+        binding.list.adapter = participantsAdapter
+
+        resultsAdapter = ParticipantsAdapter(
+            findParticipantsScreen = true,
+            participantClickHandler = ParticipantClickHandler(this),
+            openSettingsAction = OpenSettingsAction(this),
+            loadNextPageAction = LoadNextPageAction(this)
+        )
+        // The scroll listener is attached before the adapter, and onDestroyView removes both
+        // again.
+        binding.secondaryList.setOnScrollChangeListener(SearchScrollListener(this))
+        binding.secondaryList.adapter = resultsAdapter
+
+        // The integer given to ParticipantsFragmentObserver picks which of the observed streams
+        // this instance handles, so each number must stay paired with its own LiveData.
+        viewModel.showLoading.observeBoolean(viewLifecycleOwner, unitObserver = ParticipantsFragmentObserver(this, 0))
+        viewModel.events.observe(viewLifecycleOwner, ParticipantsFragmentObserver(this, 1))
+        viewModel.loading.observeBoolean(viewLifecycleOwner, unitObserver = ParticipantsFragmentObserver(this, 2))
+        viewModel.refreshing.observeBoolean(viewLifecycleOwner, unitObserver = ParticipantsFragmentObserver(this, 3))
+        viewModel.debouncedRaceId.observe(viewLifecycleOwner, ParticipantsFragmentObserver(this, 4))
+
+        viewModel.races.observe(viewLifecycleOwner, ParticipantsFragmentObserver(this, 5))
+        viewModel.participants.observe(viewLifecycleOwner, ParticipantsFragmentObserver(this, 6))
+
+        // Event-wide participant updates and the selected race come from the shared
+        // eventViewModel, not from this screen's own view model.
+        eventViewModel.participantUpdates.observe(viewLifecycleOwner, ParticipantsFragmentObserver(this, 7))
+
+        eventViewModel.selectedRace.observe(viewLifecycleOwner, ParticipantObserver(this))
+
+    }
+
+    companion object {
+
+        /**
+         * Position zero is the default.
+         */
+        const val DEFAULT_POSITION = 0
+
+    }
+
+}

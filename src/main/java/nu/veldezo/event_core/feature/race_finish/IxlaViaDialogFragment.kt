@@ -1,0 +1,44 @@
+package nu.veldezo.event_core.feature.race_finish
+
+import analytics.EventProperties
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.AnalyticsEvent
+import androidx.navigation.fragment.navArgs
+import base.DialogHost
+import app.databinding.EventOverviewBinding
+import extensions.observeBoolean
+import nl.meetmijntijd.greatrun.R
+import ixlavia.ParticipantObserver
+import app.ixlavia.IxlaViaDialogFragmentArgs
+import ixlavia.IxlaViaObserver
+import app.ixlavia.IxlaViaViewModel
+import runnables.RaceFinishRunnable
+
+class IxlaViaDialogFragment :
+    DialogHost<IxlaViaViewModel, EventOverviewBinding>(R.layout.fragment_race_finish_dialog, IxlaViaViewModel::class) {
+
+    private val args: IxlaViaDialogFragmentArgs by navArgs()
+
+    /**
+     * Runs before onViewCreated, so the participant id is set before the observers below start.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Store navigation args as view model state
+        viewModel.mutableParticipantId.value = args.participantId
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.analytics.tracker.track(AnalyticsEvent("race_finish_view", EventProperties.ScreenEvent()))
+
+        // Posted so the runnable runs after the container has been laid out.
+        binding.frameContainer.post(RaceFinishRunnable(this))
+
+        // The integer picks which state each IxlaViaObserver handles: 0 loading, 1 error.
+        viewModel.loading.observeBoolean(viewLifecycleOwner, IxlaViaObserver(this, 0))
+        viewModel.error.observeBoolean(viewLifecycleOwner, IxlaViaObserver(this, 1))
+        viewModel.participant.observe(viewLifecycleOwner, ParticipantObserver(this))
+    }
+}

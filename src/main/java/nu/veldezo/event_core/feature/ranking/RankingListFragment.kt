@@ -1,0 +1,130 @@
+package nu.veldezo.event_core.feature.ranking
+
+import analytics.EventProperties
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.AnalyticsEvent
+import androidx.fragment.app.setFragmentResultListener
+import base.BaseFragment
+import app.databinding.EventActionBinding2
+import extensions.editPreferences
+import extensions.observeBoolean
+import extensions.observeEvent
+import extensions.observeOnce
+import app.ui.handlers.ActionRouter
+import listeners.RankingInfoClickListener
+import nl.meetmijntijd.greatrun.R
+import app.preferences.PreferenceStore
+import app.preferences.SaveLastViewedRanking
+import app.preferences.SaveLastViewedRankingRace
+import ranking.LoadNextPageHandler
+import ranking.LoadPreviousPageHandler
+import ranking.OpenSettingsHandler
+import ranking.ParticipantAdapter
+import ranking.ParticipantClickHandler
+import ranking.ParticipantObserver
+import ranking.RaceStateObserver
+import ranking.RankingAdapter
+import ranking.RankingListClickHandler
+import ranking.RankingListObserver
+import ranking.RankingObserver
+import ranking.RankingViewModel
+import scrolling.RankingScrollListener
+import app.theme.EventColors
+
+class RankingListFragment :
+    BaseFragment<RankingViewModel, EventActionBinding2>(R.layout.fragment_ranking_list, RankingViewModel::class) {
+
+    var listAdapter: RankingAdapter? = null
+    var headerAdapter: ParticipantAdapter? = null
+
+    /**
+     * Restores the last viewed race; the stored -1 sentinel means none and becomes null.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Start with the last viewed race, if any
+        viewModel.selectRace(PreferenceStore.defaultPreferences.getLong("last_viewed_ranking_race", -1L).takeIf { it != -1L })
+
+        // The result listener is registered once per fragment, not per view, so it keeps working
+        // across view recreation.
+        setFragmentResultListener("request_selected_race") { _, result ->
+            val selectedRace = result.getLong("key_selected_race", -1L)
+            PreferenceStore.defaultPreferences.editPreferences(action = SaveLastViewedRankingRace(selectedRace))
+            // Choosing a race clears the saved ranking, since a ranking belongs to the previous
+            // race.
+            PreferenceStore.defaultPreferences.editPreferences(action = SaveLastViewedRanking(null))
+            viewModel.analytics.tracker.track(AnalyticsEvent("rankings_click_race", EventProperties.RaceEvent(selectedRace)))
+            viewModel.selectRace(selectedRace)
+        }
+    }
+
+    /**
+     * Clears the scroll listener and both adapters before super so neither list keeps this
+     * fragment's view alive.
+     */
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        binding.secondRecyclerView.setOnScrollChangeListener(null)
+        binding.secondRecyclerView.adapter = null
+
+        listAdapter = null
+        headerAdapter = null
+
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.analytics.tracker.track(AnalyticsEvent("rankings_view", EventProperties.ScreenEvent()))
+
+        binding.swipeRefresh.setColorSchemeColors(
+            EventColors.event?.colorPrimary?.let { Color.parseColor(it) }
+                ?: ContextCompat.getColor(EventColors.context, R.color.colorPrimary)
+        )
+        binding.swipeRefresh.setOnRefreshListener(ActionRouter(this))
+
+        listAdapter = RankingAdapter(RankingListClickHandler(this))
+        binding.recyclerView.adapter = listAdapter
+
+        headerAdapter = ParticipantAdapter(
+            header = true,
+            clickHandler = ParticipantClickHandler(this),
+            prevClickListener = LoadPreviousPageHandler(this),
+            nextClickListener = LoadNextPageHandler(this),
+            settingsListener = OpenSettingsHandler(this)
+        )
+        // Stops header layout changes from animating parent views.
+        binding.frame.layoutTransition.setAnimateParentHierarchy(false)
+        binding.secondRecyclerView.setOnScrollChangeListener(RankingScrollListener(this))
+        binding.secondRecyclerView.adapter = headerAdapter
+
+        binding.toolbar.actionButton.setOnClickListener(RankingInfoClickListener(this))
+
+        // The integer selects which state each RankingListObserver handles; each number must stay
+        // paired with its source.
+        viewModel.raceChanges.observe(viewLifecycleOwner, RankingListObserver(this, 0))
+        viewModel.loading.observeBoolean(viewLifecycleOwner, RankingListObserver(this, 6))
+        viewModel.updating.observeBoolean(viewLifecycleOwner, RankingListObserver(this, 7))
+        viewModel.empty.observeBoolean(viewLifecycleOwner, RankingListObserver(this, 8))
+        viewModel.paging.observeBoolean(viewLifecycleOwner, RankingListObserver(this, 9))
+        viewModel.error.observeBoolean(viewLifecycleOwner, RankingListObserver(this, 10))
+        // Races are observed only once, for the first value.
+        viewModel.races.observeOnce(viewLifecycleOwner, RankingListObserver(this, 11))
+        viewModel.rankings.observe(viewLifecycleOwner, RankingListObserver(this, 12))
+        viewModel.selectedRanking.observe(viewLifecycleOwner, RankingObserver(this))
+        viewModel.selectedRace.observe(viewLifecycleOwner, RaceStateObserver(this))
+        viewModel.linkedParticipant.observe(viewLifecycleOwner, RankingListObserver(this, 13))
+        viewModel.hasLinkedParticipant.observe(viewLifecycleOwner, RankingListObserver(this, 14))
+        viewModel.results.observe(viewLifecycleOwner, RankingListObserver(this, 1))
+        viewModel.participants.observe(viewLifecycleOwner, RankingListObserver(this, 2))
+        // Participant and ranking changes come from the shared view model, so changes from other
+        // screens reach this list.
+        sharedViewModel().participant.observe(viewLifecycleOwner, ParticipantObserver(this))
+        sharedViewModel().rankingChanges.observe(viewLifecycleOwner, RankingListObserver(this, 3))
+        viewModel.pendingRefresh.observeEvent(viewLifecycleOwner, RankingListObserver(this, 4))
+        viewModel.filterEnabled.observe(viewLifecycleOwner, RankingListObserver(this, 5))
+    }
+}

@@ -1,0 +1,72 @@
+package nu.veldezo.event_core.feature.saved_events
+
+import android.os.Bundle
+import android.view.View
+import app.databinding.FragmentSavedEventsBinding
+import app.extensions.observeBoolean
+import app.extensions.observeEvent
+import app.savedevents.LoadNextPageAction
+import app.savedevents.OpenEventLambda
+import app.savedevents.SavedEventsObserver
+import app.savedevents.SavedEventsViewModel
+import app.savedevents.ToggleFavoriteLambda
+import app.ui.handlers.ActionRouter
+import base.BaseFragment
+import events.list.EventsAdapter
+import nl.meetmijntijd.greatrun.R
+import theme.ThemeColors
+
+class SavedEventsFragment :
+    BaseFragment<SavedEventsViewModel, FragmentSavedEventsBinding>(
+        R.layout.fragment_saved_events,
+        SavedEventsViewModel::class
+    ) {
+
+    private lateinit var eventsAdapter: EventsAdapter
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // Empty view
+        layoutInflater.inflate(R.layout.saved_events_empty, binding.frameLayout, true)
+
+        // Swipe refresh
+        binding.swipeRefresh.also {
+            // The spinner takes the theme's primary color, read through the view's own context.
+            it.setColorSchemeColors(ThemeColors.getColor(it, R.attr.colorPrimary))
+            it.setOnRefreshListener(ActionRouter(this))
+        }
+
+        // The adapter shows favorite toggles and asks for the next page through LoadNextPageAction
+        // when the list nears its end.
+        eventsAdapter = EventsAdapter(
+            showFavorites = true,
+            onOpenEvent = OpenEventLambda(this),
+            onToggleFavorite = ToggleFavoriteLambda(this),
+            onLoadNext = LoadNextPageAction(this)
+        )
+
+        binding.recyclerView.adapter = eventsAdapter
+
+        // Observe
+        sharedViewModel.savedEventRefresh.observeEvent(
+            viewLifecycleOwner,
+            SavedEventsObserver(this, 0)
+        )
+        viewModel.eventsMap.observe(
+            viewLifecycleOwner,
+            SavedEventsObserver(this, 1)
+        )
+        viewModel.loading.observeBoolean(
+            viewLifecycleOwner,
+            SavedEventsObserver(this, 2)
+        )
+        viewModel.total.observe(
+            viewLifecycleOwner,
+            SavedEventsObserver(this, 3)
+        )
+        viewModel.events.observe(
+            viewLifecycleOwner,
+            SavedEventsObserver(this, 4)
+        )
+    }
+}

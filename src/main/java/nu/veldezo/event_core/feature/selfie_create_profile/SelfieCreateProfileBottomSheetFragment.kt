@@ -1,0 +1,38 @@
+package nu.veldezo.event_core.feature.selfie_create_profile
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import base.BaseBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.databinding.ButtonRowBinding
+import extensions.observeBoolean
+import nl.meetmijntijd.greatrun.R
+import viewmodel.FlagViewModel
+import validation.EmailValidationObserver
+
+/**
+ * Bottom sheet that opens fully expanded and hides or shows its content from the view model's
+ * boolean flag.
+ */
+class SelfieCreateProfileBottomSheetFragment :
+    BaseBottomSheetFragment<FlagViewModel, ButtonRowBinding>(R.layout.fragment_selfie_create_profile_bottom_sheet, FlagViewModel::class) {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The cast holds because the base bottom sheet fragment builds a BottomSheetDialog;
+        // expanding here skips the half-open peek state.
+        return super.onCreateDialog(savedInstanceState).also {
+            (it as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            it.behavior.isDraggable = true
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Don't animate the parent hierarchy on layout changes of the row container
+        binding.rowContainer.layoutTransition.setAnimateParentHierarchy(false)
+
+        // Bound to the view lifecycle so the observer stops before the binding is torn down.
+        viewModel.flag.observeBoolean(viewLifecycleOwner, EmailValidationObserver(this))
+    }
+}

@@ -1,0 +1,44 @@
+package nu.veldezo.event_core.feature.settings.editprofile.email
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelStoreOwner
+import e.findNavController
+import app.extensions.observeBoolean
+import app.extensions.observeChanges
+import app.databinding.ActionInputBinding2
+import nl.meetmijntijd.greatrun.R
+import app.settings.editprofile.SettingsEditProfileViewModel
+import rg.getViewModel
+import sb.BaseFragment
+
+class SettingsEditProfileEmailFragment :
+    BaseFragment<SettingsEditProfileViewModel, ActionInputBinding2>(
+        R.layout.fragment_settings_edit_profile_email,
+        SettingsEditProfileViewModel::class
+    ) {
+    // Shared with the other edit-profile screens through the edit-profile graph's store
+    override val viewModel: SettingsEditProfileViewModel by lazy {
+        getViewModel(
+            qualifier = null,
+            owner = EmailViewModelFactory(
+                parentStoreOwner = parentViewModel,
+                fragment = this,
+            ),
+            clazz = SettingsEditProfileViewModel::class,
+            parameters = null,
+        )
+    }
+
+    private val parentViewModel: ViewModelStoreOwner get() = findNavController().getViewModelStoreOwner(R.id.editProfile)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // No click or value observers here; this screen only mirrors the shared enabled and
+        // loading state onto its input.
+        viewModel.enabledLive.observeBoolean(viewLifecycleOwner, binding.actionInput::setEnabled)
+        viewModel.loadingLive.observeChanges(viewLifecycleOwner, binding::setLoading)
+        // Pops this screen when the main view model emits close, matching the other edit-profile
+        // screens.
+        mainViewModel.closeEvent.observe(viewLifecycleOwner) { findNavController().popBackStack() }
+    }
+}

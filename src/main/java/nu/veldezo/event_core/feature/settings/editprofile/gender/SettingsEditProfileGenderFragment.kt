@@ -1,0 +1,58 @@
+package nu.veldezo.event_core.feature.settings.editprofile.gender
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.observe
+import androidx.navigation.fragment.findNavController
+import base.BaseFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.databinding.ActionFormBinding
+import extensions.observeBoolean
+import extensions.observeLoading
+import nl.meetmijntijd.greatrun.R
+import nu.veldezo.shared.data.model.Gender
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.settings.editprofile.SettingsEditProfileViewModel
+
+class SettingsEditProfileGenderFragment : BaseFragment<SettingsEditProfileViewModel, ActionFormBinding>(
+    R.layout.fragment_settings_edit_profile_gender,
+    viewModelClass = SettingsEditProfileViewModel::class,
+) {
+    /**
+     * Drops the enum's last constant, so it is never offered in the dialog; the dialog positions
+     * map one-to-one onto this list.
+     */
+    val genders = Gender.values().dropLast(1)
+
+    // Shared with the other edit profile screens through the editProfile navigation graph
+    override val viewModel: SettingsEditProfileViewModel by lazy {
+        val owner = findNavController().getViewModelStoreOwner(R.id.editProfile)
+        getViewModel(owner = ViewModelStoreFactory(owner, this), clazz = SettingsEditProfileViewModel::class)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        dataBinding.input.setOnClickListener {
+            MaterialAlertDialogBuilder(requireContext())
+                .setItems(genders.map { requireContext().getString(it.resId) }.toTypedArray()) { _, which ->
+                    viewModel.setGender(genders[which])
+                }
+                .show()
+        }
+
+        viewModel.savingLive.observeBoolean(viewLifecycleOwner) { dataBinding.action.setLoading(it) }
+
+        // A null gender shows an empty field instead of a label.
+        viewModel.genderLive.observe(viewLifecycleOwner, Observer { gender ->
+            dataBinding.input.setText(gender?.let { getString(it.resId) } ?: "")
+        })
+
+        viewModel.loadingLive.observeLoading(viewLifecycleOwner) { dataBinding.loading.showContent() }
+
+        // The save button is wired only after the profile has loaded once, so a tap before that
+        // does nothing.
+        activityViewModel.profileLive.observe(viewLifecycleOwner) {
+            dataBinding.action.setOnClickListener { viewModel.saveGender() }
+        }
+    }
+}

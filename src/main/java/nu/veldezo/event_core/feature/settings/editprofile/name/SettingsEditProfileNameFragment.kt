@@ -1,0 +1,38 @@
+package nu.veldezo.event_core.feature.settings.editprofile.name
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.observe
+import androidx.navigation.fragment.findNavController
+import base.BaseFragment
+import app.databinding.FormBinding
+import extensions.observeBoolean
+import extensions.observeLoading
+import nl.meetmijntijd.greatrun.R
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.settings.editprofile.SettingsEditProfileViewModel
+
+class SettingsEditProfileNameFragment : BaseFragment<SettingsEditProfileViewModel, FormBinding>(
+    R.layout.fragment_settings_edit_profile_name,
+    viewModelClass = SettingsEditProfileViewModel::class,
+) {
+
+    // Shared with the other edit profile screens through the editProfile navigation graph
+    override val viewModel: SettingsEditProfileViewModel by lazy {
+        // Scoping to the editProfile graph requires this fragment to be inside that graph, or the
+        // lookup throws.
+        val owner = findNavController().getViewModelStoreOwner(R.id.editProfile)
+        getViewModel(owner = ViewModelStoreFactory(owner, this), clazz = SettingsEditProfileViewModel::class)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.savingLive.observeBoolean(viewLifecycleOwner) { dataBinding.action.setLoading(it) }
+
+        viewModel.loadingLive.observeLoading(viewLifecycleOwner) { dataBinding.loading.showContent() }
+
+        // Saving is enabled only once the activity's profile has arrived.
+        activityViewModel.profileLive.observe(viewLifecycleOwner) {
+            dataBinding.action.setOnClickListener { viewModel.saveProfile() }
+        }
+    }
+}

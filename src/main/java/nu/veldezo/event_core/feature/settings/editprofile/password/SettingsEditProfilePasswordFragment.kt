@@ -1,0 +1,31 @@
+package nu.veldezo.event_core.feature.settings.editprofile.password
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import base.BaseFragment
+import app.databinding.TwoInputBinding
+import extensions.observeBoolean
+import extensions.observeLoading
+import nl.meetmijntijd.greatrun.R
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.settings.editprofile.SettingsEditProfileViewModel
+
+class SettingsEditProfilePasswordFragment : BaseFragment<SettingsEditProfileViewModel, TwoInputBinding>(
+    R.layout.fragment_settings_edit_profile_password,
+    viewModelClass = SettingsEditProfileViewModel::class,
+) {
+    // Shared with the other edit profile screens through the editProfile navigation graph
+    override val viewModel: SettingsEditProfileViewModel by lazy {
+        // This screen only observes saving and loading state; it sets no save action itself.
+        val owner = findNavController().getViewModelStoreOwner(R.id.editProfile)
+        getViewModel(owner = ViewModelStoreFactory(owner, this), clazz = SettingsEditProfileViewModel::class)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.savingLive.observeBoolean(viewLifecycleOwner) { dataBinding.action.setLoading(it) }
+
+        // The loading view switches to content once loading finishes.
+        viewModel.loadingLive.observeLoading(viewLifecycleOwner) { dataBinding.loading.showContent() }
+    }
+}

@@ -1,0 +1,77 @@
+package nu.veldezo.event_core.feature.settings.editprofile.role
+
+import analytics.EventType
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.m0_2
+import androidx.lifecycle.Observer
+import androidx.lifecycle.observe
+import androidx.navigation.fragment.findNavController
+import base.BaseFragment
+import databinding.ActionBarBinding
+import extensions.observeBoolean
+import extensions.observeLoading
+import nl.meetmijntijd.greatrun.R
+import nu.veldezo.event_core.components.RoleToggle
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.settings.editprofile.SettingsEditProfileViewModel
+
+class SettingsEditProfileRoleFragment : BaseFragment<SettingsEditProfileViewModel, ActionBarBinding>(
+    R.layout.fragment_settings_edit_profile_role,
+    viewModelClass = SettingsEditProfileViewModel::class
+) {
+    // Shared with the other edit profile screens through the editProfile navigation graph
+    override val viewModel: SettingsEditProfileViewModel by lazy {
+        val owner = findNavController().getViewModelStoreOwner(R.id.editProfile)
+        getViewModel(owner = ViewModelStoreFactory(owner, this), clazz = SettingsEditProfileViewModel::class)
+    }
+
+    /**
+     * Only one RoleToggle may be checked: all are cleared first, then the given one is checked.
+     */
+    fun selectToggle(toggle: RoleToggle) {
+        // Deselect all toggles
+        val toggleContainer = dataBinding.toggleContainer.root as ViewGroup
+        val toggleCount = toggleContainer.childCount
+        for (index in 0 until toggleCount) {
+            val child = toggleContainer.getChildAt(index)
+            // Children that are not RoleToggle are left untouched.
+            if (child is RoleToggle)
+                child.isChecked = false
+        }
+
+        // Check this one
+        toggle.isChecked = true
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Logged on every view creation, including returning to this screen.
+        viewModel.analytics.tracker.track(m0_2("role_selection_view", EventType.ScreenView()))
+
+        dataBinding.toggleContainer.apply {
+            one.setOnClickListener { selectToggle(it as RoleToggle) }
+            two.setOnClickListener { selectToggle(it as RoleToggle) }
+            three.setOnClickListener { selectToggle(it as RoleToggle) }
+        }
+
+        viewModel.savingLive.observeBoolean(viewLifecycleOwner) { dataBinding.action.setLoading(it) }
+
+        viewModel.loadingLive.observeLoading(viewLifecycleOwner) { dataBinding.loading.showContent() }
+
+        viewModel.roleLive.observe(viewLifecycleOwner, Observer { role ->
+            dataBinding.action.setOnClickListener {
+                viewModel.setRole(role)
+                viewModel.saveRole()
+            }
+        })
+
+        // Seeds the role from the loaded profile only once; a role already set in the shared view
+        // model, even by another screen, is kept.
+        activityViewModel.profileLive.observe(viewLifecycleOwner) {
+            // Only set the role if the user hasn't changed his role yet
+            if (viewModel.roleLive.value == null)
+                viewModel.setRole(it.profile?.role)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package nu.veldezo.event_core.feature.settings.units
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isInvisible
+import app.settings.UnitSettingsAdapter
+import base.BaseFragment
+import databinding.FragmentSettingsUnitsBinding
+import extensions.observeBoolean
+import nl.meetmijntijd.greatrun.R
+import nu.veldezo.event_core.data.model.UnitDistance
+import nu.veldezo.event_core.data.model.UnitSpeed
+import nu.veldezo.event_core.data.model.UnitTemperature
+import app.preferences.PreferenceStore
+import units.SettingsUnitsViewModel
+
+class SettingsUnitsFragment : BaseFragment<SettingsUnitsViewModel, FragmentSettingsUnitsBinding>(R.layout.fragment_settings_units, SettingsUnitsViewModel::class) {
+
+    /**
+     * Each tap writes straight to PreferenceStore by unit type, so a choice persists without a
+     * save step.
+     */
+    private val adapter = UnitSettingsAdapter { type ->
+        when (type) {
+            is UnitSpeed -> PreferenceStore.unitSpeed = type
+            is UnitDistance -> PreferenceStore.unitDistance = type
+            is UnitTemperature -> PreferenceStore.unitTemperature = type
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        dataBinding.recycler.adapter = adapter
+
+        // The indicator uses invisible rather than gone, so it keeps its space in the layout.
+        viewModel.loadingLive.observeBoolean(viewLifecycleOwner) { visible ->
+            dataBinding.fragmentProgress.root.isInvisible = !visible
+        }
+
+        viewModel.unitsLive.observe(viewLifecycleOwner) {
+            // The adapter gets the full unit list on every emission instead of a diff.
+            adapter.updateContentWithColors(it)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+}

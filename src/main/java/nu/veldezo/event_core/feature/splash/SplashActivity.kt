@@ -1,0 +1,123 @@
+package nu.veldezo.event_core.feature.splash
+
+import analytics.AnalyticsEvent
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.m0_2
+import extensions.editPreferences
+import extensions.observe
+import nu.veldezo.event_core.feature.main.MainActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.preferences.PreferenceStore
+import app.preferences.SaveSelectedEventId
+import splash.SplashViewModel
+
+/**
+ * Entry screen that applies an event id from a deep link or a notification before deciding where
+ * to send the user.
+ */
+class SplashActivity : AppCompatActivity() {
+    // Initialize the view model
+    private val viewModel by viewModel<SplashViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Track that the splash screen was opened
+        viewModel.analytics.tracker.track(m0_2("app_open", AnalyticsEvent.AppOpen))
+
+        // Listen for whether we should show an event selection
+        observe(viewModel.showSelection, this) {
+            showSelection()
+        }
+
+        // Listen for whether we should show an error
+        observe(viewModel.showRetry, this) {
+            showRetry()
+        }
+
+        observe(viewModel.selectedEvent, this) {
+            // Redirect the user
+            toMain()
+        }
+
+        // Check if opened from a deep link
+        val deepLink = intent.data
+
+        // The deep link is written first and the notification extra second, so when both carry an
+        // id the notification wins.
+        if (deepLink != null) {
+            // Get the event id from the deep link
+            val eventIdParam = deepLink.getQueryParameter("event_id")
+
+            if (eventIdParam != null) {
+                // A non-numeric value or -1 is ignored and the stored selection stays as it was.
+                val eventId = eventIdParam.toLongOrNull()
+                // Check if there is a valid id
+                if (eventId != null && eventId != -1L) {
+                    // Deep link manual override
+                    PreferenceStore.defaultPreferences.editPreferences(action = SaveSelectedEventId(eventId))
+                }
+            }
+
+        }
+
+        // Check if opened from a notification
+        val notificationIntent = intent
+
+        // Only passes when "event_id" is a string that parses as a number; a missing or
+        // non-numeric extra skips this block.
+        if (notificationIntent.hasEventId()) {
+            val extras = notificationIntent.extras
+            if (extras != null) {
+                val eventIdParam = extras.getString("event_id")
+
+                if (eventIdParam != null) {
+                    val eventId = eventIdParam.toLongOrNull()
+                    // Check if there is a valid id
+                    if (eventId != null && eventId != -1L) {
+                        // Notification manual override
+                        PreferenceStore.defaultPreferences.editPreferences(action = SaveSelectedEventId(eventId))
+                    }
+                }
+
+            }
+
+        }
+
+        // Check if there is already an event selected
+        viewModel.checkSelectedEvent()
+    }
+
+
+    /**
+     * Check whether this intent has an "event_id" extra holding a number
+     */
+    private fun Intent.hasEventId(): Boolean =
+        extras?.getString("event_id")?.toLongOrNull() != null
+
+    /**
+     * Does nothing, so a selection request leaves the splash screen in place.
+     */
+    private fun showSelection() {
+    }
+
+    /**
+     * Does nothing, so an error leaves the splash screen in place.
+     */
+    private fun showRetry() {
+    }
+
+    /**
+     * Finishing stops a back press from returning to the splash screen.
+     */
+    private fun toMain() {
+        // Continue to the main activity
+        startActivity(Intent(this, MainActivity::class.java))
+
+        // Finish this activity
+        finish()
+    }
+
+}

@@ -1,0 +1,31 @@
+package nu.veldezo.shared.data.model
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+import nl.meetmijntijd.greatrun.R
+import t8.SerializedName
+
+/**
+ * Moshi builds no adapter for this enum; the wire value for each constant is the key in its
+ * SerializedName annotation.
+ */
+@JsonClass(generateAdapter = false)
+@Keep
+enum class Gender(
+    val key: String,
+    val translatedName: Int,
+) {
+    /**
+     * The constructor key must match the annotated name, as both describe the same value.
+     */
+    @SerializedName(name = "male")
+    MALE("male", R.string.general_gender_male),
+
+    @SerializedName(name = "female")
+    FEMALE("female", R.string.general_gender_female),
+
+    @SerializedName(name = "other")
+    OTHER("other", R.string.general_gender_other);
+
+    companion object
+}

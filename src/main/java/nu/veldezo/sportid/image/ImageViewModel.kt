@@ -1,0 +1,57 @@
+package nu.veldezo.sportid.image
+
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.extensions.mirrorBoolean
+import sportid.SportIdRepository
+import viewmodel.ActionHandler
+
+/**
+ * Holds the image screen state; type must be set before it is read, since it is lateinit.
+ */
+class ImageViewModel(
+    private val sportIdRepository: SportIdRepository
+) : ActionHandler() {
+    enum class Type {
+        ACCOUNT,
+        LOCATION
+    }
+
+    lateinit var type: Type
+    var typeId = 0L
+
+    private val isProcessing = MutableLiveData<Boolean>()
+    val isProcessingLive = isProcessing as LiveData<Boolean>
+
+    val selectedImageUri = MutableLiveData<Uri>()
+
+    private val errorResId = MutableLiveData<Int>()
+    val errorResIdLive = errorResId as LiveData<Int>
+    private val showError = MutableLiveData<Boolean>()
+    val showErrorLive = showError.mirrorBoolean()
+
+    private val shouldFinish = MutableLiveData<Boolean>()
+    /**
+     * Exposed as a mirrored Boolean so the activity can observe it with observeBoolean.
+     */
+    val shouldFinishLive = shouldFinish.mirrorBoolean()
+
+    val titleResId = MutableLiveData<Int>()
+    val titleChangedResId = MutableLiveData<Int>()
+    val descriptionResId = MutableLiveData<Int>()
+    val descriptionChangedResId = MutableLiveData<Int>()
+    val submitResId = MutableLiveData<Int>()
+
+    /**
+     * With no image selected, confirming finishes the screen; otherwise the current selection is
+     * cleared.
+     */
+    fun onConfirmPressed() {
+        if (selectedImageUri.value == null) {
+            shouldFinish.m(true)
+        } else {
+            selectedImageUri.m(null)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package profile;
+
+import android.view.View;
+
+import androidx.navigation.ActionOnlyNavDirections;
+
+import ui.binding.BaseFragment;
+
+import checks.Preconditions;
+
+import app.extensions.ExtensionsKt;
+
+import nl.meetmijntijd.greatrun.R;
+
+import nu.veldezo.event_core.ColorStateListsKt;
+
+/**
+ * One listener class serves several views, and type picks the action. Type 0 sets the privacy
+ * state to true, 1 navigates to explore, and 2 or any other value triggers the start-number
+ * connect click.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final /* synthetic */ int type;
+
+    public final /* synthetic */ EventProfileFragment owner;
+
+    public /* synthetic */ ClickDispatcher(EventProfileFragment fragment, int i) {
+        this.type = i;
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                EventProfileFragment this$0 = this.owner;
+                int i = EventProfileFragment.$r8$clinit;
+                // Throws if the fragment reference is null. The same check opens every branch.
+                Preconditions.checkParameterNotNull(this$0, "this$0");
+                ExtensionsKt.setTrue(this$0.getViewModel().privacyState);
+                return;
+            case 1:
+                BaseFragment this$02 = this.owner;
+                int i2 = EventProfileFragment.$r8$clinit;
+                Preconditions.checkParameterNotNull(this$02, "this$0");
+                ColorStateListsKt.navigate(this$02.getNavController(),
+                        new ActionOnlyNavDirections(R.id.action_profile_to_explore));
+                return;
+            case 2:
+                EventProfileFragment this$03 = this.owner;
+                int i3 = EventProfileFragment.$r8$clinit;
+                Preconditions.checkParameterNotNull(this$03, "this$0");
+                this$03.getViewModel().onConnectStartNumberClick();
+                return;
+            default:
+                EventProfileFragment this$04 = this.owner;
+                int i4 = EventProfileFragment.$r8$clinit;
+                Preconditions.checkParameterNotNull(this$04, "this$0");
+                this$04.getViewModel().onConnectStartNumberClick();
+                return;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package profile
+
+import analytics.EventData
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.m0_2
+import base.BaseFragment
+import com.google.android.material.appbar.AppBarLayout
+import databinding.FragmentProfileEventBinding
+import app.event.nav.EventNavigator
+import nl.meetmijntijd.greatrun.R
+import nu.veldezo.event_core.data.model.ListUpdate
+import nu.veldezo.event_core.navigateToAction
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import timeline.TimelineAdapter
+
+/**
+ * Listens to app bar offsets so pull-to-refresh only works while the app bar is fully expanded.
+ */
+class EventProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileEventBinding>(R.layout.fragment_profile_event, ProfileViewModel::class), AppBarLayout.OnOffsetChangedListener {
+    /**
+     * Shared with the parent fragment, like the anonymous profile, so both observe the same
+     * profile state.
+     */
+    override val viewModel: ProfileViewModel by viewModel(owner = { ViewModelOwner.from(requireParentFragment(), requireParentFragment()) })
+
+    override fun onDestroyView() {
+        // Detaches before the view is destroyed; ProfileObserver adds this listener again on every
+        // profile update.
+        binding.appBar.removeOnOffsetChangedListener(this)
+        super.onDestroyView()
+    }
+
+    override fun onOffsetChanged(
+        appBarLayout: AppBarLayout?,
+        verticalOffset: Int
+    ) {
+        // Offset is 0 when fully expanded and negative once collapsing, so refresh is enabled only
+        // at the top.
+        binding.refreshLayout.isEnabled = verticalOffset >= 0
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.profile.observe(viewLifecycleOwner, ProfileObserver(this))
+
+        viewModel.settingsTrigger.observe(viewLifecycleOwner) {
+            navigateToAction(findNavController(), it)
+        }
+
+        // Each update replaces the whole timeline list, hence a full data set refresh.
+        viewModel.listUpdates.observe(viewLifecycleOwner) {
+            updatesAdapter.items.clear()
+            updatesAdapter.items.addAll(it)
+            updatesAdapter.notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * First callback handles item clicks and tracks them; second opens a started participant's
+     * event view.
+     */
+    val updatesAdapter = TimelineAdapter(
+        { item ->
+            viewModel.analytics.tracker.track(m0_2("profile_click_activity", EventData.Metric(0L, 1), null, 4))
+
+            when (item) {
+                is ListUpdate.ParticipantFinished ->
+                    navigateToAction(findNavController(), item.participant.toDirections())
+                is ListUpdate.ParticipantStarted ->
+                    navigateToAction(findNavController(), item.participant.toDirections())
+            }
+        },
+        { started ->
+            val participant = started.participant
+            EventNavigator.navigateTo(participant.id, participant.eventId, findNavController())
+        },
+        null,
+        null
+    )
+}

@@ -1,0 +1,46 @@
+package program
+
+import android.content.Context
+import app.util.toEpochMillis
+import java.time.ZonedDateTime
+import java.util.concurrent.TimeUnit
+import kotlin.math.max
+import nl.meetmijntijd.greatrun.R
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.splitDuration
+import qa.k0
+
+// Shows the time left until the race starts
+class CountdownRunnable(
+    private val race: Race,
+    private val holder: RaceViewHolder,
+    private val context: Context,
+) : Runnable {
+    override fun run() {
+        // Clamped at zero so a start already passed shows zero instead of a negative countdown.
+        val delta = max(
+            race.start.toEpochMillis() - ZonedDateTime.now().toEpochMillis(),
+            0L
+        )
+
+        // Split into days, hours, minutes and seconds, e.g. 90061000 ms gives 1, 1, 1 and 1.
+        val countdown = splitDuration(delta)
+
+        holder.binding.subtitleText.setText(
+            context.getString(
+                R.string.program_race_status_before,
+                "%s %s %s %s".format(
+                    *arrayOf(
+                        "${countdown[TimeUnit.DAYS]}${context.getString(R.string.timeline_counter_unit_days).k0()}",
+                        "${countdown[TimeUnit.HOURS]}${context.getString(R.string.timeline_counter_unit_hours).k0()}",
+                        "${countdown[TimeUnit.MINUTES]}${context.getString(R.string.timeline_counter_unit_minutes).k0()}",
+                        "${countdown[TimeUnit.SECONDS]}${context.getString(R.string.timeline_counter_unit_seconds).k0()}"
+                    )
+                )
+            )
+        )
+
+        // Update again in a second
+        holder.handler.postDelayed(this, 1000L)
+    }
+}

@@ -1,0 +1,20 @@
+package ranking
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import nl.meetmijntijd.greatrun.R
+
+data class ActionRankingListToSearchRankingFragment(
+    val raceId: Long,
+    val rankingId: Long
+) : NavDirections {
+    override val actionId = R.id.action_ranking_list_to_searchRankingFragment
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            // Both IDs are passed so the search screen queries the same ranking and race.
+            result.putLong("raceId", raceId)
+            result.putLong("rankingId", rankingId)
+            return result
+        }
+}

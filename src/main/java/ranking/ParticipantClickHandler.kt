@@ -1,0 +1,24 @@
+package ranking
+
+import analytics.AnalyticsEvent
+import androidx.fragment.app.m0_2
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.feature.ranking.RankingListFragment
+import nu.veldezo.event_core.navigate
+
+class ParticipantClickHandler(val rlf: RankingListFragment) : (Participant) -> Unit {
+    override fun invoke(participant: Participant) {
+        // The click is logged before navigating, so the analytics event is recorded for every
+        // tapped participant.
+        rlf.viewModel.analytics.tracker.logEvent(
+            m0_2(
+                "rankings_click_participant",
+                AnalyticsEvent.AnalyticsParticipantParam(
+                    participantId = participant.participantId
+                )
+            )
+        )
+        // Navigation goes to the participant's own navigationAction.
+        navigate(rlf.requireContext(), participant.navigationAction)
+    }
+}

@@ -1,0 +1,81 @@
+package scanqr;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import base.BaseFragment;
+import checks.Preconditions;
+import collections.ArrayUtils;
+import errors.ErrorChannel;
+import fragments.FragmentExtensions;
+
+import java.util.List;
+import java.util.Map;
+
+import nu.veldezo.event_core.data.model.Participant;
+import nu.veldezo.event_core.feature.qr.ScanQrFragment;
+import nu.veldezo.shared.data.model.NetworkError;
+
+import tuples.Pair;
+
+/**
+ * Shared observer for three streams of the QR scan screen; the variant decides how the value is
+ * cast and what happens on a change.
+ */
+public final class ScanQrObserver implements Observer {
+
+    /* 0 closes the screen, 1 reports a scan error, any other value returns the scanned participant. */
+    public final int variant;
+
+    public final ScanQrFragment fragment;
+
+    public ScanQrObserver(ScanQrFragment scanQrFragment, int variant) {
+        this.variant = variant;
+        this.fragment = scanQrFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.variant) {
+            case 0:
+                BaseFragment baseFragment = this.fragment;
+                Boolean bool = (Boolean) obj;
+                int classInit = ScanQrFragment.CLASS_INIT;
+                Preconditions.checkParameterNotNull(baseFragment, "this$0");
+                // The emitted Boolean is never read; any emission closes the screen.
+                baseFragment.getNavController().k();
+                return;
+            case 1:
+                Fragment fragment = this.fragment;
+                Number number = (Integer) obj;
+                int classInit2 = ScanQrFragment.CLASS_INIT;
+                Preconditions.checkParameterNotNull(fragment, "this$0");
+                // A null error code posts nothing.
+                if (number != null) {
+                    int intValue = number.intValue();
+                    ErrorChannel errorChannel = ErrorChannel.instance;
+                    // The code is passed to D and the result is wrapped as a one-item list, so the
+                    // error map holds one message under "scanError".
+                    List list = ArrayUtils.listOf(fragment.D(intValue));
+                    Map map = ArrayUtils.mapOf(new Pair<>("scanError", list));
+                    errorChannel.postError(new NetworkError(null, null, map, 0, 8, null));
+                }
+                return;
+            default:
+                BaseFragment baseFragment2 = this.fragment;
+                Participant participant = (Participant) obj;
+                int classInit3 = ScanQrFragment.CLASS_INIT;
+                Preconditions.checkParameterNotNull(baseFragment2, "this$0");
+                Pair[] pairs = new Pair[1];
+                // The participant must not be null here; its id may be null and is put into the
+                // result bundle as it is.
+                Long participantId = participant.id;
+                pairs[0] = new Pair<>("extra_participant_id", participantId);
+                // The result is set before navigating away, so the caller listening on
+                // "request_scanned_qr" receives it when it is shown again.
+                FragmentExtensions.setFragmentResult(baseFragment2, "request_scanned_qr", FragmentExtensions.bundleOf(pairs));
+                baseFragment2.getNavController().k();
+                return;
+        }
+    }
+}

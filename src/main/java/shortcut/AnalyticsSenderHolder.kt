@@ -1,0 +1,8 @@
+package shortcut
+
+import analytics.AnalyticsSender
+
+/**
+ * Wraps an AnalyticsSender so it can be passed around as a single holder.
+ */
+class AnalyticsSenderHolder(val sender: AnalyticsSender)

@@ -1,0 +1,34 @@
+package shortcut
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.ActionHandler
+import app.extensions.mirrorBoolean
+import app.repository.ShortcutRepository
+import app.ui.observer.EmailValidationObserver
+import nu.veldezo.event_core.data.model.Shortcut
+
+class DetailViewModel(
+    val shortcutRepository: ShortcutRepository,
+    val analytics: AnalyticsSenderHolder
+) : ActionHandler() {
+
+    private val mIsLoading = MutableLiveData<Boolean>()
+    val isLoading: LiveData<Boolean> = mIsLoading.mirrorBoolean()
+
+    private val mIsSaving = MutableLiveData<Boolean>()
+    val isSaving: LiveData<Boolean> = mIsSaving.mirrorBoolean()
+
+    val selectedShortcutId = MutableLiveData<Long>()
+
+    val customShortcut: LiveData<Shortcut.Custom?>
+        get() = customShortcutMediator
+    /**
+     * The mediator reruns this observer each time selectedShortcutId changes, but only while
+     * customShortcut itself has an active observer.
+     */
+    private val customShortcutMediator = MediatorLiveData<Shortcut.Custom?>().apply {
+        addSource(selectedShortcutId, EmailValidationObserver(this@DetailViewModel))
+    }
+}

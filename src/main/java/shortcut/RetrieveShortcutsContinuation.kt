@@ -1,0 +1,16 @@
+package shortcut
+
+import util.dataOrNull
+
+internal suspend fun ShortcutListViewModel.retrieveShortcuts() {
+	startLoading()
+
+	val circuits = shortcutRepository.fetchShortcuts().dataOrNull()
+
+	// On failure the previous list is kept rather than cleared.
+	if (circuits != null) {
+		mutableShortcuts.m(circuits)
+	}
+
+	stopLoading()
+}

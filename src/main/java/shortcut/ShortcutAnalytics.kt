@@ -1,0 +1,10 @@
+package shortcut
+
+import analytics.AnalyticsSender
+
+/**
+ * Holds the sender that the click handler uses for shortcut events.
+ */
+class ShortcutAnalytics(
+	val sender: AnalyticsSender,
+)

@@ -1,0 +1,33 @@
+package shortcut
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.ListShortcut
+import app.repository.ShortcutRepository
+import viewmodel.BaseViewModel
+
+/**
+ * ViewModel for the shortcut list screen
+ */
+class ShortcutListViewModel(
+	val shortcutRepository: ShortcutRepository,
+	val analytics: ShortcutAnalytics,
+) : BaseViewModel() {
+	val mutableShortcuts = MutableLiveData<List<ListShortcut>>()
+	/**
+	 * Read-only view of mutableShortcuts for observers.
+	 */
+	val shortcuts = mutableShortcuts as LiveData<List<ListShortcut>>
+
+	/**
+	 * Loading starts once when the ViewModel is created; it is not repeated on configuration
+	 * changes.
+	 */
+	init {
+		viewModelScope.launch {
+			retrieveShortcuts()
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package splash
+
+import analytics.AnalyticsSender
+
+/**
+ * Exposes the analytics sender to whoever holds this wrapper.
+ */
+class EventAnalytics(
+    val sender: AnalyticsSender,
+)

@@ -1,0 +1,75 @@
+package splash
+
+import androidx.lifecycle.b0_2
+import androidx.lifecycle.viewModelScope
+import base.ActionHandler
+import config.ConfigBridge
+import extensions.mirror
+import extensions.unwrapData
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Event
+import app.preferences.PreferenceStore
+import repository.EventRepository
+
+class SplashViewModel(
+    private val eventRepository: EventRepository,
+    val eventConfigBridge: ConfigBridge,
+    private val analytics: EventAnalytics,
+) : ActionHandler() {
+
+    val mutableShowSelection = b0_2<Boolean>()
+    val showSelection = mutableShowSelection.mirror()
+
+    val mutableShowRetry = b0_2<Boolean>()
+    val showRetry = mutableShowRetry.mirror()
+
+    val mutableSelectedEvent = b0_2<Event>()
+    val selectedEvent = mutableSelectedEvent.mirror()
+
+    fun checkSelectedEvent() = viewModelScope.launch {
+        // A stored -1 is the marker for no saved event and becomes null.
+        val id = PreferenceStore.defaultPreferences
+            .let { it.getLong("selected_event_id", -1) }
+            .let { if (it == -1L) null else it }
+
+        when {
+            id != null -> retrieveEvent(id)
+            // With no saved event, a selectable setup goes straight to selection without any
+            // request.
+            eventConfigBridge.canSelectEvent() -> mutableShowSelection.m(true)
+            else -> {
+                val events = eventRepository.retrieveLimited().unwrapData()
+                // Only a total of exactly one event auto-selects; zero, several or an unknown
+                // total shows the error path.
+                if (events == null || events.pagination?.total != 1) {
+                    showEventError()
+                } else {
+                    mutableSelectedEvent.m(events.items[0])
+                }
+            }
+        }
+    }
+
+    suspend fun retrieveEvent(eventId: Long) {
+        // The cached copy is read first so it can stand in when the fresh retrieval fails.
+        val cachedEvent = eventRepository.get(eventId)
+        val event = eventRepository.retrieve(eventId).unwrapData()
+        if (event != null || cachedEvent != null) {
+            // The freshly retrieved event takes priority over the cached one.
+            mutableSelectedEvent.m(event ?: cachedEvent)
+            return
+        }
+        showEventError()
+    }
+
+    /**
+     * Offers selection where allowed, otherwise a retry.
+     */
+    fun showEventError() {
+        if (eventConfigBridge.canSelectEvent()) {
+            mutableShowSelection.m(true)
+        } else {
+            mutableShowRetry.m(true)
+        }
+    }
+}

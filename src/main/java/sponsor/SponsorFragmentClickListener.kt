@@ -1,0 +1,21 @@
+package sponsor
+
+import analytics.AnalyticsParameter
+import androidx.fragment.app.m0_2
+import nu.veldezo.event_core.data.model.Sponsor
+import nu.veldezo.event_core.feature.sponsor.SponsorListBottomSheetFragment
+import util.openUrl
+
+/**
+ * Logs the click as a partners_click_sponsor event with the sponsor name, then opens the sponsor
+ * URL.
+ */
+class SponsorFragmentClickListener(private val fragment: SponsorListBottomSheetFragment) :
+    (Sponsor) -> Unit {
+    override fun invoke(sponsor: Sponsor) {
+        fragment.viewModel.analytics.sender.send(
+            m0_2("partners_click_sponsor", AnalyticsParameter.Sponsor(sponsor.name))
+        )
+        openUrl(fragment, sponsor.url)
+    }
+}

@@ -1,0 +1,16 @@
+package sportid
+
+class ResetPasswordContinuation(
+    private val repository: SportIdRepository,
+    private val email: String
+) {
+    suspend operator fun invoke() {
+        // Sends the untrimmed email along with the app identifier from preferences.
+        repository.authService.requestPasswordReset(
+            mapOf(
+                "email" to email,
+                "app" to repository.configBridge.appIdentifier()
+            )
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package sportid
+
+import network.AuthApi
+import network.LocationApi
+import com.google.firebase.analytics.FirebaseAnalytics
+import config.AppPreferences
+import user.UserService
+import nu.veldezo.sportid.data.model.User
+
+/**
+ * Shared holder of the config, API clients, local user store and analytics that each continuation
+ * class reaches through its repository.
+ */
+class SportIdRepository(
+    val configBridge: AppPreferences,
+    val authService: AuthApi,
+    val locationService: LocationApi,
+    val userDao: UserService,
+    val analytics: FirebaseAnalytics,
+) {
+    /**
+     * Sets the analytics user id first, then writes the user to the local store.
+     */
+    suspend fun storeUser(user: User) {
+        analytics.setUserId(user.id.toString())
+        userDao.updateUser(user)
+    }
+}

@@ -1,0 +1,63 @@
+package tracking;
+
+import android.content.Context;
+import android.location.Location;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Observer;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import app.databinding.EventMainBinding;
+
+import checks.Preconditions;
+
+import helpers.StringConcat;
+
+import nu.veldezo.event_core.data.model.Poi;
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
+
+/**
+ * Shows the distance from the latest location to one point of interest, followed by its address
+ * when there is one.
+ */
+public final class PoiAddressObserver implements Observer {
+    public final Context context;
+    public final TrackingMapFragment fragment;
+    public final Poi poi;
+
+    public PoiAddressObserver(TrackingMapFragment trackingMapFragment, Poi poi, Context context) {
+        this.fragment = trackingMapFragment;
+        this.poi = poi;
+        this.context = context;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        TrackingMapFragment trackingMapFragment = this.fragment;
+        Poi poi = this.poi;
+        Context context = this.context;
+        Location location = (Location) obj;
+        int offset = TrackingMapFragment.initialOffset;
+        Preconditions.checkNotNullParameter(trackingMapFragment, "this$0");
+        Preconditions.checkNotNullParameter(poi, "$poi");
+        Preconditions.checkNotNullParameter(context, "$it");
+        ViewDataBinding binding = trackingMapFragment.dataBinding;
+        Preconditions.checkNotNull(binding);
+        TextView textView = ((EventMainBinding) binding).includedLayout.distanceText;
+        Preconditions.checkNotNullExpressionValue(location, "location");
+        Preconditions.checkNotNullParameter(location, "<this>");
+        // The location is turned into a LatLng because formatDistance takes a LatLng rather than a
+        // Location.
+        LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+        Preconditions.checkNotNullParameter(context, "context");
+        Preconditions.checkNotNullParameter(latLng, "location");
+        String formatDistance = Poi.formatDistance(poi, context, latLng, null, 4);
+        // An empty address leaves only the distance, with no trailing comma.
+        if (!(poi.address.length() == 0)) {
+            formatDistance = StringConcat.concat(formatDistance, ", ", poi.address);
+        }
+        textView.setText(formatDistance);
+    }
+}

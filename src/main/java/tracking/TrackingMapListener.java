@@ -1,0 +1,104 @@
+package tracking;
+
+import android.view.MenuItem;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.m0_2;
+import androidx.navigation.NavController;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.util.Map;
+
+import checks.Preconditions;
+
+import events.AnalyticsParams;
+
+import mapclient.MapClientBridge;
+
+import app.maps.model.Marker;
+
+import nl.meetmijntijd.greatrun.R;
+
+import nu.veldezo.event_core.ColorStateListsKt;
+import nu.veldezo.event_core.data.model.Race;
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
+
+/**
+ * Handles three roles for one fragment: the permission result, bottom navigation taps and map
+ * client events.
+ */
+public final class TrackingMapListener implements ActivityResultCallback, BottomNavigationView.OnNavigationItemSelectedListener, MapClientBridge.Listener {
+    public final TrackingMapFragment fragment;
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        TrackingMapFragment trackingMapFragment = this.fragment;
+        Map map = (Map) obj;
+        int offset = TrackingMapFragment.initialOffset;
+        Preconditions.checkNotNullParameter(trackingMapFragment, "this$0");
+        // Turns the location layer on only when every requested permission was granted
+        if (!map.containsValue(Boolean.FALSE)) {
+            MapClientBridge mapClientBridge = trackingMapFragment.map;
+            if (mapClientBridge != null) {
+                mapClientBridge.setMyLocationEnabled(true);
+            }
+        }
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
+        TrackingMapFragment trackingMapFragment = this.fragment;
+        int offset = TrackingMapFragment.initialOffset;
+        Preconditions.checkNotNullParameter(trackingMapFragment, "this$0");
+        Preconditions.checkNotNullParameter(menuItem, "item");
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.close) {
+            trackingMapFragment.navController().k();
+        } else {
+            // Stays -1 when no race is selected, so the destination receives -1 rather than a
+            // missing argument.
+            long raceId = -1;
+            if (itemId == R.id.race_select) {
+                ((TrackingViewModel) trackingMapFragment.viewModel()).analytics.tracker.track(new m0_2("live_tracking_click_select_race", new AnalyticsParams.Default(0L, 1), null, 4));
+                NavController navController = trackingMapFragment.navController();
+                Race race = ((TrackingViewModel) trackingMapFragment.viewModel()).selectedRace.d();
+                if (race != null) {
+                    raceId = race.id;
+                }
+                ColorStateListsKt.navigateSafe(navController, new ActionTrackingMapToRaceList(raceId));
+            } else if (itemId == R.id.race_detail) {
+                ((TrackingViewModel) trackingMapFragment.viewModel()).analytics.tracker.track(new m0_2("live_tracking_click_race_info", new AnalyticsParams.Default(0L, 1), null, 4));
+                NavController navController = trackingMapFragment.navController();
+                Race race = ((TrackingViewModel) trackingMapFragment.viewModel()).selectedRace.d();
+                if (race != null) {
+                    raceId = race.id;
+                }
+                ColorStateListsKt.navigateSafe(navController, new ActionTrackingMapToRaceDetail(raceId));
+                // Clears the selected race id before leaving, so a return to the map does not
+                // restore the old race selection.
+                trackingMapFragment.selectedRaceId = null;
+                Marker marker = trackingMapFragment.selectedMarker;
+                if (marker != null) {
+                    marker.showInfoWindow();
+                }
+                BottomSheetBehavior bottomSheetBehavior = trackingMapFragment.bottomSheetBehavior;
+                if (bottomSheetBehavior != null) {
+                    // State 5 is the hidden state of BottomSheetBehavior, so the sheet is closed
+                    // while the detail screen is shown.
+                    bottomSheetBehavior.D(5);
+                }
+            }
+        }
+        // Always consumes the tap, including for item ids not handled above.
+        return true;
+    }
+
+    /**
+     * The kind argument is not stored; every instance behaves the same whatever value is passed.
+     */
+    public TrackingMapListener(TrackingMapFragment trackingMapFragment, int kind) {
+        this.fragment = trackingMapFragment;
+    }
+}

@@ -1,0 +1,192 @@
+package tracking
+
+import androidx.fragment.app.m0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import animation.MarkerAnimation
+import animation.MarkerAnimator
+import base.BaseViewModel
+import com.google.android.gms.maps.model.LatLng
+import events.AnalyticsParams
+import extensions.debounce
+import extensions.mirror
+import extensions.mirrorBoolean
+import extensions.setTrue
+import extensions.unwrapData
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import livedata.combineLiveData
+import logging.Logger
+import nu.veldezo.event_core.data.model.LivePassing
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Poi
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.TimingLoop
+import preferences.Preferences
+import app.repository.LivePassingRepository
+import app.repository.ParticipantsRepository
+import app.repository.RaceRepository
+import app.theme.EventColors
+import v3.CameraUpdateFactory
+import v3.MapClientBridge
+
+class TrackingViewModel(
+    private val participantsRepository: ParticipantsRepository,
+    private val raceRepository: RaceRepository,
+    private val livePassingRepository: LivePassingRepository,
+    private val analytics: Analytics,
+) : BaseViewModel() {
+    private var pollJob: Job? = null
+    val markerAnimator = MarkerAnimator()
+    val animationJobs = mutableMapOf<Long, Job>()
+
+    private val _introShown = MutableLiveData<Boolean>()
+    val introShown = _introShown.mirror()
+
+    private val _getFollowClickEvent = MutableLiveData<Boolean>()
+    val followClickEvent = _getFollowClickEvent.mirrorBoolean()
+
+    private val _loading = MutableLiveData<Boolean>()
+    val loading = _loading.mirrorBoolean()
+
+    private val _selectedParticipantId = MutableLiveData<Long>()
+    val selectedParticipant: LiveData<Participant> = _selectedParticipantId
+        .switchMap { poiSelectedId -> participantsRepository.retrieveByStartNumber(poiSelectedId.toInt()) }
+        .mirror()
+
+    private val _followingParticipantId = MutableLiveData<Long?>(null)
+
+    val followingParticipantId = _followingParticipantId
+    val isFollowing: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        // Null and -1 both count as not following; followParticipant already turns -1 into null.
+        addSource(followingParticipantId) { value = it != null && it > -1 }
+    }
+
+    val selectedRaceId = MutableLiveData<Long>()
+    val selectedRace: LiveData<Race> = selectedRaceId
+        .distinctUntilChanged()
+        .switchMap { raceId -> raceRepository.getRace(raceId) }
+
+    private val _selectedPoi = MutableLiveData<Poi>()
+    val selectedPoi: LiveData<Poi> = _selectedPoi
+
+    val participants: LiveData<List<Participant>> = selectedRaceId
+        .switchMap { raceId -> participantsRepository.findParticipantLocations(raceId) }
+
+    val hasFollowing: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        // Debounced by 200 ms so rapid race switches don't flicker the indicator.
+        addSource(participants) { value = !it.isNullOrEmpty() }
+    }.debounce(viewModelScope, 200L)
+
+    val races = raceRepository.getRaces()
+
+    /**
+     * Mutable cache keyed by bib; the code shown here never fills it.
+     */
+    val latestPassingsByBib = mutableMapOf<Long, LivePassing>()
+
+    // The selected race paired with its latest passings, debounced.
+    val racePassings = selectedRace
+        .combineLiveData(selectedRaceId.switchMap { raceId -> livePassingRepository.findLastPassings(raceId) })
+        .debounce(viewModelScope, 300L)
+
+    init {
+        // Show the tracking intro once per event
+        val introShow = (Preferences.trackingIntroShown ?: emptyList()).toMutableList()
+        // Events without a listCustomer share the -1 key, so the intro shows only once across all
+        // of them.
+        val eventId = EventColors.listCustomer?.id ?: -1L
+        if (!introShow.contains(eventId)) {
+            // Adds the same id as eventId; persisting the list before raising the flag keeps it
+            // from showing again on later launches.
+            introShow.add(EventColors.listCustomer?.id ?: -1L)
+            Preferences.trackingIntroShown = introShow
+            _introShown.value = true
+        }
+    }
+
+    fun markIntroAsShown() {
+        analytics.tracker.track(
+            m0_2("live_tracking_click_following", AnalyticsParams.EventId())
+        )
+
+        _getFollowClickEvent.setTrue()
+    }
+
+    fun startPolling() {
+        // Only one polling loop runs; later calls are ignored while pollJob is set.
+        if (pollJob == null) {
+            pollJob = viewModelScope.launch {
+                Logger.log("POLLING: TRIGGERED")
+                // The first fetch waits 60 seconds, then fetching repeats every 60 seconds until
+                // viewModelScope is cancelled.
+                delay(60_000)
+                while (true) {
+                    Logger.log("POLLING: FETCHING")
+                    livePassingRepository.retrieveLastPassings().unwrapData()
+                    Logger.log("POLLING: TRIGGERED")
+                    delay(60_000)
+                }
+            }
+        }
+    }
+
+    fun animateMarker(
+        route: List<LatLng>,
+        timingLoops: List<TimingLoop>,
+        animation: MarkerAnimation,
+        animated: Boolean,
+        map: MapClientBridge?,
+    ) {
+        viewModelScope.launch {
+            markerAnimator.animate(
+                animation,
+                route,
+                animated,
+                timingLoops,
+                null,
+                { startPolling() },
+                { participantId, marker ->
+                    // Keep the camera on the followed participant's marker
+                    if (followingParticipantId.value == participantId) {
+                        map?.animate(
+                            CameraUpdateFactory.newLatLng(marker.position)
+                        )
+                    }
+                }
+            )
+        }
+    }
+
+    fun retrieveFollowing() {
+        viewModelScope.launch {
+            participantsRepository.retrieveFollowing().unwrapData()
+        }
+    }
+
+    fun retrievePassings() {
+        viewModelScope.launch {
+            livePassingRepository.retrieveLastPassings().unwrapData()
+        }
+    }
+
+    fun selectRace(id: Long) {
+        // Negative ids, including the -1 sentinel, are ignored so the last viewed race is never
+        // overwritten with "none".
+        if (id > -1L) {
+            Preferences.lastViewedRaceId = id
+            selectedRaceId.value = id
+        }
+    }
+
+    fun followParticipant(id: Long?) {
+        // -1 is the "not following" sentinel from navigation args and the pager; it is stored as
+        // null.
+        _followingParticipantId.value = if (id == -1L) null else id
+    }
+}

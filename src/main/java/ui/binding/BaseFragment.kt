@@ -1,0 +1,63 @@
+package ui.binding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import app.base.ActionHandler
+import app.main.MainViewModel
+import app.typing.Matcher2
+import app.util.navController
+import app.viewmodel2.lazyFragmentViewModel
+import app.viewmodel2.resolveFragmentViewModel
+import kotlin.reflect.KClass
+import viewstate.FragmentViewModelState
+
+abstract class BaseFragment<VM : ActionHandler, DB : ViewDataBinding>(
+    @LayoutRes private val layoutId: Int,
+    clazz: KClass<VM>,
+) : Fragment() {
+
+    protected var binding: DB? = null
+
+    /**
+     * Resolved from the activity's ViewModelStore, so it is shared across fragments. The first
+     * access must happen while attached and is unsynchronised.
+     */
+    protected val activityViewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        resolveFragmentViewModel(
+            null,
+            null,
+            { Matcher2(requireActivity().viewModelStore, requireActivity()) },
+            MainViewModel::class,
+            null
+        )
+    }
+
+    protected val navController by navController()
+
+    protected open val viewModel by lazyFragmentViewModel(state = FragmentViewModelState, clazz = clazz)
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        // LiveData bound in the layout follows the view lifecycle, not the fragment lifecycle.
+        binding!!.lifecycleOwner = viewLifecycleOwner
+        // binding variable id of the view model
+        binding!!.setVariable(6, viewModel)
+
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        // Unbinding and clearing here stops the fragment from keeping destroyed views.
+        binding?.unbind()
+        binding = null
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,14 @@
+package viewmodel
+
+import app.extensions.createMutableBoolean
+import app.extensions.mirrorBoolean
+import base.ActionHandler
+
+class FlagViewModel : ActionHandler() {
+    private val mutableFlag = createMutableBoolean(this)
+    /**
+     * Exposes the flag through a mirror so outside code reads it while only this class holds the
+     * mutable source.
+     */
+    val flag = mutableFlag.mirrorBoolean()
+}
