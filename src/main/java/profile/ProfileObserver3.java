@@ -137,7 +137,7 @@ public final class ProfileObserver3 implements Observer {
                 if (primaryColor == null) {
                     Application application = EventColors.appContext;
                     if (application != null) {
-                        primaryColor = Integer.valueOf(ColorResolver.Compat.resolve(application, R.color.colorPrimary));
+                        primaryColor = Integer.valueOf(ContextCompat.getColor(application, R.color.colorPrimary));
                     } else {
                         Preconditions.throwUninitialized("context");
                         throw null;
@@ -165,7 +165,7 @@ public final class ProfileObserver3 implements Observer {
                 if (primaryColor2 == null) {
                     Application application2 = EventColors.appContext;
                     if (application2 != null) {
-                        primaryColor2 = Integer.valueOf(ColorResolver.Compat.resolve(application2, R.color.colorPrimary));
+                        primaryColor2 = Integer.valueOf(ContextCompat.getColor(application2, R.color.colorPrimary));
                     } else {
                         Preconditions.throwUninitialized("context");
                         throw null;
@@ -197,7 +197,7 @@ public final class ProfileObserver3 implements Observer {
                 if (primaryColor3 == null) {
                     Application application3 = EventColors.appContext;
                     if (application3 != null) {
-                        primaryColor3 = Integer.valueOf(ColorResolver.Compat.resolve(application3, R.color.colorPrimary));
+                        primaryColor3 = Integer.valueOf(ContextCompat.getColor(application3, R.color.colorPrimary));
                     } else {
                         Preconditions.throwUninitialized("context");
                         throw null;

@@ -22,7 +22,7 @@ import java.util.List;
 
 import checks.Preconditions;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.databinding.EventActionBinding2;
 import app.databinding.ParticipantCardBinding7;
@@ -254,7 +254,7 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                             throw null;
                         }
                         Object lock = ColorResolver.lock;
-                        value = ColorResolver.Impl.getColor(application, R.color.colorPrimary);
+                        value = ContextCompat.getColor(application, R.color.colorPrimary);
                     }
                     colorStateList = ColorStateList.valueOf(value);
                     Preconditions.checkExpression(colorStateList, "valueOf(primaryColor)");
@@ -421,7 +421,7 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                             throw null;
                         }
                         Object lock = ColorResolver.lock;
-                        value = ColorResolver.Impl.getColor(application, R.color.colorAccent);
+                        value = ContextCompat.getColor(application, R.color.colorAccent);
                     }
                     donutProgress.setFinishedStrokeColor(value);
                     View followButton = card.followButton;
@@ -447,7 +447,7 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                             throw null;
                         }
                         Object primaryLock = ColorResolver.lock;
-                        value = ColorResolver.Impl.getColor(primaryApplication, R.color.colorPrimary);
+                        value = ContextCompat.getColor(primaryApplication, R.color.colorPrimary);
                     }
                     nameText.setTextColor(value);
                     ImageView imageView = card.image;

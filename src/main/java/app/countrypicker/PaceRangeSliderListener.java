@@ -41,14 +41,14 @@ public final class PaceRangeSliderListener implements SliderChangeListener {
         while (it.hasNext()) {
             // Each slider value is divided by the current unit's pace factor and rounded, so a
             // factor of 1.6 turns 8.0 into 5; the unit is loaded again for every value.
-            arrayList.add(Integer.valueOf(CoroutineLaunchers.roundToInt(((Number) it.next()).floatValue() / PreferenceStore.loadUnitDistance().getPaceFactor())));
+            arrayList.add(Integer.valueOf(CoroutineLaunchers.roundToInt(((Number) it.next()).floatValue() / PreferenceStore.unitDistance.getPaceFactor())));
         }
         // The numbers are joined with " - " with no limit, for example "5 - 8".
         String joined = CollectionsKt.joinToString(arrayList, " - ", "", "", -1, "...", null);
         TextView textView = rangeSliderHolder.binding.valueText;
         // The unit label comes from the same setting as the pace factor, so the label and the
         // numbers always match.
-        String format = String.format("%s %s", Arrays.copyOf(new Object[]{joined, view.getContext().getString(PreferenceStore.loadUnitDistance().getUnitResId())}, 2));
+        String format = String.format("%s %s", Arrays.copyOf(new Object[]{joined, view.getContext().getString(PreferenceStore.unitDistance.getUnitResId())}, 2));
         textView.setText(format);
     }
 }

@@ -105,7 +105,7 @@ public class ActiveEventBinding extends ButtonGuideBinding {
                 Application context = EventColors.appContext;
                 if (context != null) {
                     Object lock = ColorResolver.lock;
-                    tint = ColorResolver.Companion.resolve(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
+                    tint = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
                 }
                 else {
                     Preconditions.throwUninitializedPropertyAccessException("context");

@@ -127,7 +127,7 @@ public class ArticleBinding extends ProgressFrameBinding {
 					throw null;
 				}
 				final Object lock = ColorResolver.lock;
-				javaDataColorPrimary = ColorResolver.ColorLookup.getColor(context, R.color.colorPrimary);
+				javaDataColorPrimary = ContextCompat.getColor(context, R.color.colorPrimary);
 			} else {
 				javaDataColorPrimary = eventColor;
 			}

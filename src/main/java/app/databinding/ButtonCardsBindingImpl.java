@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickListener;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.following.FollowingViewModel;
 import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.EventButton;
@@ -119,7 +119,7 @@ public class ButtonCardsBindingImpl extends ButtonCardsBinding implements ClickL
                     throw null;
                 }
                 Object obj = ColorResolver.lock;
-                color = ColorResolver.ColorApi.getColor(context, R.color.colorPrimary);
+                color = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 color = parsedColor;
             }

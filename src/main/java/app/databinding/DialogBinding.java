@@ -18,7 +18,7 @@ import nu.veldezo.event_core.data.model.Event;
 
 import app.theme.EventColors;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import util.Preconditions;
 
@@ -102,7 +102,7 @@ public class DialogBinding extends BaseLayoutBinding {
                     throw null;
                 }
                 Object lock = ColorResolver.LOCK;
-                event_core = ColorResolver.Impl.getColor(context, R.color.colorPrimary);
+                event_core = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 event_core = colorPrimaryColorInt;
             }

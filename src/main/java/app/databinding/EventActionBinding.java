@@ -20,7 +20,7 @@ import callback.ClickListener;
 import viewmodel.ActionHandler;
 import app.ranking.filter.RankingFilterViewModel;
 import app.theme.EventColors;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import util.Preconditions;
 import view.binding.VisibilityBindings;
 
@@ -124,7 +124,7 @@ public class EventActionBinding extends ActionsBaseBinding implements ClickListe
                 Application context = EventColors.appContext;
                 if (context != null) {
                     Object lock = ColorResolver.lock;
-                    parseColor = Integer.valueOf(ColorResolver.Impl.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary));
+                    parseColor = Integer.valueOf(ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary));
                 } else {
                     // When there is no application context, this always ends in an exception, so
                     // the binding cannot run before EventColors has a context.

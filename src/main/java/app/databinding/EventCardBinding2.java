@@ -19,7 +19,7 @@ import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.data.model.Event;
 
 import app.theme.EventColors;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import util.Preconditions;
 
 /**
@@ -69,7 +69,7 @@ public class EventCardBinding2 extends AbstractCardBinding {
                 Application context = EventColors.appContext;
                 if (context != null) {
                     Object lock = ColorResolver.lock;
-                    parseColor = Integer.valueOf(ColorResolver.Impl.getColor(context, R.color.colorPrimary));
+                    parseColor = Integer.valueOf(ContextCompat.getColor(context, R.color.colorPrimary));
                 } else {
                     // When there is no application context, this always throws, so the card cannot
                     // be bound before EventColors has one.

@@ -143,7 +143,7 @@ public class EventCardBinding5 extends CardFooterBinding implements ClickListene
                     throw null;
                 }
                 Object lock = ColorResolver.lock;
-                textColor = ColorResolver.Impl.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
+                textColor = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
             } else {
                 textColor = parsedColor;
             }

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import core.EventCore;
 import runtime.Intrinsics;
 import nl.meetmijntijd.greatrun.R;
@@ -113,7 +113,7 @@ public class EventColorBinding extends LinearTextBinding {
                     throw null;
                 }
                 Object lock = ColorResolver.lock;
-                colorPrimaryToInt = ColorResolver.ColorAccess.getColor(context, R.color.colorPrimary);
+                colorPrimaryToInt = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 colorPrimaryToInt = eventColor;
             }

@@ -21,7 +21,7 @@ import app.theme.EventColors;
 import app.profile.startnumber.ProfileStartNumberViewModel;
 import base.ActionHandler;
 import callback.ClickListener;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import nl.meetmijntijd.greatrun.R;
 import util.Preconditions;
 import view.binding.ViewBindings;
@@ -138,7 +138,7 @@ public class EventDetailBinding extends EventButtonsBinding implements ClickList
                 }
                 // touches the resolver class so its static state is initialised
                 Object lock = ColorResolver.lock;
-                id = ColorResolver.ColorApi.getColor(context, R.color.colorPrimary);
+                id = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 id = statusBarColor;
             }

@@ -21,7 +21,7 @@ import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Event;
 
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.contact.ContactViewModel;
 
@@ -104,7 +104,7 @@ public class EventDetailBinding2 extends EventSummaryBinding {
                     throw null;
                 }
                 Object resolverInstance = ColorResolver.instance;
-                primaryColor = ColorResolver.Resolver.resolve(context, R.color.colorPrimary);
+                primaryColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 primaryColor = parsedPrimary;
             }
@@ -126,7 +126,7 @@ public class EventDetailBinding2 extends EventSummaryBinding {
                     throw null;
                 }
                 Object resolverInstance = ColorResolver.instance;
-                accentColor = ColorResolver.Resolver.resolve(context, R.color.colorAccent);
+                accentColor = ContextCompat.getColor(context, R.color.colorAccent);
             } else {
                 accentColor = parsedSecondary;
             }

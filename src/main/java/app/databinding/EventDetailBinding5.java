@@ -25,7 +25,7 @@ import app.extensions.ExtensionsKt;
 import app.theme.EventColors;
 import callback.ClickListener;
 import checks.Preconditions;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import coroutine.context.CoroutineLaunchers;
 import eventdetail.EventDetailViewModel;
 import eventdetail.EventDetailViewModelCoroutine;
@@ -170,7 +170,7 @@ public class EventDetailBinding5 extends EventMapBinding implements ClickListene
                     Preconditions.throwUninitializedProperty("context");
                     throw null;
                 }
-                status = ColorResolver.Impl.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
+                status = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
             } else {
                 status = parsedColor;
             }

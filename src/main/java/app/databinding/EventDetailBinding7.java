@@ -26,7 +26,7 @@ import callback.ClickListener;
 import viewmodel.ActionHandler;
 import shortcut.ShortcutListViewModel;
 import app.theme.EventColors;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import util.Preconditions;
 import view.binding.VisibilityBindings;
 
@@ -106,7 +106,7 @@ public class EventDetailBinding7 extends ProfileBaseBinding implements ClickList
                 Application context = EventColors.appContext;
                 if (context != null) {
                     Object lock = ColorResolver.lock;
-                    parseColor = Integer.valueOf(ColorResolver.Impl.getColor(context, R.color.colorPrimary));
+                    parseColor = Integer.valueOf(ContextCompat.getColor(context, R.color.colorPrimary));
                 } else {
                     // When there is no application context, this always throws, so the colors
                     // cannot be resolved before EventColors is set up.
@@ -121,7 +121,7 @@ public class EventDetailBinding7 extends ProfileBaseBinding implements ClickList
                 Application context2 = EventColors.appContext;
                 if (context2 != null) {
                     Object lock = ColorResolver.lock;
-                    parseColor2 = Integer.valueOf(ColorResolver.Impl.getColor(context2, R.color.colorAccent));
+                    parseColor2 = Integer.valueOf(ContextCompat.getColor(context2, R.color.colorAccent));
                 } else {
                     Preconditions.checkNotNull("context");
                     throw null;

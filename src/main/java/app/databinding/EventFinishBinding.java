@@ -17,7 +17,7 @@ import app.theme.EventColors;
 import app.extensions.ExtensionsKt;
 import callback.ClickListener;
 import checks.Preconditions;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Event;
@@ -127,7 +127,7 @@ public class EventFinishBinding extends EventOverviewBinding implements ClickLis
                     // throw itself.
                     throw null;
                 }
-                status = ColorResolver.Impl.getColor(context, R.color.colorPrimary);
+                status = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 status = parsedColor;
             }

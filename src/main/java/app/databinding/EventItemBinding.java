@@ -16,7 +16,7 @@ import com.blongho.country_data.R;
 
 import app.checks.Preconditions;
 
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.theme.EventColors;
 
@@ -82,7 +82,7 @@ public class EventItemBinding extends ListItemBinding {
                     throw null;
                 }
                 Object resolverInstance = ColorResolver.instance;
-                primaryColor = ColorResolver.Resolver.resolve(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
+                primaryColor = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
             } else {
                 primaryColor = parsedColor;
             }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import checks.Preconditions;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.theme.EventColors;
 
 import com.blongho.country_data.R;
@@ -123,7 +123,7 @@ public class EventItemBinding2 extends GuidelineHeaderBinding {
                     Preconditions.throwUninitialized("context");
                     throw null;
                 }
-                tintColor = ColorResolver.ColorLookup.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
+                tintColor = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
             } else {
                 tintColor = eventColor;
             }

@@ -23,7 +23,7 @@ import adapters.BindingAdapters;
 import bindings.ViewBindings;
 import callback.ClickListener;
 import checks.Preconditions;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.components.EventActionButton;
@@ -147,7 +147,7 @@ public class EventListBindingImpl extends SearchListBinding implements ClickList
                     throw null;
                 }
                 final Object lock = ColorResolver.lock;
-                tintColor = ColorResolver.Impl.resolve(appContext, R.color.colorPrimary);
+                tintColor = ContextCompat.getColor(appContext, R.color.colorPrimary);
             } else {
                 tintColor = parsedColor;
             }

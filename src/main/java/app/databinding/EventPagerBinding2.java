@@ -142,7 +142,7 @@ public class EventPagerBinding2 extends ViewPagerBinding implements ClickListene
 					throw null;
 				}
 				final Object lock = ColorResolver.lock;
-				javaDataColorPrimary = ColorResolver.ColorLookup.getColor(context, R.color.colorPrimary);
+				javaDataColorPrimary = ContextCompat.getColor(context, R.color.colorPrimary);
 			} else {
 				javaDataColorPrimary = eventColor;
 			}

@@ -18,7 +18,7 @@ import com.blongho.country_data.R;
 
 import nu.veldezo.event_core.data.model.Event;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.theme.EventColors;
 
@@ -129,7 +129,7 @@ public class EventTimeBinding extends ProfileHeaderBinding {
                     throw null;
                 }
                 Object lock = ColorResolver.lock;
-                accentColor = ColorResolver.Impl.getColor(context, nl.meetmijntijd.greatrun.R.color.colorAccent);
+                accentColor = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorAccent);
             } else {
                 accentColor = eventColor;
             }

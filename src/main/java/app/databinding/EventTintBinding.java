@@ -16,7 +16,7 @@ import com.blongho.country_data.R;
 
 import app.checks.Preconditions;
 
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.theme.EventColors;
 
@@ -80,7 +80,7 @@ public class EventTintBinding extends IconTextBinding {
                     throw null;
                 }
                 Object resolverInstance = ColorResolver.instance;
-                primaryColor = ColorResolver.Resolver.resolve(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
+                primaryColor = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
             } else {
                 primaryColor = parsedColor;
             }

@@ -21,7 +21,7 @@ import callback.ClickListener;
 
 import checks.Preconditions;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import nl.meetmijntijd.greatrun.R;
 
@@ -215,7 +215,7 @@ public class FavoritesListBinding extends ListRefreshBinding implements ClickLis
                 }
                 Object lock = ColorResolver.lock;
                 viewModelIconColorEventColorsCurrentEventColorPrimaryGetColor =
-                    ColorResolver.Impl.getColor(context, R.color.colorPrimary);
+                    ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 viewModelIconColorEventColorsCurrentEventColorPrimaryGetColor = parsedColor;
             }

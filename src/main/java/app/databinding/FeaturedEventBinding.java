@@ -96,7 +96,7 @@ public class FeaturedEventBinding extends EventListItemBinding {
                     throw null;
                 }
                 Object lock = ColorResolver.lock;
-                i = ColorResolver.Companion.resolve(application1, nl.meetmijntijd.greatrun.R.color.colorPrimary);
+                i = ContextCompat.getColor(application1, nl.meetmijntijd.greatrun.R.color.colorPrimary);
             } else {
                 i = primary;
             }
@@ -119,7 +119,7 @@ public class FeaturedEventBinding extends EventListItemBinding {
                     throw null;
                 }
                 Object lock = ColorResolver.lock;
-                j = ColorResolver.Companion.resolve(app, nl.meetmijntijd.greatrun.R.color.colorAccent);
+                j = ContextCompat.getColor(app, nl.meetmijntijd.greatrun.R.color.colorAccent);
             } else {
                 j = secondary;
             }

@@ -34,7 +34,7 @@ import app.timeline.TimelineViewModel;
 
 import callback.ClickListener;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import util.Preconditions;
 
@@ -181,7 +181,7 @@ public class FragmentTimelineBinding extends ListPageBinding implements ClickLis
                     throw null;
                 }
                 Object lock = ColorResolver.LOCK;
-                colorPrimaryColorOfEventRow63 = ColorResolver.Impl.getColor(context, R.color.colorPrimary);
+                colorPrimaryColorOfEventRow63 = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 colorPrimaryColorOfEventRow63 = colorPrimaryColorInt;
             }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.analytics.AnalyticsEvent;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.explore.ExploreViewModel;
 import app.extensions.ExtensionsKt;
 import app.listener.ClickListener;
@@ -129,7 +129,7 @@ public class HomeBinding extends EventPageBinding implements ClickListener.Click
                     throw null;
                 }
                 Object lock = ColorResolver.lock;
-                primaryColor = ColorResolver.Impl.getColor(context, R.color.colorPrimary);
+                primaryColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 primaryColor = parsedColor;
             }

@@ -15,7 +15,7 @@ import com.blongho.country_data.R;
 
 import nu.veldezo.event_core.data.model.Event;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.theme.EventColors;
 
@@ -106,7 +106,7 @@ public class ImageOverlayBinding extends ImageBinding3 {
                     throw null;
                 }
                 Object lock = ColorResolver.lock;
-                tintColor = ColorResolver.Impl.getColor(context, nl.meetmijntijd.greatrun.R.color.colorAccent);
+                tintColor = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorAccent);
             } else {
                 tintColor = eventColor;
             }

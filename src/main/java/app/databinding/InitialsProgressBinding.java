@@ -91,7 +91,7 @@ public class InitialsProgressBinding extends ProgressAvatarBinding {
                 Application context = EventColors.appContext;
                 if (context != null) {
                     Object lock = ColorResolver.lock;
-                    i = ColorResolver.Companion.resolve(context, R.color.colorAccent);
+                    i = ContextCompat.getColor(context, R.color.colorAccent);
                 }
                 else {
                     Preconditions.throwUninitializedPropertyAccessException("context");

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import nl.meetmijntijd.greatrun.R;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.theme.EventColors;
 import util.Preconditions;
 import nu.veldezo.event_core.data.model.Event;
@@ -78,7 +78,7 @@ public class LinkItemBinding extends HeaderBinding {
                 Application context = EventColors.appContext;
                 if (context != null) {
                     Object lock = ColorResolver.lock;
-                    accountColor = ColorResolver.Compat.resolve(context, R.color.colorPrimary);
+                    accountColor = ContextCompat.getColor(context, R.color.colorPrimary);
                 } else {
                     // With no app context, no fallback color can be resolved, so this throws.
                     Preconditions.checkNotNull("context");

@@ -81,7 +81,7 @@ public class ListItemBinding2 extends ProfileHeaderBinding3 {
         }
         // Reading the field makes sure the resolver's static state is initialised.
         Object lock = ColorResolver.lock;
-        colorPrimary = ColorResolver.ColorLookup.getColor(context, R.color.colorPrimary);
+        colorPrimary = ContextCompat.getColor(context, R.color.colorPrimary);
       } else {
         colorPrimary = customColor;
       }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.theme.EventColors;
 import app.util.Preconditions;
 
@@ -98,7 +98,7 @@ public class LoadingOverlayBinding extends ImageFrameBinding {
                     throw null;
                 }
                 Object lock = ColorResolver.lock;
-                primaryColor = ColorResolver.Impl.getColor(context, R.color.colorPrimary);
+                primaryColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 primaryColor = parsedColor;
             }

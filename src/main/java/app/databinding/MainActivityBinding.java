@@ -192,7 +192,7 @@ public class MainActivityBinding extends EventMainBinding implements ClickListen
                     throw null;
                 }
                 final Object lock = ColorResolver.lock;
-                primaryColor = ColorResolver.Impl.getColor(context, R.color.colorPrimary);
+                primaryColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 primaryColor = parsedPrimary;
             }
@@ -213,7 +213,7 @@ public class MainActivityBinding extends EventMainBinding implements ClickListen
                     throw null;
                 }
                 final Object lock = ColorResolver.lock;
-                accentColor = ColorResolver.Impl.getColor(context, R.color.colorAccent);
+                accentColor = ContextCompat.getColor(context, R.color.colorAccent);
             } else {
                 accentColor = parsedAccent;
             }

@@ -25,7 +25,7 @@ import app.actions.ActionHandler;
 
 import app.checks.Preconditions;
 
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import coroutine.context.CoroutineLaunchers;
 
@@ -141,7 +141,7 @@ public class NewsletterBinding extends ActionBarBinding implements ClickListener
                     throw null;
                 }
                 Object resolverInstance = ColorResolver.instance;
-                primaryColor = ColorResolver.Resolver.resolve(context, R.color.colorPrimary);
+                primaryColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 primaryColor = parsedColor;
             }

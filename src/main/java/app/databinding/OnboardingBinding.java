@@ -25,7 +25,7 @@ import nu.veldezo.event_core.data.model.Event;
 
 import app.analytics.AnalyticsEvent;
 import app.callback.ClickListener;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.extensions.ExtensionsKt;
 import app.theme.EventColors;
 import app.util.Preconditions;
@@ -135,7 +135,7 @@ public class OnboardingBinding extends EventPagerBinding implements ClickListene
                 throw null;
             }
             Object lock = ColorResolver.lock;
-            eventColor = ColorResolver.Impl.getColor(context, R.color.colorPrimary);
+            eventColor = ContextCompat.getColor(context, R.color.colorPrimary);
         } else {
             eventColor = parsedColor;
         }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.data.model.Participant;
@@ -83,7 +83,7 @@ public class OverlayImageBindingImpl extends OverlayImageBinding {
                     throw null;
                 }
                 Object obj = ColorResolver.lock;
-                color = ColorResolver.ColorApi.getColor(context, R.color.colorPrimary);
+                color = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 color = parsedColor;
             }

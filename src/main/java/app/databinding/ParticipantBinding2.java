@@ -26,7 +26,7 @@ import app.participantdetail.ThisIsMeClickedAction;
 import app.theme.EventColors;
 import callback.ClickListener;
 import checks.Preconditions;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import coroutine.context.CoroutineLaunchers;
 import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.EventButton;
@@ -175,7 +175,7 @@ public class ParticipantBinding2 extends ProfileBinding implements ClickListener
                     // the compiler that this branch ends here.
                     throw null;
                 }
-                status = ColorResolver.Impl.getColor(context, R.color.colorPrimary);
+                status = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 status = parsedColor;
             }

@@ -25,7 +25,7 @@ import nu.veldezo.event_core.components.SportChip;
 import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.data.model.Participant;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.theme.EventColors;
 
@@ -110,7 +110,7 @@ extends ParticipantBinding5 {
                     throw null;
                 }
                 Object resolverInstance = ColorResolver.instance;
-                color = ColorResolver.ColorLookup.resolve(application, R.color.colorPrimary);
+                color = ContextCompat.getColor(application, R.color.colorPrimary);
             } else {
                 color = parsedColor;
             }

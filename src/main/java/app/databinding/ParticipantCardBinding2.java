@@ -18,7 +18,7 @@ import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.data.model.Event;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.theme.EventColors;
 
@@ -124,7 +124,7 @@ public class ParticipantCardBinding2 extends AbstractCardBinding {
                     throw null;
                 }
                 Object lock = ColorResolver.lock;
-                tintColor = ColorResolver.Impl.getColor(context, R.color.colorPrimary);
+                tintColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 tintColor = eventColor;
             }

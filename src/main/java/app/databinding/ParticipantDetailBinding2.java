@@ -18,7 +18,7 @@ import com.github.lzyzsd.circleprogress.DonutProgress;
 
 import nl.meetmijntijd.greatrun.R;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.theme.EventColors;
 import util.Preconditions;
 import nu.veldezo.event_core.components.EventProfileStateButton;
@@ -100,7 +100,7 @@ public class ParticipantDetailBinding2 extends ParticipantCardBinding5 {
                 Application context = EventColors.appContext;
                 if (context != null) {
                     Object lock = ColorResolver.lock;
-                    accountColor = ColorResolver.Compat.resolve(context, R.color.colorPrimary);
+                    accountColor = ContextCompat.getColor(context, R.color.colorPrimary);
                 } else {
                     // With no app context there is no fallback color, so this throws instead of
                     // tinting with 0.

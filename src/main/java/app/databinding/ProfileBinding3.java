@@ -209,7 +209,7 @@ public class ProfileBinding3 extends EventDetailBinding8 implements ClickListene
                     throw null;
                 }
                 Object lock = ColorResolver.lock;
-                primaryColor = ColorResolver.Compat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
+                primaryColor = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
             } else {
                 primaryColor = parsedColor;
             }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.e_2;
 
 import checks.Preconditions;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.data.model.Event;
@@ -66,7 +66,7 @@ public class ProgressBindingImpl extends AbstractBinding {
                     throw null;
                 }
                 final Object lock = ColorResolver.lock;
-                tintColor = ColorResolver.Impl.resolve(appContext, R.color.colorPrimary);
+                tintColor = ContextCompat.getColor(appContext, R.color.colorPrimary);
             } else {
                 tintColor = parsedColor;
             }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.VisibilityBindings;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.data.model.Event;
 import sponsor.SponsorViewModel;
@@ -86,7 +86,7 @@ public class ProgressRecyclerBinding extends LoadingListBinding {
                     throw null;
                 }
                 Object obj = ColorResolver.lock;
-                color = ColorResolver.ColorApi.getColor(context, R.color.colorPrimary);
+                color = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 color = parsedColor;
             }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.analytics.AnalyticsEvent;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.extensions.ExtensionsKt;
 import app.listener.ClickListener;
 import app.profile.qr.ItemViewModel;
@@ -133,7 +133,7 @@ public class QrShareBinding extends ProgressItemBinding implements ClickListener
                     throw null;
                 }
                 Object lock = ColorResolver.lock;
-                primaryColor = ColorResolver.Impl.getColor(context, R.color.colorPrimary);
+                primaryColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 primaryColor = parsedColor;
             }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import checks.Preconditions;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import program.ProgramViewModel;
 import app.theme.EventColors;
 
@@ -129,7 +129,7 @@ public class RaceListBinding extends ListBinding {
                     Preconditions.throwUninitialized("context");
                     throw null;
                 }
-                tintColor = ColorResolver.ColorLookup.getColor(context, R.color.colorPrimary);
+                tintColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 tintColor = eventColor;
             }

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import nl.meetmijntijd.greatrun.R;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.extensions.ExtensionsKt;
 import app.participants2.FindParticipantsViewModel;
 import app.theme.EventColors;
@@ -136,7 +136,7 @@ public class RaceListBinding2 extends ListScreenBinding implements ClickListener
                 Application context = EventColors.appContext;
                 if (context != null) {
                     Object lock = ColorResolver.lock;
-                    accountColor = ColorResolver.Compat.resolve(context, R.color.colorPrimary);
+                    accountColor = ContextCompat.getColor(context, R.color.colorPrimary);
                 } else {
                     // With no app context there is no fallback color, so this throws.
                     Preconditions.checkNotNull("context");

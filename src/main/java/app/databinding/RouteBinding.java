@@ -129,7 +129,7 @@ public class RouteBinding extends EventButtonBinding implements ClickListener.Cl
                     throw null;
                 }
                 Object lock = ColorResolver.lock;
-                primaryColor = ColorResolver.Compat.getColor(context, R.color.colorPrimary);
+                primaryColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 primaryColor = parsedPrimary;
             }
@@ -153,7 +153,7 @@ public class RouteBinding extends EventButtonBinding implements ClickListener.Cl
                     throw null;
                 }
                 Object lock = ColorResolver.lock;
-                accentColor = ColorResolver.Compat.getColor(context, R.color.colorAccent);
+                accentColor = ContextCompat.getColor(context, R.color.colorAccent);
             } else {
                 accentColor = parsedSecondary;
             }

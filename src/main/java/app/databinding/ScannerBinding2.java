@@ -135,7 +135,7 @@ public class ScannerBinding2 extends ScannerBinding implements ClickListener.Cli
                     throw null;
                 }
                 final Object lock = ColorResolver.lock;
-                tintColor = ColorResolver.Impl.getColor(context, R.color.colorPrimary);
+                tintColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 tintColor = parsedColor;
             }

@@ -29,7 +29,7 @@ import app.analytics.AnalyticsEvent;
 import app.base.ActionHandler;
 import app.bindings.CompoundButtonBindings;
 import app.callback.ClickListener;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.selfie.SelfieViewModel;
 import app.selfie.ShareOnTimelineCallback;
 import app.selfie.ShareWithFriendsCallback;
@@ -177,7 +177,7 @@ public class SelfieFragmentBinding extends EventActionsBinding implements ClickL
                 throw null;
             }
             Object lock = ColorResolver.lock;
-            eventColor = ColorResolver.Impl.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
+            eventColor = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
         } else {
             eventColor = parsedColor;
         }

@@ -77,7 +77,7 @@ extends SplitBinding {
         String splitName;
         if (splitDirty != 0L && split != null) {
             // Read on each rebind, so a change of unit takes effect the next time this row binds.
-            UnitDistance unitDistance = PreferenceStore.loadUnitDistance();
+            UnitDistance unitDistance = PreferenceStore.unitDistance;
             long pace = split.pace;
             // A pace of zero or less is shown as "-" instead of 00:00.
             if (pace > 0L) {

@@ -18,7 +18,7 @@ import callback.ClickListener;
 
 import checks.Preconditions;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import nl.meetmijntijd.greatrun.R;
 
@@ -206,7 +206,7 @@ public class StartNumberBinding2 extends ButtonPairBinding implements ClickListe
                 }
                 Object lock = ColorResolver.lock;
                 viewModelIconColorEventColorsCurrentEventColorPrimaryGetColor =
-                    ColorResolver.Impl.getColor(context, R.color.colorPrimary);
+                    ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 viewModelIconColorEventColorsCurrentEventColorPrimaryGetColor = parsedColor;
             }

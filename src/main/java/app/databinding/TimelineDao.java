@@ -20,7 +20,7 @@ import nu.veldezo.event_core.data.model.Event;
 
 import app.theme.EventColors;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import util.Preconditions;
 
@@ -123,7 +123,7 @@ public class TimelineDao extends EventButtonRowBinding implements ClickListener.
                     throw null;
                 }
                 Object lock = ColorResolver.lock;
-                primaryColor = ColorResolver.Compat.getColor(context, R.color.colorPrimary);
+                primaryColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 primaryColor = parsedColor;
             }

@@ -15,7 +15,7 @@ import app.extensions.ExtensionsKt;
 import app.theme.EventColors;
 import callback.ClickListener;
 import checks.Preconditions;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Event;
@@ -102,7 +102,7 @@ public class TitleCardBinding extends TitleCardLayoutBinding implements ClickLis
                     Preconditions.throwUninitializedProperty("context");
                     throw null;
                 }
-                status = ColorResolver.Impl.getColor(context, R.color.colorPrimary);
+                status = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 status = parsedColor;
             }

@@ -17,7 +17,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import nu.veldezo.event_core.data.model.Event;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.theme.EventColors;
 
@@ -116,7 +116,7 @@ public class ToggleSettingBinding extends SwitchRowBinding3 {
                     throw null;
                 }
                 Object lock = ColorResolver.lock;
-                tintColor = ColorResolver.Impl.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
+                tintColor = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
             } else {
                 tintColor = eventColor;
             }

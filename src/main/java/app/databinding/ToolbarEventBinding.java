@@ -26,7 +26,7 @@ import app.extensions.ExtensionsKt;
 import app.theme.EventColors;
 import base.ActionHandler;
 import callback.ClickListener;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import nl.meetmijntijd.greatrun.R;
 import ranking.SearchRankingViewModel;
 import util.Preconditions;
@@ -165,7 +165,7 @@ public class ToolbarEventBinding extends SearchFieldBinding3 implements ClickLis
                 }
                 // touches the resolver class so its static state is initialised
                 Object lock = ColorResolver.lock;
-                id = ColorResolver.ColorApi.getColor(context, R.color.colorPrimary);
+                id = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 id = statusBarColorMutable.intValue();
             }

@@ -27,7 +27,7 @@ public class DataCollectionConfig {
         // From API 24, the preferences are opened in device-protected storage, so they can be read
         // before the user unlocks the device.
         if (Build.VERSION.SDK_INT >= 24) {
-            initialContext = ColorResolver.DeviceStorage.createDeviceProtectedContext(context);
+            initialContext = ContextCompat.createDeviceProtectedStorageContext(context);
         }
 
         this.context = initialContext;

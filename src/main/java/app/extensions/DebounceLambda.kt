@@ -17,6 +17,6 @@ class DebounceLambda<T>(
      */
     suspend operator fun invoke() {
         delay(delayMillis)
-        mediator.m(source.value)
+        mediator.setValue(source.value)
     }
 }

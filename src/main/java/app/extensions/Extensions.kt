@@ -19,14 +19,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.m0_2
-import app.ui.listeners.ColorSpan
+import androidx.lifecycle.ViewModel as m0_2
+import android.text.style.ForegroundColorSpan as ColorSpan
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber as Logger2
 import nu.veldezo.shared.data.model.NetworkError
 import retrofit2.Response
 import java.time.LocalDateTime
@@ -56,7 +56,7 @@ fun <T> mirror(data: LiveData<T>): LiveData<T> = MediatorLiveData<T>().apply {
     addSource(data) { input -> value = input }
 }
 
-fun MutableLiveData<Boolean>.setTrue() = m(true)
+fun MutableLiveData<Boolean>.setTrue() = setValue(true)
 
 fun m0_2.createMutableBoolean(): MutableLiveData<Boolean> = MutableLiveData()
 
@@ -131,8 +131,8 @@ fun <T : Any> Response<T>.parseNetworkError(
     moshi: Moshi,
 ) = errorBody()?.string()?.let {
     try {
-        // Overwrites the parsed code with the HTTP status so it matches the response.
-        moshi.adapter(NetworkError::class.java).e().fromJson(it)?.copy(code = this.code())
+        // Overwrites the parsed status with the HTTP status so it matches the response.
+        moshi.adapter(NetworkError::class.java).nullSafe().fromJson(it)?.copy(status = this.code())
     } catch (ex: Exception) {
         Logger2.d(ex)
         null

@@ -11,7 +11,7 @@ import androidx.navigation.NavController;
 
 import app.analytics.AnalyticsEvent;
 import app.base.BaseBottomSheetFragment;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.databinding.ProfileBinding;
 import app.eventfilter.DisconnectClickListener;
 import app.listeners.EventAlertDialog;
@@ -160,7 +160,7 @@ public final class ParticipantDetailObserver implements c0_2 {
                         }
 
                         Object lock = ColorResolver.LOCK;
-                        resolvedColor = ColorResolver.ColorLookup.getColor(context, R.color.colorPrimary);
+                        resolvedColor = ContextCompat.getColor(context, R.color.colorPrimary);
                     } else {
                         resolvedColor = color.intValue();
                     }

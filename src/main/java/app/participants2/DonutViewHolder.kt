@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.databinding.ParticipantBinding5
 import app.ktx.disposeImage
 import app.listeners.Recyclable
@@ -27,7 +27,7 @@ internal class DonutViewHolder(
         // set.
         binding.progressView.setFinishedStrokeColor(
             EventColors.currentEvent?.colorSecondary?.let { Color.parseColor(it) }
-                ?: ColorResolver.Impl.getColor(EventColors.context, R.color.colorAccent),
+                ?: ContextCompat.getColor(EventColors.context, R.color.colorAccent),
         )
     }
 

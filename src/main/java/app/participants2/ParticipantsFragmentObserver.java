@@ -36,7 +36,7 @@ import nu.veldezo.event_core.feature.participants.FindParticipantsFragment;
 import nu.veldezo.shared.data.model.Links;
 import nu.veldezo.shared.data.model.Pagination;
 
-import route.RaceRoute;
+import geojson.RaceRoute;
 
 import viewmodel.ViewModelScopes;
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.attrs.resolveThemeColor
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.databinding.TitleSpaceBinding
 import app.theme.EventColors
 import nl.meetmijntijd.greatrun.R
@@ -36,7 +36,7 @@ internal class RaceAdapter(private val onItemClick: (Race) -> Unit) : RecyclerVi
             viewHolder.binding.label.setTextColor(
                 if (active) {
                     EventColors.currentEvent?.colorPrimary?.let { Color.parseColor(it) }
-                        ?: ColorResolver.Impl.getColor(EventColors.context, R.color.colorPrimary)
+                        ?: ContextCompat.getColor(EventColors.context, R.color.colorPrimary)
                 } else {
                     viewHolder.binding.root.resolveThemeColor(R.attr.subtitleTextColor)
                 },

@@ -87,7 +87,7 @@ sealed class ListItem {
     data class Unit(
         val prefsKey: String,
         val title: Int,
-        val items: List<SettingsItem>
+        val items: List<UnitItem>
     ) : ListItem()
 
 }

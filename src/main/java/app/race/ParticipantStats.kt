@@ -7,8 +7,8 @@ import app.util.formatTime
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
 import nl.meetmijntijd.greatrun.R
-import nu.veldezo.event_core.formatDistanceText
-import nu.veldezo.event_core.splitDuration
+import nu.veldezo.event_core.formatDistanceValue
+import nu.veldezo.event_core.toDurationParts
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.ParticipantState
 import nu.veldezo.event_core.data.model.RaceState
@@ -43,7 +43,7 @@ data class ParticipantStats(
     fun formatRemainingTime(): String {
             // The unit comes from the stored preference rather than from the participant or event,
             // so the same stats can format differently after the setting changes.
-            val unit = PreferenceStore.loadUnitDistance()
+            val unit = PreferenceStore.unitDistance
 
             val now = currentTime()
             val startTime = participant.start
@@ -57,8 +57,7 @@ data class ParticipantStats(
             // 300,000 ms, i.e. 5:00 per km before the unit factor.
             val pace = ms.toDouble() / (targetDistance / UnitDistance.KILOMETERS.length)
 
-        return splitDuration(
-            (pace * unit.paceFactor).toLong(),
+        return (pace * unit.paceFactor).toLong().toDurationParts(
             false,
             true
         ).let {
@@ -99,7 +98,7 @@ data class ParticipantStats(
      * @param context context for reading resources
      */
     fun formatDistance(context: Context): String {
-        return formatDistanceText(distanceFor(participant.state), context, unit = null, truncate = true)
+        return distanceFor(participant.state).formatDistanceValue(context, decimals = 0, withUnit = true)
     }
 
     /**
@@ -135,7 +134,7 @@ data class ParticipantStats(
             // Covered distance is shown untruncated here, while [formatDistance] truncates it.
             ParticipantState.DURING -> context.getString(
                 R.string.general_participant_status_during,
-                formatDistanceText(distanceFor(participant.state), context, unit = null, truncate = false),
+                distanceFor(participant.state).formatDistanceValue(context),
                 participant.formatDistance(context)
             )
 

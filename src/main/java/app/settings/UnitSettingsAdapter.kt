@@ -79,7 +79,7 @@ class UnitSettingsAdapter(
                     // has to be rebound before the check mark moves.
                     it.type is UnitSpeed && it.type == PreferenceStore.loadUnitSpeed() -> View.VISIBLE
                     it.type is UnitTemperature && it.type == PreferenceStore.loadUnitTemperature() -> View.VISIBLE
-                    it.type is UnitDistance && it.type == PreferenceStore.loadUnitDistance() -> View.VISIBLE
+                    it.type is UnitDistance && it.type == PreferenceStore.unitDistance -> View.VISIBLE
                     else -> View.GONE
                 }
             }

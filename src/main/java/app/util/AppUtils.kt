@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils")
+
 package app.util
 
 import android.app.Application
@@ -6,15 +8,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.text.format.DateUtils
-import app.di.definition.BeanDefinition
-import app.di.module.ModuleDefinition
-import app.di.qualifier.DefinitionFactory
-import app.di.scope.Scope2
-import app.diagnostics.InstanceContext
-import app.diagnostics.LogConfig
-import app.diagnostics.LogEntry
+import org.koin.core.scope.Scope as Scope2
 import app.error.CacheException
-import app.time.TimeSource
+import com.instacart.library.truetime.TrueTime as TimeSource
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -23,9 +19,8 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlin.math.abs
-import logging.Logger2
+import timber.log.Timber as Logger2
 import nl.meetmijntijd.greatrun.R
-import org.koin.core.error.DefinitionOverrideException
 
 /**
  * Any failure to resolve becomes a CacheException, so the original exception is dropped.
@@ -109,14 +104,14 @@ fun formatTime(time: ZonedDateTime): String {
     return time.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).withZone(ZoneId.systemDefault()))
 }
 
-fun toEpochMillis(time: ZonedDateTime): Long {
-    return time.toInstant().toEpochMilli()
+fun ZonedDateTime.toEpochMillis(): Long {
+    return toInstant().toEpochMilli()
 }
 
 fun getRelativeTime(time: ZonedDateTime, context: Context): String {
-    val startTime = toEpochMillis(time)
+    val startTime = time.toEpochMillis()
     val ficTime = ZonedDateTime.now()
-    val nowMillis = toEpochMillis(ficTime)
+    val nowMillis = ficTime.toEpochMillis()
     // Uses the absolute difference, so future and past times are treated the same way.
     val diff = abs(startTime - nowMillis)
     val te: String;
@@ -126,7 +121,7 @@ fun getRelativeTime(time: ZonedDateTime, context: Context): String {
         te = context.getString(R.string.general_time_indicator_just_now)
     } else if(diff < 1000 * 60 * 60 * 24) {
         te = DateUtils.getRelativeTimeSpanString(
-            toEpochMillis(time),
+            time.toEpochMillis(),
             Instant.now().toEpochMilli(),
             DateUtils.MINUTE_IN_MILLIS,
             DateUtils.FORMAT_ABBREV_RELATIVE
@@ -135,7 +130,7 @@ fun getRelativeTime(time: ZonedDateTime, context: Context): String {
         // At 24 hours or more, the date and time string is used.
         te = DateUtils.getRelativeDateTimeString(
             context,
-            toEpochMillis(time),
+            time.toEpochMillis(),
             DateUtils.MINUTE_IN_MILLIS,
             DateUtils.DAY_IN_MILLIS,
             DateUtils.FORMAT_ABBREV_RELATIVE
@@ -145,57 +140,24 @@ fun getRelativeTime(time: ZonedDateTime, context: Context): String {
     return te
 }
 
-/**
- * Builds the module first, then applies the configuration block to it.
- */
-fun definition(overrides: Boolean = false, createdAtStart: Boolean = false, def: ModuleDefinition.() -> Unit): ModuleDefinition {
-    val module = ModuleDefinition(overrides, createdAtStart)
-    def(module)
-    return module
-}
-
-fun qualifierOf(name: String): DefinitionFactory = DefinitionFactory(name)
 fun bitmapOverlay (base: Bitmap, overlay: Bitmap): Bitmap {
     // The result takes its size and config from base. The overlay is drawn at the origin without
     // scaling, so any part of it outside base is cut off.
-    val result = Bitmap.createBitmap(base.width, base.height, base.config)
+    val result = Bitmap.createBitmap(base.width, base.height, base.config!!)
     val canvas = Canvas(result)
     canvas.drawBitmap(base, Matrix(), null)
     canvas.drawBitmap(overlay, Matrix(), null)
     return result
 }
 
-fun namedQualifierOf(name: String): DefinitionFactory = DefinitionFactory(name)
-
-fun logDefinitionEvent (context: InstanceContext, entry: LogEntry, label: String) {
-    LogConfig.logger.fine("${entry.tag} ${"%-22s".format(label)}: ${context.value}")
-}
-
-/**
- * A duplicate, judged by equals and hashCode, throws unless allowOverride is set. In that case the
- * stored element is replaced with this one.
- */
-fun HashSet<BeanDefinition<*>>.addDefinition(definition: BeanDefinition<*>) {
-    val added = add(definition)
-    if (!added && !definition.options.allowOverride) {
-        throw DefinitionOverrideException("Definition '$definition' try to override existing definition. Please use override option to fix it")
-    } else if (!added && definition.options.allowOverride) {
-        // Remove and then add, because add alone keeps the existing element when an equal one is
-        // present.
-        remove(definition)
-        add(definition)
-    }
-}
 
 /**
  * Reads the time from TimeSource in UTC. If that fails, the error is logged and the system clock
  * is used instead.
  */
-val currentTime: ZonedDateTime get() = try {
+fun currentTime(): ZonedDateTime = try {
     ZonedDateTime.ofInstant(Instant.ofEpochMilli(TimeSource.now().time), ZoneOffset.UTC)
 } catch (e: Exception) {
     Logger2.d(e)
     ZonedDateTime.now(ZoneOffset.UTC)
 }
-
-fun <T: Any> BeanDefinition<T>.markViewModel() { attributes["isViewModel"] = true }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.di.parameter.ParametersHolder
 import app.di.qualifier.KeyedDefinition
 import app.navigation.ViewModelScopes
@@ -51,7 +51,7 @@ fun Fragment.lazyViewModel(
 
 
 // Permission functions
-fun Fragment.hasPermission(permission: String): Boolean = ColorResolver.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED
+fun Fragment.hasPermission(permission: String): Boolean = ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED
 
 /**
  * The window token from the view that owns the keyboard must be passed in. Flags 0 means no

@@ -27,7 +27,7 @@ import nu.veldezo.event_core.data.model.RaceStats;
 import nu.veldezo.event_core.data.model.Sport;
 import nu.veldezo.event_core.data.model.TimingLoop;
 
-import route.RaceRoute;
+import geojson.RaceRoute;
 
 import summary.RaceSummary;
 

@@ -1,17 +1,17 @@
 package app.navigation.actions
 
 import android.os.Bundle
-import androidx.navigation.o_2
+import androidx.navigation.NavDirections
 import nl.meetmijntijd.greatrun.R
 
 /**
  * Navigation action to email validation, passing the address under the key "email".
  */
-data class EmailValidationAction(val email: String) : o_2 {
+data class EmailValidationAction(val email: String) : NavDirections {
 
-    override fun b(): Int = R.id.action_global_emailValidationFragment
+    override fun getActionId(): Int = R.id.action_global_emailValidationFragment
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("email", this.email)
         return result

@@ -1,17 +1,17 @@
 package app.navigation.actions
 
 import android.os.Bundle
-import androidx.navigation.o_2
+import androidx.navigation.NavDirections
 import nl.meetmijntijd.greatrun.R
 
 /**
  * Navigation action to the event detail sheet; the ID travels under the key "id", not "eventId".
  */
-data class EventDetailBottomSheetAction(val eventId: Long) : o_2 {
+data class EventDetailBottomSheetAction(val eventId: Long) : NavDirections {
 
-    override fun b(): Int = R.id.action_global_eventDetailBottomSheetFragment
+    override fun getActionId(): Int = R.id.action_global_eventDetailBottomSheetFragment
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putLong("id", this.eventId)
         return result

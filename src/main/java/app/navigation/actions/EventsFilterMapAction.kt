@@ -2,7 +2,7 @@ package app.navigation.actions
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.o_2
+import androidx.navigation.NavDirections
 import nu.veldezo.event_core.data.model.EventFilterPreset
 import java.io.Serializable
 import nl.meetmijntijd.greatrun.R
@@ -10,11 +10,11 @@ import nl.meetmijntijd.greatrun.R
 /**
  * The default eventId of -1 is always put in the bundle, while a null preset is stored as null.
  */
-data class EventsFilterMapAction(val filterPreset: EventFilterPreset? = null, val eventId: Long = -1L) : o_2 {
+data class EventsFilterMapAction(val filterPreset: EventFilterPreset? = null, val eventId: Long = -1L) : NavDirections {
 
-    override fun b(): Int = R.id.action_global_eventsFilterMapFragment
+    override fun getActionId(): Int = R.id.action_global_eventsFilterMapFragment
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first; if the type is neither Parcelable nor Serializable the
         // preset is silently left out.

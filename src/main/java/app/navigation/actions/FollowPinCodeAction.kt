@@ -1,14 +1,14 @@
 package app.navigation.actions
 
 import android.os.Bundle
-import androidx.navigation.o_2
+import androidx.navigation.NavDirections
 import nl.meetmijntijd.greatrun.R
 
-data class FollowPinCodeAction(val participantId: Long) : o_2 {
+data class FollowPinCodeAction(val participantId: Long) : NavDirections {
 
-    override fun b(): Int = R.id.action_global_followPinCodeFragment
+    override fun getActionId(): Int = R.id.action_global_followPinCodeFragment
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putLong("participantId", this.participantId)
         return result

@@ -2,7 +2,7 @@ package app.navigation.actions
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.o_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.feature.image_overlay.ImageOverlayType
@@ -10,11 +10,11 @@ import nu.veldezo.event_core.feature.image_overlay.ImageOverlayType
 /**
  * Navigation action to the image overlay, passing the overlay type under the key "type".
  */
-data class ImageOverlayAction(val type: ImageOverlayType) : o_2 {
+data class ImageOverlayAction(val type: ImageOverlayType) : NavDirections {
 
-    override fun b(): Int = R.id.action_global_imageOverlayFragment
+    override fun getActionId(): Int = R.id.action_global_imageOverlayFragment
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Prefers Parcelable, falls back to Serializable, and throws if the type supports neither,
         // so the argument is never silently dropped.

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.databinding.EventCardBinding6;
 import app.eventfilter.DisconnectClickListener;
 import app.listeners.EventAlertDialog;
@@ -214,7 +214,7 @@ public final class StartNumberObserver implements Observer {
                             throw null;
                         }
                         Object lock = ColorResolver.LOCK;
-                        color = ColorResolver.Colors.getColor(context, R.color.colorAccent);
+                        color = ContextCompat.getColor(context, R.color.colorAccent);
                     }
 
                     ColorStateList colorStateList = ColorStateList.valueOf(color);
@@ -269,7 +269,7 @@ public final class StartNumberObserver implements Observer {
                             throw null;
                         }
                         Object lock = ColorResolver.LOCK;
-                        parsed = ColorResolver.Colors.getColor(context, R.color.colorPrimary);
+                        parsed = ContextCompat.getColor(context, R.color.colorPrimary);
                     }
 
                     ColorStateList colorStateList2 = ColorStateList.valueOf(parsed);
@@ -426,7 +426,7 @@ public final class StartNumberObserver implements Observer {
                 throw null;
             }
             Object lock = ColorResolver.LOCK;
-            parsed = ColorResolver.Colors.getColor(context, R.color.colorPrimary);
+            parsed = ContextCompat.getColor(context, R.color.colorPrimary);
         }
 
         eventAlertDialog.setIcon(R.drawable.ic_link_broken, parsed);

@@ -50,8 +50,8 @@ class AddressJsonAdapter(
     return Address(
         organization = organization,
         street = street,
-        house_number = houseNumber,
-        postal_code = postalCode,
+        houseNumber = houseNumber,
+        postalCode = postalCode,
         city = city,
         country = country
     )
@@ -70,9 +70,9 @@ class AddressJsonAdapter(
     writer.name("street")
     stringAdapter.toJson(writer, value_.street)
     writer.name("house_number")
-    stringAdapter.toJson(writer, value_.house_number)
+    stringAdapter.toJson(writer, value_.houseNumber)
     writer.name("postal_code")
-    stringAdapter.toJson(writer, value_.postal_code)
+    stringAdapter.toJson(writer, value_.postalCode)
     writer.name("city")
     stringAdapter.toJson(writer, value_.city)
     writer.name("country")

@@ -41,7 +41,7 @@ class ApplicationJsonAdapter(
     // missingProperty fires only when the id key never appeared.
     return Application(
         id = id ?: throw Util.missingProperty("id", "id", reader),
-        link_store_android = linkStoreAndroid
+        linkStoreAndroid = linkStoreAndroid
     )
   }
 
@@ -53,7 +53,7 @@ class ApplicationJsonAdapter(
     writer.name("id")
     idAdapter.toJson(writer, value_.id)
     writer.name("link_store_android")
-    linkStoreAndroidAdapter.toJson(writer, value_.link_store_android)
+    linkStoreAndroidAdapter.toJson(writer, value_.linkStoreAndroid)
     writer.endObject()
   }
 

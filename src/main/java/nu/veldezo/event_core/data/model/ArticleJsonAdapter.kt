@@ -101,13 +101,13 @@ class ArticleJsonAdapter(
     return Article(
         id = id ?: throw Util.missingProperty("id", "id", reader),
         type = type ?: throw Util.missingProperty("type", "type", reader),
-        image_url = imageUrl,
+        imageUrl = imageUrl,
         title = title ?: throw Util.missingProperty("title", "title", reader),
         subtitle = subtitle ?: throw Util.missingProperty("subtitle", "subtitle", reader),
         contents = contents ?: throw Util.missingProperty("contents", "contents", reader),
-        btn_text = buttonText,
-        btn_url = buttonUrl,
-        published_from = publishedFrom ?: throw Util.missingProperty("published_from",
+        btnText = buttonText,
+        btnUrl = buttonUrl,
+        publishedFrom = publishedFrom ?: throw Util.missingProperty("published_from",
             "published_from", reader),
         featured = featured ?: throw Util.missingProperty("featured", "featured", reader),
         sponsored = sponsored ?: throw Util.missingProperty("sponsored", "sponsored", reader)
@@ -127,7 +127,7 @@ class ArticleJsonAdapter(
     writer.name("type")
     typeAdapter.toJson(writer, value_.type)
     writer.name("image_url")
-    nullableStringAdapter.toJson(writer, value_.image_url)
+    nullableStringAdapter.toJson(writer, value_.imageUrl)
     writer.name("title")
     stringAdapter.toJson(writer, value_.title)
     writer.name("subtitle")
@@ -135,11 +135,11 @@ class ArticleJsonAdapter(
     writer.name("contents")
     stringAdapter.toJson(writer, value_.contents)
     writer.name("btn_text")
-    nullableStringAdapter.toJson(writer, value_.btn_text)
+    nullableStringAdapter.toJson(writer, value_.btnText)
     writer.name("btn_url")
-    nullableStringAdapter.toJson(writer, value_.btn_url)
+    nullableStringAdapter.toJson(writer, value_.btnUrl)
     writer.name("published_from")
-    publishedFromAdapter.toJson(writer, value_.published_from)
+    publishedFromAdapter.toJson(writer, value_.publishedFrom)
     writer.name("featured")
     booleanAdapter.toJson(writer, value_.featured)
     writer.name("sponsored")

@@ -2,7 +2,7 @@ package nu.veldezo.event_core.data.model
 
 import androidx.annotation.StringRes
 import nl.meetmijntijd.greatrun.R
-import t8.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 /**
  * key duplicates the serialized name. Keep the two identical, or lookups by key and the serialized

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.data.model
 
-import app.serialization.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Each constant maps to the lowercase wire value given in its JsonName annotation.

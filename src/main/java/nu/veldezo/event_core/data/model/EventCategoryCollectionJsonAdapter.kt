@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.data.model
 
-import app.json.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

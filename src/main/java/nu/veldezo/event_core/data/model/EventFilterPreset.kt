@@ -3,7 +3,6 @@ package nu.veldezo.event_core.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.collections.ArrayUtils
 import app.race.EventFilter
 import com.blongho.country_data.Country
 import com.blongho.country_data.World
@@ -39,7 +38,7 @@ sealed class EventFilterPreset : Parcelable {
 
         companion object CREATOR : Parcelable.Creator<SportPreset> {
             override fun createFromParcel(parcel: Parcel): SportPreset {
-                return SportPreset(Sport.valueOf(parcel.readString()))
+                return SportPreset(Sport.valueOf(parcel.readString()!!))
             }
 
             override fun newArray(size: Int): Array<SportPreset?> {
@@ -79,7 +78,7 @@ sealed class EventFilterPreset : Parcelable {
 
         companion object CREATOR : Parcelable.Creator<CountryPreset> {
             override fun createFromParcel(parcel: Parcel): CountryPreset {
-                return CountryPreset(parcel.readString())
+                return CountryPreset(parcel.readString()!!)
             }
 
             override fun newArray(size: Int): Array<CountryPreset?> {
@@ -119,7 +118,7 @@ sealed class EventFilterPreset : Parcelable {
             out.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<TodayPreset> {
+        @JvmField val CREATOR = object : Parcelable.Creator<TodayPreset> {
             override fun createFromParcel(parcel: Parcel): TodayPreset {
                 // Consumes the placeholder written by writeToParcel before returning the
                 // singleton.
@@ -145,7 +144,7 @@ sealed class EventFilterPreset : Parcelable {
             out.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<UpcomingPreset> {
+        @JvmField val CREATOR = object : Parcelable.Creator<UpcomingPreset> {
             override fun createFromParcel(parcel: Parcel): UpcomingPreset {
                 parcel.readInt()
                 return UpcomingPreset
@@ -169,7 +168,7 @@ sealed class EventFilterPreset : Parcelable {
             out.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<FinishedPreset> {
+        @JvmField val CREATOR = object : Parcelable.Creator<FinishedPreset> {
             override fun createFromParcel(parcel: Parcel): FinishedPreset {
                 parcel.readInt()
                 return FinishedPreset
@@ -184,7 +183,7 @@ sealed class EventFilterPreset : Parcelable {
     companion object {
         private fun getSportFilter(sport: Sport): EventFilter {
             return EventFilter(
-                sports = ArrayUtils.singletonList(sport)
+                sports = listOf(sport)
             )
         }
 
@@ -203,8 +202,8 @@ sealed class EventFilterPreset : Parcelable {
                 ZonedDateTime.now().with(LocalTime.MAX)
 
             return EventFilter(
-                dateTo = upcomingDateTo,
-                states = ArrayUtils.asList(RaceState.BEFORE, RaceState.DURING),
+                dateFrom = upcomingDateTo,
+                states = listOf(RaceState.BEFORE, RaceState.DURING),
             )
         }
 
@@ -214,8 +213,8 @@ sealed class EventFilterPreset : Parcelable {
             val todayDate = DateRange(ZonedDateTime.now())
 
             return EventFilter(
-                dateFilter = todayDate,
-                states = ArrayUtils.asList(RaceState.BEFORE, RaceState.DURING)
+                dateRange = todayDate,
+                states = listOf(RaceState.BEFORE, RaceState.DURING)
             )
         }
 
@@ -224,9 +223,9 @@ sealed class EventFilterPreset : Parcelable {
          */
         private fun getFinishedFilter(): EventFilter {
             return EventFilter(
-                states = ArrayUtils.singletonList(RaceState.AFTER),
-                sortFilters = ArrayUtils.singletonList("date_from"),
-                sortDescending = true
+                states = listOf(RaceState.AFTER),
+                sortBy = listOf("date_from"),
+                sortDesc = true
             )
         }
     }

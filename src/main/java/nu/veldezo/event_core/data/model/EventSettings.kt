@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class EventSettings(
   val role: ProfileRole,
-  val start_number: String?,
+  val startNumber: String?,
   val newsletter: Boolean,
-  val general_updates: Boolean,
-  val live_tracking_updates: Boolean,
+  val generalUpdates: Boolean,
+  val liveTrackingUpdates: Boolean,
 )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 
 /**
  * Converts EventSettings to and from JSON; only start_number may be absent or null.
@@ -62,11 +62,11 @@ class EventSettingsJsonAdapter(
     // Missing required keys are reported only here, after the whole object has been read.
     return EventSettings(
         role = role ?: throw JsonExceptions.missingProperty("role", "role", reader),
-        start_number = startNumber,
+        startNumber = startNumber,
         newsletter = newsletter ?: throw JsonExceptions.missingProperty("newsletter", "newsletter", reader),
-        general_updates = generalUpdates ?: throw JsonExceptions.missingProperty("general_updates",
+        generalUpdates = generalUpdates ?: throw JsonExceptions.missingProperty("general_updates",
             "general_updates", reader),
-        live_tracking_updates = liveTrackingUpdates ?: throw JsonExceptions.missingProperty("live_tracking_updates",
+        liveTrackingUpdates = liveTrackingUpdates ?: throw JsonExceptions.missingProperty("live_tracking_updates",
             "live_tracking_updates", reader)
         )
   }
@@ -82,13 +82,13 @@ class EventSettingsJsonAdapter(
     writer.name("role")
     profileRoleAdapter.toJson(writer, value_.role)
     writer.name("start_number")
-    nullableStringAdapter.toJson(writer, value_.start_number)
+    nullableStringAdapter.toJson(writer, value_.startNumber)
     writer.name("newsletter")
     booleanAdapter.toJson(writer, value_.newsletter)
     writer.name("general_updates")
-    booleanAdapter.toJson(writer, value_.general_updates)
+    booleanAdapter.toJson(writer, value_.generalUpdates)
     writer.name("live_tracking_updates")
-    booleanAdapter.toJson(writer, value_.live_tracking_updates)
+    booleanAdapter.toJson(writer, value_.liveTrackingUpdates)
     writer.endObject()
   }
 

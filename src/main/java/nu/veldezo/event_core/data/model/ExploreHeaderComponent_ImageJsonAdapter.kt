@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import v8.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 
 /**
  * Reads and writes ExploreHeaderComponent.Image. It has no mask or defaults constructor because no
@@ -124,7 +124,7 @@ class ExploreHeaderComponent_ImageJsonAdapter(moshi: Moshi) :
         value_?.let {
             writer.beginObject()
             writer.name("image_url")
-            imageUrlAdapter.toJson(writer, it.image_url)
+            imageUrlAdapter.toJson(writer, it.imageUrl)
             writer.name("title")
             stringAdapter.toJson(writer, it.title)
             writer.name("subtitle")
@@ -132,13 +132,13 @@ class ExploreHeaderComponent_ImageJsonAdapter(moshi: Moshi) :
             writer.name("icon")
             iconAdapter.toJson(writer, it.icon)
             writer.name("icon_color")
-            colorAdapter.toJson(writer, it.icon_color)
+            colorAdapter.toJson(writer, it.iconColor)
             writer.name("text_color")
-            colorAdapter.toJson(writer, it.text_color)
+            colorAdapter.toJson(writer, it.textColor)
             writer.name("background_color")
-            colorAdapter.toJson(writer, it.background_color)
+            colorAdapter.toJson(writer, it.backgroundColor)
             writer.name("button_title")
-            imageUrlAdapter.toJson(writer, it.button_title)
+            imageUrlAdapter.toJson(writer, it.buttonTitle)
             writer.name("action")
             actionAdapter.toJson(writer, it.action)
             writer.name("url")

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import v8.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 
 /**
  * Reads and writes ExploreHeaderComponent.Map. Its structure matches the Image adapter, but "race"
@@ -126,13 +126,13 @@ class ExploreHeaderComponent_MapJsonAdapter(moshi: Moshi) :
             writer.name("icon")
             iconAdapter.toJson(writer, it.icon)
             writer.name("icon_color")
-            colorAdapter.toJson(writer, it.icon_color)
+            colorAdapter.toJson(writer, it.iconColor)
             writer.name("text_color")
-            colorAdapter.toJson(writer, it.text_color)
+            colorAdapter.toJson(writer, it.textColor)
             writer.name("background_color")
-            colorAdapter.toJson(writer, it.background_color)
+            colorAdapter.toJson(writer, it.backgroundColor)
             writer.name("button_title")
-            buttonTitleAdapter.toJson(writer, it.button_title)
+            buttonTitleAdapter.toJson(writer, it.buttonTitle)
             writer.name("action")
             actionAdapter.toJson(writer, it.action)
             writer.name("url")

@@ -14,11 +14,11 @@ data class FilterOption(
     val key: String,
     val title: String? = null,
     val placeholder: String? = null,
-    val input_type: FilterType,
+    val inputType: FilterType,
     val options: List<TextOption>? = null,
-    val min_value: Double? = null,
-    val max_value: Double? = null,
-    val button_title: String? = null,
+    val minValue: Double? = null,
+    val maxValue: Double? = null,
+    val buttonTitle: String? = null,
     val screen: FilterScreenType? = null,
     val order: Int
 ) : Parcelable

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 import java.lang.reflect.Constructor
 import java.util.Objects
 
@@ -51,7 +51,7 @@ class FilterOptionJsonAdapter(moshi: Moshi) : JsonAdapter<FilterOption>() {
     override fun toString(): String = "GeneratedJsonAdapter(FilterOption)"
 
     override fun fromJson(reader: JsonReader): FilterOption? = run {
-        reader.b()
+        reader.beginObject()
 
         var key: String? = null
         var title: String? = null
@@ -67,13 +67,13 @@ class FilterOptionJsonAdapter(moshi: Moshi) : JsonAdapter<FilterOption>() {
         // Each bit stands for one constructor parameter; a cleared bit means the value came from
         // JSON and its default must not be used.
         var mask = -1
-        while (reader.l()) {
-            when (reader.w0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown names are skipped together with their value so the loop stays
                     // aligned on the next name.
-                    reader.B0()
-                    reader.C0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> key = keyAdapter.fromJson(reader)
                     ?: throw JsonExceptions.unexpectedNull("key", "key", reader)
@@ -116,7 +116,7 @@ class FilterOptionJsonAdapter(moshi: Moshi) : JsonAdapter<FilterOption>() {
         }
         // Required fields are checked only after the object ends, so a missing one reports the
         // reader's position at the end.
-        reader.f()
+        reader.endObject()
 
         // -503: every property with a default value was present in the JSON
         val instance: FilterOption = if (mask == -503) {
@@ -125,12 +125,12 @@ class FilterOptionJsonAdapter(moshi: Moshi) : JsonAdapter<FilterOption>() {
                 key = key ?: throw JsonExceptions.missingProperty("key", "key", reader),
                 title = title,
                 placeholder = placeholder,
-                input_type = inputType
+                inputType = inputType
                     ?: throw JsonExceptions.missingProperty("input_type", "input_type", reader),
                 options = filterOptions,
-                min_value = minValue,
-                max_value = maxValue,
-                button_title = buttonTitle,
+                minValue = minValue,
+                maxValue = maxValue,
+                buttonTitle = buttonTitle,
                 screen = screen,
                 order = order ?: throw JsonExceptions.missingProperty("order", "order", reader)
             )
@@ -152,7 +152,7 @@ class FilterOptionJsonAdapter(moshi: Moshi) : JsonAdapter<FilterOption>() {
                     FilterScreenType::class.java,
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    JsonExceptions.defaultConstructorMarker
+                    JsonExceptions.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructorRef = constructor
                 constructor
@@ -180,30 +180,30 @@ class FilterOptionJsonAdapter(moshi: Moshi) : JsonAdapter<FilterOption>() {
     override fun toJson(writer: JsonWriter, value: FilterOption?) {
         // This adapter never writes a JSON null for the whole object; callers must wrap it with
         // nullSafe for that.
-        val nonNull = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.B("key")
+        val nonNull = Objects.requireNonNull<FilterOption>(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("key")
         keyAdapter.toJson(writer, nonNull.key)
-        writer.B("title")
+        writer.name("title")
         stringAdapter.toJson(writer, nonNull.title)
-        writer.B("placeholder")
+        writer.name("placeholder")
         stringAdapter.toJson(writer, nonNull.placeholder)
-        writer.B("input_type")
-        inputTypeAdapter.toJson(writer, nonNull.input_type)
-        writer.B("options")
+        writer.name("input_type")
+        inputTypeAdapter.toJson(writer, nonNull.inputType)
+        writer.name("options")
         optionsAdapter.toJson(writer, nonNull.options)
-        writer.B("min_value")
-        doubleAdapter.toJson(writer, nonNull.min_value)
-        writer.B("max_value")
-        doubleAdapter.toJson(writer, nonNull.max_value)
-        writer.B("button_title")
-        stringAdapter.toJson(writer, nonNull.button_title)
-        writer.B("screen")
+        writer.name("min_value")
+        doubleAdapter.toJson(writer, nonNull.minValue)
+        writer.name("max_value")
+        doubleAdapter.toJson(writer, nonNull.maxValue)
+        writer.name("button_title")
+        stringAdapter.toJson(writer, nonNull.buttonTitle)
+        writer.name("screen")
         screenTypeAdapter.toJson(writer, nonNull.screen)
-        writer.B("order")
+        writer.name("order")
         orderAdapter.toJson(writer, nonNull.order)
         // Every field is written, including nulls, which appear as explicit JSON nulls when the
         // writer serializes nulls.
-        writer.l()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.data.model
 
-import serialization.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 /**
  * Only "locations" maps to a value; any other screen string fails to parse.

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.data.model
 
-import serialization.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 /**
  * The wire names are the snake_case strings; renaming a constant keeps the JSON stable while the

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 import java.lang.reflect.Constructor
 import java.util.Objects
 
@@ -42,7 +42,7 @@ class FollowingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FollowingResponse
      * throws.
      */
     override fun fromJson(reader: JsonReader): FollowingResponse? = run {
-        reader.b()
+        reader.beginObject()
 
         var linkedParticipant: Participant? = null
         var participants: List<Participant>? = null
@@ -50,12 +50,12 @@ class FollowingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FollowingResponse
         // Bits 0 and 1 track linked_participant and participants; a set bit tells the constructor
         // to use the default.
         var mask = -1
-        while (reader.l()) {
-            when (reader.w0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown names are skipped with their value so later fields are still read.
-                    reader.B0()
-                    reader.C0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     linkedParticipant = participantAdapter.fromJson(reader)
@@ -68,12 +68,12 @@ class FollowingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FollowingResponse
                 }
             }
         }
-        reader.f()
+        reader.endObject()
 
         // -4: both properties with default values were present in the JSON
         val instance: FollowingResponse = if (mask == -4) {
             FollowingResponse(
-                linked_participant = linkedParticipant,
+                linkedParticipant = linkedParticipant,
                 participants = participants as List<Participant>,
             )
         } else {
@@ -85,7 +85,7 @@ class FollowingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FollowingResponse
                     Participant::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonExceptions.defaultConstructorMarker,
+                    JsonExceptions.DEFAULT_CONSTRUCTOR_MARKER,
                 )
                 constructorRef = constructor
                 constructor
@@ -104,12 +104,12 @@ class FollowingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FollowingResponse
 
     override fun toJson(writer: JsonWriter, value: FollowingResponse?) {
         // A null value throws here; use nullSafe to allow it.
-        val nonNull = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.B("linked_participant")
-        participantAdapter.toJson(writer, nonNull.linked_participant)
-        writer.B("participants")
+        val nonNull = Objects.requireNonNull<FollowingResponse>(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("linked_participant")
+        participantAdapter.toJson(writer, nonNull.linkedParticipant)
+        writer.name("participants")
         participantsAdapter.toJson(writer, nonNull.participants)
-        writer.l()
+        writer.endObject()
     }
 }

@@ -3,10 +3,10 @@ package nu.veldezo.event_core.data.model
 import android.content.Context
 import android.graphics.Color
 import app.theme.EventColors
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import nl.meetmijntijd.greatrun.R
-import serialization.SerializedName
-import theming.CallbackParam
+import com.squareup.moshi.Json as SerializedName
+import com.google.android.material.color.MaterialColors
 
 /**
  * Color role for a header button, taken from the server string.
@@ -30,11 +30,11 @@ enum class HeaderButtonColor {
 		 */
 		fun resolveColor(color: HeaderButtonColor?): Int {
 			return when (color) {
-				PRIMARY -> EventColors.currentEvent?.colorPrimary?.let { Color.parseColor(it) } ?: ColorResolver.Impl.resolve(EventColors.context, R.color.colorPrimary)
-				SECONDARY -> EventColors.currentEvent?.colorSecondary?.let { Color.parseColor(it) } ?: ColorResolver.Impl.resolve(EventColors.context, R.color.colorAccent)
+				PRIMARY -> EventColors.currentEvent?.colorPrimary?.let { Color.parseColor(it) } ?: ContextCompat.getColor(EventColors.context, R.color.colorPrimary)
+				SECONDARY -> EventColors.currentEvent?.colorSecondary?.let { Color.parseColor(it) } ?: ContextCompat.getColor(EventColors.context, R.color.colorAccent)
 				// Fully transparent black, alpha zero.
 				TRANSPARENT -> Color.parseColor("#00000000")
-				else -> EventColors.currentEvent?.colorPrimary?.let { Color.parseColor(it) } ?: ColorResolver.Impl.resolve(EventColors.context, R.color.colorPrimary)
+				else -> EventColors.currentEvent?.colorPrimary?.let { Color.parseColor(it) } ?: ContextCompat.getColor(EventColors.context, R.color.colorPrimary)
 			}
 		}
 
@@ -45,10 +45,10 @@ enum class HeaderButtonColor {
 		 */
 		fun resolveColorWithContext(context: Context, color: HeaderButtonColor?): Int {
 			return when (color) {
-				PRIMARY -> EventColors.currentEvent?.colorPrimary?.let { Color.parseColor(it) } ?: ColorResolver.Impl.resolve(EventColors.context, R.color.colorPrimary)
-				SECONDARY -> EventColors.currentEvent?.colorSecondary?.let { Color.parseColor(it) } ?: ColorResolver.Impl.resolve(EventColors.context, R.color.colorAccent)
+				PRIMARY -> EventColors.currentEvent?.colorPrimary?.let { Color.parseColor(it) } ?: ContextCompat.getColor(EventColors.context, R.color.colorPrimary)
+				SECONDARY -> EventColors.currentEvent?.colorSecondary?.let { Color.parseColor(it) } ?: ContextCompat.getColor(EventColors.context, R.color.colorAccent)
 				TRANSPARENT -> Color.parseColor("#00000000")
-				else -> CallbackParam.getThemeColor(context, R.attr.backgroundColor, 0)
+				else -> MaterialColors.getColor(context, R.attr.backgroundColor, 0)
 			}
 		}
 

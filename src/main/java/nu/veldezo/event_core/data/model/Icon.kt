@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.model
 
 import nl.meetmijntijd.greatrun.R
-import serialization.JsonName
+import com.squareup.moshi.Json as JsonName
 
 enum class Icon(
     val imageRes: Int

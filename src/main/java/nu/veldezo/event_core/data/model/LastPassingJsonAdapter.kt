@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.ZonedDateTime
-import json.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 
 /**
  * Reads and writes LastPassing by hand against fixed key names; both fields are required and
@@ -57,10 +57,10 @@ class LastPassingJsonAdapter(moshi: Moshi) : JsonAdapter<LastPassing>() {
         // Any required key never seen fails here with missingProperty; if a key repeats, the last
         // value wins.
         return LastPassing(
-            distance_from_start = distanceFromStart ?: throw
+            distanceFromStart = distanceFromStart ?: throw
             JsonExceptions.missingProperty("distance_from_start", "distance_from_start",
                     reader),
-            passing_time = passingTime ?: throw
+            passingTime = passingTime ?: throw
             JsonExceptions.missingProperty("passing_time", "passing_time", reader)
         )
     }
@@ -75,9 +75,9 @@ class LastPassingJsonAdapter(moshi: Moshi) : JsonAdapter<LastPassing>() {
         // Both fields are always written, in the same order as the options list.
         writer.beginObject()
         writer.name("distance_from_start")
-        doubleAdapter.toJson(writer, value.distance_from_start)
+        doubleAdapter.toJson(writer, value.distanceFromStart)
         writer.name("passing_time")
-        zonedDateTimeAdapter.toJson(writer, value.passing_time)
+        zonedDateTimeAdapter.toJson(writer, value.passingTime)
         writer.endObject()
     }
 }

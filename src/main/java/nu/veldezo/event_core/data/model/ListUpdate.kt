@@ -29,20 +29,20 @@ sealed class ListUpdate {
     @JsonClass(generateAdapter = true)
     data class General(
         val id: Long,
-        val image_url: String?,
+        val imageUrl: String?,
         val title: String,
         val subtitle: String,
         val sponsored: Boolean,
-        val published_from: ZonedDateTime,
+        val publishedFrom: ZonedDateTime,
     ) : ListUpdate()
 
     @JsonClass(generateAdapter = true)
     data class Featured(
         val id: Long,
-        val image_url: String,
+        val imageUrl: String,
         val title: String,
         val subtitle: String,
-        val published_from: ZonedDateTime,
+        val publishedFrom: ZonedDateTime,
     ) : ListUpdate()
 
     /**
@@ -51,23 +51,23 @@ sealed class ListUpdate {
     @JsonClass(generateAdapter = true)
     data class Selfie(
         val id: Long,
-        val image_url: String,
+        val imageUrl: String,
         val editable: Boolean = false,
-        val published_from: ZonedDateTime,
+        val publishedFrom: ZonedDateTime,
     ) : ListUpdate()
 
     @JsonClass(generateAdapter = true)
     data class ParticipantStarted(
         val title: String,
         val participant: Participant,
-        val published_from: ZonedDateTime,
+        val publishedFrom: ZonedDateTime,
     ) : ListUpdate()
 
     @JsonClass(generateAdapter = true)
     data class ParticipantFinished(
         val title: String,
         val participant: Participant,
-        val published_from: ZonedDateTime,
+        val publishedFrom: ZonedDateTime,
     ) : ListUpdate()
 
     /**

@@ -4,9 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
-import u8.DialogHost
-import u8.PolymorphicAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory as PolymorphicAdapterFactory
 
 /**
  * Reads and writes any ListUpdate by dispatching on the "type" label, handing each registered
@@ -21,24 +19,8 @@ class ListUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<ListUpdate>() {
             .withSubtype(ListUpdate.ParticipantStarted::class.java, "participant_started").withSubtype(ListUpdate.ParticipantFinished::class.java, "participant_finished")
             .withSubtype(ListUpdate.Sponsors::class.java, "sponsors").withSubtype(ListUpdate.Partners::class.java, "partners")
             .withSubtype(ListUpdate.Selfie::class.java, "selfie")
-        // Used for labels that match none of the registered subtypes
-        val fallbackAdapter = DialogHost(factory, ListUpdate.Empty)
-        val baseType = factory.baseType
-        val labelKey = factory.labelKey
-        val labels = factory.labels
-        val subtypes = factory.subtypes
-        // The delegate is built only when the factory's base type is ListUpdate; any other base
-        // type leaves it null and construction fails below.
-        val adapters = if (baseType == Types.getRawType(ListUpdate::class.java)) {
-            // One adapter per subtype, in the same order as the labels, so index i of labels,
-            // subtypes and adapters describes the same variant.
-            val adapters = List<JsonAdapter<Any>>(subtypes.size) { index: Int ->
-                moshi.adapter(
-                    subtypes[index]
-                )
-            }
-            PolymorphicAdapterFactory.Adapter(labelKey, labels, subtypes, adapters, fallbackAdapter).e()
-        } else null
+        // Labels that match none of the registered subtypes read as ListUpdate.Empty
+        val adapters = factory.withDefaultValue(ListUpdate.Empty).create(ListUpdate::class.java, emptySet(), moshi)
         // Throws during construction rather than on first parse, so a misconfigured factory fails
         // before any JSON is read.
         this.delegate = (adapters ?: throw NullPointerException("null cannot be cast to non-null type com.squareup.moshi.JsonAdapter<nu.veldezo.event_core.data.model.ListUpdate>")) as JsonAdapter<ListUpdate>

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import v8.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 import java.io.IOException
 import java.lang.reflect.Type
 

@@ -9,13 +9,13 @@ import java.time.ZonedDateTime
  */
 @JsonClass(generateAdapter = true)
 data class LivePassing(
-    val chip_code: String,
+    val chipCode: String,
     val participant: Participant,
-    val passing_time: ZonedDateTime,
+    val passingTime: ZonedDateTime,
     val speed: Double,
     val timeline: TimingLoop,
-    val timeline_name: String,
-    val race_id: Int,
-    val distance_from_start: Double,
+    val timelineName: String,
+    val raceId: Int,
+    val distanceFromStart: Double,
     val lap: Int
 )

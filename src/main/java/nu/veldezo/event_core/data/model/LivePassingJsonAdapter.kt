@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.ZonedDateTime
-import json.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 
 /**
  * Adapter for LivePassing; all nine keys are required and none may be null.
@@ -88,14 +88,14 @@ class LivePassingJsonAdapter(
         // Any key never seen fails with missingProperty; the first absent field in this order is
         // the one reported.
         return LivePassing(
-            chip_code = chipCode ?: throw JsonExceptions.missingProperty("chip_code", "chip_code", reader),
+            chipCode = chipCode ?: throw JsonExceptions.missingProperty("chip_code", "chip_code", reader),
             participant = participant ?: throw JsonExceptions.missingProperty("participant", "participant", reader),
-            passing_time = passingTime ?: throw JsonExceptions.missingProperty("passing_time", "passing_time", reader),
+            passingTime = passingTime ?: throw JsonExceptions.missingProperty("passing_time", "passing_time", reader),
             speed = speed ?: throw JsonExceptions.missingProperty("speed", "speed", reader),
             timeline = timeline ?: throw JsonExceptions.missingProperty("timeline", "timeline", reader),
-            timeline_name = timelineName ?: throw JsonExceptions.missingProperty("timeline_name", "timeline_name", reader),
-            race_id = raceId ?: throw JsonExceptions.missingProperty("race_id", "race_id", reader),
-            distance_from_start =
+            timelineName = timelineName ?: throw JsonExceptions.missingProperty("timeline_name", "timeline_name", reader),
+            raceId = raceId ?: throw JsonExceptions.missingProperty("race_id", "race_id", reader),
+            distanceFromStart =
                 distanceFromStart ?: throw JsonExceptions.missingProperty("distance_from_start", "distance_from_start", reader),
             lap = lap ?: throw JsonExceptions.missingProperty("lap", "lap", reader)
         )
@@ -110,21 +110,21 @@ class LivePassingJsonAdapter(
         // written.
         writer.beginObject()
         writer.name("chip_code")
-        chipCodeAdapter.toJson(writer, value.chip_code)
+        chipCodeAdapter.toJson(writer, value.chipCode)
         writer.name("participant")
         participantAdapter.toJson(writer, value.participant)
         writer.name("passing_time")
-        passingTimeAdapter.toJson(writer, value.passing_time)
+        passingTimeAdapter.toJson(writer, value.passingTime)
         writer.name("speed")
         speedAdapter.toJson(writer, value.speed)
         writer.name("timeline")
         timelineAdapter.toJson(writer, value.timeline)
         writer.name("timeline_name")
-        chipCodeAdapter.toJson(writer, value.timeline_name)
+        chipCodeAdapter.toJson(writer, value.timelineName)
         writer.name("race_id")
-        raceIdAdapter.toJson(writer, value.race_id)
+        raceIdAdapter.toJson(writer, value.raceId)
         writer.name("distance_from_start")
-        speedAdapter.toJson(writer, value.distance_from_start)
+        speedAdapter.toJson(writer, value.distanceFromStart)
         writer.name("lap")
         raceIdAdapter.toJson(writer, value.lap)
         writer.endObject()

@@ -1,13 +1,13 @@
 package nu.veldezo.event_core.data.model
 
-import app.race.JsonWriters
+import app.race.JsonValueWriter as JsonWriters
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import v8.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 
 /**
  * Reads and writes MireRia. It calls the defaults constructor when some of id, sports or
@@ -69,7 +69,7 @@ class MireRiaJsonAdapter(moshi: Moshi) : JsonAdapter<MireRia>() {
                 0 -> {
                     // An explicit JSON null is rejected here. An absent key is handled by the mask
                     // instead.
-                    id = idAdapter.fromJson(reader) ?: throw v8.JsonExceptions.unexpectedNull(
+                    id = idAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull(
                         "id",
                         "id",
                         reader
@@ -143,7 +143,7 @@ class MireRiaJsonAdapter(moshi: Moshi) : JsonAdapter<MireRia>() {
                     EventCategoryCollection::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    v8.JsonExceptions.DEFAULT_CONSTRUCTOR_MARKER
+                    JsonExceptions.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorRef = it }
         }
 

@@ -8,8 +8,8 @@ import java.time.ZonedDateTime
 sealed class Notification(
     open val id: Long,
     title: String,
-    open val created_at: ZonedDateTime,
-    read_at: ZonedDateTime?
+    open val createdAt: ZonedDateTime,
+    readAt: ZonedDateTime?
 ) {
     /**
      * Carries an article_id, unlike General, and a message; image_url may be null.
@@ -17,13 +17,13 @@ sealed class Notification(
     @JsonClass(generateAdapter = true)
     data class Article(
         override val id: Long,
-        val image_url: String?,
+        val imageUrl: String?,
         val title: String,
         val message: String,
-        val article_id: Long,
-        override val created_at: ZonedDateTime,
-        val read_at: ZonedDateTime?
-    ) : Notification(id, title, created_at, read_at)
+        val articleId: Long,
+        override val createdAt: ZonedDateTime,
+        val readAt: ZonedDateTime?
+    ) : Notification(id, title, createdAt, readAt)
 
     /**
      * Same as Article without article_id.
@@ -31,12 +31,12 @@ sealed class Notification(
     @JsonClass(generateAdapter = true)
     data class General(
         override val id: Long,
-        val image_url: String?,
+        val imageUrl: String?,
         val title: String,
         val message: String,
-        override val created_at: ZonedDateTime,
-        val read_at: ZonedDateTime?
-    ) : Notification(id, title, created_at, read_at)
+        override val createdAt: ZonedDateTime,
+        val readAt: ZonedDateTime?
+    ) : Notification(id, title, createdAt, readAt)
 
     /**
      * Has no message body, only a title and optional image.
@@ -44,11 +44,11 @@ sealed class Notification(
     @JsonClass(generateAdapter = true)
     data class OfficialResults(
         override val id: Long,
-        val image_url: String?,
+        val imageUrl: String?,
         val title: String,
-        override val created_at: ZonedDateTime,
-        val read_at: ZonedDateTime?
-    ) : Notification(id, title, created_at, read_at)
+        override val createdAt: ZonedDateTime,
+        val readAt: ZonedDateTime?
+    ) : Notification(id, title, createdAt, readAt)
 
     /**
      * ParticipantFinished, ParticipantPassed and ParticipantStarted share an identical shape; only
@@ -59,9 +59,9 @@ sealed class Notification(
         override val id: Long,
         val title: String,
         val participant: Participant,
-        override val created_at: ZonedDateTime,
-        val read_at: ZonedDateTime?
-    ) : Notification(id, title, created_at, read_at)
+        override val createdAt: ZonedDateTime,
+        val readAt: ZonedDateTime?
+    ) : Notification(id, title, createdAt, readAt)
 
     /**
      * Same fields as ParticipantFinished; only the type differs.
@@ -71,9 +71,9 @@ sealed class Notification(
         override val id: Long,
         val title: String,
         val participant: Participant,
-        override val created_at: ZonedDateTime,
-        val read_at: ZonedDateTime?
-    ) : Notification(id, title, created_at, read_at)
+        override val createdAt: ZonedDateTime,
+        val readAt: ZonedDateTime?
+    ) : Notification(id, title, createdAt, readAt)
 
     /**
      * Same fields as ParticipantFinished; only the type differs.
@@ -83,7 +83,7 @@ sealed class Notification(
         override val id: Long,
         val title: String,
         val participant: Participant,
-        override val created_at: ZonedDateTime,
-        val read_at: ZonedDateTime?
-    ) : Notification(id, title, created_at, read_at)
+        override val createdAt: ZonedDateTime,
+        val readAt: ZonedDateTime?
+    ) : Notification(id, title, createdAt, readAt)
 }

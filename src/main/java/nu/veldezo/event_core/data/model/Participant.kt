@@ -3,43 +3,43 @@ package nu.veldezo.event_core.data.model
 import android.content.Context
 import androidx.navigation.NavDirections
 import com.squareup.moshi.JsonClass
-import datetime.currentTime
-import datetime.toEpochMillis
+import app.util.currentTime
+import app.util.toEpochMillis
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
 import app.navigation.actions.ActionGlobalParticipantDetailSheet
 import app.navigation.actions.FollowPinCodeAction
-import nu.veldezo.event_core.toDistanceText
+import nu.veldezo.event_core.formatDistanceValue
 import nu.veldezo.event_core.toDurationParts
 import nu.veldezo.shared.data.model.Gender
 import app.race.ParticipantStats
 
 /**
- * Wire model of one race participant; field names match the JSON keys, and defaults fill in when a
+ * Wire model of one race participant; defaults fill in when a
  * key is absent.
  */
 @JsonClass(generateAdapter = true)
 data class Participant(
-    val id: Long,
-    val first_name: String,
-    val last_name: String,
-    val chip_code: String?,
-    val start_number: String?,
+    val participantId: Long,
+    val firstName: String,
+    val lastName: String,
+    val chipCode: String?,
+    val startNumber: String?,
     val start: ZonedDateTime,
-    val ranking_start: ZonedDateTime?,
-    val finish_time: ZonedDateTime?,
+    val rankingStart: ZonedDateTime?,
+    val finishTime: ZonedDateTime?,
 
-    val race_id: Long,
-    val race_distance: Double,
-    val current_position: Int? = null,
+    val raceId: Long,
+    val raceDistance: Double,
+    val currentPosition: Int? = null,
     val gender: Gender?,
 
     val state: ParticipantState,
     val positions: Positions,
     val speed: Double,
 
-    val is_following: Boolean,
-    val is_linked_participant: Boolean,
+    val isFollowing: Boolean,
+    val isLinkedParticipant: Boolean,
 
     val splits: List<Split> = emptyList(),
 
@@ -47,13 +47,13 @@ data class Participant(
     val event: ParticipantEvent?,
     val race: Race?,
 
-    val last_passing: LastPassing?,
+    val lastPassing: LastPassing?,
 
     val order: Int? = null
 ) {
     fun isTracked(): Boolean {
         // Public participants are always tracked; private ones only while followed.
-        return is_following || profile?.isPrivate != true
+        return isFollowing || profile?.isPrivate != true
     }
 
     /**
@@ -70,7 +70,7 @@ data class Participant(
 
             RaceState.AFTER -> {
                 // A finished participant with no finish time yet keeps counting up to now.
-                val finishTime = finish_time ?: now
+                val finishTime = finishTime ?: now
                 finishTime.toEpochMillis() - start.toEpochMillis()
             }
         }
@@ -99,7 +99,7 @@ data class Participant(
     }
 
     fun formatFinishTime(): String? {
-        return finish_time
+        return finishTime
             ?.let { finishTime ->
 
                 val elapsedMillis =
@@ -118,19 +118,19 @@ data class Participant(
     }
 
     fun formatDistance(context: Context): String {
-        return race_distance.toDistanceText(context, withUnit = true)
+        return raceDistance.formatDistanceValue(context, withUnit = true)
     }
 
     fun getFullName(): String {
-        return "$first_name $last_name"
+        return "$firstName $lastName"
     }
 
     fun getInitials(): String {
         // Throws if the trimmed first name is empty.
-        val firstInit = first_name.trim().first()
+        val firstInit = firstName.trim().first()
         // Only the first word of the last name counts, so "van Dijk" gives "v"; a leading or
         // double space leaves an empty word and throws.
-        val lastInit = last_name.trim()
+        val lastInit = lastName.trim()
             .split(" ")
             .first()
             .first()
@@ -140,16 +140,16 @@ data class Participant(
 
     fun getNavigationAction(): NavDirections {
         return if (isTracked()) {
-            ActionGlobalParticipantDetailSheet(id)
+            ActionGlobalParticipantDetailSheet(participantId)
         } else {
-            FollowPinCodeAction(id)
+            FollowPinCodeAction(participantId)
         }
     }
 
     fun getCurrentPositionText(): String {
         return when (state) {
             // Other states show no position even when one is set.
-            ParticipantState.DURING, ParticipantState.FINISHED -> current_position?.toString() ?: ""
+            ParticipantState.DURING, ParticipantState.FINISHED -> currentPosition?.toString() ?: ""
             else -> ""
         }
     }
@@ -162,7 +162,7 @@ data class Participant(
         val nowMillis = now.toEpochMillis()
         // Extrapolation runs from the latest passing, whose distance is added below; without one
         // it runs from the start at distance zero.
-        val startMillis = last_passing?.passingTime?.toEpochMillis()
+        val startMillis = lastPassing?.passingTime?.toEpochMillis()
             ?: start.toEpochMillis()
         val elapsedMillis = nowMillis - startMillis
         // Truncated to whole seconds, so sub-second time adds no distance.
@@ -175,14 +175,14 @@ data class Participant(
             // Capped so extrapolation never passes the finish line, e.g. 9.8 km plus 0.5 km on a
             // 10 km race gives 10 km.
             RaceState.DURING -> minOf(
-                (last_passing?.distanceFromStart ?: 0.0) + distanceAdjustment,
-                race_distance
+                (lastPassing?.distanceFromStart ?: 0.0) + distanceAdjustment,
+                raceDistance
             )
 
-            RaceState.AFTER -> race_distance
+            RaceState.AFTER -> raceDistance
         }
 
-        val totalDistance = race_distance
+        val totalDistance = raceDistance
         // A zero race distance makes this NaN or infinite.
         val totalProgress = currentDistance / totalDistance
 
@@ -195,10 +195,10 @@ data class Participant(
 
         return ParticipantStats(
             participant = this,
-            totalProgress = totalProgress.toFloat(),
-            totalDistance = currentDistance,
-            raceDistance = totalDistance,
-            eta = eta,
+            progress = totalProgress.toFloat(),
+            distance = currentDistance,
+            totalDistance = totalDistance,
+            estimatedSecondsRemaing = eta,
             estimatedFinishTime = finishTimeDate,
         )
     }

@@ -4,11 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 
 /**
- * Adapter for ParticipantProfile. The JSON keys match the property names avatar_url and is_private
- * directly.
+ * Adapter for ParticipantProfile, reading the JSON keys avatar_url and is_private.
  */
 internal class ParticipantProfileJsonAdapter(moshi: Moshi) : JsonAdapter<ParticipantProfile>() {
 
@@ -53,8 +52,8 @@ internal class ParticipantProfileJsonAdapter(moshi: Moshi) : JsonAdapter<Partici
 
         // A missing is_private is reported only after the object has been fully consumed.
         return ParticipantProfile(
-            avatar_url = avatarUrl,
-            is_private = isPrivate ?: throw JsonExceptions.missingProperty(
+            avatarUrl = avatarUrl,
+            isPrivate = isPrivate ?: throw JsonExceptions.missingProperty(
                 "is_private",
                 "is_private",
                 reader
@@ -66,9 +65,9 @@ internal class ParticipantProfileJsonAdapter(moshi: Moshi) : JsonAdapter<Partici
         requireNotNull(value_) { "value_ was null! Wrap in .nullSafe() to write nullable values." }
         writer.beginObject()
         writer.name("avatar_url")
-        stringAdapter.toJson(writer, value_.avatar_url)
+        stringAdapter.toJson(writer, value_.avatarUrl)
         writer.name("is_private")
-        booleanAdapter.toJson(writer, value_.is_private)
+        booleanAdapter.toJson(writer, value_.isPrivate)
         writer.endObject()
     }
 

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.data.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * raceState groups the participant states into the three race phases. order is a separate rank:

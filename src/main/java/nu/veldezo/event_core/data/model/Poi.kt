@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import com.squareup.moshi.JsonClass
-import geometry.SphericalMath
+import com.google.maps.android.SphericalUtil
 import kotlin.math.roundToInt
 import kotlinx.parcelize.Parcelize
 import nl.meetmijntijd.greatrun.R
@@ -30,12 +30,10 @@ data class Poi(
     fun formatDistance(
         context: Context,
         lng: LatLng,
-        distanceUnit: UnitDistance = PreferenceStore.loadUnitDistance()
+        distanceUnit: UnitDistance = PreferenceStore.unitDistance
     ): String {
-        // computeAngleBetween gives the central angle in radians. Multiplying by 6371009 m, the
-        // mean Earth radius, turns it into meters along the great circle. For example, 0.0001 rad
-        // comes to about 637 m.
-        var distance = SphericalMath.computeAngleBetween(toLatLng(), lng) * 6371009.0
+        // Meters along the great circle.
+        var distance = SphericalUtil.computeDistanceBetween(toLatLng(), lng)
 
         // Miles are shown in feet
         distance = when (distanceUnit) {

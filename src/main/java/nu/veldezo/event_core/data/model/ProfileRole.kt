@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.model
 
 import nl.meetmijntijd.greatrun.R
-import serialization.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 /**
  * nameRes is a string resource id for display. The wire value comes from each constant's

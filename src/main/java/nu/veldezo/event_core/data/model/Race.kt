@@ -3,12 +3,12 @@ package nu.veldezo.event_core.data.model
 import android.content.Context
 import com.google.android.gms.maps.model.LatLng
 import com.squareup.moshi.JsonClass
-import geo.LineString
-import geo.RaceRoute
+import geojson.LineString
+import geojson.RaceRoute
 import java.time.ZonedDateTime
 import java.time.format.FormatStyle
-import nu.veldezo.event_core.formatDistance
-import app.util.AppUtils
+import nu.veldezo.event_core.formatDistanceValue
+import app.util.formatDateTime
 
 /**
  * Fields without defaults (route included, though nullable) must appear in JSON. statistics,
@@ -22,22 +22,20 @@ data class Race(
     val distance: Double,
     val state: RaceState,
     val sport: Sport,
-    val start_type: RaceStartType,
+    val startType: RaceStartType,
     val statistics: RaceStats = RaceStats(),
     val route: RaceRoute?,
     val timelines: List<TimingLoop> = emptyList(),
-    val register_url: String? = null,
+    val registerUrl: String? = null,
 ) {
     /**
-     * @see formatDistance
+     * @see formatDistanceValue
      */
     fun formatDistance(context: Context, unitThousands: Boolean): String {
-        // Delegates to the top-level formatDistance; named arguments keep the call from resolving
-        // to this member.
-        return formatDistance(
-            distance = distance,
+        return distance.formatDistanceValue(
             context = context,
-            unitThousands = unitThousands
+            decimals = if (unitThousands) 1 else 0,
+            withUnit = true
         )
     }
 
@@ -54,6 +52,6 @@ data class Race(
 
     fun formatStart(): String {
         // Formats in the start's own zone with the LONG style.
-        return AppUtils.formatDateTime(start, FormatStyle.LONG)
+        return formatDateTime(start, FormatStyle.LONG)
     }
 }

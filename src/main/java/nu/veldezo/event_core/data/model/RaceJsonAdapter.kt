@@ -1,16 +1,16 @@
 package nu.veldezo.event_core.data.model
 
-import jsonwriters.DoubleNameWriter
-import jsonwriters.LongNameWriter
+import app.race.JsonValueWriter as DoubleNameWriter
+import app.race.JsonValueWriter as LongNameWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import routes.RaceRoute
+import geojson.RaceRoute
 import java.time.ZonedDateTime
 import java.lang.reflect.Constructor
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 
 class RaceJsonAdapter(
     moshi: Moshi

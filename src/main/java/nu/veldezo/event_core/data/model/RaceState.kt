@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.data.model
 
-import jsonnames.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 enum class RaceState {
     /**

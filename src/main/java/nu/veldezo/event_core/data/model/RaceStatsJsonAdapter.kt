@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 
 class RaceStatsJsonAdapter(
     moshi: Moshi
@@ -108,17 +108,17 @@ class RaceStatsJsonAdapter(
         }
         jsonWriter.beginObject()
         jsonWriter.name("total_participants_count")
-        nullableIntAdapter.toJson(jsonWriter, raceStats.total_participants_count)
+        nullableIntAdapter.toJson(jsonWriter, raceStats.totalParticipantsCount)
         jsonWriter.name("male_participants_count")
-        nullableIntAdapter.toJson(jsonWriter, raceStats.male_participants_count)
+        nullableIntAdapter.toJson(jsonWriter, raceStats.maleParticipantsCount)
         jsonWriter.name("female_participants_count")
-        nullableIntAdapter.toJson(jsonWriter, raceStats.female_participants_count)
+        nullableIntAdapter.toJson(jsonWriter, raceStats.femaleParticipantsCount)
         jsonWriter.name("male_record")
-        nullableStringAdapter.toJson(jsonWriter, raceStats.male_record)
+        nullableStringAdapter.toJson(jsonWriter, raceStats.maleRecord)
         jsonWriter.name("female_record")
-        nullableStringAdapter.toJson(jsonWriter, raceStats.female_record)
+        nullableStringAdapter.toJson(jsonWriter, raceStats.femaleRecord)
         jsonWriter.name("average_age")
-        nullableIntAdapter.toJson(jsonWriter, raceStats.average_age)
+        nullableIntAdapter.toJson(jsonWriter, raceStats.averageAge)
         jsonWriter.endObject()
     }
 

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
 data class Ranking(
     val id: Long,
     val name: String,
-    val race_id: Long,
+    val raceId: Long,
     val filterable: Boolean = false
 )

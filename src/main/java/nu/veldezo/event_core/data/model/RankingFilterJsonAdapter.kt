@@ -1,12 +1,12 @@
 package nu.veldezo.event_core.data.model
 
-import jsonwriters.LongNameWriter
+import app.race.JsonValueWriter as LongNameWriter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 
 class RankingFilterJsonAdapter(
     moshi: Moshi

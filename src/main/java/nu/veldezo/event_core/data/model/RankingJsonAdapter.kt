@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonExceptions.missingProperty
-import jsonutil.JsonExceptions.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -73,7 +73,7 @@ class RankingJsonAdapter(moshi: Moshi) : JsonAdapter<Ranking>() {
             var result: Ranking = Ranking(
                 id = id ?: throw missingProperty("id", "id", reader),
                 name = name ?: throw missingProperty("name", "name", reader),
-                race_id = raceId ?: throw missingProperty("race_id", "race_id", reader),
+                raceId = raceId ?: throw missingProperty("race_id", "race_id", reader),
                 filterable = filterable!!,
             )
             return result
@@ -113,7 +113,7 @@ class RankingJsonAdapter(moshi: Moshi) : JsonAdapter<Ranking>() {
         nameAdapter.toJson(writer, value.name)
 
         writer.name("race_id")
-        idAdapter.toJson(writer, value.race_id)
+        idAdapter.toJson(writer, value.raceId)
 
         writer.name("filterable")
         filterableAdapter.toJson(writer, value.filterable)

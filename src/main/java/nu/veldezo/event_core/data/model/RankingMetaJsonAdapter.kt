@@ -40,8 +40,8 @@ class RankingMetaJsonAdapter(moshi: Moshi) : JsonAdapter<RankingMeta>() {
         // A duplicate key keeps the last value read.
         reader.endObject()
         return RankingMeta(
-            linked_participant = linkedParticipant,
-            linked_participant_link = linkedParticipantLink,
+            linkedParticipant = linkedParticipant,
+            linkedParticipantLink = linkedParticipantLink,
         )
     }
 
@@ -53,10 +53,10 @@ class RankingMetaJsonAdapter(moshi: Moshi) : JsonAdapter<RankingMeta>() {
         writer.name("linked_participant")
         // Null fields are passed on to the delegate adapters, so how a null is written depends on
         // how those adapters handle null.
-        participantAdapter.toJson(writer, value.linked_participant)
+        participantAdapter.toJson(writer, value.linkedParticipant)
 
         writer.name("linked_participant_link")
-        linkedParticipantLinkAdapter.toJson(writer, value.linked_participant_link)
+        linkedParticipantLinkAdapter.toJson(writer, value.linkedParticipantLink)
 
         writer.endObject()
     }

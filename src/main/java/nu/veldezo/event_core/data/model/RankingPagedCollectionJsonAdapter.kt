@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonExceptions.missingProperty
-import jsonutil.JsonExceptions.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import nu.veldezo.shared.data.model.Pagination
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
@@ -65,7 +65,7 @@ class RankingPagedCollectionJsonAdapter(moshi: Moshi) : JsonAdapter<RankingPaged
         if (mask0 == 0xfffffffb.toInt()) {
             val result = RankingPagedCollection(
                 pagination = pagination,
-                ranking_meta = rankingMeta ?: throw missingProperty("ranking_meta", "ranking_meta", reader),
+                rankingMeta = rankingMeta ?: throw missingProperty("ranking_meta", "ranking_meta", reader),
                 items = items as List<Participant>,
             )
             return result
@@ -93,7 +93,7 @@ class RankingPagedCollectionJsonAdapter(moshi: Moshi) : JsonAdapter<RankingPaged
         writer.name("pagination")
         paginationAdapter.toJson(writer, value.pagination)
         writer.name("ranking_meta")
-        rankingMetaAdapter.toJson(writer, value.ranking_meta)
+        rankingMetaAdapter.toJson(writer, value.rankingMeta)
         writer.name("items")
         itemsAdapter.toJson(writer, value.items)
         writer.endObject()

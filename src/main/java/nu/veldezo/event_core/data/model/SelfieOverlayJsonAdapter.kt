@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonExceptions.missingProperty
-import jsonutil.JsonExceptions.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -69,7 +69,7 @@ class SelfieOverlayJsonAdapter(moshi: Moshi) : JsonAdapter<SelfieOverlay>() {
             val result = SelfieOverlay(
                 id = id ?: throw missingProperty("id", "id", reader),
                 name = name ?: throw missingProperty("name", "name", reader),
-                image_url = imageUrl ?: throw missingProperty("image_url", "image_url", reader),
+                imageUrl = imageUrl ?: throw missingProperty("image_url", "image_url", reader),
                 dynamic = dynamic!!,
             )
             return result
@@ -103,7 +103,7 @@ class SelfieOverlayJsonAdapter(moshi: Moshi) : JsonAdapter<SelfieOverlay>() {
         writer.name("name")
         stringAdapter.toJson(writer, value.name)
         writer.name("image_url")
-        stringAdapter.toJson(writer, value.image_url)
+        stringAdapter.toJson(writer, value.imageUrl)
         writer.name("dynamic")
         dynamicAdapter.toJson(writer, value.dynamic)
         writer.endObject()

@@ -13,8 +13,8 @@ sealed class Shortcut {
         val name: String,
         val subtitle: String,
         val description: String?,
-        val btn_url: String?,
-        val btn_text: String?,
+        val btnUrl: String?,
+        val btnText: String?,
     ) : Shortcut()
 
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import v8.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Shortcut.Custom; id, name and subtitle are required, while the other three may
@@ -38,13 +38,13 @@ class Shortcut_CustomJsonAdapter(moshi: Moshi) : JsonAdapter<Shortcut.Custom>() 
                 }
 
                 0 -> id =
-                    longAdapter.fromJson(reader) ?: throw b_2.n("id", "id", reader)
+                    longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> name = nameAdapter.fromJson(reader)
-                    ?: throw b_2.n("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
                 // subtitle reuses the non-null String adapter because it has the same type as
                 // name.
                 2 -> subtitle = nameAdapter.fromJson(reader)
-                    ?: throw b_2.n("subtitle", "subtitle", reader)
+                    ?: throw Util.unexpectedNull("subtitle", "subtitle", reader)
 
                 // The three optional strings share one nullable adapter; a missing key and an
                 // explicit null both leave the value null.
@@ -56,12 +56,12 @@ class Shortcut_CustomJsonAdapter(moshi: Moshi) : JsonAdapter<Shortcut.Custom>() 
         reader.endObject()
         // A required key that never appeared fails here, after the whole object has been consumed.
         return Shortcut.Custom(
-            id = id ?: throw b_2.g("id", "id", reader),
-            name = name ?: throw b_2.g("name", "name", reader),
-            subtitle = subtitle ?: throw b_2.g("subtitle", "subtitle", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            subtitle = subtitle ?: throw Util.missingProperty("subtitle", "subtitle", reader),
             description = description,
-            btn_url = buttonUrl,
-            btn_text = buttonText,
+            btnUrl = buttonUrl,
+            btnText = buttonText,
         )
     }
 
@@ -80,9 +80,9 @@ class Shortcut_CustomJsonAdapter(moshi: Moshi) : JsonAdapter<Shortcut.Custom>() 
         // rather than being omitted.
         descriptionAdapter.toJson(writer, value.description)
         writer.name("btn_url")
-        descriptionAdapter.toJson(writer, value.btn_url)
+        descriptionAdapter.toJson(writer, value.btnUrl)
         writer.name("btn_text")
-        descriptionAdapter.toJson(writer, value.btn_text)
+        descriptionAdapter.toJson(writer, value.btnText)
         writer.endObject()
     }
 }

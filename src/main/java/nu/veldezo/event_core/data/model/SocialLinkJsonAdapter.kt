@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import v8.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes SocialLink; name and url are required, and icon may be absent or null.
@@ -34,20 +34,20 @@ class SocialLinkJsonAdapter(moshi: Moshi) : JsonAdapter<SocialLink>() {
                 // neither is an error.
                 0 -> icon = iconAdapter.fromJson(reader)
                 1 -> name = nameAdapter.fromJson(reader)
-                    ?: throw b_2.n("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
 
                 // url shares the non-null String adapter with name, so a null url is rejected the
                 // same way.
                 2 -> url = nameAdapter.fromJson(reader)
-                    ?: throw b_2.n("url", "url", reader)
+                    ?: throw Util.unexpectedNull("url", "url", reader)
             }
         }
         reader.endObject()
         // A missing name or url throws after the object end, naming the field.
         return SocialLink(
             icon = icon,
-            name = name ?: throw b_2.g("name", "name", reader),
-            url = url ?: throw b_2.g("url", "url", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            url = url ?: throw Util.missingProperty("url", "url", reader),
         )
     }
 

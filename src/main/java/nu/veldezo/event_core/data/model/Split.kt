@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class Split(
-    val split_name: String,
+    val splitName: String,
     val pace: Long,
     val percentage: Double,
     val passing: Long,

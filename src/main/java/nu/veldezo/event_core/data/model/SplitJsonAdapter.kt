@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import v8.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Split; all four fields must be present and non-null.
@@ -32,28 +32,28 @@ class SplitJsonAdapter(moshi: Moshi) : JsonAdapter<Split>() {
                 }
 
                 0 -> splitName = splitNameAdapter.fromJson(reader)
-                    ?: throw b_2.n("split_name", "split_name", reader)
+                    ?: throw Util.unexpectedNull("split_name", "split_name", reader)
 
                 // pace and passing both go through the primitive Long adapter, so a JSON null is
                 // rejected instead of being mapped to zero.
                 1 -> pace = paceAdapter.fromJson(reader)
-                    ?: throw b_2.n("pace", "pace", reader)
+                    ?: throw Util.unexpectedNull("pace", "pace", reader)
 
                 // A null percentage is rejected as soon as it is read.
                 2 -> percentage = percentageAdapter.fromJson(reader)
-                    ?: throw b_2.n("percentage", "percentage", reader)
+                    ?: throw Util.unexpectedNull("percentage", "percentage", reader)
 
                 3 -> passing = paceAdapter.fromJson(reader)
-                    ?: throw b_2.n("passing", "passing", reader)
+                    ?: throw Util.unexpectedNull("passing", "passing", reader)
             }
         }
         reader.endObject()
         // Any of the four keys that never appeared makes this step throw, naming that field.
         return Split(
-            split_name = splitName ?: throw b_2.g("split_name", "split_name", reader),
-            pace = pace ?: throw b_2.g("pace", "pace", reader),
-            percentage = percentage ?: throw b_2.g("percentage", "percentage", reader),
-            passing = passing ?: throw b_2.g("passing", "passing", reader),
+            splitName = splitName ?: throw Util.missingProperty("split_name", "split_name", reader),
+            pace = pace ?: throw Util.missingProperty("pace", "pace", reader),
+            percentage = percentage ?: throw Util.missingProperty("percentage", "percentage", reader),
+            passing = passing ?: throw Util.missingProperty("passing", "passing", reader),
         )
     }
 
@@ -62,7 +62,7 @@ class SplitJsonAdapter(moshi: Moshi) : JsonAdapter<Split>() {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("split_name")
-        splitNameAdapter.toJson(writer, value.split_name)
+        splitNameAdapter.toJson(writer, value.splitName)
         writer.name("pace")
         paceAdapter.toJson(writer, value.pace)
         writer.name("percentage")

@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
 data class Sponsor(
     val name: String?,
     val category: String?,
-    val image_url: String,
+    val imageUrl: String,
     val url: String?,
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import v8.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -46,7 +46,7 @@ class SponsorCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<SponsorCategory>() 
 
                 0 -> {
                     id = idAdapter.fromJson(reader)
-                        ?: throw b_2.n("id", "id", reader)
+                        ?: throw Util.unexpectedNull("id", "id", reader)
                     // Clear bit 0, the first parameter (id): the value came from the JSON.
                     mask0 = mask0 and 1.inv()
                 }
@@ -54,7 +54,7 @@ class SponsorCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<SponsorCategory>() 
                 1 -> title = titleAdapter.fromJson(reader)
                 2 -> {
                     items = itemsAdapter.fromJson(reader)
-                        ?: throw b_2.n("items", "items", reader)
+                        ?: throw Util.unexpectedNull("items", "items", reader)
                     // Clear bit 2, the third parameter (items). title and description own bits 1
                     // and 3 but are never cleared because they have no defaults.
                     mask0 = mask0 and 4.inv()
@@ -78,7 +78,7 @@ class SponsorCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<SponsorCategory>() 
         val localConstructor: Constructor<SponsorCategory> = this.constructorRef
             ?: SponsorCategory::class.java.getDeclaredConstructor(
                 Long::class.javaPrimitiveType, String::class.java, List::class.java, String::class.java,
-                Int::class.javaPrimitiveType, b_2.c
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Set bits tell the constructor to use the default for that parameter; the final null
         // fills the marker slot.

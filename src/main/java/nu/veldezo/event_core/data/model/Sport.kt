@@ -1,12 +1,12 @@
 package nu.veldezo.event_core.data.model
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 import android.content.Context
 
 import nl.meetmijntijd.greatrun.R
 
-import serialization.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 /**
  * Each constant carries a wire key plus icon, name and color resources for display.
@@ -108,5 +108,5 @@ enum class Sport(
      * Resolves colorRes against the given context, so the result follows that context's theme and
      * configuration.
      */
-    fun getColor(context: Context) = ColorResolver.Lookup.getColor(context, colorRes)
+    fun getColor(context: Context) = ContextCompat.getColor(context, colorRes)
 }

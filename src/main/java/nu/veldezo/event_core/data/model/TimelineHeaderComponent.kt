@@ -14,7 +14,7 @@ sealed class TimelineHeaderComponent {
     @JsonClass(generateAdapter = true)
     data class Counter(
         val title: String,
-        val date_time: ZonedDateTime,
+        val dateTime: ZonedDateTime,
     ) : TimelineHeaderComponent()
 
     /**
@@ -23,10 +23,10 @@ sealed class TimelineHeaderComponent {
     @JsonClass(generateAdapter = true)
     data class Button(
         val icon: Icon?,
-        val icon_color: HeaderButtonColor?,
-        val text_color: HeaderButtonColor?,
-        val background_color: HeaderButtonColor?,
-        val button_title: String,
+        val iconColor: HeaderButtonColor?,
+        val textColor: HeaderButtonColor?,
+        val backgroundColor: HeaderButtonColor?,
+        val buttonTitle: String,
         val action: ButtonAction?,
         val url: String?,
     ) : TimelineHeaderComponent()

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 import nu.veldezo.event_core.data.model.TimelineHeaderComponent.Button
 
 /**
@@ -28,15 +28,15 @@ class TimelineHeaderComponent_ButtonJsonAdapter(moshi: Moshi) :
         "url"
     )
 
-    private val iconAdapter = moshi.adapter(Icon::class.java, emptySet(), "icon")
+    private val iconAdapter = moshi.adapter<Icon>(Icon::class.java, emptySet(), "icon")
     /**
      * One color adapter serves icon_color, text_color and background_color; the "icon_color" name
      * only labels errors.
      */
-    private val colorAdapter = moshi.adapter(HeaderButtonColor::class.java, emptySet(), "icon_color")
-    private val titleAdapter = moshi.adapter(String::class.java, emptySet(), "button_title")
-    private val actionAdapter = moshi.adapter(ButtonAction::class.java, emptySet(), "action")
-    private val urlAdapter = moshi.adapter(String::class.java, emptySet(), "url")
+    private val colorAdapter = moshi.adapter<HeaderButtonColor>(HeaderButtonColor::class.java, emptySet(), "icon_color")
+    private val titleAdapter = moshi.adapter<String>(String::class.java, emptySet(), "button_title")
+    private val actionAdapter = moshi.adapter<ButtonAction>(ButtonAction::class.java, emptySet(), "action")
+    private val urlAdapter = moshi.adapter<String>(String::class.java, emptySet(), "url")
 
     override fun fromJson(reader: JsonReader): Button {
         var icon: Icon? = null

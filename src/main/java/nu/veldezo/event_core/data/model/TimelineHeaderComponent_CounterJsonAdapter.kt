@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.ZonedDateTime
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 import nu.veldezo.event_core.data.model.TimelineHeaderComponent.Counter
 
 /**
@@ -18,12 +18,12 @@ class TimelineHeaderComponent_CounterJsonAdapter(moshi: Moshi) :
         "title", "date_time"
     )
 
-    private val titleAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val titleAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
     /**
      * ZonedDateTime has no built-in Moshi adapter, so the Moshi instance passed in must have one
      * registered.
      */
-    private val dateTimeAdapter = moshi.adapter(ZonedDateTime::class.java, emptySet(), "date_time")
+    private val dateTimeAdapter = moshi.adapter<ZonedDateTime>(ZonedDateTime::class.java, emptySet(), "date_time")
 
 
     override fun fromJson(reader: JsonReader): Counter {

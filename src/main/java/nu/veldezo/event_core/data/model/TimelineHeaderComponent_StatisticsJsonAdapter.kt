@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 import nu.veldezo.event_core.data.model.TimelineHeaderComponent.Statistics
 
 /**
@@ -18,7 +18,7 @@ class TimelineHeaderComponent_StatisticsJsonAdapter(moshi: Moshi) :
         "title", "values"
     )
 
-    private val titleAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val titleAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
     /**
      * The parameterized type keeps the element type so each entry is parsed as BasicStatistics
      * rather than a map.

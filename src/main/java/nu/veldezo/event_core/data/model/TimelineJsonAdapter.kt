@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 import nu.veldezo.shared.data.model.Pagination
 
 /**
@@ -30,8 +30,8 @@ class TimelineJsonAdapter(moshi: Moshi) : JsonAdapter<Timeline>() {
         "id", "pagination", "header", "shortcuts", "updates"
     )
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
-    private val paginationAdapter = moshi.adapter(Pagination::class.java, emptySet(), "pagination")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "id")
+    private val paginationAdapter = moshi.adapter<Pagination>(Pagination::class.java, emptySet(), "pagination")
     private val headerAdapter: JsonAdapter<List<TimelineHeaderComponent>> = moshi.adapter(
         Types.newParameterizedType(List::class.java, TimelineHeaderComponent::class.java),
         emptySet(),

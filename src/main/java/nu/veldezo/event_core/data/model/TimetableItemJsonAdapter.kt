@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.ZonedDateTime
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 
 /**
  * Reads and writes a TimetableItem; title, subtitle, time and race_id are required, icon is
@@ -24,14 +24,14 @@ class TimetableItemJsonAdapter(moshi: Moshi) : JsonAdapter<TimetableItem>() {
     /**
      * One String adapter is shared by title and subtitle; the "title" name only labels errors.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
-    private val timeAdapter = moshi.adapter(ZonedDateTime::class.java, emptySet(), "time")
-    private val iconAdapter = moshi.adapter(Icon::class.java, emptySet(), "icon")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
+    private val timeAdapter = moshi.adapter<ZonedDateTime>(ZonedDateTime::class.java, emptySet(), "time")
+    private val iconAdapter = moshi.adapter<Icon>(Icon::class.java, emptySet(), "icon")
     /**
      * Int is requested as the boxed adapter, so a JSON null reaches the null check below instead
      * of failing inside the adapter.
      */
-    private val raceIdAdapter = moshi.adapter(Int::class.java, emptySet(), "race_id")
+    private val raceIdAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "race_id")
 
     override fun fromJson(reader: JsonReader): TimetableItem {
         var title: String? = null
@@ -74,7 +74,7 @@ class TimetableItemJsonAdapter(moshi: Moshi) : JsonAdapter<TimetableItem>() {
             subtitle = subtitle ?: throw JsonExceptions.missingProperty("subtitle", "subtitle", reader),
             time = time ?: throw JsonExceptions.missingProperty("time", "time", reader),
             icon = icon,
-            race_id = raceId ?: throw JsonExceptions.missingProperty("race_id", "race_id", reader)
+            raceId = raceId ?: throw JsonExceptions.missingProperty("race_id", "race_id", reader)
         )
     }
 
@@ -92,7 +92,7 @@ class TimetableItemJsonAdapter(moshi: Moshi) : JsonAdapter<TimetableItem>() {
         writer.name("icon")
         iconAdapter.toJson(writer, value.icon)
         writer.name("race_id")
-        raceIdAdapter.toJson(writer, value.race_id)
+        raceIdAdapter.toJson(writer, value.raceId)
         writer.endObject()
     }
 

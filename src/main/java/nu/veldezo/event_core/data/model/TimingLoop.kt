@@ -12,6 +12,6 @@ data class TimingLoop(
     val type: TimingLoopType,
     val latitude: Double,
     val longitude: Double,
-    val path_index: Int?,
-    val should_wait: Boolean = false
+    val pathIndex: Int?,
+    val shouldWait: Boolean = false
 )

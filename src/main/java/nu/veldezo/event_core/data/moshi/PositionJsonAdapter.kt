@@ -1,12 +1,12 @@
 package nu.veldezo.event_core.data.moshi
 
-import app.model.Position
+import geojson.Position
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import t8.f_2
-import t8.k_2
+import com.squareup.moshi.FromJson as f_2
+import com.squareup.moshi.ToJson as k_2
 
 /**
  * A [JsonAdapter] for [Position] types.

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.moshi
 
-import t8.f_2
-import t8.k_2
+import com.squareup.moshi.FromJson as f_2
+import com.squareup.moshi.ToJson as k_2
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter

@@ -3,7 +3,7 @@ package nu.veldezo.shared.data.model
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
 import nl.meetmijntijd.greatrun.R
-import t8.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 /**
  * Moshi builds no adapter for this enum; the wire value for each constant is the key in its

@@ -3,7 +3,7 @@ package nu.veldezo.shared.data.model
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
-import t8.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 /**
  * The JSON field for x280 is named "280x280", which is not a valid Kotlin identifier.

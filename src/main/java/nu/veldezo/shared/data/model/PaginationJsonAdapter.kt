@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 
 /**
  * Reads and writes Pagination by hand; every one of the six fields is required and non-null, so a
@@ -67,10 +67,10 @@ class PaginationJsonAdapter(moshi: Moshi) : JsonAdapter<Pagination>() {
         return Pagination(
                 total = total ?: throw JsonExceptions.missingProperty("total", "total", reader),
                 count = count ?: throw JsonExceptions.missingProperty("count", "count", reader),
-                per_page = perPage ?: throw JsonExceptions.missingProperty("per_page", "per_page", reader),
-                current_page = currentPage ?: throw JsonExceptions.missingProperty("current_page",
+                perPage = perPage ?: throw JsonExceptions.missingProperty("per_page", "per_page", reader),
+                currentPage = currentPage ?: throw JsonExceptions.missingProperty("current_page",
                         "current_page", reader),
-                total_pages = totalPages ?: throw JsonExceptions.missingProperty("total_pages", "total_pages",
+                totalPages = totalPages ?: throw JsonExceptions.missingProperty("total_pages", "total_pages",
                         reader),
                 links = links ?: throw JsonExceptions.missingProperty("links", "links", reader)
         )
@@ -91,13 +91,13 @@ class PaginationJsonAdapter(moshi: Moshi) : JsonAdapter<Pagination>() {
         intAdapter.toJson(writer, value_.count)
 
         writer.name("per_page")
-        intAdapter.toJson(writer, value_.per_page)
+        intAdapter.toJson(writer, value_.perPage)
 
         writer.name("current_page")
-        intAdapter.toJson(writer, value_.current_page)
+        intAdapter.toJson(writer, value_.currentPage)
 
         writer.name("total_pages")
-        intAdapter.toJson(writer, value_.total_pages)
+        intAdapter.toJson(writer, value_.totalPages)
 
         writer.name("links")
         linksAdapter.toJson(writer, value_.links)

@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class AuthToken(
     val token: String,
-    val refresh_token: String
+    val refreshToken: String
 )

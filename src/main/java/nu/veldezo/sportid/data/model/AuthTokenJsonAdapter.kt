@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 
 /**
  * Parses the token pair; both strings must be present and non-null, and an empty string passes.
@@ -42,7 +42,7 @@ class AuthTokenJsonAdapter(moshi: Moshi) : JsonAdapter<AuthToken>() {
         reader.endObject()
         return AuthToken(
                 token = token ?: throw JsonExceptions.missingProperty("token", "token", reader),
-                refresh_token = refreshToken ?: throw JsonExceptions.missingProperty("refresh_token",
+                refreshToken = refreshToken ?: throw JsonExceptions.missingProperty("refresh_token",
                         "refresh_token", reader)
         )
     }
@@ -59,7 +59,7 @@ class AuthTokenJsonAdapter(moshi: Moshi) : JsonAdapter<AuthToken>() {
         stringAdapter.toJson(writer, value_.token)
 
         writer.name("refresh_token")
-        stringAdapter.toJson(writer, value_.refresh_token)
+        stringAdapter.toJson(writer, value_.refreshToken)
 
         writer.endObject()
     }

@@ -13,9 +13,9 @@ data class Location(
     val id: Long?,
     val name: String?,
     val street: String?,
-    val house_number: String?,
+    val houseNumber: String?,
     val city: String?,
-    val postal_code: String?,
+    val postalCode: String?,
     val latitude: Double,
     val longitude: Double,
     val images: Images?,
@@ -38,9 +38,9 @@ data class Location(
         }
         parcel.writeString(name)
         parcel.writeString(street)
-        parcel.writeString(house_number)
+        parcel.writeString(houseNumber)
         parcel.writeString(city)
-        parcel.writeString(postal_code)
+        parcel.writeString(postalCode)
         parcel.writeDouble(latitude)
         parcel.writeDouble(longitude)
         parcel.writeParcelable(images, flags)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 import nu.veldezo.shared.data.model.Images
 
 /**
@@ -88,9 +88,9 @@ class LocationJsonAdapter(moshi: Moshi) : JsonAdapter<Location>() {
                 id = id,
                 name = name,
                 street = street,
-                house_number = houseNumber,
+                houseNumber = houseNumber,
                 city = city,
-                postal_code = postalCode,
+                postalCode = postalCode,
                 latitude = latitude ?: throw JsonExceptions.missingProperty("latitude", "latitude", reader),
                 longitude = longitude ?: throw JsonExceptions.missingProperty("longitude", "longitude",
                         reader),
@@ -119,13 +119,13 @@ class LocationJsonAdapter(moshi: Moshi) : JsonAdapter<Location>() {
         nullableStringAdapter.toJson(writer, value_.street)
 
         writer.name("house_number")
-        nullableStringAdapter.toJson(writer, value_.house_number)
+        nullableStringAdapter.toJson(writer, value_.houseNumber)
 
         writer.name("city")
         nullableStringAdapter.toJson(writer, value_.city)
 
         writer.name("postal_code")
-        nullableStringAdapter.toJson(writer, value_.postal_code)
+        nullableStringAdapter.toJson(writer, value_.postalCode)
 
         writer.name("latitude")
         doubleAdapter.toJson(writer, value_.latitude)

@@ -11,9 +11,9 @@ import nu.veldezo.shared.data.model.Images
 @JsonClass(generateAdapter = true)
 data class User(
     val id: Long,
-    val first_name: String,
-    val last_name: String,
-    val date_of_birth: Date?,
+    val firstName: String,
+    val lastName: String,
+    val dateOfBirth: Date?,
     val email: String?,
     val country: String?,
     val gender: Gender?,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.util.Date
-import json.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 import nu.veldezo.shared.data.model.Gender
 import nu.veldezo.shared.data.model.Images
 
@@ -87,10 +87,10 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
         reader.endObject()
         return User(
                 id = id ?: throw JsonExceptions.missingProperty("id", "id", reader),
-                first_name = firstName ?: throw JsonExceptions.missingProperty("first_name", "first_name",
+                firstName = firstName ?: throw JsonExceptions.missingProperty("first_name", "first_name",
                         reader),
-                last_name = lastName ?: throw JsonExceptions.missingProperty("last_name", "last_name", reader),
-                date_of_birth = dateOfBirth,
+                lastName = lastName ?: throw JsonExceptions.missingProperty("last_name", "last_name", reader),
+                dateOfBirth = dateOfBirth,
                 email = email,
                 country = country,
                 gender = gender,
@@ -111,13 +111,13 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
         longAdapter.toJson(writer, value_.id)
 
         writer.name("first_name")
-        stringAdapter.toJson(writer, value_.first_name)
+        stringAdapter.toJson(writer, value_.firstName)
 
         writer.name("last_name")
-        stringAdapter.toJson(writer, value_.last_name)
+        stringAdapter.toJson(writer, value_.lastName)
 
         writer.name("date_of_birth")
-        dateAdapter.toJson(writer, value_.date_of_birth)
+        dateAdapter.toJson(writer, value_.dateOfBirth)
 
         writer.name("email")
         nullableStringAdapter.toJson(writer, value_.email)

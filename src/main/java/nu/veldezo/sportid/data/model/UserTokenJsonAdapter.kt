@@ -51,7 +51,7 @@ public class UserTokenJsonAdapter(
     }
     reader.endObject()
     return UserToken(
-        api_token = apiToken,
+        apiToken = apiToken,
         user = User ?: throw Util.missingProperty("user", "user", reader)
     )
   }
@@ -67,7 +67,7 @@ public class UserTokenJsonAdapter(
     }
     writer.beginObject()
     writer.name("api_token")
-    authTokenNullableAdapter.toJson(writer, value_.api_token)
+    authTokenNullableAdapter.toJson(writer, value_.apiToken)
     writer.name("user")
     UserAdapter.toJson(writer, value_.user)
     writer.endObject()
