@@ -23,22 +23,22 @@ extends ButtonDialogBinding {
     static {
         SparseIntArray sparseIntArray;
         viewsWithIds = sparseIntArray = new SparseIntArray();
-        sparseIntArray.put(R.IdResources.frame_layout, 1);
-        sparseIntArray.put(R.IdResources.title_message_container, 2);
-        sparseIntArray.put(R.IdResources.title_text_view, 3);
-        sparseIntArray.put(R.IdResources.message_text_view, 4);
-        sparseIntArray.put(R.IdResources.message_space, 5);
-        sparseIntArray.put(R.IdResources.button_1_linear_layout, 6);
-        sparseIntArray.put(R.IdResources.button_1_button, 7);
-        sparseIntArray.put(R.IdResources.button_2_linear_layout, 8);
-        sparseIntArray.put(R.IdResources.button_2_button, 9);
-        sparseIntArray.put(R.IdResources.button_3_linear_layout, 10);
-        sparseIntArray.put(R.IdResources.button_3_button, 11);
-        sparseIntArray.put(R.IdResources.button_divider, 12);
-        sparseIntArray.put(R.IdResources.button_container, 13);
-        sparseIntArray.put(R.IdResources.negative_text_view, 14);
-        sparseIntArray.put(R.IdResources.negative_positive_divider_view, 15);
-        sparseIntArray.put(R.IdResources.positive_text_view, 16);
+        sparseIntArray.put(R.id.frame_layout, 1);
+        sparseIntArray.put(R.id.title_message_container, 2);
+        sparseIntArray.put(R.id.title_text_view, 3);
+        sparseIntArray.put(R.id.message_text_view, 4);
+        sparseIntArray.put(R.id.message_space, 5);
+        sparseIntArray.put(R.id.button_1_linear_layout, 6);
+        sparseIntArray.put(R.id.button_1_button, 7);
+        sparseIntArray.put(R.id.button_2_linear_layout, 8);
+        sparseIntArray.put(R.id.button_2_button, 9);
+        sparseIntArray.put(R.id.button_3_linear_layout, 10);
+        sparseIntArray.put(R.id.button_3_button, 11);
+        sparseIntArray.put(R.id.button_divider, 12);
+        sparseIntArray.put(R.id.button_container, 13);
+        sparseIntArray.put(R.id.negative_text_view, 14);
+        sparseIntArray.put(R.id.negative_positive_divider_view, 15);
+        sparseIntArray.put(R.id.positive_text_view, 16);
     }
 
     public ButtonDialogBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -51,7 +51,7 @@ extends ButtonDialogBinding {
         this.dirtyFlags = -1L;
         ((LinearLayout)bindings[0]).setTag(null);
         // Lets the binding be looked up from its root view.
-        view.setTag(R.IdResources.dataBinding, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         this.i();
     }
 

@@ -22,10 +22,10 @@ extends CloseDialogBinding {
     static {
         SparseIntArray sparseIntArray;
         viewsWithIds = sparseIntArray = new SparseIntArray();
-        sparseIntArray.put(R.IdResources.icon_image_button, 1);
-        sparseIntArray.put(R.IdResources.title_text_view, 2);
-        sparseIntArray.put(R.IdResources.message_text_view, 3);
-        sparseIntArray.put(R.IdResources.close_image_button, 4);
+        sparseIntArray.put(R.id.icon_image_button, 1);
+        sparseIntArray.put(R.id.title_text_view, 2);
+        sparseIntArray.put(R.id.message_text_view, 3);
+        sparseIntArray.put(R.id.close_image_button, 4);
     }
 
     public CloseDialogBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -38,7 +38,7 @@ extends CloseDialogBinding {
         this.dirtyFlags = -1L;
         ((FrameLayout)bindings[0]).setTag(null);
         // Lets the binding be looked up from its root view.
-        view.setTag(R.IdResources.dataBinding, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         this.i();
     }
 

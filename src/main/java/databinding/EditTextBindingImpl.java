@@ -23,15 +23,15 @@ extends EditTextBinding {
     static {
         SparseIntArray sparseIntArray;
         viewsWithIds = sparseIntArray = new SparseIntArray();
-        sparseIntArray.put(R.IdResources.titleContainer, 1);
-        sparseIntArray.put(R.IdResources.titleTextView, 2);
-        sparseIntArray.put(R.IdResources.info_button, 3);
-        sparseIntArray.put(R.IdResources.validation_container, 4);
-        sparseIntArray.put(R.IdResources.validationBackground, 5);
-        sparseIntArray.put(R.IdResources.editText, 6);
-        sparseIntArray.put(R.IdResources.iconImageView, 7);
-        sparseIntArray.put(R.IdResources.clear_icon_image_view, 8);
-        sparseIntArray.put(R.IdResources.errorTextView, 9);
+        sparseIntArray.put(R.id.titleContainer, 1);
+        sparseIntArray.put(R.id.titleTextView, 2);
+        sparseIntArray.put(R.id.info_button, 3);
+        sparseIntArray.put(R.id.validation_container, 4);
+        sparseIntArray.put(R.id.validationBackground, 5);
+        sparseIntArray.put(R.id.editText, 6);
+        sparseIntArray.put(R.id.iconImageView, 7);
+        sparseIntArray.put(R.id.clear_icon_image_view, 8);
+        sparseIntArray.put(R.id.errorTextView, 9);
     }
 
     public EditTextBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -46,7 +46,7 @@ extends EditTextBinding {
         this.dirtyFlags = -1L;
         ((LinearLayout)bindings[0]).setTag(null);
         // Lets the binding be looked up from its root view.
-        view.setTag(R.IdResources.dataBinding, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         this.i();
     }
 

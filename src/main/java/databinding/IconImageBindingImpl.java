@@ -20,7 +20,7 @@ extends ImageBinding {
     static {
         SparseIntArray sparseIntArray;
         viewsWithIds = sparseIntArray = new SparseIntArray();
-        sparseIntArray.put(R.IdResources.iconImageView, 1);
+        sparseIntArray.put(R.id.iconImageView, 1);
     }
 
     public IconImageBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -33,7 +33,7 @@ extends ImageBinding {
         this.dirtyFlags = -1L;
         ((CoordinatorLayout)bindings[0]).setTag(null);
         // Lets the binding be looked up from its root view.
-        view.setTag(R.IdResources.dataBinding, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         this.i();
     }
 

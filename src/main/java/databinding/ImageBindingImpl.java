@@ -21,7 +21,7 @@ extends ImageBinding {
     static {
         SparseIntArray sparseIntArray;
         viewsWithIds = sparseIntArray = new SparseIntArray();
-        sparseIntArray.put(R.IdResources.imageImageView, 1);
+        sparseIntArray.put(R.id.imageImageView, 1);
     }
 
     public ImageBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -34,7 +34,7 @@ extends ImageBinding {
         this.dirtyFlags = -1L;
         ((CoordinatorLayout)bindings[0]).setTag(null);
         // Lets the binding be looked up from its root view.
-        view.setTag(R.IdResources.dataBinding, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         this.i();
     }
 

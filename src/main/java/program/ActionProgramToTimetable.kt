@@ -12,7 +12,7 @@ data class ActionProgramToTimetable(private val raceId: Long) : NavDirections {
     /**
      * This action only works when navigating from the program bottom sheet.
      */
-    override fun b() = R.IdResources.action_programBottomSheetFragment_to_timetableFragment
+    override fun b() = R.id.action_programBottomSheetFragment_to_timetableFragment
 
     override fun toString() = "ActionProgramBottomSheetFragmentToTimetableFragment(raceId=$raceId)"
 }

@@ -23,11 +23,11 @@ public class AboutBindingImpl extends AbstractInfoBinding {
     static {
         // Slots 1 to 5 must match the casts in the private constructor; slot 0 is the
         // NestedScrollView root.
-        viewIds.put(R.IdResources.container, 1);
-        viewIds.put(R.IdResources.appIconCard, 2);
-        viewIds.put(R.IdResources.version, 3);
-        viewIds.put(R.IdResources.build, 4);
-        viewIds.put(R.IdResources.copyright, 5);
+        viewIds.put(R.id.container, 1);
+        viewIds.put(R.id.appIconCard, 2);
+        viewIds.put(R.id.version, 3);
+        viewIds.put(R.id.build, 4);
+        viewIds.put(R.id.copyright, 5);
     }
 
     public AboutBindingImpl(final e_2 component, final View view) {
@@ -38,7 +38,7 @@ public class AboutBindingImpl extends AbstractInfoBinding {
         super(component, view, 0, (CardView) binds[2], (TextView) binds[4], (ConstraintLayout) binds[1], (TextView) binds[5], (TextView) binds[3]);
         this.dirtyFlags = -1L;
         ((NestedScrollView) binds[0]).setTag(null);
-        view.setTag(R.IdResources.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.i();
     }
 

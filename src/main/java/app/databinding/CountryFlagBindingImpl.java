@@ -28,16 +28,16 @@ public class CountryFlagBindingImpl extends ProfileHeaderBinding2 {
         // This id comes from the country_data library's R, not the app's, since that library's
         // layout supplies the image.
         viewIds.put(R.id.image, 1);
-        viewIds.put(nl.meetmijntijd.greatrun.R.IdResources.favorite, 2);
-        viewIds.put(nl.meetmijntijd.greatrun.R.IdResources.logoGuideEnd, 3);
-        viewIds.put(nl.meetmijntijd.greatrun.R.IdResources.logo, 4);
-        viewIds.put(nl.meetmijntijd.greatrun.R.IdResources.sportsContainer, 5);
-        viewIds.put(nl.meetmijntijd.greatrun.R.IdResources.sportsFlow, 6);
-        viewIds.put(nl.meetmijntijd.greatrun.R.IdResources.name, 7);
-        viewIds.put(nl.meetmijntijd.greatrun.R.IdResources.location, 8);
-        viewIds.put(nl.meetmijntijd.greatrun.R.IdResources.bullet, 9);
-        viewIds.put(nl.meetmijntijd.greatrun.R.IdResources.date, 10);
-        viewIds.put(nl.meetmijntijd.greatrun.R.IdResources.flag, 11);
+        viewIds.put(nl.meetmijntijd.greatrun.R.id.favorite, 2);
+        viewIds.put(nl.meetmijntijd.greatrun.R.id.logoGuideEnd, 3);
+        viewIds.put(nl.meetmijntijd.greatrun.R.id.logo, 4);
+        viewIds.put(nl.meetmijntijd.greatrun.R.id.sportsContainer, 5);
+        viewIds.put(nl.meetmijntijd.greatrun.R.id.sportsFlow, 6);
+        viewIds.put(nl.meetmijntijd.greatrun.R.id.name, 7);
+        viewIds.put(nl.meetmijntijd.greatrun.R.id.location, 8);
+        viewIds.put(nl.meetmijntijd.greatrun.R.id.bullet, 9);
+        viewIds.put(nl.meetmijntijd.greatrun.R.id.date, 10);
+        viewIds.put(nl.meetmijntijd.greatrun.R.id.flag, 11);
     }
 
     public CountryFlagBindingImpl(final e_2 component, final View view) {
@@ -49,7 +49,7 @@ public class CountryFlagBindingImpl extends ProfileHeaderBinding2 {
         super(component, view, 0, (View) binds[9], (TextView) binds[10], (ImageView) binds[2], (AppCompatImageView) binds[11], (AppCompatImageView) binds[1], (TextView) binds[8], (AppCompatImageView) binds[4], (Guideline) binds[3], (TextView) binds[7], (ConstraintLayout) binds[5], (Flow) binds[6]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) binds[0]).setTag(null);
-        view.setTag(nl.meetmijntijd.greatrun.R.IdResources.dataBinding, this);
+        view.setTag(nl.meetmijntijd.greatrun.R.id.dataBinding, this);
         this.i();
     }
 

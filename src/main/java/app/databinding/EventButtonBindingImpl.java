@@ -35,7 +35,7 @@ public class EventButtonBindingImpl extends ActionBarBinding2 implements ClickLi
     public final View.OnClickListener onToggleClick;
 
     static {
-        toggleIds.put(R.IdResources.toggleContainer, 4);
+        toggleIds.put(R.id.toggleContainer, 4);
     }
 
     public EventButtonBindingImpl(final e_2 component, final View view) {
@@ -54,7 +54,7 @@ public class EventButtonBindingImpl extends ActionBarBinding2 implements ClickLi
         this.toggleButton.setTag(null);
         this.progressBar = (ProgressBar) binds[3];
         this.progressBar.setTag(null);
-        view.setTag(R.IdResources.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // The listener ids are crossed: actionButton fires id 1 and toggleButton fires id 2.
         this.onSubmitClick = new ClickListener(this, 2);
         this.onToggleClick = new ClickListener(this, 1);

@@ -51,8 +51,8 @@ public class EventListBindingImpl extends SearchListBinding implements ClickList
     public final View.OnClickListener onSearchClick;
 
     static {
-        viewIds.put(R.IdResources.toolbar, 6);
-        viewIds.put(R.IdResources.recycler, 7);
+        viewIds.put(R.id.toolbar, 6);
+        viewIds.put(R.id.recycler, 7);
     }
 
     public EventListBindingImpl(final e_2 component, final View view) {
@@ -86,7 +86,7 @@ public class EventListBindingImpl extends SearchListBinding implements ClickList
         this.tintedIcon.setTag(null);
         this.searchCard.setTag(null);
         this.searchInput.setTag(null);
-        view.setTag(R.IdResources.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // The ids 1 and 2 are the values that handleClick switches on; they must stay in step with
         // it.
         this.onFabClick = new ClickListener(this, 1);

@@ -35,7 +35,7 @@ public class ProgressBindingImpl extends AbstractBinding {
         ((FrameLayout) binds[0]).setTag(null);
         this.progressBar = (ProgressBar) binds[1];
         this.progressBar.setTag(null);
-        view.setTag(R.IdResources.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.i();
     }
 
