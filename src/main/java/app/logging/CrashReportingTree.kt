@@ -1,18 +1,20 @@
 package app.logging
 
 import android.util.Log
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
+import timber.log.Timber
 
 /**
  * Logging tree that reports errors to crash reporting, skipping verbose and debug messages.
  */
-class CrashReportingTree : kh.a_2.b_2() {
+class CrashReportingTree : Timber.Tree() {
     /**
      * Priority values are android.util.Log levels; anything from INFO upward is reported,
      * including when no throwable was passed.
      */
-    override fun f(priority: Int, tag: String?, message: String, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         if (priority == Log.VERBOSE || priority == Log.DEBUG) {
             return
         }
@@ -23,12 +25,12 @@ class CrashReportingTree : kh.a_2.b_2() {
                 // Only HTTP 403 responses are suppressed; every other status code is still
                 // reported.
                 if (t.code() != 403) {
-                    t5.d_2.a().b(t)
+                    FirebaseCrashlytics.getInstance().recordException(t)
                 }
             }
 
             is CancellationException -> {}
-            else -> t5.d_2.a().b(t ?: Exception(message))
+            else -> FirebaseCrashlytics.getInstance().recordException(t ?: Exception(message))
         }
     }
 }
