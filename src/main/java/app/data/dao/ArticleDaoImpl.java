@@ -5,19 +5,11 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
-import app.sqlite.SqliteStatement;
-import app.ui.BulkInsertAdapter;
-import app.ui.CoroutinesRoom;
-import app.ui.SharedQuery;
-import app.util.switchmap.Unit;
 
-import coroutine.context.Continuation;
 
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
 
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -25,8 +17,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import nu.veldezo.event_core.data.model.Article;
 import nu.veldezo.event_core.data.model.ArticleType;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import text.Strings;
 
 /**
  * DAO for the article table: one live lookup by id and a single-row upsert.
@@ -34,12 +33,12 @@ import text.Strings;
 public final class ArticleDaoImpl implements ArticleDao {
     public final RoomDatabase database;
 
-    public final BulkInsertAdapter<Article> insertionAdapter;
+    public final EntityInsertionAdapter<Article> insertionAdapter;
 
 
     public ArticleDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new BulkInsertAdapter<Article>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Article>(database) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE with 11 placeholders matching the column list one to one; a
@@ -48,9 +47,9 @@ public final class ArticleDaoImpl implements ArticleDao {
             }
 
             @Override
-            public void bind(final SqliteStatement statement, final Article entity) {
-                statement.bindLong(1, entity.id);
-                final ArticleType _tmp = entity.type;
+            public void bind(final SupportSQLiteStatement statement, final Article entity) {
+                statement.bindLong(1, entity.getId());
+                final ArticleType _tmp = entity.getType();
                 Objects.requireNonNull(ArticleDaoImpl.this);
                 final String _tmp_2;
                 if (_tmp == null) {
@@ -74,38 +73,38 @@ public final class ArticleDaoImpl implements ArticleDao {
                 } else {
                     statement.bindString(2, _tmp_2);
                 }
-                if (entity.imageUrl == null) {
+                if (entity.getImageUrl() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.imageUrl);
+                    statement.bindString(3, entity.getImageUrl());
                 }
-                if (entity.title == null) {
+                if (entity.getTitle() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, entity.title);
+                    statement.bindString(4, entity.getTitle());
                 }
-                if (entity.subtitle == null) {
+                if (entity.getSubtitle() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, entity.subtitle);
+                    statement.bindString(5, entity.getSubtitle());
                 }
-                if (entity.contents == null) {
+                if (entity.getContents() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, entity.contents);
+                    statement.bindString(6, entity.getContents());
                 }
-                if (entity.buttonText == null) {
+                if (entity.getBtnText() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, entity.buttonText);
+                    statement.bindString(7, entity.getBtnText());
                 }
-                if (entity.buttonUrl == null) {
+                if (entity.getBtnUrl() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, entity.buttonUrl);
+                    statement.bindString(8, entity.getBtnUrl());
                 }
                 final String _tmp_3;
-                final ZonedDateTime _tmp_1_date = entity.publishedFrom;
+                final ZonedDateTime _tmp_1_date = entity.getPublishedFrom();
                 if (_tmp_1_date != null) {
                     // Stored as ISO offset text, which keeps the offset but not a zone id; a time
                     // in a named zone reads back with a fixed-offset zone.
@@ -119,9 +118,9 @@ public final class ArticleDaoImpl implements ArticleDao {
                     statement.bindString(9, _tmp_3);
                 }
                 // Booleans are stored as 1 or 0; reading treats any non-zero value as true.
-                final int _tmp_5 = entity.featured ? 1 : 0;
+                final int _tmp_5 = entity.getFeatured() ? 1 : 0;
                 statement.bindLong(10, _tmp_5);
-                final int _tmp_6 = entity.sponsored ? 1 : 0;
+                final int _tmp_6 = entity.getSponsored() ? 1 : 0;
                 statement.bindLong(11, _tmp_6);
             }
         };
@@ -131,10 +130,10 @@ public final class ArticleDaoImpl implements ArticleDao {
     @Override
     public LiveData<Article> observeArticle(final long id) {
         final String _sql = "SELECT * FROM article WHERE id=? LIMIT 1";
-        final SharedQuery _statement = SharedQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
-        return this.database.e.b(new String[]{"article"}, false, new Callable<Article>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"article"}, false, new Callable<Article>() {
             @Override
             public Article call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -236,18 +235,18 @@ public final class ArticleDaoImpl implements ArticleDao {
     }
 
     @Override
-    public Object insertArticle(final Article article, final Continuation<? super Unit> $completion) {
+    public Object saveArticle(final Article article, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.a();
-                database.h();
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
                     insertionAdapter.insert(article);
-                    database.m();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -268,7 +267,7 @@ public final class ArticleDaoImpl implements ArticleDao {
                     return ArticleType.FEATURED;
                 default:
                     // Unknown text fails loudly instead of mapping to a default type.
-                    throw new IllegalArgumentException(Strings.concat("Can't convert value to enum, unknown value: " , value));
+                    throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
             }
         }
     }

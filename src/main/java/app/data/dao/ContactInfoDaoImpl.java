@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
 import nu.veldezo.event_core.data.model.Address;
 import nu.veldezo.event_core.data.model.ContactInfo;
 import nu.veldezo.event_core.data.model.SocialLink;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room data-access code for `contact_info`. Address and social links are stored as JSON text
@@ -49,7 +49,7 @@ public final class ContactInfoDaoImpl implements ContactInfoDao {
             @Override // androidx.room.EntityInsertionAdapter
             public void bind(SupportSQLiteStatement statement, ContactInfo entity) {
                 String json;
-                statement.bindLong(1, entity.id);
+                statement.bindLong(1, entity.getId());
                 String description = entity.getDescription();
                 if (description == null) {
                     statement.bindNull(2);
@@ -62,11 +62,11 @@ public final class ContactInfoDaoImpl implements ContactInfoDao {
                     addressJson = null;
                 } else {
                     // Converters.moshi must be set before any address is written; if it is unset,
-                    // throwUninitialized ends the call with an exception, and the throw only
-                    // satisfies flow analysis.
+                    // throwUninitializedPropertyAccessException ends the call with an exception,
+                    // and the throw only satisfies flow analysis.
                     Moshi moshi = Converters.moshi;
                     if (moshi == null) {
-                        Preconditions.throwUninitialized("moshi");
+                        Intrinsics.throwUninitializedPropertyAccessException("moshi");
                         throw null;
                     }
                     addressJson = moshi.adapter(Address.class).toJson(address);
@@ -105,7 +105,7 @@ public final class ContactInfoDaoImpl implements ContactInfoDao {
                 } else {
                     Moshi moshi = Converters.moshi;
                     if (moshi == null) {
-                        Preconditions.throwUninitialized("moshi");
+                        Intrinsics.throwUninitializedPropertyAccessException("moshi");
                         throw null;
                     }
                     json = moshi.adapter(parameterizedTypeNewParameterizedType).toJson(socialLinks);
@@ -117,7 +117,7 @@ public final class ContactInfoDaoImpl implements ContactInfoDao {
                 }
             }
         };
-        // Shared prepared statement, reused across clearContactInfo calls through acquire and
+        // Shared prepared statement, reused across clear calls through acquire and
         // release.
         this.clearStatement = new SharedSQLiteStatement(database) {
             @Override // androidx.room.SharedSQLiteStatement
@@ -128,7 +128,7 @@ public final class ContactInfoDaoImpl implements ContactInfoDao {
     }
 
     @Override // app.data.dao.ContactInfoDao
-    public Object insertContactInfo(final ContactInfo contactInfo, Continuation<? super Unit> continuation) {
+    public Object saveContactInfo(final ContactInfo contactInfo, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
@@ -147,7 +147,7 @@ public final class ContactInfoDaoImpl implements ContactInfoDao {
     }
 
     @Override // app.data.dao.ContactInfoDao
-    public Object clearContactInfo(Continuation<? super Unit> continuation) {
+    public Object clear(Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
@@ -204,7 +204,7 @@ public final class ContactInfoDaoImpl implements ContactInfoDao {
                             // The same uninitialized-Moshi rule applies on read as on write.
                             Moshi moshi = Converters.moshi;
                             if (moshi == null) {
-                                Preconditions.throwUninitialized("moshi");
+                                Intrinsics.throwUninitializedPropertyAccessException("moshi");
                                 throw null;
                             }
                             address = moshi.adapter(Address.class).fromJson(addressJson);
@@ -220,7 +220,7 @@ public final class ContactInfoDaoImpl implements ContactInfoDao {
                         } else {
                             Moshi moshi = Converters.moshi;
                             if (moshi == null) {
-                                Preconditions.throwUninitialized("moshi");
+                                Intrinsics.throwUninitializedPropertyAccessException("moshi");
                                 throw null;
                             }
                             // The cast is unchecked; the element type comes only from the

@@ -11,8 +11,8 @@ import com.squareup.moshi.Types;
 import db.Converters;
 import app.race.EventFilter;
 
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -22,21 +22,29 @@ import nu.veldezo.event_core.data.model.EventFilterRadius;
 import nu.veldezo.event_core.data.model.RaceState;
 import nu.veldezo.event_core.data.model.Sport;
 import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the single-row event filter, storing list and object fields as JSON text columns.
  */
 public final class EventFilterDaoImpl implements EventFilterDao {
     public final RoomDatabase database;
-    public final b1.l_2<EventFilter> insertionAdapter;
+    public final EntityInsertionAdapter<EventFilter> insertionAdapter;
 
-    class EventFilterInsertionAdapter extends b1.l_2<EventFilter> {
+    class EventFilterInsertionAdapter extends EntityInsertionAdapter<EventFilter> {
         EventFilterInsertionAdapter(RoomDatabase roomDatabase) {
             super(roomDatabase);
         }
 
         @Override
-        public String b() {
+        public String createQuery() {
             // REPLACE means inserting a filter with an existing id overwrites that row instead of
             // failing.
             return "INSERT OR REPLACE INTO `event_filter` (`id`,`query`,`sport`,`date`,`date_from`,`country`,`distance`,`state`,`radius`,`sort_by`,`sort_desc`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
@@ -44,78 +52,78 @@ public final class EventFilterDaoImpl implements EventFilterDao {
 
         // Binds each column of the filter, writing NULL for absent values
         @Override
-        public void d(e1.e_2 statement, EventFilter EventFilter) {
-            statement.d0(1, EventFilter.id);
-            if (EventFilter.query == null) {
-                statement.H(2);
+        public void bind(SupportSQLiteStatement statement, EventFilter EventFilter) {
+            statement.bindLong(1, EventFilter.getId());
+            if (EventFilter.getQuery() == null) {
+                statement.bindNull(2);
             } else {
-                statement.v(2, EventFilter.query);
+                statement.bindString(2, EventFilter.getQuery());
             }
-            String sportJson = Converters.fromSportList(EventFilter.sport);
+            String sportJson = Converters.fromSports(EventFilter.getSports());
             if (sportJson == null) {
-                statement.H(3);
+                statement.bindNull(3);
             } else {
-                statement.v(3, sportJson);
+                statement.bindString(3, sportJson);
             }
             Integer sortDescValue = null;
             // Each nullable field is serialized only when present, so a null field becomes SQL
             // NULL rather than a JSON "null" string; the read path relies on this to map NULL back
             // to null.
-            String dateJson = EventFilter.date == null ? null : Converters.moshi.adapter(DateRange.class).toJson(EventFilter.date);
+            String dateJson = EventFilter.getDateRange() == null ? null : Converters.moshi.adapter(DateRange.class).toJson(EventFilter.getDateRange());
             if (dateJson == null) {
-                statement.H(4);
+                statement.bindNull(4);
             } else {
-                statement.v(4, dateJson);
+                statement.bindString(4, dateJson);
             }
             // ISO_OFFSET_DATE_TIME keeps the offset, e.g. "2024-05-01T10:00:00+02:00";
             // observeFilter parses with the same formatter, so changing one side breaks reading
             // stored rows.
-            String format = EventFilter.dateFrom == null ? null : EventFilter.dateFrom.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+            String format = EventFilter.getDateFrom() == null ? null : EventFilter.getDateFrom().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
             if (format == null) {
-                statement.H(5);
+                statement.bindNull(5);
             } else {
-                statement.v(5, format);
+                statement.bindString(5, format);
             }
-            String countryJson = EventFilter.country == null ? null : Converters.moshi.adapter(Country.class).toJson(EventFilter.country);
+            String countryJson = EventFilter.getCountry() == null ? null : Converters.moshi.adapter(Country.class).toJson(EventFilter.getCountry());
             if (countryJson == null) {
-                statement.H(6);
+                statement.bindNull(6);
             } else {
-                statement.v(6, countryJson);
+                statement.bindString(6, countryJson);
             }
-            String distanceJson = EventFilter.distance == null ? null : Converters.moshi.adapter(Types.newParameterizedType(List.class, Integer.class)).toJson(EventFilter.distance);
+            String distanceJson = EventFilter.getDistance() == null ? null : Converters.moshi.adapter(Types.newParameterizedType(List.class, Integer.class)).toJson(EventFilter.getDistance());
             if (distanceJson == null) {
-                statement.H(7);
+                statement.bindNull(7);
             } else {
-                statement.v(7, distanceJson);
+                statement.bindString(7, distanceJson);
             }
-            String stateJson = EventFilter.state == null ? null : Converters.moshi.adapter(Types.newParameterizedType(List.class, RaceState.class)).toJson(EventFilter.state);
+            String stateJson = EventFilter.getStates() == null ? null : Converters.moshi.adapter(Types.newParameterizedType(List.class, RaceState.class)).toJson(EventFilter.getStates());
             if (stateJson == null) {
-                statement.H(8);
+                statement.bindNull(8);
             } else {
-                statement.v(8, stateJson);
+                statement.bindString(8, stateJson);
             }
-            String radiusJson = EventFilter.radius == null ? null : Converters.moshi.adapter(EventFilterRadius.class).toJson(EventFilter.radius);
+            String radiusJson = EventFilter.getRadius() == null ? null : Converters.moshi.adapter(EventFilterRadius.class).toJson(EventFilter.getRadius());
             if (radiusJson == null) {
-                statement.H(9);
+                statement.bindNull(9);
             } else {
-                statement.v(9, radiusJson);
+                statement.bindString(9, radiusJson);
             }
-            String sortByJson = EventFilter.sortBy != null ? Converters.moshi.adapter(Types.newParameterizedType(List.class, String.class)).toJson(EventFilter.sortBy) : null;
+            String sortByJson = EventFilter.getSortBy() != null ? Converters.moshi.adapter(Types.newParameterizedType(List.class, String.class)).toJson(EventFilter.getSortBy()) : null;
             if (sortByJson == null) {
-                statement.H(10);
+                statement.bindNull(10);
             } else {
-                statement.v(10, sortByJson);
+                statement.bindString(10, sortByJson);
             }
             // Booleans are stored as 1 or 0, with NULL kept distinct from false; observeFilter
             // treats any non-zero value as true.
-            Boolean bool = EventFilter.sortDesc;
+            Boolean bool = EventFilter.getSortDesc();
             if (bool != null) {
                 sortDescValue = bool.booleanValue() ? 1 : 0;
             }
             if (sortDescValue == null) {
-                statement.H(11);
+                statement.bindNull(11);
             } else {
-                statement.d0(11, sortDescValue.intValue());
+                statement.bindLong(11, sortDescValue.intValue());
             }
         }
     }
@@ -130,32 +138,32 @@ public final class EventFilterDaoImpl implements EventFilterDao {
     public LiveData<EventFilter> observeFilter() {
         // Reads whichever row comes first with no ordering, so this only behaves predictably while
         // the table holds at most one filter.
-        final b1.s_2 query = b1.s_2.b("SELECT * FROM event_filter LIMIT 1", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event_filter LIMIT 1", 0);
         // The LiveData re-runs the query whenever event_filter changes; the false flag keeps it
         // outside a transaction.
-        return this.database.e.b(new String[]{"event_filter"}, false, new Callable<EventFilter>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"event_filter"}, false, new Callable<EventFilter>() {
             @Override
             public EventFilter call() throws Exception {
                 EventFilter result = null;
-                Cursor cursor = d1.c_2.b(EventFilterDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(EventFilterDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = d1.b_2.a(cursor, "id");
-                    int queryIndex = d1.b_2.a(cursor, "query");
-                    int sportIndex = d1.b_2.a(cursor, "sport");
-                    int dateIndex = d1.b_2.a(cursor, "date");
-                    int dateFromIndex = d1.b_2.a(cursor, "date_from");
-                    int countryIndex = d1.b_2.a(cursor, "country");
-                    int distanceIndex = d1.b_2.a(cursor, "distance");
-                    int stateIndex = d1.b_2.a(cursor, "state");
-                    int radiusIndex = d1.b_2.a(cursor, "radius");
-                    int sortByIndex = d1.b_2.a(cursor, "sort_by");
-                    int sortDescIndex = d1.b_2.a(cursor, "sort_desc");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int queryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "query");
+                    int sportIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sport");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int dateFromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date_from");
+                    int countryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+                    int distanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+                    int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int radiusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "radius");
+                    int sortByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sort_by");
+                    int sortDescIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sort_desc");
                     // An empty table leaves result null, so observers receive null rather than a
                     // default filter.
                     if (cursor.moveToFirst()) {
                         int id = cursor.getInt(idIndex);
                         String queryText = cursor.isNull(queryIndex) ? null : cursor.getString(queryIndex);
-                        List<Sport> sport = Converters.toSportList(cursor.isNull(sportIndex) ? null : cursor.getString(sportIndex));
+                        List<Sport> sport = Converters.toSports(cursor.isNull(sportIndex) ? null : cursor.getString(sportIndex));
                         String dateJson = cursor.isNull(dateIndex) ? null : cursor.getString(dateIndex);
                         DateRange date = dateJson == null ? null : Converters.moshi.adapter(DateRange.class).fromJson(dateJson);
                         String dateFromText = cursor.isNull(dateFromIndex) ? null : cursor.getString(dateFromIndex);
@@ -188,30 +196,30 @@ public final class EventFilterDaoImpl implements EventFilterDao {
             // can re-run it many times.
             @Override
             public void finalize() {
-                query.e();
+                query.release();
             }
         });
     }
 
     @Override
-    public Object insert(final EventFilter EventFilter, ba.d_2<? super z9.j_2> continuation) {
+    public Object insert(final EventFilter EventFilter, Continuation<? super Unit> continuation) {
         // Runs the write off the main thread as a suspending call; the true flag marks it as a
         // transaction.
-        return b1.i_2.b(this.database, true, new Callable<z9.j_2>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public z9.j_2 call() {
+            public Unit call() {
                 RoomDatabase roomDatabase = EventFilterDaoImpl.this.database;
                 // Checks the database is usable on this thread before starting the transaction.
-                roomDatabase.a();
-                roomDatabase.h();
+                roomDatabase.assertNotSuspendingTransaction();
+                roomDatabase.beginTransaction();
                 try {
-                    EventFilterDaoImpl.this.insertionAdapter.f(EventFilter);
+                    EventFilterDaoImpl.this.insertionAdapter.insert(EventFilter);
                     // Marks the transaction successful; without this the end call in finally rolls
                     // the insert back.
-                    EventFilterDaoImpl.this.database.m();
-                    return z9.j_2.a;
+                    EventFilterDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    EventFilterDaoImpl.this.database.i();
+                    EventFilterDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

@@ -6,11 +6,9 @@ import android.os.CancellationSignal;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
-import app.util.switchmap.Unit;
-import coroutine.context.Continuation;
 import db.Converters;
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,13 +19,15 @@ import nu.veldezo.event_core.data.model.Application;
 import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.data.model.RaceState;
 import nu.veldezo.event_core.data.model.Sport;
-import room.CoroutinesRoom;
-import room.EntityInsertionAdapter;
-import room.RoomSQLiteQuery;
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import roomutil.StringUtil;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the event table. Live queries re-run whenever the "event" table changes. The
@@ -41,8 +41,8 @@ public final class EventRoomDao implements EventDao {
     public final EntityInsertionAdapter<Event> insertionAdapter;
 
     /**
-     * Maps each Event field to a statement parameter for the insert-or-replace used by insert()
-     * and insertAll().
+     * Maps each Event field to a statement parameter for the insert-or-replace used by insertEvent()
+     * and insertEvents().
      */
     class EventInsertionAdapter extends EntityInsertionAdapter<Event> {
         EventInsertionAdapter(RoomDatabase roomDatabase) {
@@ -54,133 +54,133 @@ public final class EventRoomDao implements EventDao {
             // Bind indices are 1-based and follow the column list in createQuery(). The id is a
             // primitive and is always bound. Every nullable field binds NULL instead of a value,
             // so a null field overwrites any stored value on replace.
-            statement.bindLong(1, event.id);
-            if (event.name == null) {
+            statement.bindLong(1, event.getId());
+            if (event.getName() == null) {
                 statement.bindNull(2);
             } else {
-                statement.bindString(2, event.name);
+                statement.bindString(2, event.getName());
             }
-            if (event.imageUrl == null) {
+            if (event.getImageUrl() == null) {
                 statement.bindNull(3);
             } else {
-                statement.bindString(3, event.imageUrl);
+                statement.bindString(3, event.getImageUrl());
             }
-            if (event.logoUrl == null) {
+            if (event.getLogoUrl() == null) {
                 statement.bindNull(4);
             } else {
-                statement.bindString(4, event.logoUrl);
+                statement.bindString(4, event.getLogoUrl());
             }
-            if (event.timelineWelcomeImageUrl == null) {
+            if (event.getTimelineWelcomeImageUrl() == null) {
                 statement.bindNull(5);
             } else {
-                statement.bindString(5, event.timelineWelcomeImageUrl);
+                statement.bindString(5, event.getTimelineWelcomeImageUrl());
             }
-            if (event.timelineWelcomeTitle == null) {
+            if (event.getTimelineWelcomeTitle() == null) {
                 statement.bindNull(6);
             } else {
-                statement.bindString(6, event.timelineWelcomeTitle);
+                statement.bindString(6, event.getTimelineWelcomeTitle());
             }
-            if (event.timelineWelcomeText == null) {
+            if (event.getTimelineWelcomeText() == null) {
                 statement.bindNull(7);
             } else {
-                statement.bindString(7, event.timelineWelcomeText);
+                statement.bindString(7, event.getTimelineWelcomeText());
             }
-            if (event.trackingImageUrl == null) {
+            if (event.getTrackingImageUrl() == null) {
                 statement.bindNull(8);
             } else {
-                statement.bindString(8, event.trackingImageUrl);
+                statement.bindString(8, event.getTrackingImageUrl());
             }
-            if (event.liveTrackingTitle == null) {
+            if (event.getLiveTrackingTitle() == null) {
                 statement.bindNull(9);
             } else {
-                statement.bindString(9, event.liveTrackingTitle);
+                statement.bindString(9, event.getLiveTrackingTitle());
             }
-            if (event.liveTrackingText == null) {
+            if (event.getLiveTrackingText() == null) {
                 statement.bindNull(10);
             } else {
-                statement.bindString(10, event.liveTrackingText);
+                statement.bindString(10, event.getLiveTrackingText());
             }
             // The start date is stored as ISO offset text and parsed back with the same formatter
             // when read. Only the offset is kept, so the ZonedDateTime read back carries a fixed
             // offset as its zone, not any region zone it had before.
-            String dateFrom = event.dateFrom == null ? null : event.dateFrom.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+            String dateFrom = event.getDateFrom() == null ? null : event.getDateFrom().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
             if (dateFrom == null) {
                 statement.bindNull(11);
             } else {
                 statement.bindString(11, dateFrom);
             }
-            if (event.colorPrimary == null) {
+            if (event.getColorPrimary() == null) {
                 statement.bindNull(12);
             } else {
-                statement.bindString(12, event.colorPrimary);
+                statement.bindString(12, event.getColorPrimary());
             }
-            if (event.colorSecondary == null) {
+            if (event.getColorSecondary() == null) {
                 statement.bindNull(13);
             } else {
-                statement.bindString(13, event.colorSecondary);
+                statement.bindString(13, event.getColorSecondary());
             }
-            if (event.city == null) {
+            if (event.getCity() == null) {
                 statement.bindNull(14);
             } else {
-                statement.bindString(14, event.city);
+                statement.bindString(14, event.getCity());
             }
-            if (event.country == null) {
+            if (event.getCountry() == null) {
                 statement.bindNull(15);
             } else {
-                statement.bindString(15, event.country);
+                statement.bindString(15, event.getCountry());
             }
-            if (event.latitude == null) {
+            if (event.getLatitude() == null) {
                 statement.bindNull(16);
             } else {
-                statement.bindDouble(16, event.latitude.doubleValue());
+                statement.bindDouble(16, event.getLatitude().doubleValue());
             }
-            if (event.longitude == null) {
+            if (event.getLongitude() == null) {
                 statement.bindNull(17);
             } else {
-                statement.bindDouble(17, event.longitude.doubleValue());
+                statement.bindDouble(17, event.getLongitude().doubleValue());
             }
-            if (event.description == null) {
+            if (event.getDescription() == null) {
                 statement.bindNull(18);
             } else {
-                statement.bindString(18, event.description);
+                statement.bindString(18, event.getDescription());
             }
             // The converters may return null, for example for a null list or state, and that is
             // stored as NULL. On read, a NULL column is passed to the converters as null.
-            String allSports = Converters.fromSports(event.allSports);
+            String allSports = Converters.fromSports(event.getAllSports());
             if (allSports == null) {
                 statement.bindNull(19);
             } else {
                 statement.bindString(19, allSports);
             }
-            String state = Converters.fromRaceState(event.state);
+            String state = Converters.fromRaceState(event.getState());
             if (state == null) {
                 statement.bindNull(20);
             } else {
                 statement.bindString(20, state);
             }
-            if (event.registerUrl == null) {
+            if (event.getRegisterUrl() == null) {
                 statement.bindNull(21);
             } else {
-                statement.bindString(21, event.registerUrl);
+                statement.bindString(21, event.getRegisterUrl());
             }
-            if (event.website == null) {
+            if (event.getWebsite() == null) {
                 statement.bindNull(22);
             } else {
-                statement.bindString(22, event.website);
+                statement.bindString(22, event.getWebsite());
             }
-            if (event.activeRunnerCount == null) {
+            if (event.getActiveRunnerCount() == null) {
                 statement.bindNull(23);
             } else {
                 // The count is widened to long for binding and read back with getInt. A stored
                 // value outside the int range would not come back unchanged.
-                statement.bindLong(23, (long) event.activeRunnerCount.intValue());
+                statement.bindLong(23, (long) event.getActiveRunnerCount().intValue());
             }
             // The application is stored as its JSON form
             String application = null;
-            if (event.application != null) {
+            if (event.getApplication() != null) {
                 // The JSON text is built with the shared Moshi instance. Reads decode it through
                 // Converters.toApplication, so the two sides must agree on the format.
-                application = Converters.moshi.adapter(Application.class).toJson(event.application);
+                application = Converters.moshi.adapter(Application.class).toJson(event.getApplication());
             }
             if (application == null) {
                 statement.bindNull(24);
@@ -188,16 +188,16 @@ public final class EventRoomDao implements EventDao {
                 statement.bindString(24, application);
             }
             // The boolean is stored as 1 or 0, and readers treat any nonzero value as true.
-            statement.bindLong(25, (long) (event.isFavorite ? 1 : 0));
-            if (event.privacyPolicyUrl == null) {
+            statement.bindLong(25, (long) (event.isFavorite() ? 1 : 0));
+            if (event.getPrivacyPolicyUrl() == null) {
                 statement.bindNull(26);
             } else {
-                statement.bindString(26, event.privacyPolicyUrl);
+                statement.bindString(26, event.getPrivacyPolicyUrl());
             }
-            if (event.termsConditionsUrl == null) {
+            if (event.getTermsConditionsUrl() == null) {
                 statement.bindNull(27);
             } else {
-                statement.bindString(27, event.termsConditionsUrl);
+                statement.bindString(27, event.getTermsConditionsUrl());
             }
         }
 
@@ -225,39 +225,39 @@ public final class EventRoomDao implements EventDao {
         query.bindLong(1, eventId);
         // Listing "event" here makes the LiveData recompute after any write to that table,
         // including inserts from this DAO.
-        return this.database.e.createLiveData(new String[]{"event"}, false, new Callable<Event>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"event"}, false, new Callable<Event>() {
             @Override
             public Event call() {
                 Event event;
                 Cursor cursor = DBUtil.query(EventRoomDao.this.database, query, false, null);
                 try {
-                    int idColumn = CursorUtil.a(cursor, "id");
-                    int nameColumn = CursorUtil.a(cursor, "name");
-                    int imageUrlColumn = CursorUtil.a(cursor, "image_url");
-                    int logoUrlColumn = CursorUtil.a(cursor, "logo_url");
-                    int timelineWelcomeImageUrlColumn = CursorUtil.a(cursor, "timeline_welcome_image_url");
-                    int timelineWelcomeTitleColumn = CursorUtil.a(cursor, "timeline_welcome_title");
-                    int timelineWelcomeTextColumn = CursorUtil.a(cursor, "timeline_welcome_text");
-                    int trackingImageUrlColumn = CursorUtil.a(cursor, "tracking_image_url");
-                    int liveTrackingTitleColumn = CursorUtil.a(cursor, "live_tracking_title");
-                    int liveTrackingTextColumn = CursorUtil.a(cursor, "live_tracking_text");
-                    int dateFromColumn = CursorUtil.a(cursor, "date_from");
-                    int colorPrimaryColumn = CursorUtil.a(cursor, "color_primary");
-                    int colorSecondaryColumn = CursorUtil.a(cursor, "color_secondary");
-                    int cityColumn = CursorUtil.a(cursor, "city");
-                    int countryColumn = CursorUtil.a(cursor, "country");
-                    int latitudeColumn = CursorUtil.a(cursor, "latitude");
-                    int longitudeColumn = CursorUtil.a(cursor, "longitude");
-                    int descriptionColumn = CursorUtil.a(cursor, "description");
-                    int allSportsColumn = CursorUtil.a(cursor, "all_sports");
-                    int stateColumn = CursorUtil.a(cursor, "state");
-                    int registerUrlColumn = CursorUtil.a(cursor, "register_url");
-                    int websiteColumn = CursorUtil.a(cursor, "website");
-                    int activeRunnerCountColumn = CursorUtil.a(cursor, "active_runner_count");
-                    int applicationColumn = CursorUtil.a(cursor, "application");
-                    int isFavoriteColumn = CursorUtil.a(cursor, "is_favorite");
-                    int privacyPolicyUrlColumn = CursorUtil.a(cursor, "privacy_policy_url");
-                    int termsConditionsUrlColumn = CursorUtil.a(cursor, "terms_conditions_url");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int imageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+                    int logoUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "logo_url");
+                    int timelineWelcomeImageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timeline_welcome_image_url");
+                    int timelineWelcomeTitleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timeline_welcome_title");
+                    int timelineWelcomeTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timeline_welcome_text");
+                    int trackingImageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tracking_image_url");
+                    int liveTrackingTitleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "live_tracking_title");
+                    int liveTrackingTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "live_tracking_text");
+                    int dateFromColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date_from");
+                    int colorPrimaryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_primary");
+                    int colorSecondaryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_secondary");
+                    int cityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int countryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+                    int latitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int longitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int allSportsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "all_sports");
+                    int stateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int registerUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "register_url");
+                    int websiteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "website");
+                    int activeRunnerCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "active_runner_count");
+                    int applicationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "application");
+                    int isFavoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_favorite");
+                    int privacyPolicyUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "privacy_policy_url");
+                    int termsConditionsUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "terms_conditions_url");
                     // Only the first row is read. The query filters on id, so when no event has
                     // that id the LiveData emits null.
                     if (cursor.moveToFirst()) {
@@ -307,36 +307,37 @@ public final class EventRoomDao implements EventDao {
 
             @Override
             public void finalize() {
-                query.e();
+                query.release();
             }
         });
     }
 
     @Override
-    public Object insertAll(final List<Event> events, Continuation<? super Unit> continuation) {
+    public Object insertEvents(final List<Event> events, Continuation<? super Unit> continuation) {
         // The true flag asks Room to run this callable in a transaction context. The begin/end
         // calls below still wrap the whole batch.
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                EventRoomDao.this.database.a();
-                EventRoomDao.this.database.h();
+                EventRoomDao.this.database.assertNotSuspendingTransaction();
+                EventRoomDao.this.database.beginTransaction();
                 try {
-                    // All events are written in one block. If any event throws, m() is skipped
-                    // while i() in the finally block still runs. With duplicate ids in the list,
-                    // the later event replaces the earlier one.
-                    EventRoomDao.this.insertionAdapter.e(events);
-                    EventRoomDao.this.database.m();
+                    // All events are written in one block. If any event throws,
+                    // setTransactionSuccessful() is skipped while endTransaction() in the finally
+                    // block still runs. With duplicate ids in the list, the later event replaces
+                    // the earlier one.
+                    EventRoomDao.this.insertionAdapter.insert(events);
+                    EventRoomDao.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    EventRoomDao.this.database.i();
+                    EventRoomDao.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getById(long eventId, Continuation<? super Event> continuation) {
+    public Object getEvent(long eventId, Continuation<? super Event> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event WHERE id=?", 1);
         query.bindLong(1, eventId);
         // This one-shot query is released in the finally block below, unlike the live queries,
@@ -347,33 +348,33 @@ public final class EventRoomDao implements EventDao {
                 Event event;
                 Cursor cursor = DBUtil.query(EventRoomDao.this.database, query, false, null);
                 try {
-                    int idColumn = CursorUtil.a(cursor, "id");
-                    int nameColumn = CursorUtil.a(cursor, "name");
-                    int imageUrlColumn = CursorUtil.a(cursor, "image_url");
-                    int logoUrlColumn = CursorUtil.a(cursor, "logo_url");
-                    int timelineWelcomeImageUrlColumn = CursorUtil.a(cursor, "timeline_welcome_image_url");
-                    int timelineWelcomeTitleColumn = CursorUtil.a(cursor, "timeline_welcome_title");
-                    int timelineWelcomeTextColumn = CursorUtil.a(cursor, "timeline_welcome_text");
-                    int trackingImageUrlColumn = CursorUtil.a(cursor, "tracking_image_url");
-                    int liveTrackingTitleColumn = CursorUtil.a(cursor, "live_tracking_title");
-                    int liveTrackingTextColumn = CursorUtil.a(cursor, "live_tracking_text");
-                    int dateFromColumn = CursorUtil.a(cursor, "date_from");
-                    int colorPrimaryColumn = CursorUtil.a(cursor, "color_primary");
-                    int colorSecondaryColumn = CursorUtil.a(cursor, "color_secondary");
-                    int cityColumn = CursorUtil.a(cursor, "city");
-                    int countryColumn = CursorUtil.a(cursor, "country");
-                    int latitudeColumn = CursorUtil.a(cursor, "latitude");
-                    int longitudeColumn = CursorUtil.a(cursor, "longitude");
-                    int descriptionColumn = CursorUtil.a(cursor, "description");
-                    int allSportsColumn = CursorUtil.a(cursor, "all_sports");
-                    int stateColumn = CursorUtil.a(cursor, "state");
-                    int registerUrlColumn = CursorUtil.a(cursor, "register_url");
-                    int websiteColumn = CursorUtil.a(cursor, "website");
-                    int activeRunnerCountColumn = CursorUtil.a(cursor, "active_runner_count");
-                    int applicationColumn = CursorUtil.a(cursor, "application");
-                    int isFavoriteColumn = CursorUtil.a(cursor, "is_favorite");
-                    int privacyPolicyUrlColumn = CursorUtil.a(cursor, "privacy_policy_url");
-                    int termsConditionsUrlColumn = CursorUtil.a(cursor, "terms_conditions_url");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int imageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+                    int logoUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "logo_url");
+                    int timelineWelcomeImageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timeline_welcome_image_url");
+                    int timelineWelcomeTitleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timeline_welcome_title");
+                    int timelineWelcomeTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timeline_welcome_text");
+                    int trackingImageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tracking_image_url");
+                    int liveTrackingTitleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "live_tracking_title");
+                    int liveTrackingTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "live_tracking_text");
+                    int dateFromColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date_from");
+                    int colorPrimaryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_primary");
+                    int colorSecondaryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_secondary");
+                    int cityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int countryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+                    int latitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int longitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int allSportsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "all_sports");
+                    int stateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int registerUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "register_url");
+                    int websiteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "website");
+                    int activeRunnerCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "active_runner_count");
+                    int applicationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "application");
+                    int isFavoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_favorite");
+                    int privacyPolicyUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "privacy_policy_url");
+                    int termsConditionsUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "terms_conditions_url");
                     // When no row matches, the result is null, which the caller must handle.
                     if (cursor.moveToFirst()) {
                         long id = cursor.getLong(idColumn);
@@ -413,7 +414,7 @@ public final class EventRoomDao implements EventDao {
                     cursor.close();
                     // The query is released only after the cursor is closed, and both happen
                     // whether or not reading throws.
-                    query.e();
+                    query.release();
                 }
             }
         }, continuation);
@@ -425,38 +426,38 @@ public final class EventRoomDao implements EventDao {
         // Because the text includes the offset, rows with different offsets are compared as
         // strings, not as instants.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event ORDER BY date_from", 0);
-        return this.database.e.createLiveData(new String[]{"event"}, false, new Callable<List<Event>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"event"}, false, new Callable<List<Event>>() {
             @Override
             public List<Event> call() {
                 Cursor cursor = DBUtil.query(EventRoomDao.this.database, query, false, null);
                 try {
-                    int idColumn = CursorUtil.a(cursor, "id");
-                    int nameColumn = CursorUtil.a(cursor, "name");
-                    int imageUrlColumn = CursorUtil.a(cursor, "image_url");
-                    int logoUrlColumn = CursorUtil.a(cursor, "logo_url");
-                    int timelineWelcomeImageUrlColumn = CursorUtil.a(cursor, "timeline_welcome_image_url");
-                    int timelineWelcomeTitleColumn = CursorUtil.a(cursor, "timeline_welcome_title");
-                    int timelineWelcomeTextColumn = CursorUtil.a(cursor, "timeline_welcome_text");
-                    int trackingImageUrlColumn = CursorUtil.a(cursor, "tracking_image_url");
-                    int liveTrackingTitleColumn = CursorUtil.a(cursor, "live_tracking_title");
-                    int liveTrackingTextColumn = CursorUtil.a(cursor, "live_tracking_text");
-                    int dateFromColumn = CursorUtil.a(cursor, "date_from");
-                    int colorPrimaryColumn = CursorUtil.a(cursor, "color_primary");
-                    int colorSecondaryColumn = CursorUtil.a(cursor, "color_secondary");
-                    int cityColumn = CursorUtil.a(cursor, "city");
-                    int countryColumn = CursorUtil.a(cursor, "country");
-                    int latitudeColumn = CursorUtil.a(cursor, "latitude");
-                    int longitudeColumn = CursorUtil.a(cursor, "longitude");
-                    int descriptionColumn = CursorUtil.a(cursor, "description");
-                    int allSportsColumn = CursorUtil.a(cursor, "all_sports");
-                    int stateColumn = CursorUtil.a(cursor, "state");
-                    int registerUrlColumn = CursorUtil.a(cursor, "register_url");
-                    int websiteColumn = CursorUtil.a(cursor, "website");
-                    int activeRunnerCountColumn = CursorUtil.a(cursor, "active_runner_count");
-                    int applicationColumn = CursorUtil.a(cursor, "application");
-                    int isFavoriteColumn = CursorUtil.a(cursor, "is_favorite");
-                    int privacyPolicyUrlColumn = CursorUtil.a(cursor, "privacy_policy_url");
-                    int termsConditionsUrlColumn = CursorUtil.a(cursor, "terms_conditions_url");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int imageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+                    int logoUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "logo_url");
+                    int timelineWelcomeImageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timeline_welcome_image_url");
+                    int timelineWelcomeTitleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timeline_welcome_title");
+                    int timelineWelcomeTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timeline_welcome_text");
+                    int trackingImageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tracking_image_url");
+                    int liveTrackingTitleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "live_tracking_title");
+                    int liveTrackingTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "live_tracking_text");
+                    int dateFromColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date_from");
+                    int colorPrimaryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_primary");
+                    int colorSecondaryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_secondary");
+                    int cityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int countryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+                    int latitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int longitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int allSportsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "all_sports");
+                    int stateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int registerUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "register_url");
+                    int websiteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "website");
+                    int activeRunnerCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "active_runner_count");
+                    int applicationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "application");
+                    int isFavoriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_favorite");
+                    int privacyPolicyUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "privacy_policy_url");
+                    int termsConditionsUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "terms_conditions_url");
                     // The list is presized to the row count. An empty table yields an empty list,
                     // never null.
                     ArrayList<Event> events = new ArrayList<>(cursor.getCount());
@@ -501,7 +502,7 @@ public final class EventRoomDao implements EventDao {
 
             @Override
             public void finalize() {
-                query.e();
+                query.release();
             }
         });
     }
@@ -514,7 +515,7 @@ public final class EventRoomDao implements EventDao {
             public Unit call() {
                 // The SQL is built on each call because the number of placeholders depends on the
                 // list size.
-                StringBuilder builder = android.support.v4.media.b_2.a("DELETE FROM event WHERE id NOT IN (");
+                StringBuilder builder = new StringBuilder("DELETE FROM event WHERE id NOT IN (");
                 // For three ids this appends "?,?,?", giving "DELETE FROM event WHERE id NOT IN
                 // (?,?,?)".
                 StringUtil.appendPlaceholders(builder, ids.size());
@@ -535,34 +536,34 @@ public final class EventRoomDao implements EventDao {
                 }
                 // Binding happens before the write block. Only executing the statement falls
                 // inside the try/finally.
-                EventRoomDao.this.database.a();
-                EventRoomDao.this.database.h();
+                EventRoomDao.this.database.assertNotSuspendingTransaction();
+                EventRoomDao.this.database.beginTransaction();
                 try {
-                    statement.C();
-                    EventRoomDao.this.database.m();
+                    statement.executeUpdateDelete();
+                    EventRoomDao.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    EventRoomDao.this.database.i();
+                    EventRoomDao.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insert(final Event event, Continuation<? super Unit> continuation) {
+    public Object insertEvent(final Event event, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                EventRoomDao.this.database.a();
-                EventRoomDao.this.database.h();
+                EventRoomDao.this.database.assertNotSuspendingTransaction();
+                EventRoomDao.this.database.beginTransaction();
                 try {
                     // A single event goes through the same INSERT OR REPLACE, so an existing row
                     // with this id is fully overwritten.
-                    EventRoomDao.this.insertionAdapter.f(event);
-                    EventRoomDao.this.database.m();
+                    EventRoomDao.this.insertionAdapter.insert(event);
+                    EventRoomDao.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    EventRoomDao.this.database.i();
+                    EventRoomDao.this.database.endTransaction();
                 }
             }
         }, continuation);

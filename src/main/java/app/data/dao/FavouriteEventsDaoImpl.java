@@ -16,36 +16,44 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import nu.veldezo.event_core.data.model.Event;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the cached favourite events list, read either as LiveData or once by a suspending
  * call.
  */
-public final class FavouriteEventsDaoImpl implements FavouriteEventsDao {
+public final class FavouriteEventsDaoImpl implements FavouriteEventsCacheDao {
     public final RoomDatabase database;
-    public final b1.l_2<FavouriteEventsEntity> insertionAdapter;
+    public final EntityInsertionAdapter<FavouriteEventsEntity> insertionAdapter;
 
-    class FavouriteEventsInsertionAdapter extends b1.l_2<FavouriteEventsEntity> {
+    class FavouriteEventsInsertionAdapter extends EntityInsertionAdapter<FavouriteEventsEntity> {
         FavouriteEventsInsertionAdapter(RoomDatabase roomDatabase) {
             super(roomDatabase);
         }
 
         @Override
-        public String b() {
+        public String createQuery() {
             // REPLACE keyed on id overwrites the cached list instead of adding a second row.
             return "INSERT OR REPLACE INTO `favourite_events_cache` (`id`,`events`) VALUES (?,?)";
         }
 
         @Override
-        public void d(e1.e_2 statement, FavouriteEventsEntity FavouriteEventsEntity) {
-            statement.d0(1, FavouriteEventsEntity.id);
+        public void bind(SupportSQLiteStatement statement, FavouriteEventsEntity FavouriteEventsEntity) {
+            statement.bindLong(1, FavouriteEventsEntity.getId());
             // Events are written with a Moshi list adapter but read back through
             // Converters.toEventList, so both must agree on the JSON shape.
-            String eventsJson = FavouriteEventsEntity.events == null ? null : Converters.moshi.adapter(Types.newParameterizedType(List.class, Event.class)).toJson(FavouriteEventsEntity.events);
+            String eventsJson = FavouriteEventsEntity.getEvents() == null ? null : Converters.moshi.adapter(Types.newParameterizedType(List.class, Event.class)).toJson(FavouriteEventsEntity.getEvents());
             if (eventsJson == null) {
-                statement.H(2);
+                statement.bindNull(2);
             } else {
-                statement.v(2, eventsJson);
+                statement.bindString(2, eventsJson);
             }
         }
     }
@@ -57,19 +65,19 @@ public final class FavouriteEventsDaoImpl implements FavouriteEventsDao {
     }
 
     @Override
-    public Object insert(final FavouriteEventsEntity FavouriteEventsEntity, ba.d_2<? super z9.j_2> continuation) {
-        return b1.i_2.b(this.database, true, new Callable<z9.j_2>() {
+    public Object insert(final FavouriteEventsEntity FavouriteEventsEntity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public z9.j_2 call() {
+            public Unit call() {
                 RoomDatabase roomDatabase = FavouriteEventsDaoImpl.this.database;
-                roomDatabase.a();
-                roomDatabase.h();
+                roomDatabase.assertNotSuspendingTransaction();
+                roomDatabase.beginTransaction();
                 try {
-                    FavouriteEventsDaoImpl.this.insertionAdapter.f(FavouriteEventsEntity);
-                    FavouriteEventsDaoImpl.this.database.m();
-                    return z9.j_2.a;
+                    FavouriteEventsDaoImpl.this.insertionAdapter.insert(FavouriteEventsEntity);
+                    FavouriteEventsDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    FavouriteEventsDaoImpl.this.database.i();
+                    FavouriteEventsDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -79,15 +87,15 @@ public final class FavouriteEventsDaoImpl implements FavouriteEventsDao {
     public LiveData<FavouriteEventsEntity> observeFavourites() {
         // Without ORDER BY this returns an arbitrary first row, which is only predictable while
         // the table holds one row.
-        final b1.s_2 query = b1.s_2.b("SELECT * FROM favourite_events_cache LIMIT 1", 0);
-        return this.database.e.b(new String[]{"favourite_events_cache"}, false, new Callable<FavouriteEventsEntity>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favourite_events_cache LIMIT 1", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"favourite_events_cache"}, false, new Callable<FavouriteEventsEntity>() {
             @Override
             public FavouriteEventsEntity call() {
                 FavouriteEventsEntity result = null;
-                Cursor cursor = d1.c_2.b(FavouriteEventsDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(FavouriteEventsDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = d1.b_2.a(cursor, "id");
-                    int eventsIndex = d1.b_2.a(cursor, "events");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int eventsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "events");
                     if (cursor.moveToFirst()) {
                         int id = cursor.getInt(idIndex);
                         String eventsJson = cursor.isNull(eventsIndex) ? null : cursor.getString(eventsIndex);
@@ -105,24 +113,24 @@ public final class FavouriteEventsDaoImpl implements FavouriteEventsDao {
             // Released on collection because the LiveData reuses this query for every refresh.
             @Override
             public void finalize() {
-                query.e();
+                query.release();
             }
         });
     }
 
     @Override
-    public Object getFavourites(ba.d_2<? super FavouriteEventsEntity> continuation) {
-        final b1.s_2 query = b1.s_2.b("SELECT * FROM favourite_events_cache LIMIT 1", 0);
+    public Object getFavouriteEvents(Continuation<? super FavouriteEventsEntity> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favourite_events_cache LIMIT 1", 0);
         // A one-shot read: false runs it without a transaction, and the cancellation signal allows
         // the query to be abandoned when the coroutine is cancelled.
-        return b1.i_2.a(this.database, false, new CancellationSignal(), new Callable<FavouriteEventsEntity>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<FavouriteEventsEntity>() {
             @Override
             public FavouriteEventsEntity call() {
                 FavouriteEventsEntity result = null;
-                Cursor cursor = d1.c_2.b(FavouriteEventsDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(FavouriteEventsDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = d1.b_2.a(cursor, "id");
-                    int eventsIndex = d1.b_2.a(cursor, "events");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int eventsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "events");
                     // An empty cache returns null to the caller.
                     if (cursor.moveToFirst()) {
                         int id = cursor.getInt(idIndex);
@@ -134,7 +142,7 @@ public final class FavouriteEventsDaoImpl implements FavouriteEventsDao {
                     cursor.close();
                     // This query runs only once, so it is released right after the cursor instead
                     // of in a finalizer.
-                    query.e();
+                    query.release();
                 }
                 return result;
             }

@@ -18,8 +18,8 @@ import com.squareup.moshi.Moshi;
 
 import db.Converters;
 
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public final class LivePassingDaoImpl implements LivePassingDao {
                 }
                 // The participant goes through the shared converter. A null result is stored as
                 // SQL NULL, not as an empty string.
-                final String _tmp = Converters.participantToString(entity.getParticipant());
+                final String _tmp = Converters.participantToJson(entity.getParticipant());
                 if (_tmp == null) {
                     statement.bindNull(2);
                 } else {
@@ -184,7 +184,7 @@ public final class LivePassingDaoImpl implements LivePassingDao {
     }
 
     @Override
-    public Object deleteByChipCodeAndRace(final String chipCode, final long raceId,
+    public Object deleteLivePassing(final String chipCode, final long raceId,
             final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
@@ -284,7 +284,7 @@ public final class LivePassingDaoImpl implements LivePassingDao {
                         }
                         // A NULL participant column is passed to the converter as null, and the
                         // converter decides what that becomes.
-                        _tmpParticipant = Converters.stringToParticipant(_tmp);
+                        _tmpParticipant = Converters.participantFromJson(_tmp);
                         final ZonedDateTime _tmpPassingTime;
                         final String _tmp_1;
                         if (_cursor.isNull(_cursorIndexOfPassingTime)) {

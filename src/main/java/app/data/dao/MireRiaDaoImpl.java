@@ -17,6 +17,14 @@ import nu.veldezo.event_core.data.model.CountryCount;
 import nu.veldezo.event_core.data.model.EventCategoryCollection;
 import nu.veldezo.event_core.data.model.MireRia;
 import nu.veldezo.event_core.data.model.SportCount;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the events overview, storing counts as JSON lists and the three event categories
@@ -24,55 +32,55 @@ import nu.veldezo.event_core.data.model.SportCount;
  */
 public final class MireRiaDaoImpl implements MireRiaDao {
     public final RoomDatabase database;
-    public final b1.l_2<MireRia> insertionAdapter;
+    public final EntityInsertionAdapter<MireRia> insertionAdapter;
 
-    class MireRiaInsertionAdapter extends b1.l_2<MireRia> {
+    class MireRiaInsertionAdapter extends EntityInsertionAdapter<MireRia> {
         MireRiaInsertionAdapter(RoomDatabase roomDatabase) {
             super(roomDatabase);
         }
 
         @Override
-        public String b() {
+        public String createQuery() {
             // REPLACE keyed on id lets a fresh overview overwrite the stored one in place.
             return "INSERT OR REPLACE INTO `events_overview` (`id`,`sports`,`today`,`upcoming`,`finished`,`countries`) VALUES (?,?,?,?,?,?)";
         }
 
         @Override
-        public void d(e1.e_2 statement, MireRia MireRia) {
-            statement.d0(1, MireRia.id);
-            String sportsJson = MireRia.sports == null ? null : Converters.moshi.adapter(Types.newParameterizedType(List.class, SportCount.class)).toJson(MireRia.sports);
+        public void bind(SupportSQLiteStatement statement, MireRia MireRia) {
+            statement.bindLong(1, MireRia.getId());
+            String sportsJson = MireRia.getSports() == null ? null : Converters.moshi.adapter(Types.newParameterizedType(List.class, SportCount.class)).toJson(MireRia.getSports());
             if (sportsJson == null) {
-                statement.H(2);
+                statement.bindNull(2);
             } else {
-                statement.v(2, sportsJson);
+                statement.bindString(2, sportsJson);
             }
             // today, upcoming and finished are passed to the converter even when null, so null
             // handling is left to Converters rather than checked here.
-            String today = Converters.fromEventCategoryCollection(MireRia.today);
+            String today = Converters.fromEventCategoryCollection(MireRia.getToday());
             if (today == null) {
-                statement.H(3);
+                statement.bindNull(3);
             } else {
-                statement.v(3, today);
+                statement.bindString(3, today);
             }
-            String upcoming = Converters.fromEventCategoryCollection(MireRia.upcoming);
+            String upcoming = Converters.fromEventCategoryCollection(MireRia.getUpcoming());
             if (upcoming == null) {
-                statement.H(4);
+                statement.bindNull(4);
             } else {
-                statement.v(4, upcoming);
+                statement.bindString(4, upcoming);
             }
-            String finished = Converters.fromEventCategoryCollection(MireRia.finished);
+            String finished = Converters.fromEventCategoryCollection(MireRia.getFinished());
             if (finished == null) {
-                statement.H(5);
+                statement.bindNull(5);
             } else {
-                statement.v(5, finished);
+                statement.bindString(5, finished);
             }
             // Countries use the same null-to-NULL rule as sports, so observeOverview can restore
             // null lists.
-            String countriesJson = MireRia.countries == null ? null : Converters.moshi.adapter(Types.newParameterizedType(List.class, CountryCount.class)).toJson(MireRia.countries);
+            String countriesJson = MireRia.getCountries() == null ? null : Converters.moshi.adapter(Types.newParameterizedType(List.class, CountryCount.class)).toJson(MireRia.getCountries());
             if (countriesJson == null) {
-                statement.H(6);
+                statement.bindNull(6);
             } else {
-                statement.v(6, countriesJson);
+                statement.bindString(6, countriesJson);
             }
         }
     }
@@ -84,22 +92,22 @@ public final class MireRiaDaoImpl implements MireRiaDao {
     }
 
     @Override
-    public Object insert(final MireRia MireRia, ba.d_2<? super z9.j_2> continuation) {
+    public Object insert(final MireRia MireRia, Continuation<? super Unit> continuation) {
         // The insert runs as a suspending transactional write on Room's executor.
-        return b1.i_2.b(this.database, true, new Callable<z9.j_2>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public z9.j_2 call() {
+            public Unit call() {
                 RoomDatabase roomDatabase = MireRiaDaoImpl.this.database;
-                roomDatabase.a();
-                roomDatabase.h();
+                roomDatabase.assertNotSuspendingTransaction();
+                roomDatabase.beginTransaction();
                 try {
-                    MireRiaDaoImpl.this.insertionAdapter.f(MireRia);
+                    MireRiaDaoImpl.this.insertionAdapter.insert(MireRia);
                     // Without marking success, the end call in finally would roll back the
                     // replace.
-                    MireRiaDaoImpl.this.database.m();
-                    return z9.j_2.a;
+                    MireRiaDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    MireRiaDaoImpl.this.database.i();
+                    MireRiaDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -109,20 +117,20 @@ public final class MireRiaDaoImpl implements MireRiaDao {
     public LiveData<MireRia> observeOverview() {
         // Only the row with id -1 is observed, so an overview saved under any other id never
         // reaches observers.
-        final b1.s_2 query = b1.s_2.b("SELECT * FROM events_overview WHERE id=-1 LIMIT 1", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM events_overview WHERE id=-1 LIMIT 1", 0);
         // Re-queries whenever events_overview changes, including writes of rows other than id -1.
-        return this.database.e.b(new String[]{"events_overview"}, false, new Callable<MireRia>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"events_overview"}, false, new Callable<MireRia>() {
             @Override
             public MireRia call() throws Exception {
                 MireRia result = null;
-                Cursor cursor = d1.c_2.b(MireRiaDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(MireRiaDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = d1.b_2.a(cursor, "id");
-                    int sportsIndex = d1.b_2.a(cursor, "sports");
-                    int todayIndex = d1.b_2.a(cursor, "today");
-                    int upcomingIndex = d1.b_2.a(cursor, "upcoming");
-                    int finishedIndex = d1.b_2.a(cursor, "finished");
-                    int countriesIndex = d1.b_2.a(cursor, "countries");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int sportsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sports");
+                    int todayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "today");
+                    int upcomingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "upcoming");
+                    int finishedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finished");
+                    int countriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countries");
                     // When no row with id -1 exists, observers get null.
                     if (cursor.moveToFirst()) {
                         int id = cursor.getInt(idIndex);
@@ -147,7 +155,7 @@ public final class MireRiaDaoImpl implements MireRiaDao {
             // collection.
             @Override
             public void finalize() {
-                query.e();
+                query.release();
             }
         });
     }

@@ -93,7 +93,7 @@ public final class NotificationCacheDaoImpl implements NotificationCacheDao {
     }
 
     @Override
-    public Object insert(final NotificationCache cached,
+    public Object save(final NotificationCache cached,
             final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
@@ -114,7 +114,7 @@ public final class NotificationCacheDaoImpl implements NotificationCacheDao {
     }
 
     @Override
-    public Object deleteAll(final Continuation<? super Unit> $completion) {
+    public Object clear(final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             @NonNull

@@ -13,8 +13,8 @@ import converter.GenderConverter;
 
 import db.Converters;
 
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
@@ -34,6 +34,18 @@ import nu.veldezo.event_core.data.model.Positions;
 import nu.veldezo.event_core.data.model.Race;
 import nu.veldezo.event_core.data.model.Split;
 import nu.veldezo.shared.data.model.Gender;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room data access for the participant table. Writers bind fields by position into fixed SQL.
@@ -42,134 +54,134 @@ import nu.veldezo.shared.data.model.Gender;
  */
 public final class ParticipantDaoImpl implements ParticipantDao {
     public final RoomDatabase __db;
-    public final b1.k_2<ParticipantRow> __updateAdapterOfParticipantRow;
-    public final b1.l_2<Participant> __insertionAdapterOfParticipant;
-    public final b1.v_2 __preparedStmtOfClear;
+    public final EntityDeletionOrUpdateAdapter<ParticipantRow> __updateAdapterOfParticipantRow;
+    public final EntityInsertionAdapter<Participant> __insertionAdapterOfParticipant;
+    public final SharedSQLiteStatement __preparedStmtOfClear;
 
     public ParticipantDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfParticipant = new b1.l_2<Participant>(__db) {
+        this.__insertionAdapterOfParticipant = new EntityInsertionAdapter<Participant>(__db) {
             @Override
-            public String b() {
-                // The column list fixes the bind indices used in d() below: id is 1, and so on up
-                // to order at 23. Adding, removing or reordering a column here needs the same
-                // change to every index in d(). OR REPLACE means a row with an existing id is
+            public String createQuery() {
+                // The column list fixes the bind indices used in bind() below: id is 1, and so on
+                // up to order at 23. Adding, removing or reordering a column here needs the same
+                // change to every index in bind(). OR REPLACE means a row with an existing id is
                 // replaced as a whole, so any column left null in the entity overwrites what was
                 // stored.
                 return "INSERT OR REPLACE INTO `participant` (`id`,`first_name`,`last_name`,`chip_code`,`start_number`,`start`,`ranking_start`,`finish_time`,`race_id`,`race_distance`,`current_position`,`gender`,`state`,`positions`,`speed`,`is_following`,`is_linked_participant`,`splits`,`profile`,`event`,`race`,`last_passing`,`order`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(final e1.e_2 statement, final Participant entity) {
-                statement.d0(1, entity.id);
-                if (entity.firstName == null) {
-                    statement.H(2);
+            public void bind(final SupportSQLiteStatement statement, final Participant entity) {
+                statement.bindLong(1, entity.getParticipantId());
+                if (entity.getFirstName() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.v(2, entity.firstName);
+                    statement.bindString(2, entity.getFirstName());
                 }
-                if (entity.lastName == null) {
-                    statement.H(3);
+                if (entity.getLastName() == null) {
+                    statement.bindNull(3);
                 } else {
-                    statement.v(3, entity.lastName);
+                    statement.bindString(3, entity.getLastName());
                 }
-                if (entity.chipCode == null) {
-                    statement.H(4);
+                if (entity.getChipCode() == null) {
+                    statement.bindNull(4);
                 } else {
-                    statement.v(4, entity.chipCode);
+                    statement.bindString(4, entity.getChipCode());
                 }
-                if (entity.startNumber == null) {
-                    statement.H(5);
+                if (entity.getStartNumber() == null) {
+                    statement.bindNull(5);
                 } else {
-                    statement.v(5, entity.startNumber);
+                    statement.bindString(5, entity.getStartNumber());
                 }
                 // Timestamps are stored as ISO offset text, for example "T10:15:30+02:00" after
                 // the date part. Only the offset is kept, not a region zone id, so a value read
                 // back is a ZonedDateTime with a fixed offset. It may not be equal to the original
                 // if that original carried a region.
                 final String _tmp;
-                if (entity.start == null) {
+                if (entity.getStart() == null) {
                     _tmp = null;
                 } else {
                     // format() runs only for a non-null start. A null start binds NULL, and the
                     // second null check then catches it.
-                    _tmp = entity.start.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+                    _tmp = entity.getStart().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
                 }
                 if (_tmp == null) {
-                    statement.H(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.v(6, _tmp);
+                    statement.bindString(6, _tmp);
                 }
                 final String _tmp_1;
-                if (entity.rankingStart == null) {
+                if (entity.getRankingStart() == null) {
                     _tmp_1 = null;
                 } else {
                     // ranking_start is written only by this insert. The update statement never
                     // touches it.
-                    _tmp_1 = entity.rankingStart.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+                    _tmp_1 = entity.getRankingStart().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
                 }
                 if (_tmp_1 == null) {
-                    statement.H(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.v(7, _tmp_1);
+                    statement.bindString(7, _tmp_1);
                 }
                 final String _tmp_2;
-                if (entity.finishTime == null) {
+                if (entity.getFinishTime() == null) {
                     _tmp_2 = null;
                 } else {
-                    _tmp_2 = entity.finishTime.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+                    _tmp_2 = entity.getFinishTime().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
                 }
                 if (_tmp_2 == null) {
-                    statement.H(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.v(8, _tmp_2);
+                    statement.bindString(8, _tmp_2);
                 }
-                statement.d0(9, entity.raceId);
+                statement.bindLong(9, entity.getRaceId());
                 // race_distance is a primitive double and is always bound. It is never NULL from
                 // this path.
-                statement.J(10, entity.raceDistance);
-                if (entity.currentPosition == null) {
-                    statement.H(11);
+                statement.bindDouble(10, entity.getRaceDistance());
+                if (entity.getCurrentPosition() == null) {
+                    statement.bindNull(11);
                 } else {
-                    statement.d0(11, entity.currentPosition);
+                    statement.bindLong(11, entity.getCurrentPosition());
                 }
                 // The gender converter is called even for a null gender. Whatever it returns, a
                 // null result is stored as NULL.
-                final String _tmp_3 = GenderConverter.fromGender(entity.gender);
+                final String _tmp_3 = GenderConverter.fromGender(entity.getGender());
                 if (_tmp_3 == null) {
-                    statement.H(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.v(12, _tmp_3);
+                    statement.bindString(12, _tmp_3);
                 }
                 // A null state binds NULL directly. stateToString is called only for a non-null
                 // value, so its null branch is not used here.
-                if (entity.state == null) {
-                    statement.H(13);
+                if (entity.getState() == null) {
+                    statement.bindNull(13);
                 } else {
                     final String _tmp_4;
-                    _tmp_4 = stateToString(ParticipantDaoImpl.this, entity.state);
-                    statement.v(13, _tmp_4);
+                    _tmp_4 = stateToString(ParticipantDaoImpl.this, entity.getState());
+                    statement.bindString(13, _tmp_4);
                 }
                 // The positions converter receives the field as is, including null. Only a null
                 // result is stored as NULL.
-                final String _tmp_5 = Converters.fromPositions(entity.positions);
+                final String _tmp_5 = Converters.fromPositions(entity.getPositions());
                 if (_tmp_5 == null) {
-                    statement.H(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.v(14, _tmp_5);
+                    statement.bindString(14, _tmp_5);
                 }
-                statement.J(15, entity.speed);
+                statement.bindDouble(15, entity.getSpeed());
                 final int _tmp_6;
                 // Booleans are stored as 1 or 0. The readers treat any nonzero value as true.
-                _tmp_6 = entity.isFollowing ? 1 : 0;
-                statement.d0(16, _tmp_6);
+                _tmp_6 = entity.isFollowing() ? 1 : 0;
+                statement.bindLong(16, _tmp_6);
                 final int _tmp_7;
-                _tmp_7 = entity.isLinkedParticipant ? 1 : 0;
-                statement.d0(17, _tmp_7);
+                _tmp_7 = entity.isLinkedParticipant() ? 1 : 0;
+                statement.bindLong(17, _tmp_7);
                 // The List<Split> type token is built whether or not splits is null. It is only
                 // used in the non-null branch.
                 final ParameterizedType _splitsType = Types.newParameterizedType(List.class, Split.class);
                 final String _tmp_8;
-                if (entity.splits == null) {
+                if (entity.getSplits() == null) {
                     _tmp_8 = null;
                 } else {
                     // Moshi is needed only when splits is non-null. If Converters.moshi has not
@@ -178,91 +190,91 @@ public final class ParticipantDaoImpl implements ParticipantDao {
                     final Moshi _moshi = Converters.moshi;
                     if (_moshi == null) {
                         // Converters.moshi has not been set yet
-                        g5.f_2.z("moshi");
+                        Intrinsics.throwUninitializedPropertyAccessException("moshi");
                         throw null;
                     }
                     // Splits are stored as a JSON array text. Reading goes through
                     // Converters.toSplits, so the two must agree on the format.
-                    _tmp_8 = _moshi.adapter(_splitsType).toJson(entity.splits);
+                    _tmp_8 = _moshi.adapter(_splitsType).toJson(entity.getSplits());
                 }
                 if (_tmp_8 == null) {
-                    statement.H(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.v(18, _tmp_8);
+                    statement.bindString(18, _tmp_8);
                 }
                 final String _tmp_9;
-                if (entity.profile == null) {
+                if (entity.getProfile() == null) {
                     _tmp_9 = null;
                 } else {
                     // Same rule as for splits: a non-null profile needs Converters.moshi to be
                     // set, or the insert fails.
                     final Moshi _moshi = Converters.moshi;
                     if (_moshi == null) {
-                        g5.f_2.z("moshi");
+                        Intrinsics.throwUninitializedPropertyAccessException("moshi");
                         throw null;
                     }
                     // Profile is stored as JSON text and read back through
                     // Converters.toParticipantProfile.
-                    _tmp_9 = _moshi.adapter(ParticipantProfile.class).toJson(entity.profile);
+                    _tmp_9 = _moshi.adapter(ParticipantProfile.class).toJson(entity.getProfile());
                 }
                 if (_tmp_9 == null) {
-                    statement.H(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.v(19, _tmp_9);
+                    statement.bindString(19, _tmp_9);
                 }
                 final String _tmp_10;
-                if (entity.event == null) {
+                if (entity.getEvent() == null) {
                     _tmp_10 = null;
                 } else {
                     // Same requirement on Converters.moshi for a non-null event.
                     final Moshi _moshi = Converters.moshi;
                     if (_moshi == null) {
-                        g5.f_2.z("moshi");
+                        Intrinsics.throwUninitializedPropertyAccessException("moshi");
                         throw null;
                     }
-                    _tmp_10 = _moshi.adapter(ParticipantEvent.class).toJson(entity.event);
+                    _tmp_10 = _moshi.adapter(ParticipantEvent.class).toJson(entity.getEvent());
                 }
                 if (_tmp_10 == null) {
-                    statement.H(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.v(20, _tmp_10);
+                    statement.bindString(20, _tmp_10);
                 }
                 final String _tmp_11;
-                if (entity.race == null) {
+                if (entity.getRace() == null) {
                     _tmp_11 = null;
                 } else {
                     // Same requirement on Converters.moshi for a non-null race.
                     final Moshi _moshi = Converters.moshi;
                     if (_moshi == null) {
-                        g5.f_2.z("moshi");
+                        Intrinsics.throwUninitializedPropertyAccessException("moshi");
                         throw null;
                     }
-                    _tmp_11 = _moshi.adapter(Race.class).toJson(entity.race);
+                    _tmp_11 = _moshi.adapter(Race.class).toJson(entity.getRace());
                 }
                 if (_tmp_11 == null) {
-                    statement.H(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.v(21, _tmp_11);
+                    statement.bindString(21, _tmp_11);
                 }
                 // A null result from fromLastPassing is stored as NULL at index 22.
-                final String _tmp_12 = Converters.fromLastPassing(entity.lastPassing);
+                final String _tmp_12 = Converters.fromLastPassing(entity.getLastPassing());
                 if (_tmp_12 == null) {
-                    statement.H(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.v(22, _tmp_12);
+                    statement.bindString(22, _tmp_12);
                 }
                 // order is nullable. NULL is stored when it is absent, and queries ordering by
                 // `order` then place these rows first, because SQLite sorts NULL lowest.
-                if (entity.order == null) {
-                    statement.H(23);
+                if (entity.getOrder() == null) {
+                    statement.bindNull(23);
                 } else {
-                    statement.d0(23, entity.order);
+                    statement.bindLong(23, entity.getOrder());
                 }
             }
         };
-        this.__updateAdapterOfParticipantRow = new b1.k_2<ParticipantRow>(__db) {
+        this.__updateAdapterOfParticipantRow = new EntityDeletionOrUpdateAdapter<ParticipantRow>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // This statement sets 17 columns and leaves ranking_start, splits, profile, event,
                 // race and order as they are stored. The indices differ from the insert:
                 // last_passing is 16 here but 22 there, and is_linked_participant is 17 here but
@@ -272,110 +284,110 @@ public final class ParticipantDaoImpl implements ParticipantDao {
             }
 
             @Override
-            public void d(final e1.e_2 statement, final ParticipantRow entity) {
-                statement.d0(1, entity.id);
-                if (entity.firstName == null) {
-                    statement.H(2);
+            public void bind(final SupportSQLiteStatement statement, final ParticipantRow entity) {
+                statement.bindLong(1, entity.getId());
+                if (entity.getFirstName() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.v(2, entity.firstName);
+                    statement.bindString(2, entity.getFirstName());
                 }
-                if (entity.lastName == null) {
-                    statement.H(3);
+                if (entity.getLastName() == null) {
+                    statement.bindNull(3);
                 } else {
-                    statement.v(3, entity.lastName);
+                    statement.bindString(3, entity.getLastName());
                 }
-                if (entity.chipCode == null) {
-                    statement.H(4);
+                if (entity.getChipCode() == null) {
+                    statement.bindNull(4);
                 } else {
-                    statement.v(4, entity.chipCode);
+                    statement.bindString(4, entity.getChipCode());
                 }
-                if (entity.startNumber == null) {
-                    statement.H(5);
+                if (entity.getStartNumber() == null) {
+                    statement.bindNull(5);
                 } else {
-                    statement.v(5, entity.startNumber);
+                    statement.bindString(5, entity.getStartNumber());
                 }
                 final String _tmp;
-                if (entity.start == null) {
+                if (entity.getStart() == null) {
                     _tmp = null;
                 } else {
                     // Uses the same ISO offset format as the insert, so values written by update
                     // and by insert parse the same way.
-                    _tmp = entity.start.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+                    _tmp = entity.getStart().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
                 }
                 if (_tmp == null) {
-                    statement.H(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.v(6, _tmp);
+                    statement.bindString(6, _tmp);
                 }
                 final String _tmp_1;
-                if (entity.finishTime == null) {
+                if (entity.getFinishTime() == null) {
                     _tmp_1 = null;
                 } else {
-                    _tmp_1 = entity.finishTime.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+                    _tmp_1 = entity.getFinishTime().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
                 }
                 if (_tmp_1 == null) {
-                    statement.H(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.v(7, _tmp_1);
+                    statement.bindString(7, _tmp_1);
                 }
-                statement.d0(8, entity.raceId);
+                statement.bindLong(8, entity.getRaceId());
                 // Primitive fields are always bound, so an update overwrites race_distance and
                 // speed even with 0.0.
-                statement.J(9, entity.raceDistance);
-                if (entity.currentPosition == null) {
-                    statement.H(10);
+                statement.bindDouble(9, entity.getRaceDistance());
+                if (entity.getCurrentPosition() == null) {
+                    statement.bindNull(10);
                 } else {
-                    statement.d0(10, entity.currentPosition);
+                    statement.bindLong(10, entity.getCurrentPosition());
                 }
-                final String _tmp_2 = GenderConverter.fromGender(entity.gender);
+                final String _tmp_2 = GenderConverter.fromGender(entity.getGender());
                 if (_tmp_2 == null) {
-                    statement.H(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.v(11, _tmp_2);
+                    statement.bindString(11, _tmp_2);
                 }
-                if (entity.state == null) {
-                    statement.H(12);
+                if (entity.getState() == null) {
+                    statement.bindNull(12);
                 } else {
                     final String _tmp_3;
-                    _tmp_3 = stateToString(ParticipantDaoImpl.this, entity.state);
-                    statement.v(12, _tmp_3);
+                    _tmp_3 = stateToString(ParticipantDaoImpl.this, entity.getState());
+                    statement.bindString(12, _tmp_3);
                 }
-                final String _tmp_4 = Converters.fromPositions(entity.positions);
+                final String _tmp_4 = Converters.fromPositions(entity.getPositions());
                 if (_tmp_4 == null) {
-                    statement.H(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.v(13, _tmp_4);
+                    statement.bindString(13, _tmp_4);
                 }
-                statement.J(14, entity.speed);
+                statement.bindDouble(14, entity.getSpeed());
                 final int _tmp_5;
                 // is_following is rewritten on every update. Setting it false removes the row from
                 // the following queries and shields it from deleteFollowingNotIn.
-                _tmp_5 = entity.isFollowing ? 1 : 0;
-                statement.d0(15, _tmp_5);
+                _tmp_5 = entity.isFollowing() ? 1 : 0;
+                statement.bindLong(15, _tmp_5);
                 // last_passing comes before is_linked_participant in this statement, which is the
                 // reverse of the insert statement's order. The indices here follow this
                 // statement's own column list.
-                final String _tmp_6 = Converters.fromLastPassing(entity.lastPassing);
+                final String _tmp_6 = Converters.fromLastPassing(entity.getLastPassing());
                 if (_tmp_6 == null) {
-                    statement.H(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.v(16, _tmp_6);
+                    statement.bindString(16, _tmp_6);
                 }
                 final int _tmp_7;
-                _tmp_7 = entity.isLinkedParticipant ? 1 : 0;
-                statement.d0(17, _tmp_7);
+                _tmp_7 = entity.isLinkedParticipant() ? 1 : 0;
+                statement.bindLong(17, _tmp_7);
                 // The id is bound twice: once as the new value at index 1 and once as the WHERE
                 // key at index 18. Both come from the same field, so an update can never change a
                 // row's id. If no row has that id, nothing changes and no error is raised.
-                statement.d0(18, entity.id);
+                statement.bindLong(18, entity.getId());
             }
         };
         // the result is not used
         new AtomicBoolean(false);
-        // The delete statement text never changes, so it is prepared once and reused by deleteAll.
-        this.__preparedStmtOfClear = new b1.v_2(__db) {
+        // The delete statement text never changes, so it is prepared once and reused by clear.
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM participant";
                 return _query;
             }
@@ -383,69 +395,71 @@ public final class ParticipantDaoImpl implements ParticipantDao {
     }
 
     @Override
-    public Object deleteAll(final ba.d_2<? super z9.j_2> $completion) {
-        return b1.i_2.b(__db, true, new Callable<z9.j_2>() {
+    public Object clear(final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public z9.j_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The statement is acquired before execution and handed back in the outer finally,
                 // even when execution throws.
-                final e1.e_2 _stmt = __preparedStmtOfClear.a();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
                 try {
-                    // C() executes between h() and i(). m() is reached only if C() did not throw.
-                    // i() always runs in the inner finally, before the statement is handed back.
-                    __db.a();
-                    __db.h();
+                    // executeUpdateDelete() executes between beginTransaction() and
+                    // endTransaction(). setTransactionSuccessful() is reached only if
+                    // executeUpdateDelete() did not throw. endTransaction() always runs in the
+                    // inner finally, before the statement is handed back.
+                    __db.assertNotSuspendingTransaction();
+                    __db.beginTransaction();
                     try {
-                        _stmt.C();
-                        __db.m();
-                        return z9.j_2.a;
+                        _stmt.executeUpdateDelete();
+                        __db.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        __db.i();
+                        __db.endTransaction();
                     }
                 } finally {
-                    __preparedStmtOfClear.c(_stmt);
+                    __preparedStmtOfClear.release(_stmt);
                 }
             }
         }, $completion);
     }
 
     @Override
-    public LiveData<Participant> observeById(final long id) {
+    public LiveData<Participant> observeParticipant(final long id) {
         final String _sql = "SELECT * FROM participant WHERE id=?";
         // One bind argument: the id, at index 1.
-        final b1.s_2 _statement = b1.s_2.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.d0(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         // The watched table list must name every table the query reads. Here that is only
         // participant.
-        return __db.e.b(new String[] {"participant"}, false, new Callable<Participant>() {
+        return __db.getInvalidationTracker().createLiveData(new String[] {"participant"}, false, new Callable<Participant>() {
             @Override
             public Participant call() throws Exception {
-                final Cursor _cursor = d1.c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = d1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfFirstName = d1.b_2.a(_cursor, "first_name");
-                    final int _cursorIndexOfLastName = d1.b_2.a(_cursor, "last_name");
-                    final int _cursorIndexOfChipCode = d1.b_2.a(_cursor, "chip_code");
-                    final int _cursorIndexOfStartNumber = d1.b_2.a(_cursor, "start_number");
-                    final int _cursorIndexOfStart = d1.b_2.a(_cursor, "start");
-                    final int _cursorIndexOfRankingStart = d1.b_2.a(_cursor, "ranking_start");
-                    final int _cursorIndexOfFinishTime = d1.b_2.a(_cursor, "finish_time");
-                    final int _cursorIndexOfRaceId = d1.b_2.a(_cursor, "race_id");
-                    final int _cursorIndexOfRaceDistance = d1.b_2.a(_cursor, "race_distance");
-                    final int _cursorIndexOfCurrentPosition = d1.b_2.a(_cursor, "current_position");
-                    final int _cursorIndexOfGender = d1.b_2.a(_cursor, "gender");
-                    final int _cursorIndexOfState = d1.b_2.a(_cursor, "state");
-                    final int _cursorIndexOfPositions = d1.b_2.a(_cursor, "positions");
-                    final int _cursorIndexOfSpeed = d1.b_2.a(_cursor, "speed");
-                    final int _cursorIndexOfIsFollowing = d1.b_2.a(_cursor, "is_following");
-                    final int _cursorIndexOfIsLinkedParticipant = d1.b_2.a(_cursor, "is_linked_participant");
-                    final int _cursorIndexOfSplits = d1.b_2.a(_cursor, "splits");
-                    final int _cursorIndexOfProfile = d1.b_2.a(_cursor, "profile");
-                    final int _cursorIndexOfEvent = d1.b_2.a(_cursor, "event");
-                    final int _cursorIndexOfRace = d1.b_2.a(_cursor, "race");
-                    final int _cursorIndexOfLastPassing = d1.b_2.a(_cursor, "last_passing");
-                    final int _cursorIndexOfOrder = d1.b_2.a(_cursor, "order");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
+                    final int _cursorIndexOfChipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "chip_code");
+                    final int _cursorIndexOfStartNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "start_number");
+                    final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                    final int _cursorIndexOfRankingStart = CursorUtil.getColumnIndexOrThrow(_cursor, "ranking_start");
+                    final int _cursorIndexOfFinishTime = CursorUtil.getColumnIndexOrThrow(_cursor, "finish_time");
+                    final int _cursorIndexOfRaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "race_id");
+                    final int _cursorIndexOfRaceDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "race_distance");
+                    final int _cursorIndexOfCurrentPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "current_position");
+                    final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfPositions = CursorUtil.getColumnIndexOrThrow(_cursor, "positions");
+                    final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+                    final int _cursorIndexOfIsFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "is_following");
+                    final int _cursorIndexOfIsLinkedParticipant = CursorUtil.getColumnIndexOrThrow(_cursor, "is_linked_participant");
+                    final int _cursorIndexOfSplits = CursorUtil.getColumnIndexOrThrow(_cursor, "splits");
+                    final int _cursorIndexOfProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "profile");
+                    final int _cursorIndexOfEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "event");
+                    final int _cursorIndexOfRace = CursorUtil.getColumnIndexOrThrow(_cursor, "race");
+                    final int _cursorIndexOfLastPassing = CursorUtil.getColumnIndexOrThrow(_cursor, "last_passing");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
                     final Participant _result;
                     // Only the first row is read. Any further rows with the same id would be
                     // ignored.
@@ -628,68 +642,69 @@ public final class ParticipantDaoImpl implements ParticipantDao {
 
             @Override
             public void finalize() {
-                _statement.e();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public Object insert(final Participant participant, final ba.d_2<? super z9.j_2> $completion) {
-        return b1.i_2.b(__db, true, new Callable<z9.j_2>() {
+    public Object saveParticipant(final Participant participant, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public z9.j_2 call() throws Exception {
-                // The insert sits between h() and i(). m() is skipped if f() throws, and i() runs
-                // on every path.
-                __db.a();
-                __db.h();
+            public Unit call() throws Exception {
+                // The insert sits between beginTransaction() and endTransaction().
+                // setTransactionSuccessful() is skipped if insert() throws, and endTransaction()
+                // runs on every path.
+                __db.assertNotSuspendingTransaction();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfParticipant.f(participant);
-                    __db.m();
-                    return z9.j_2.a;
+                    __insertionAdapterOfParticipant.insert(participant);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object findById(final long id, final ba.d_2<? super Participant> $completion) {
+    public Object loadParticipant(final long id, final Continuation<? super Participant> $completion) {
         final String _sql = "SELECT * FROM participant WHERE id=?";
-        final b1.s_2 _statement = b1.s_2.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.d0(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // The false flag here differs from the true used by the writers. This is the only read
         // that takes a CancellationSignal.
-        return b1.i_2.a(__db, false, _cancellationSignal, new Callable<Participant>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Participant>() {
             @Override
             public Participant call() throws Exception {
-                final Cursor _cursor = d1.c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = d1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfFirstName = d1.b_2.a(_cursor, "first_name");
-                    final int _cursorIndexOfLastName = d1.b_2.a(_cursor, "last_name");
-                    final int _cursorIndexOfChipCode = d1.b_2.a(_cursor, "chip_code");
-                    final int _cursorIndexOfStartNumber = d1.b_2.a(_cursor, "start_number");
-                    final int _cursorIndexOfStart = d1.b_2.a(_cursor, "start");
-                    final int _cursorIndexOfRankingStart = d1.b_2.a(_cursor, "ranking_start");
-                    final int _cursorIndexOfFinishTime = d1.b_2.a(_cursor, "finish_time");
-                    final int _cursorIndexOfRaceId = d1.b_2.a(_cursor, "race_id");
-                    final int _cursorIndexOfRaceDistance = d1.b_2.a(_cursor, "race_distance");
-                    final int _cursorIndexOfCurrentPosition = d1.b_2.a(_cursor, "current_position");
-                    final int _cursorIndexOfGender = d1.b_2.a(_cursor, "gender");
-                    final int _cursorIndexOfState = d1.b_2.a(_cursor, "state");
-                    final int _cursorIndexOfPositions = d1.b_2.a(_cursor, "positions");
-                    final int _cursorIndexOfSpeed = d1.b_2.a(_cursor, "speed");
-                    final int _cursorIndexOfIsFollowing = d1.b_2.a(_cursor, "is_following");
-                    final int _cursorIndexOfIsLinkedParticipant = d1.b_2.a(_cursor, "is_linked_participant");
-                    final int _cursorIndexOfSplits = d1.b_2.a(_cursor, "splits");
-                    final int _cursorIndexOfProfile = d1.b_2.a(_cursor, "profile");
-                    final int _cursorIndexOfEvent = d1.b_2.a(_cursor, "event");
-                    final int _cursorIndexOfRace = d1.b_2.a(_cursor, "race");
-                    final int _cursorIndexOfLastPassing = d1.b_2.a(_cursor, "last_passing");
-                    final int _cursorIndexOfOrder = d1.b_2.a(_cursor, "order");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
+                    final int _cursorIndexOfChipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "chip_code");
+                    final int _cursorIndexOfStartNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "start_number");
+                    final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                    final int _cursorIndexOfRankingStart = CursorUtil.getColumnIndexOrThrow(_cursor, "ranking_start");
+                    final int _cursorIndexOfFinishTime = CursorUtil.getColumnIndexOrThrow(_cursor, "finish_time");
+                    final int _cursorIndexOfRaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "race_id");
+                    final int _cursorIndexOfRaceDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "race_distance");
+                    final int _cursorIndexOfCurrentPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "current_position");
+                    final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfPositions = CursorUtil.getColumnIndexOrThrow(_cursor, "positions");
+                    final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+                    final int _cursorIndexOfIsFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "is_following");
+                    final int _cursorIndexOfIsLinkedParticipant = CursorUtil.getColumnIndexOrThrow(_cursor, "is_linked_participant");
+                    final int _cursorIndexOfSplits = CursorUtil.getColumnIndexOrThrow(_cursor, "splits");
+                    final int _cursorIndexOfProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "profile");
+                    final int _cursorIndexOfEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "event");
+                    final int _cursorIndexOfRace = CursorUtil.getColumnIndexOrThrow(_cursor, "race");
+                    final int _cursorIndexOfLastPassing = CursorUtil.getColumnIndexOrThrow(_cursor, "last_passing");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
                     final Participant _result;
                     if (_cursor.moveToFirst()) {
                         final long _tmpId;
@@ -774,7 +789,7 @@ public final class ParticipantDaoImpl implements ParticipantDao {
                         _tmpGender = GenderConverter.toGender(_tmp_3);
                         final ParticipantState _tmpState;
                         final String _tmp_4;
-                        // State is read without an isNull check, as in observeById. A NULL column
+                        // State is read without an isNull check, as in observeParticipant. A NULL column
                         // yields a null ParticipantState rather than an exception.
                         _tmp_4 = _cursor.getString(_cursorIndexOfState);
                         _tmpState = stringToState(ParticipantDaoImpl.this, _tmp_4);
@@ -851,7 +866,7 @@ public final class ParticipantDaoImpl implements ParticipantDao {
                     _cursor.close();
                     // Unlike the observed queries, this statement runs once, so it is released
                     // immediately after the cursor is closed.
-                    _statement.e();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -861,37 +876,37 @@ public final class ParticipantDaoImpl implements ParticipantDao {
     public LiveData<List<Participant>> observeFollowingByRace(final long raceId) {
         // is_following is used as a bare truth test, so any nonzero value matches.
         final String _sql = "SELECT * FROM participant WHERE is_following AND race_id=? ORDER BY `order`";
-        final b1.s_2 _statement = b1.s_2.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.d0(_argIndex, raceId);
-        return __db.e.b(new String[] {"participant"}, false, new Callable<List<Participant>>() {
+        _statement.bindLong(_argIndex, raceId);
+        return __db.getInvalidationTracker().createLiveData(new String[] {"participant"}, false, new Callable<List<Participant>>() {
             @Override
             public List<Participant> call() throws Exception {
-                final Cursor _cursor = d1.c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = d1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfFirstName = d1.b_2.a(_cursor, "first_name");
-                    final int _cursorIndexOfLastName = d1.b_2.a(_cursor, "last_name");
-                    final int _cursorIndexOfChipCode = d1.b_2.a(_cursor, "chip_code");
-                    final int _cursorIndexOfStartNumber = d1.b_2.a(_cursor, "start_number");
-                    final int _cursorIndexOfStart = d1.b_2.a(_cursor, "start");
-                    final int _cursorIndexOfRankingStart = d1.b_2.a(_cursor, "ranking_start");
-                    final int _cursorIndexOfFinishTime = d1.b_2.a(_cursor, "finish_time");
-                    final int _cursorIndexOfRaceId = d1.b_2.a(_cursor, "race_id");
-                    final int _cursorIndexOfRaceDistance = d1.b_2.a(_cursor, "race_distance");
-                    final int _cursorIndexOfCurrentPosition = d1.b_2.a(_cursor, "current_position");
-                    final int _cursorIndexOfGender = d1.b_2.a(_cursor, "gender");
-                    final int _cursorIndexOfState = d1.b_2.a(_cursor, "state");
-                    final int _cursorIndexOfPositions = d1.b_2.a(_cursor, "positions");
-                    final int _cursorIndexOfSpeed = d1.b_2.a(_cursor, "speed");
-                    final int _cursorIndexOfIsFollowing = d1.b_2.a(_cursor, "is_following");
-                    final int _cursorIndexOfIsLinkedParticipant = d1.b_2.a(_cursor, "is_linked_participant");
-                    final int _cursorIndexOfSplits = d1.b_2.a(_cursor, "splits");
-                    final int _cursorIndexOfProfile = d1.b_2.a(_cursor, "profile");
-                    final int _cursorIndexOfEvent = d1.b_2.a(_cursor, "event");
-                    final int _cursorIndexOfRace = d1.b_2.a(_cursor, "race");
-                    final int _cursorIndexOfLastPassing = d1.b_2.a(_cursor, "last_passing");
-                    final int _cursorIndexOfOrder = d1.b_2.a(_cursor, "order");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
+                    final int _cursorIndexOfChipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "chip_code");
+                    final int _cursorIndexOfStartNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "start_number");
+                    final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                    final int _cursorIndexOfRankingStart = CursorUtil.getColumnIndexOrThrow(_cursor, "ranking_start");
+                    final int _cursorIndexOfFinishTime = CursorUtil.getColumnIndexOrThrow(_cursor, "finish_time");
+                    final int _cursorIndexOfRaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "race_id");
+                    final int _cursorIndexOfRaceDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "race_distance");
+                    final int _cursorIndexOfCurrentPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "current_position");
+                    final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfPositions = CursorUtil.getColumnIndexOrThrow(_cursor, "positions");
+                    final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+                    final int _cursorIndexOfIsFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "is_following");
+                    final int _cursorIndexOfIsLinkedParticipant = CursorUtil.getColumnIndexOrThrow(_cursor, "is_linked_participant");
+                    final int _cursorIndexOfSplits = CursorUtil.getColumnIndexOrThrow(_cursor, "splits");
+                    final int _cursorIndexOfProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "profile");
+                    final int _cursorIndexOfEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "event");
+                    final int _cursorIndexOfRace = CursorUtil.getColumnIndexOrThrow(_cursor, "race");
+                    final int _cursorIndexOfLastPassing = CursorUtil.getColumnIndexOrThrow(_cursor, "last_passing");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
                     // The list capacity is the row count. An empty result gives an empty list,
                     // never null.
                     final List<Participant> _result = new ArrayList<Participant>(_cursor.getCount());
@@ -1058,35 +1073,26 @@ public final class ParticipantDaoImpl implements ParticipantDao {
 
             @Override
             public void finalize() {
-                _statement.e();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public Object update(final ParticipantRow participant, final ba.d_2<? super z9.j_2> $completion) {
-        return b1.i_2.b(__db, true, new Callable<z9.j_2>() {
+    public Object update(final ParticipantRow participant, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public z9.j_2 call() throws Exception {
-                __db.a();
-                __db.h();
+            public Unit call() throws Exception {
+                __db.assertNotSuspendingTransaction();
+                __db.beginTransaction();
                 try {
-                    final b1.k_2<ParticipantRow> _adapter = __updateAdapterOfParticipantRow;
-                    // A statement is taken from the adapter for this call and returned in the
-                    // finally block, even if binding or execution throws.
-                    final e1.e_2 _stmt = _adapter.a();
-                    try {
-                        _adapter.d(_stmt, participant);
-                        _stmt.C();
-                    } finally {
-                        _adapter.c(_stmt);
-                    }
-                    // m() is reached only after a successful execution, and i() runs in the outer
-                    // finally on every path.
-                    __db.m();
-                    return z9.j_2.a;
+                    // The adapter binds the row to its shared UPDATE statement, runs it and hands
+                    // the statement back, even if binding or execution throws.
+                    __updateAdapterOfParticipantRow.handle(participant);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
@@ -1094,10 +1100,10 @@ public final class ParticipantDaoImpl implements ParticipantDao {
 
     @Override
     public Object deleteFollowingNotIn(final List<Long> participantIds,
-            final ba.d_2<? super z9.j_2> $completion) {
-        return b1.i_2.b(__db, true, new Callable<z9.j_2>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public z9.j_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The SQL is built on every call because the number of placeholders equals
                 // participantIds.size(). For example, 3 ids give "NOT IN (?,?,?)". With an empty
                 // list the clause becomes "NOT IN ()", which SQLite treats as true for every row,
@@ -1107,10 +1113,10 @@ public final class ParticipantDaoImpl implements ParticipantDao {
                 // are kept whatever ids are passed.
                 _stringBuilder.append("DELETE FROM participant WHERE is_following AND id NOT IN (");
                 final int _inputSize = participantIds.size();
-                d1.d_2.a(_stringBuilder, _inputSize);
+                StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
                 _stringBuilder.append(")");
                 final String _sql = _stringBuilder.toString();
-                final e1.e_2 _stmt = __db.c(_sql);
+                final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
                 int _argIndex = 1;
                 // Placeholders are bound in list order starting at index 1, matching the count
                 // appended above. Duplicate ids are harmless because NOT IN only tests membership.
@@ -1119,61 +1125,61 @@ public final class ParticipantDaoImpl implements ParticipantDao {
                     // is never true for an id missing from the list, so one null entry stops every
                     // row from being deleted.
                     if (_item == null) {
-                        _stmt.H(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.d0(_argIndex, _item);
+                        _stmt.bindLong(_argIndex, _item);
                     }
                     _argIndex++;
                 }
-                // The statement is compiled and bound before these calls, and it runs between
-                // them. m() is reached only if C() returned without throwing. i() runs in the
-                // finally block on every path.
-                __db.a();
-                __db.h();
+                // The statement is compiled and bound before these calls, and it runs between them.
+                // setTransactionSuccessful() is reached only if executeUpdateDelete() returned
+                // without throwing. endTransaction() runs in the finally block on every path.
+                __db.assertNotSuspendingTransaction();
+                __db.beginTransaction();
                 try {
-                    _stmt.C();
-                    __db.m();
-                    return z9.j_2.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public LiveData<List<Participant>> observeFollowing() {
+    public LiveData<List<Participant>> observeParticipants() {
         final String _sql = "SELECT * FROM participant WHERE is_following ORDER BY start_number";
         // This query has no bind arguments, so the count is 0.
-        final b1.s_2 _statement = b1.s_2.b(_sql, 0);
-        return __db.e.b(new String[] {"participant"}, false, new Callable<List<Participant>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return __db.getInvalidationTracker().createLiveData(new String[] {"participant"}, false, new Callable<List<Participant>>() {
             @Override
             public List<Participant> call() throws Exception {
-                final Cursor _cursor = d1.c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = d1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfFirstName = d1.b_2.a(_cursor, "first_name");
-                    final int _cursorIndexOfLastName = d1.b_2.a(_cursor, "last_name");
-                    final int _cursorIndexOfChipCode = d1.b_2.a(_cursor, "chip_code");
-                    final int _cursorIndexOfStartNumber = d1.b_2.a(_cursor, "start_number");
-                    final int _cursorIndexOfStart = d1.b_2.a(_cursor, "start");
-                    final int _cursorIndexOfRankingStart = d1.b_2.a(_cursor, "ranking_start");
-                    final int _cursorIndexOfFinishTime = d1.b_2.a(_cursor, "finish_time");
-                    final int _cursorIndexOfRaceId = d1.b_2.a(_cursor, "race_id");
-                    final int _cursorIndexOfRaceDistance = d1.b_2.a(_cursor, "race_distance");
-                    final int _cursorIndexOfCurrentPosition = d1.b_2.a(_cursor, "current_position");
-                    final int _cursorIndexOfGender = d1.b_2.a(_cursor, "gender");
-                    final int _cursorIndexOfState = d1.b_2.a(_cursor, "state");
-                    final int _cursorIndexOfPositions = d1.b_2.a(_cursor, "positions");
-                    final int _cursorIndexOfSpeed = d1.b_2.a(_cursor, "speed");
-                    final int _cursorIndexOfIsFollowing = d1.b_2.a(_cursor, "is_following");
-                    final int _cursorIndexOfIsLinkedParticipant = d1.b_2.a(_cursor, "is_linked_participant");
-                    final int _cursorIndexOfSplits = d1.b_2.a(_cursor, "splits");
-                    final int _cursorIndexOfProfile = d1.b_2.a(_cursor, "profile");
-                    final int _cursorIndexOfEvent = d1.b_2.a(_cursor, "event");
-                    final int _cursorIndexOfRace = d1.b_2.a(_cursor, "race");
-                    final int _cursorIndexOfLastPassing = d1.b_2.a(_cursor, "last_passing");
-                    final int _cursorIndexOfOrder = d1.b_2.a(_cursor, "order");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
+                    final int _cursorIndexOfChipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "chip_code");
+                    final int _cursorIndexOfStartNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "start_number");
+                    final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                    final int _cursorIndexOfRankingStart = CursorUtil.getColumnIndexOrThrow(_cursor, "ranking_start");
+                    final int _cursorIndexOfFinishTime = CursorUtil.getColumnIndexOrThrow(_cursor, "finish_time");
+                    final int _cursorIndexOfRaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "race_id");
+                    final int _cursorIndexOfRaceDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "race_distance");
+                    final int _cursorIndexOfCurrentPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "current_position");
+                    final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfPositions = CursorUtil.getColumnIndexOrThrow(_cursor, "positions");
+                    final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+                    final int _cursorIndexOfIsFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "is_following");
+                    final int _cursorIndexOfIsLinkedParticipant = CursorUtil.getColumnIndexOrThrow(_cursor, "is_linked_participant");
+                    final int _cursorIndexOfSplits = CursorUtil.getColumnIndexOrThrow(_cursor, "splits");
+                    final int _cursorIndexOfProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "profile");
+                    final int _cursorIndexOfEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "event");
+                    final int _cursorIndexOfRace = CursorUtil.getColumnIndexOrThrow(_cursor, "race");
+                    final int _cursorIndexOfLastPassing = CursorUtil.getColumnIndexOrThrow(_cursor, "last_passing");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
                     // Same construction as observeFollowingByRace: one Participant per row, and an
                     // empty list when nothing matches.
                     final List<Participant> _result = new ArrayList<Participant>(_cursor.getCount());
@@ -1339,21 +1345,21 @@ public final class ParticipantDaoImpl implements ParticipantDao {
 
             @Override
             public void finalize() {
-                _statement.e();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public Object upsertAll(final List<Participant> participants,
-            final ba.d_2<? super z9.j_2> $completion) {
-        return ParticipantDao.DefaultImpls.upsertAll(ParticipantDaoImpl.this, participants, $completion);
+    public Object storeParticipants(final List<Participant> participants,
+            final Continuation<? super Unit> $completion) {
+        return ParticipantDao.DefaultImpls.storeParticipants(ParticipantDaoImpl.this, participants, $completion);
     }
 
     @Override
-    public Object upsert(final Participant participant,
-            final ba.d_2<? super z9.j_2> $completion) {
-        return ParticipantDao.DefaultImpls.upsert(ParticipantDaoImpl.this, participant, $completion);
+    public Object storeParticipant(final Participant participant,
+            final Continuation<? super Unit> $completion) {
+        return ParticipantDao.DefaultImpls.storeParticipant(ParticipantDaoImpl.this, participant, $completion);
     }
 
     /**

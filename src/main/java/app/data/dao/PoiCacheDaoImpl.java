@@ -112,7 +112,7 @@ public final class PoiCacheDaoImpl implements PoiCacheDao {
     }
 
     @Override
-    public Object deleteAll(final Continuation<? super Unit> $completion) {
+    public Object clear(final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             @NonNull

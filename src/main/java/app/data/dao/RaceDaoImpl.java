@@ -11,8 +11,8 @@ import com.squareup.moshi.Types;
 
 import db.Converters;
 
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
@@ -28,8 +28,19 @@ import nu.veldezo.event_core.data.model.Sport;
 import nu.veldezo.event_core.data.model.TimingLoop;
 
 import geojson.RaceRoute;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import entity.RaceSummary;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
-import summary.RaceSummary;
 
 /**
  * Room DAO for the `race` table. Writes go through a suspend wrapper with a write flag and an
@@ -38,46 +49,46 @@ import summary.RaceSummary;
  */
 public final class RaceDaoImpl implements RaceDao {
     public final RoomDatabase database;
-    public final b1.l_2<Race> raceInsertionAdapter;
-    public final b1.k_2<RaceSummary> summaryUpdateAdapter;
-    public final b1.v_2 deleteAllStatement;
+    public final EntityInsertionAdapter<Race> raceInsertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<RaceSummary> summaryUpdateAdapter;
+    public final SharedSQLiteStatement deleteAllStatement;
 
     public RaceDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         // Binds a Race to the 11 placeholders of the INSERT OR REPLACE below, in column order.
         // Each nullable field binds SQL NULL rather than a text value, so the bind indices here
-        // and the column list in b() must change together.
-        this.raceInsertionAdapter = new b1.l_2(roomDatabase) {
+        // and the column list in createQuery() must change together.
+        this.raceInsertionAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public void d(e1.e_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 Race race = (Race) entity;
-                statement.d0(1, race.id);
-                String name = race.name;
+                statement.bindLong(1, race.getId());
+                String name = race.getName();
                 if (name == null) {
-                    statement.H(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.v(2, name);
+                    statement.bindString(2, name);
                 }
-                ZonedDateTime start = race.start;
+                ZonedDateTime start = race.getStart();
                 // Start is stored as ISO offset text, so it keeps the offset but not a zone ID.
                 // For example, 2024-05-01T09:30+02:00 comes back as a ZonedDateTime with a fixed
                 // +02:00 offset.
                 String startText = start == null ? null : start.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
                 if (startText == null) {
-                    statement.H(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.v(3, startText);
+                    statement.bindString(3, startText);
                 }
-                statement.J(4, race.distance);
-                String stateText = Converters.fromRaceState(race.state);
+                statement.bindDouble(4, race.getDistance());
+                String stateText = Converters.fromRaceState(race.getState());
                 if (stateText == null) {
-                    statement.H(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.v(5, stateText);
+                    statement.bindString(5, stateText);
                 }
-                Sport sport = race.sport;
+                Sport sport = race.getSport();
                 if (sport == null) {
-                    statement.H(6);
+                    statement.bindNull(6);
                 } else {
                     String sportText;
                     // Sport is stored by constant name. The names written here must match the
@@ -117,11 +128,11 @@ public final class RaceDaoImpl implements RaceDao {
                         default:
                             throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + sport);
                     }
-                    statement.v(6, sportText);
+                    statement.bindString(6, sportText);
                 }
-                RaceStartType raceStartType = race.startType;
+                RaceStartType raceStartType = race.getStartType();
                 if (raceStartType == null) {
-                    statement.H(7);
+                    statement.bindNull(7);
                 } else {
                     String startTypeText;
                     switch (raceStartType) {
@@ -134,45 +145,46 @@ public final class RaceDaoImpl implements RaceDao {
                         default:
                             throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + raceStartType);
                     }
-                    statement.v(7, startTypeText);
+                    statement.bindString(7, startTypeText);
                 }
-                RaceStats raceStats = race.statistics;
+                RaceStats raceStats = race.getStatistics();
                 String statisticsJson;
                 if (raceStats == null) {
                     statisticsJson = null;
                 } else {
                     Moshi moshi = Converters.moshi;
-                    // A null shared Moshi instance raises through g5.f_2.z and then the throw. The
-                    // insert fails rather than silently storing NULL statistics.
+                    // A null shared Moshi instance raises through
+                    // throwUninitializedPropertyAccessException and then the throw. The insert
+                    // fails rather than silently storing NULL statistics.
                     if (moshi == null) {
-                        g5.f_2.z("moshi");
+                        Intrinsics.throwUninitializedPropertyAccessException("moshi");
                         throw null;
                     }
                     statisticsJson = moshi.adapter(RaceStats.class).toJson(raceStats);
                 }
                 if (statisticsJson == null) {
-                    statement.H(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.v(8, statisticsJson);
+                    statement.bindString(8, statisticsJson);
                 }
-                RaceRoute raceRoute = race.route;
+                RaceRoute raceRoute = race.getRoute();
                 String routeJson;
                 if (raceRoute == null) {
                     routeJson = null;
                 } else {
                     Moshi moshi = Converters.moshi;
                     if (moshi == null) {
-                        g5.f_2.z("moshi");
+                        Intrinsics.throwUninitializedPropertyAccessException("moshi");
                         throw null;
                     }
                     routeJson = moshi.adapter(RaceRoute.class).toJson(raceRoute);
                 }
                 if (routeJson == null) {
-                    statement.H(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.v(9, routeJson);
+                    statement.bindString(9, routeJson);
                 }
-                List<TimingLoop> timelines = race.timelines;
+                List<TimingLoop> timelines = race.getTimelines();
                 // The list element type is needed so Moshi picks the adapter for List<TimingLoop>,
                 // not a raw list.
                 ParameterizedType timelinesType = Types.newParameterizedType(List.class, TimingLoop.class);
@@ -182,25 +194,25 @@ public final class RaceDaoImpl implements RaceDao {
                     if (moshi != null) {
                         timelinesJson = moshi.adapter(timelinesType).toJson(timelines);
                     } else {
-                        g5.f_2.z("moshi");
+                        Intrinsics.throwUninitializedPropertyAccessException("moshi");
                         throw null;
                     }
                 }
                 if (timelinesJson == null) {
-                    statement.H(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.v(10, timelinesJson);
+                    statement.bindString(10, timelinesJson);
                 }
-                String registerUrl = race.registerUrl;
+                String registerUrl = race.getRegisterUrl();
                 if (registerUrl == null) {
-                    statement.H(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.v(11, registerUrl);
+                    statement.bindString(11, registerUrl);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // REPLACE means a row with the same id is deleted and rewritten as a whole. Every
                 // column is overwritten, including statistics, route and timelines.
                 return "INSERT OR REPLACE INTO `race` (`id`,`name`,`start`,`distance`,`state`,`sport`,`start_type`,`statistics`,`route`,`timelines`,`register_url`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
@@ -208,46 +220,46 @@ public final class RaceDaoImpl implements RaceDao {
         };
         // Partial update from a RaceSummary. Only id, name, start, distance and state are written,
         // and the sport, start_type, JSON and register_url columns are left as stored.
-        this.summaryUpdateAdapter = new b1.k_2(roomDatabase) {
+        this.summaryUpdateAdapter = new EntityDeletionOrUpdateAdapter(roomDatabase) {
             @Override
-            public void d(e1.e_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 RaceSummary raceSummary = (RaceSummary) entity;
-                statement.d0(1, raceSummary.id);
-                String name = raceSummary.name;
+                statement.bindLong(1, raceSummary.getId());
+                String name = raceSummary.getName();
                 if (name == null) {
-                    statement.H(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.v(2, name);
+                    statement.bindString(2, name);
                 }
-                ZonedDateTime start = raceSummary.start;
+                ZonedDateTime start = raceSummary.getStart();
                 String startText = start == null ? null : start.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
                 if (startText == null) {
-                    statement.H(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.v(3, startText);
+                    statement.bindString(3, startText);
                 }
-                statement.J(4, raceSummary.distance);
-                String stateText = Converters.fromRaceState(raceSummary.state);
+                statement.bindDouble(4, raceSummary.getDistance());
+                String stateText = Converters.fromRaceState(raceSummary.getState());
                 if (stateText == null) {
-                    statement.H(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.v(5, stateText);
+                    statement.bindString(5, stateText);
                 }
                 // Parameter 6 is the WHERE id. It is bound to the same id as parameter 1, so the
                 // key never changes.
-                statement.d0(6, raceSummary.id);
+                statement.bindLong(6, raceSummary.getId());
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR ABORT makes a constraint failure abort this statement. It also raises out of
-                // updateRaces, which ends the transaction without committing.
+                // replaceAll, which ends the transaction without committing.
                 return "UPDATE OR ABORT `race` SET `id` = ?,`name` = ?,`start` = ?,`distance` = ?,`state` = ? WHERE `id` = ?";
             }
         };
-        this.deleteAllStatement = new b1.v_2(roomDatabase) {
+        this.deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM race";
             }
         };
@@ -266,7 +278,7 @@ public final class RaceDaoImpl implements RaceDao {
             default:
                 // An unrecognized stored value throws, which fails the whole query rather than
                 // yielding null.
-                throw new IllegalArgumentException(k.f_2.a("Can't convert value to enum, unknown value: ", value));
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
         }
     }
 
@@ -298,62 +310,62 @@ public final class RaceDaoImpl implements RaceDao {
             case "TRIATHLON":
                 return Sport.TRIATHLON;
             default:
-                throw new IllegalArgumentException(k.f_2.a("Can't convert value to enum, unknown value: ", value));
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
         }
     }
 
     @Override
-    public Object insertRace(Race race, ba.d_2<? super z9.j_2> continuation) {
-        return b1.i_2.b(this.database, true, new Callable<z9.j_2>() {
+    public Object insert(Race race, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public z9.j_2 call() {
+            public Unit call() {
                 RoomDatabase roomDatabase = RaceDaoImpl.this.database;
                 // The calls run in this order: check access, begin the transaction, write, mark it
-                // successful, end it. If the write throws, m() is skipped and i() rolls the write
-                // back.
-                roomDatabase.a();
-                roomDatabase.h();
+                // successful, end it. If the write throws, setTransactionSuccessful() is skipped
+                // and endTransaction() rolls the write back.
+                roomDatabase.assertNotSuspendingTransaction();
+                roomDatabase.beginTransaction();
                 try {
-                    RaceDaoImpl.this.raceInsertionAdapter.f(race);
-                    RaceDaoImpl.this.database.m();
-                    return z9.j_2.a;
+                    RaceDaoImpl.this.raceInsertionAdapter.insert(race);
+                    RaceDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    RaceDaoImpl.this.database.i();
+                    RaceDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteAll(ba.d_2<? super z9.j_2> continuation) {
-        return b1.i_2.b(this.database, true, new Callable<z9.j_2>() {
+    public Object clear(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public z9.j_2 call() {
+            public Unit call() {
                 // The compiled DELETE is borrowed from the shared statement and released in
                 // finally, so it is returned even if execution throws.
-                e1.e_2 statement = RaceDaoImpl.this.deleteAllStatement.a();
+                SupportSQLiteStatement statement = RaceDaoImpl.this.deleteAllStatement.acquire();
                 RoomDatabase roomDatabase = RaceDaoImpl.this.database;
-                roomDatabase.a();
-                roomDatabase.h();
+                roomDatabase.assertNotSuspendingTransaction();
+                roomDatabase.beginTransaction();
                 try {
-                    statement.C();
-                    RaceDaoImpl.this.database.m();
-                    return z9.j_2.a;
+                    statement.executeUpdateDelete();
+                    RaceDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    RaceDaoImpl.this.database.i();
-                    RaceDaoImpl.this.deleteAllStatement.c(statement);
+                    RaceDaoImpl.this.database.endTransaction();
+                    RaceDaoImpl.this.deleteAllStatement.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object countRaces(ba.d_2<? super Integer> continuation) {
-        final b1.s_2 query = b1.s_2.b("SELECT COUNT(id) FROM race", 0);
-        return b1.i_2.a(this.database, false, new CancellationSignal(), new Callable<Integer>() {
+    public Object count(Continuation<? super Integer> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM race", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<Integer>() {
             @Override
             public Integer call() {
-                Cursor cursor = d1.c_2.b(RaceDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(RaceDaoImpl.this.database, query, false, null);
                 try {
                     Integer count = null;
                     // A table with no rows still yields one row with COUNT = 0, so null is
@@ -369,33 +381,33 @@ public final class RaceDaoImpl implements RaceDao {
                     // A one-shot query is released right after use. The LiveData queries below
                     // instead keep theirs until finalize, because they re-run on every
                     // invalidation.
-                    query.e();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public LiveData<List<Race>> observeRaces() {
-        final b1.s_2 query = b1.s_2.b("SELECT * FROM race", 0);
+    public LiveData<List<Race>> getRaces() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM race", 0);
         // This re-runs whenever the `race` table is invalidated. The query has no WHERE, so the
         // whole table is reloaded each time.
-        return this.database.e.b(new String[]{"race"}, false, new Callable<List<Race>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"race"}, false, new Callable<List<Race>>() {
             @Override
             public List<Race> call() {
-                Cursor cursor = d1.c_2.b(RaceDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(RaceDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = d1.b_2.a(cursor, "id");
-                    int nameIndex = d1.b_2.a(cursor, "name");
-                    int startIndex = d1.b_2.a(cursor, "start");
-                    int distanceIndex = d1.b_2.a(cursor, "distance");
-                    int stateIndex = d1.b_2.a(cursor, "state");
-                    int sportIndex = d1.b_2.a(cursor, "sport");
-                    int startTypeIndex = d1.b_2.a(cursor, "start_type");
-                    int statisticsIndex = d1.b_2.a(cursor, "statistics");
-                    int routeIndex = d1.b_2.a(cursor, "route");
-                    int timelinesIndex = d1.b_2.a(cursor, "timelines");
-                    int registerUrlIndex = d1.b_2.a(cursor, "register_url");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int startIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start");
+                    int distanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+                    int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int sportIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sport");
+                    int startTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_type");
+                    int statisticsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "statistics");
+                    int routeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "route");
+                    int timelinesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timelines");
+                    int registerUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "register_url");
                     // The getCount value only sizes the list up front. An empty table gives an
                     // empty list, not null.
                     ArrayList<Race> races = new ArrayList<>(cursor.getCount());
@@ -428,31 +440,31 @@ public final class RaceDaoImpl implements RaceDao {
             // after every change.
             @Override
             public void finalize() {
-                query.e();
+                query.release();
             }
         });
     }
 
     @Override
-    public LiveData<Race> observeRace(long raceId) {
-        final b1.s_2 query = b1.s_2.b("SELECT * FROM race WHERE id=?", 1);
-        query.d0(1, raceId);
-        return this.database.e.b(new String[]{"race"}, false, new Callable<Race>() {
+    public LiveData<Race> getRace(long raceId) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM race WHERE id=?", 1);
+        query.bindLong(1, raceId);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"race"}, false, new Callable<Race>() {
             @Override
             public Race call() {
-                Cursor cursor = d1.c_2.b(RaceDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(RaceDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = d1.b_2.a(cursor, "id");
-                    int nameIndex = d1.b_2.a(cursor, "name");
-                    int startIndex = d1.b_2.a(cursor, "start");
-                    int distanceIndex = d1.b_2.a(cursor, "distance");
-                    int stateIndex = d1.b_2.a(cursor, "state");
-                    int sportIndex = d1.b_2.a(cursor, "sport");
-                    int startTypeIndex = d1.b_2.a(cursor, "start_type");
-                    int statisticsIndex = d1.b_2.a(cursor, "statistics");
-                    int routeIndex = d1.b_2.a(cursor, "route");
-                    int timelinesIndex = d1.b_2.a(cursor, "timelines");
-                    int registerUrlIndex = d1.b_2.a(cursor, "register_url");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int startIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start");
+                    int distanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+                    int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int sportIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sport");
+                    int startTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_type");
+                    int statisticsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "statistics");
+                    int routeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "route");
+                    int timelinesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timelines");
+                    int registerUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "register_url");
                     // This stays null when no row has this id, so observers receive null for a
                     // missing or deleted race.
                     Race race = null;
@@ -480,63 +492,49 @@ public final class RaceDaoImpl implements RaceDao {
 
             @Override
             public void finalize() {
-                query.e();
+                query.release();
             }
         });
     }
 
     @Override
-    public Object updateRaces(List<RaceSummary> summaries, ba.d_2<? super Integer> continuation) {
-        return b1.i_2.b(this.database, true, new Callable<Integer>() {
+    public Object replaceAll(List<RaceSummary> summaries, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() {
                 RoomDatabase roomDatabase = RaceDaoImpl.this.database;
-                roomDatabase.a();
-                roomDatabase.h();
+                roomDatabase.assertNotSuspendingTransaction();
+                roomDatabase.beginTransaction();
                 try {
                     // One compiled UPDATE is rebound for each summary. The count adds up the rows
                     // each statement changed, so summaries whose id is not in the table add 0. An
                     // empty list returns 0 and still commits.
-                    b1.k_2 adapter = RaceDaoImpl.this.summaryUpdateAdapter;
-                    e1.e_2 statement = adapter.a();
-                    int count;
-                    try {
-                        Iterator iterator = summaries.iterator();
-                        count = 0;
-                        while (iterator.hasNext()) {
-                            adapter.d(statement, iterator.next());
-                            count += statement.C();
-                        }
-                    } finally {
-                        // The statement is released before commit, and it is released even if a
-                        // bind or execute throws.
-                        adapter.c(statement);
-                    }
-                    RaceDaoImpl.this.database.m();
-                    return Integer.valueOf(count + 0);
+                    int count = RaceDaoImpl.this.summaryUpdateAdapter.handleMultiple(summaries);
+                    RaceDaoImpl.this.database.setTransactionSuccessful();
+                    return Integer.valueOf(count);
                 } finally {
-                    RaceDaoImpl.this.database.i();
+                    RaceDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertRaces(List<Race> races, ba.d_2<? super z9.j_2> continuation) {
-        return b1.i_2.b(this.database, true, new Callable<z9.j_2>() {
+    public Object insertAll(List<Race> races, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public z9.j_2 call() {
+            public Unit call() {
                 RoomDatabase roomDatabase = RaceDaoImpl.this.database;
-                roomDatabase.a();
-                roomDatabase.h();
+                roomDatabase.assertNotSuspendingTransaction();
+                roomDatabase.beginTransaction();
                 try {
                     // All races are written in one transaction. A failure on any element rolls
                     // back the whole batch.
-                    RaceDaoImpl.this.raceInsertionAdapter.e(races);
-                    RaceDaoImpl.this.database.m();
-                    return z9.j_2.a;
+                    RaceDaoImpl.this.raceInsertionAdapter.insert(races);
+                    RaceDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    RaceDaoImpl.this.database.i();
+                    RaceDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

@@ -40,7 +40,7 @@ public final class RankingDaoImpl implements RankingDao {
 
             @Override // androidx.room.EntityInsertionAdapter
             public void bind(SupportSQLiteStatement statement, Ranking entity) {
-                statement.bindLong(1, entity.id);
+                statement.bindLong(1, entity.getId());
                 if (entity.getName() == null) {
                     statement.bindNull(2);
                 } else {
@@ -57,7 +57,7 @@ public final class RankingDaoImpl implements RankingDao {
     }
 
     @Override // dao.RankingDao
-    public Object insertRankings(final List<Ranking> list, Continuation<? super Unit> continuation) {
+    public Object insertAll(final List<Ranking> list, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {

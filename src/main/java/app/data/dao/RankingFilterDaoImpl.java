@@ -17,6 +17,15 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import nu.veldezo.event_core.data.model.RankingFilter;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room DAO for `ranking_filter`. It stores at most one filter per rankingId, which the LIMIT 1
@@ -24,25 +33,25 @@ import nu.veldezo.event_core.data.model.RankingFilter;
  */
 public final class RankingFilterDaoImpl implements RankingFilterDao {
     public final RoomDatabase database;
-    public final b1.l_2<RankingFilter> insertionAdapter;
+    public final EntityInsertionAdapter<RankingFilter> insertionAdapter;
 
     public RankingFilterDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         // This binds rankingId, eventId, name and the JSON of the parameters to the INSERT OR
         // REPLACE, in column order.
-        this.insertionAdapter = new b1.l_2(roomDatabase) {
+        this.insertionAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public void d(e1.e_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 RankingFilter rankingFilter = (RankingFilter) entity;
-                statement.d0(1, rankingFilter.rankingId);
-                statement.d0(2, rankingFilter.eventId);
-                String name = rankingFilter.name;
+                statement.bindLong(1, rankingFilter.getRankingId());
+                statement.bindLong(2, rankingFilter.getEventId());
+                String name = rankingFilter.getName();
                 if (name == null) {
-                    statement.H(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.v(3, name);
+                    statement.bindString(3, name);
                 }
-                Map<String, String> parameters = rankingFilter.parameters;
+                Map<String, String> parameters = rankingFilter.getParameters();
                 // With the Map<String, String> type, Moshi encodes the map as a JSON object. A
                 // null map is stored as SQL NULL, not as "{}".
                 ParameterizedType parametersType = Types.newParameterizedType(Map.class, String.class, String.class);
@@ -54,19 +63,19 @@ public final class RankingFilterDaoImpl implements RankingFilterDao {
                     if (moshi != null) {
                         parametersJson = moshi.adapter(parametersType).toJson(parameters);
                     } else {
-                        g5.f_2.z("moshi");
+                        Intrinsics.throwUninitializedPropertyAccessException("moshi");
                         throw null;
                     }
                 }
                 if (parametersJson == null) {
-                    statement.H(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.v(4, parametersJson);
+                    statement.bindString(4, parametersJson);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // An existing row with the same key is replaced in full.
                 return "INSERT OR REPLACE INTO `ranking_filter` (`rankingId`,`eventId`,`name`,`parameters`) VALUES (?,?,?,?)";
             }
@@ -77,20 +86,20 @@ public final class RankingFilterDaoImpl implements RankingFilterDao {
     }
 
     @Override
-    public Object getFilter(long rankingId, ba.d_2<? super RankingFilter> continuation) {
-        final b1.s_2 query = b1.s_2.b("SELECT * FROM ranking_filter WHERE rankingId = ? LIMIT 1", 1);
-        query.d0(1, rankingId);
+    public Object getFilter(long rankingId, Continuation<? super RankingFilter> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ranking_filter WHERE rankingId = ? LIMIT 1", 1);
+        query.bindLong(1, rankingId);
         // This is a one-shot read with a cancellation signal. It returns null when no filter is
         // stored for this rankingId.
-        return b1.i_2.a(this.database, false, new CancellationSignal(), new Callable<RankingFilter>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<RankingFilter>() {
             @Override
             public RankingFilter call() {
-                Cursor cursor = d1.c_2.b(RankingFilterDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(RankingFilterDaoImpl.this.database, query, false, null);
                 try {
-                    int rankingIdIndex = d1.b_2.a(cursor, "rankingId");
-                    int eventIdIndex = d1.b_2.a(cursor, "eventId");
-                    int nameIndex = d1.b_2.a(cursor, "name");
-                    int parametersIndex = d1.b_2.a(cursor, "parameters");
+                    int rankingIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rankingId");
+                    int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int parametersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parameters");
                     RankingFilter rankingFilter = null;
                     if (cursor.moveToFirst()) {
                         // The parameters are parsed back from JSON by Converters.toStringMap, and
@@ -102,28 +111,28 @@ public final class RankingFilterDaoImpl implements RankingFilterDao {
                 } finally {
                     cursor.close();
                     // The query is released once the single read finishes.
-                    query.e();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertFilter(RankingFilter rankingFilter, ba.d_2<? super z9.j_2> continuation) {
-        return b1.i_2.b(this.database, true, new Callable<z9.j_2>() {
+    public Object insertFilter(RankingFilter rankingFilter, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public z9.j_2 call() {
+            public Unit call() {
                 RoomDatabase roomDatabase = RankingFilterDaoImpl.this.database;
                 // The write runs inside a transaction that commits only if the insert completes
                 // without throwing.
-                roomDatabase.a();
-                roomDatabase.h();
+                roomDatabase.assertNotSuspendingTransaction();
+                roomDatabase.beginTransaction();
                 try {
-                    RankingFilterDaoImpl.this.insertionAdapter.f(rankingFilter);
-                    RankingFilterDaoImpl.this.database.m();
-                    return z9.j_2.a;
+                    RankingFilterDaoImpl.this.insertionAdapter.insert(rankingFilter);
+                    RankingFilterDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    RankingFilterDaoImpl.this.database.i();
+                    RankingFilterDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -131,18 +140,18 @@ public final class RankingFilterDaoImpl implements RankingFilterDao {
 
     @Override
     public LiveData<RankingFilter> observeFilter(long rankingId) {
-        final b1.s_2 query = b1.s_2.b("SELECT * FROM ranking_filter WHERE rankingId = ? LIMIT 1", 1);
-        query.d0(1, rankingId);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ranking_filter WHERE rankingId = ? LIMIT 1", 1);
+        query.bindLong(1, rankingId);
         // This re-runs on every change to `ranking_filter`, including changes to other rankingIds.
-        return this.database.e.b(new String[]{"ranking_filter"}, false, new Callable<RankingFilter>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"ranking_filter"}, false, new Callable<RankingFilter>() {
             @Override
             public RankingFilter call() {
-                Cursor cursor = d1.c_2.b(RankingFilterDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(RankingFilterDaoImpl.this.database, query, false, null);
                 try {
-                    int rankingIdIndex = d1.b_2.a(cursor, "rankingId");
-                    int eventIdIndex = d1.b_2.a(cursor, "eventId");
-                    int nameIndex = d1.b_2.a(cursor, "name");
-                    int parametersIndex = d1.b_2.a(cursor, "parameters");
+                    int rankingIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rankingId");
+                    int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int parametersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parameters");
                     RankingFilter rankingFilter = null;
                     if (cursor.moveToFirst()) {
                         RankingFilter loadedFilter = new RankingFilter(cursor.getLong(rankingIdIndex), cursor.getLong(eventIdIndex), cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex), Converters.toStringMap(cursor.isNull(parametersIndex) ? null : cursor.getString(parametersIndex)));
@@ -158,7 +167,7 @@ public final class RankingFilterDaoImpl implements RankingFilterDao {
             // finalized.
             @Override
             public void finalize() {
-                query.e();
+                query.release();
             }
         });
     }

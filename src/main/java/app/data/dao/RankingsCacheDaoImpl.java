@@ -6,23 +6,13 @@ import android.os.CancellationSignal;
 import androidx.room.RoomDatabase;
 
 import app.race.RankingsCache;
-import app.sqlite.SqliteStatement;
-import app.ui.BulkInsertAdapter;
-import app.ui.CoroutinesRoom;
-import app.ui.SharedQuery;
-import app.ui.SharedStatement;
-import app.util.switchmap.Unit;
 
-import checks.Preconditions;
 
-import coroutine.context.Continuation;
 
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
 import db.Converters;
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
@@ -31,6 +21,16 @@ import java.util.concurrent.Callable;
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.RankingMeta;
 import nu.veldezo.shared.data.model.Pagination;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DAO for rankings_cache. Writes wrap the work in begin and end calls on the database; the read
@@ -39,47 +39,47 @@ import nu.veldezo.shared.data.model.Pagination;
 public final class RankingsCacheDaoImpl implements RankingsCacheDao {
     public final RoomDatabase database;
 
-    public final BulkInsertAdapter<RankingsCache> insertionAdapter;
+    public final EntityInsertionAdapter<RankingsCache> insertionAdapter;
 
-    public final SharedStatement deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
 
     public RankingsCacheDaoImpl(final RoomDatabase database) {
         this.database = database;
         // INSERT OR REPLACE: a row whose key collides with an existing one replaces it instead of
         // failing.
-        this.insertionAdapter = new BulkInsertAdapter<RankingsCache>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<RankingsCache>(database) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `rankings_cache` (`eventId`,`rankingId`,`pagination`,`meta`,`rankings`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void bind(final SqliteStatement statement,
+            public void bind(final SupportSQLiteStatement statement,
                                 final RankingsCache entity) {
                 // Placeholders are 1-based and must follow the column order in the query above.
-                statement.bindLong(1, entity.eventId);
-                statement.bindLong(2, entity.rankingId);
+                statement.bindLong(1, entity.getEventId());
+                statement.bindLong(2, entity.getRankingId());
                 // A null conversion result is stored as SQL NULL, not as text.
-                final String _tmp = Converters.fromPagination(entity.pagination);
+                final String _tmp = Converters.fromPagination(entity.getPagination());
                 if (_tmp == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, _tmp);
                 }
-                final RankingMeta _tmp_1 = entity.meta;
+                final RankingMeta _tmp_1 = entity.getMeta();
                 final String _tmp_2;
                 if (_tmp_1 == null) {
                     _tmp_2 = null;
                 } else {
                     // Converters.moshi must be set before any write. If it is null,
-                    // throwUninitialized is expected to throw; throw null only marks that the
-                    // branch cannot continue.
+                    // throwUninitializedPropertyAccessException is expected to throw; throw null
+                    // only marks that the branch cannot continue.
                     Moshi _tmp_3_moshi = Converters.moshi;
                     if (_tmp_3_moshi != null) {
                         _tmp_2 = _tmp_3_moshi.adapter(RankingMeta.class).toJson(_tmp_1);
                     } else {
-                        Preconditions.throwUninitialized("moshi");
+                        Intrinsics.throwUninitializedPropertyAccessException("moshi");
                         throw null;
                     }
                 }
@@ -88,7 +88,7 @@ public final class RankingsCacheDaoImpl implements RankingsCacheDao {
                 } else {
                     statement.bindString(4, _tmp_2);
                 }
-                final List<Participant> _tmp_4 = entity.rankings;
+                final List<Participant> _tmp_4 = entity.getRankings();
                 final String _tmp_5;
                 // The List<Participant> type is built on every bind, even when rankings is null.
                 ParameterizedType _tmp_type = Types.newParameterizedType(List.class, Participant.class);
@@ -99,7 +99,7 @@ public final class RankingsCacheDaoImpl implements RankingsCacheDao {
                     if (_tmp_6_moshi != null) {
                         _tmp_5 = _tmp_6_moshi.adapter(_tmp_type).toJson(_tmp_4);
                     } else {
-                        Preconditions.throwUninitialized("moshi");
+                        Intrinsics.throwUninitializedPropertyAccessException("moshi");
                         throw null;
                     }
                 }
@@ -111,7 +111,7 @@ public final class RankingsCacheDaoImpl implements RankingsCacheDao {
             }
         };
         // Deletes every row in the table, with no filter on event or ranking.
-        this.deleteStatement = new SharedStatement(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM rankings_cache";
@@ -121,41 +121,41 @@ public final class RankingsCacheDaoImpl implements RankingsCacheDao {
     }
 
     @Override
-    public Object insert(final RankingsCache rankings, final Continuation<? super Unit> $completion) {
+    public Object save(final RankingsCache rankings, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // m() is reached only if the insert returns normally; i() runs in finally even
-                // when the insert throws.
-                database.a();
-                database.h();
+                // setTransactionSuccessful() is reached only if the insert returns normally;
+                // endTransaction() runs in finally even when the insert throws.
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
                     insertionAdapter.insert(rankings);
-                    database.m();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object deleteAll(final Continuation<? super Unit> $completion) {
+    public Object clear(final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // Acquired before the try so the finally block can always release it, even when
                 // the delete throws.
-                final SqliteStatement _stmt = deleteStatement.acquire();
-                database.a();
-                database.h();
+                final SupportSQLiteStatement _stmt = deleteStatement.acquire();
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
-                    database.m();
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                     deleteStatement.release(_stmt);
                 }
             }
@@ -171,7 +171,7 @@ public final class RankingsCacheDaoImpl implements RankingsCacheDao {
                              final Continuation<? super RankingsCache> $completion) {
         final String _sql = "SELECT * FROM rankings_cache WHERE rankingId=? AND eventId=? LIMIT 1";
         // 2 is the number of placeholders in the SQL.
-        final SharedQuery _statement = SharedQuery.acquire(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // Bound in SQL order: rankingId first, then eventId, though the parameters arrive the same
         // way.
@@ -224,7 +224,7 @@ public final class RankingsCacheDaoImpl implements RankingsCacheDao {
                             if (_tmp_2_moshi != null) {
                                 _tmpMeta = _tmp_2_moshi.adapter(RankingMeta.class).fromJson(_tmp_1);
                             } else {
-                                Preconditions.throwUninitialized("moshi");
+                                Intrinsics.throwUninitializedPropertyAccessException("moshi");
                                 throw null;
                             }
                         }
@@ -246,7 +246,7 @@ public final class RankingsCacheDaoImpl implements RankingsCacheDao {
                                 // Raw List cast: element types are not checked at this point.
                                 _tmpRankings = (List) _tmp_4_moshi.adapter(_tmp_4_type).fromJson(_tmp_3);
                             } else {
-                                Preconditions.throwUninitialized("moshi");
+                                Intrinsics.throwUninitializedPropertyAccessException("moshi");
                                 throw null;
                             }
                         }

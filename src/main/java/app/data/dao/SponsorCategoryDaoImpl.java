@@ -25,7 +25,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import nu.veldezo.event_core.data.model.Sponsor;
 import nu.veldezo.event_core.data.model.SponsorCategory;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room data-access code for `sponsor_category`; the items list is kept as JSON text.
@@ -49,7 +49,7 @@ public final class SponsorCategoryDaoImpl implements SponsorCategoryDao {
             public void bind(SupportSQLiteStatement statement, SponsorCategory entity) {
                 String json;
                 // Slot 1 feeds nullif, so binding 0 here is how a new row is marked.
-                statement.bindLong(1, entity.id);
+                statement.bindLong(1, entity.getId());
                 if (entity.getTitle() == null) {
                     statement.bindNull(2);
                 } else {
@@ -62,7 +62,7 @@ public final class SponsorCategoryDaoImpl implements SponsorCategoryDao {
                 } else {
                     Moshi moshi = Converters.moshi;
                     if (moshi == null) {
-                        Preconditions.throwUninitialized("moshi");
+                        Intrinsics.throwUninitializedPropertyAccessException("moshi");
                         throw null;
                     }
                     // The items are serialised as List<Sponsor>; the reader must use the same
@@ -92,7 +92,7 @@ public final class SponsorCategoryDaoImpl implements SponsorCategoryDao {
     }
 
     @Override // dao.SponsorCategoryDao
-    public Object insertSponsorCategories(final List<SponsorCategory> list, Continuation<? super Unit> continuation) {
+    public Object insertAll(final List<SponsorCategory> list, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
@@ -111,7 +111,7 @@ public final class SponsorCategoryDaoImpl implements SponsorCategoryDao {
     }
 
     @Override // dao.SponsorCategoryDao
-    public Object clearSponsorCategories(Continuation<? super Unit> continuation) {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
@@ -165,7 +165,7 @@ public final class SponsorCategoryDaoImpl implements SponsorCategoryDao {
                             // If Moshi is unset, reading a non-null items column throws, and that
                             // query run fails.
                             if (moshi == null) {
-                                Preconditions.throwUninitialized("moshi");
+                                Intrinsics.throwUninitializedPropertyAccessException("moshi");
                                 throw null;
                             }
                             items = (List) moshi.adapter(parameterizedTypeNewParameterizedType).fromJson(itemsJson);

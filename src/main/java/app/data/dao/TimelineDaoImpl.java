@@ -27,7 +27,7 @@ import nu.veldezo.event_core.data.model.ListUpdate;
 import nu.veldezo.event_core.data.model.Timeline;
 import nu.veldezo.event_core.data.model.TimelineHeaderComponent;
 import nu.veldezo.shared.data.model.Pagination;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room data-access code for `timeline`. Pagination goes through the Converters string helpers, and
@@ -53,14 +53,14 @@ public final class TimelineDaoImpl implements TimelineDao {
                 String headerJson;
                 String shortcutsJson;
                 String updatesJson;
-                statement.bindLong(1, entity.id);
+                statement.bindLong(1, entity.getId());
                 // Whether null pagination becomes NULL is decided by
-                // Converters.paginationToString; a null result here is bound as SQL NULL.
-                String paginationToString = Converters.paginationToString(entity.getPagination());
-                if (paginationToString == null) {
+                // Converters.fromPagination; a null result here is bound as SQL NULL.
+                String paginationJson = Converters.fromPagination(entity.getPagination());
+                if (paginationJson == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, paginationToString);
+                    statement.bindString(2, paginationJson);
                 }
                 List<TimelineHeaderComponent> header = entity.getHeader();
                 // Each JSON column has its own element type. Serialising one list with another
@@ -73,7 +73,7 @@ public final class TimelineDaoImpl implements TimelineDao {
                     // on the first non-null list.
                     Moshi moshi = Converters.moshi;
                     if (moshi == null) {
-                        Preconditions.throwUninitialized("moshi");
+                        Intrinsics.throwUninitializedPropertyAccessException("moshi");
                         throw null;
                     }
                     headerJson = moshi.adapter(headerType).toJson(header);
@@ -90,7 +90,7 @@ public final class TimelineDaoImpl implements TimelineDao {
                 } else {
                     Moshi moshi = Converters.moshi;
                     if (moshi == null) {
-                        Preconditions.throwUninitialized("moshi");
+                        Intrinsics.throwUninitializedPropertyAccessException("moshi");
                         throw null;
                     }
                     shortcutsJson = moshi.adapter(shortcutsType).toJson(shortcuts);
@@ -107,7 +107,7 @@ public final class TimelineDaoImpl implements TimelineDao {
                 } else {
                     Moshi moshi = Converters.moshi;
                     if (moshi == null) {
-                        Preconditions.throwUninitialized("moshi");
+                        Intrinsics.throwUninitializedPropertyAccessException("moshi");
                         throw null;
                     }
                     updatesJson = moshi.adapter(updatesType).toJson(updates);
@@ -129,7 +129,7 @@ public final class TimelineDaoImpl implements TimelineDao {
     }
 
     @Override // dao.TimelineDao
-    public Object insertTimeline(final Timeline timeline, Continuation<? super Unit> continuation) {
+    public Object save(final Timeline timeline, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
@@ -148,7 +148,7 @@ public final class TimelineDaoImpl implements TimelineDao {
     }
 
     @Override // dao.TimelineDao
-    public Object clearTimeline(Continuation<? super Unit> continuation) {
+    public Object clear(Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
@@ -191,8 +191,8 @@ public final class TimelineDaoImpl implements TimelineDao {
                     if (cursorQuery.moveToFirst()) {
                         long id = cursorQuery.getLong(idIndex);
                         // NULL pagination text is passed on as null; its mapping is up to
-                        // Converters.stringToPagination.
-                        Pagination stringToPagination = Converters.stringToPagination(cursorQuery.isNull(paginationIndex) ? null : cursorQuery.getString(paginationIndex));
+                        // Converters.toPagination.
+                        Pagination pagination = Converters.toPagination(cursorQuery.isNull(paginationIndex) ? null : cursorQuery.getString(paginationIndex));
                         String headerJson = cursorQuery.isNull(headerIndex) ? null : cursorQuery.getString(headerIndex);
                         ParameterizedType headerType = Types.newParameterizedType(List.class, TimelineHeaderComponent.class);
                         List header;
@@ -201,7 +201,7 @@ public final class TimelineDaoImpl implements TimelineDao {
                         } else {
                             Moshi moshi = Converters.moshi;
                             if (moshi == null) {
-                                Preconditions.throwUninitialized("moshi");
+                                Intrinsics.throwUninitializedPropertyAccessException("moshi");
                                 throw null;
                             }
                             // Unchecked cast; the elements are TimelineHeaderComponent only
@@ -216,7 +216,7 @@ public final class TimelineDaoImpl implements TimelineDao {
                         } else {
                             Moshi moshi = Converters.moshi;
                             if (moshi == null) {
-                                Preconditions.throwUninitialized("moshi");
+                                Intrinsics.throwUninitializedPropertyAccessException("moshi");
                                 throw null;
                             }
                             // Unchecked cast; the shortcuts JSON is read with the same element
@@ -231,14 +231,14 @@ public final class TimelineDaoImpl implements TimelineDao {
                         } else {
                             Moshi moshi = Converters.moshi;
                             if (moshi == null) {
-                                Preconditions.throwUninitialized("moshi");
+                                Intrinsics.throwUninitializedPropertyAccessException("moshi");
                                 throw null;
                             }
                             // A malformed updates column makes fromJson throw, which fails this
                             // emission of the LiveData.
                             updates = (List) moshi.adapter(updatesType).fromJson(updatesJson);
                         }
-                        timeline = new Timeline(id, stringToPagination, header, shortcuts, updates);
+                        timeline = new Timeline(id, pagination, header, shortcuts, updates);
                     } else {
                         timeline = null;
                     }

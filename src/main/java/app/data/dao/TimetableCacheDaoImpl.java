@@ -15,36 +15,44 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import nu.veldezo.event_core.data.model.TimetableItem;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO caching one timetable per race, with the items list stored as a JSON text column.
  */
 public final class TimetableCacheDaoImpl implements TimetableCacheDao {
     public final RoomDatabase database;
-    public final b1.l_2<TimetableCache> insertionAdapter;
+    public final EntityInsertionAdapter<TimetableCache> insertionAdapter;
 
-    class TimetableCacheInsertionAdapter extends b1.l_2<TimetableCache> {
+    class TimetableCacheInsertionAdapter extends EntityInsertionAdapter<TimetableCache> {
         TimetableCacheInsertionAdapter(RoomDatabase roomDatabase) {
             super(roomDatabase);
         }
 
         @Override
-        public String b() {
+        public String createQuery() {
             // raceId is the key, so inserting again for the same race replaces its cached
             // timetable.
             return "INSERT OR REPLACE INTO `timetable_cache` (`raceId`,`items`) VALUES (?,?)";
         }
 
         @Override
-        public void d(e1.e_2 statement, TimetableCache TimetableCache) {
-            statement.d0(1, TimetableCache.raceId);
+        public void bind(SupportSQLiteStatement statement, TimetableCache TimetableCache) {
+            statement.bindLong(1, TimetableCache.getRaceId());
             // A null items list is stored as SQL NULL and read back as null, distinct from an
             // empty list stored as "[]".
-            String itemsJson = TimetableCache.items == null ? null : Converters.moshi.adapter(Types.newParameterizedType(List.class, TimetableItem.class)).toJson(TimetableCache.items);
+            String itemsJson = TimetableCache.getItems() == null ? null : Converters.moshi.adapter(Types.newParameterizedType(List.class, TimetableItem.class)).toJson(TimetableCache.getItems());
             if (itemsJson == null) {
-                statement.H(2);
+                statement.bindNull(2);
             } else {
-                statement.v(2, itemsJson);
+                statement.bindString(2, itemsJson);
             }
         }
     }
@@ -59,16 +67,16 @@ public final class TimetableCacheDaoImpl implements TimetableCacheDao {
     public LiveData<TimetableCache> observeTimetable(long raceId) {
         // The query is bound once here, so the LiveData always follows the raceId given at
         // creation.
-        final b1.s_2 query = b1.s_2.b("SELECT * FROM timetable_cache WHERE raceId=? LIMIT 1", 1);
-        query.d0(1, raceId);
-        return this.database.e.b(new String[]{"timetable_cache"}, false, new Callable<TimetableCache>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM timetable_cache WHERE raceId=? LIMIT 1", 1);
+        query.bindLong(1, raceId);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"timetable_cache"}, false, new Callable<TimetableCache>() {
             @Override
             public TimetableCache call() throws Exception {
                 TimetableCache result = null;
-                Cursor cursor = d1.c_2.b(TimetableCacheDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(TimetableCacheDaoImpl.this.database, query, false, null);
                 try {
-                    int raceIdIndex = d1.b_2.a(cursor, "raceId");
-                    int itemsIndex = d1.b_2.a(cursor, "items");
+                    int raceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "raceId");
+                    int itemsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "items");
                     // No cached row for the race yields null for observers.
                     if (cursor.moveToFirst()) {
                         long cachedRaceId = cursor.getLong(raceIdIndex);
@@ -86,27 +94,27 @@ public final class TimetableCacheDaoImpl implements TimetableCacheDao {
             // reuses it.
             @Override
             public void finalize() {
-                query.e();
+                query.release();
             }
         });
     }
 
     @Override
-    public Object insert(final TimetableCache TimetableCache, ba.d_2<? super z9.j_2> continuation) {
-        return b1.i_2.b(this.database, true, new Callable<z9.j_2>() {
+    public Object save(final TimetableCache TimetableCache, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public z9.j_2 call() {
+            public Unit call() {
                 RoomDatabase roomDatabase = TimetableCacheDaoImpl.this.database;
-                roomDatabase.a();
-                roomDatabase.h();
+                roomDatabase.assertNotSuspendingTransaction();
+                roomDatabase.beginTransaction();
                 try {
-                    TimetableCacheDaoImpl.this.insertionAdapter.f(TimetableCache);
+                    TimetableCacheDaoImpl.this.insertionAdapter.insert(TimetableCache);
                     // Commits the replace; if the adapter throws first, the finally block ends the
                     // transaction without committing.
-                    TimetableCacheDaoImpl.this.database.m();
-                    return z9.j_2.a;
+                    TimetableCacheDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    TimetableCacheDaoImpl.this.database.i();
+                    TimetableCacheDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

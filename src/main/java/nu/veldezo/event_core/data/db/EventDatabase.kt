@@ -2,23 +2,23 @@ package nu.veldezo.event_core.data.db
 
 import androidx.room.RoomDatabase
 import app.data.dao.ArticleDao
-import dao.AuthViewModel
-import dao.CameraChangeDao
-import dao.ContactInfoCacheDao
-import dao.ContactInfoDao
-import dao.EventDao
-import dao.EventFilterDao
+import app.data.dao.ContactInfoDao
+import app.data.dao.EventDao
+import app.data.dao.EventFilterDao
+import app.data.dao.FavouriteEventsCacheDao
 import app.data.dao.LivePassingDao
+import app.data.dao.MireRiaDao
 import app.data.dao.NotificationCacheDao
 import app.data.dao.ParticipantDao
-import dao.PoiCacheDao
+import app.data.dao.PoiCacheDao
 import app.data.dao.ProfileDao
-import dao.RaceDao
-import dao.RankingDao
+import app.data.dao.RaceDao
+import app.data.dao.RankingDao
 import app.data.dao.RankingFilterDao
 import app.data.dao.RankingsCacheDao
-import dao.SponsorCategoryDao
-import dao.TimelineDao
+import app.data.dao.SponsorCategoryDao
+import app.data.dao.TimelineDao
+import app.data.dao.TimetableCacheDao
 
 /**
  * Room database exposing one accessor per DAO; Room generates the implementation, so each abstract
@@ -35,17 +35,13 @@ abstract class EventDatabase : RoomDatabase() {
     abstract fun articleDao(): ArticleDao
     abstract fun contactInfoDao(): ContactInfoDao
     abstract fun eventDao(): EventDao
-    abstract fun cameraChangeDao(): CameraChangeDao
-    /**
-     * Returns an AuthViewModel from the dao package; Room treats every abstract no-arg method here
-     * as a DAO accessor, so this type must also be a DAO.
-     */
-    abstract fun authViewModel(): AuthViewModel
-    abstract fun contactInfoCacheDao(): ContactInfoCacheDao
     abstract fun livePassingDao(): LivePassingDao
     abstract fun notificationCacheDao(): NotificationCacheDao
     abstract fun participantDao(): ParticipantDao
     abstract fun poiCacheDao(): PoiCacheDao
     abstract fun profileDao(): ProfileDao
     abstract fun raceDao(): RaceDao
+    abstract fun timetableCacheDao(): TimetableCacheDao
+    abstract fun favouriteEventsDao(): FavouriteEventsCacheDao
+    abstract fun mireRiaDao(): MireRiaDao
 }

@@ -9,16 +9,16 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.data.dao.ArticleDao;
-import dao.ArticleDaoImpl;
-import dao.ContactInfoDao;
+import app.data.dao.ArticleDaoImpl;
+import app.data.dao.ContactInfoDao;
 import app.data.dao.ContactInfoDaoImpl;
-import dao.EventDao;
-import dao.EventFilterDao;
+import app.data.dao.EventDao;
+import app.data.dao.EventFilterDao;
 import app.data.dao.EventFilterDaoImpl;
 import app.data.dao.EventRoomDao;
-import dao.EventsOverviewDao;
+import app.data.dao.MireRiaDao;
 import app.data.dao.MireRiaDaoImpl;
-import dao.FavouriteEventsDao;
+import app.data.dao.FavouriteEventsCacheDao;
 import app.data.dao.FavouriteEventsDaoImpl;
 import app.data.dao.LivePassingDao;
 import app.data.dao.LivePassingDaoImpl;
@@ -26,23 +26,23 @@ import app.data.dao.NotificationCacheDao;
 import app.data.dao.NotificationCacheDaoImpl;
 import app.data.dao.ParticipantDao;
 import app.data.dao.ParticipantDaoImpl;
-import dao.PoiCacheDao;
+import app.data.dao.PoiCacheDao;
 import app.data.dao.PoiCacheDaoImpl;
 import app.data.dao.ProfileDao;
 import app.data.dao.ProfileDaoImpl;
-import dao.RaceDao;
+import app.data.dao.RaceDao;
 import app.data.dao.RaceDaoImpl;
-import dao.RankingDao;
+import app.data.dao.RankingDao;
 import app.data.dao.RankingDaoImpl;
 import app.data.dao.RankingFilterDao;
 import app.data.dao.RankingFilterDaoImpl;
 import app.data.dao.RankingsCacheDao;
-import dao.RankingsCacheDaoImpl;
-import dao.SponsorCategoryDao;
+import app.data.dao.RankingsCacheDaoImpl;
+import app.data.dao.SponsorCategoryDao;
 import app.data.dao.SponsorCategoryDaoImpl;
-import dao.TimelineDao;
+import app.data.dao.TimelineDao;
 import app.data.dao.TimelineDaoImpl;
-import dao.TimetableCacheDao;
+import app.data.dao.TimetableCacheDao;
 import app.data.dao.TimetableCacheDaoImpl;
 
 import java.util.Arrays;
@@ -94,9 +94,9 @@ public final class EventDatabase_Impl extends EventDatabase{
 
   public volatile EventFilterDao eventFilterDao;
 
-  public volatile FavouriteEventsDao favouriteEventsDao;
+  public volatile FavouriteEventsCacheDao favouriteEventsDao;
 
-  public volatile EventsOverviewDao mireRiaDao;
+  public volatile MireRiaDao mireRiaDao;
 
   public volatile ArticleDao articleDao;
 
@@ -619,6 +619,40 @@ public final class EventDatabase_Impl extends EventDatabase{
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `event`");
+      _db.execSQL("DELETE FROM `timeline`");
+      _db.execSQL("DELETE FROM `live_passing`");
+      _db.execSQL("DELETE FROM `race`");
+      _db.execSQL("DELETE FROM `participant`");
+      _db.execSQL("DELETE FROM `ranking_filter`");
+      _db.execSQL("DELETE FROM `timetable_cache`");
+      _db.execSQL("DELETE FROM `contact_info`");
+      _db.execSQL("DELETE FROM `sponsor_category`");
+      _db.execSQL("DELETE FROM `profile`");
+      _db.execSQL("DELETE FROM `notifications_cache`");
+      _db.execSQL("DELETE FROM `ranking`");
+      _db.execSQL("DELETE FROM `rankings_cache`");
+      _db.execSQL("DELETE FROM `poi_cache`");
+      _db.execSQL("DELETE FROM `events_overview`");
+      _db.execSQL("DELETE FROM `favourite_events_cache`");
+      _db.execSQL("DELETE FROM `event_filter`");
+      _db.execSQL("DELETE FROM `article`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(EventDao.class, Collections.<Class<?>>emptyList());
@@ -636,8 +670,8 @@ public final class EventDatabase_Impl extends EventDatabase{
     _typeConvertersMap.put(RankingsCacheDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(PoiCacheDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(EventFilterDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(FavouriteEventsDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(EventsOverviewDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(FavouriteEventsCacheDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(MireRiaDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(ArticleDao.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;
   }
@@ -857,7 +891,7 @@ public final class EventDatabase_Impl extends EventDatabase{
   }
 
   @Override
-  public FavouriteEventsDao favouriteEventsDao() {
+  public FavouriteEventsCacheDao favouriteEventsDao() {
     if (favouriteEventsDao != null) {
       return favouriteEventsDao;
     } else {
@@ -871,7 +905,7 @@ public final class EventDatabase_Impl extends EventDatabase{
   }
 
   @Override
-  public EventsOverviewDao mireRiaDao() {
+  public MireRiaDao mireRiaDao() {
     if (mireRiaDao != null) {
       return mireRiaDao;
     } else {

@@ -1,0 +1,26 @@
+package app.data.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import nu.veldezo.event_core.data.model.Profile
+
+/**
+ * The user's profile, kept as a single row.
+ */
+@Dao
+interface ProfileDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun save(profile: Profile)
+
+    @Query("DELETE FROM profile")
+    suspend fun clear()
+
+    @Query("SELECT * FROM profile LIMIT 1")
+    fun observeProfile(): LiveData<Profile>
+
+    @Query("SELECT * FROM profile LIMIT 1")
+    suspend fun getProfile(): Profile?
+}
