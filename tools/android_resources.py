@@ -64,6 +64,40 @@ def fix_resources(res):
                     f.write(fixed)
 
 
+def app_resources(res, target):
+    """aapt v1 knows no 'navigation' resources: the app's resources go to aapt with each graph in
+    res/navigation moved to res/xml, where it is the same XML under the same name."""
+    navigation = os.path.join(res, "navigation")
+    if not os.path.isdir(navigation):
+        return res
+    copy = os.path.join(target, "res-app")
+    shutil.rmtree(copy, ignore_errors=True)
+    shutil.copytree(res, copy, ignore=lambda folder, names: ["navigation"] if folder == res else [])
+    os.makedirs(os.path.join(copy, "xml"), exist_ok=True)
+    for name in os.listdir(navigation):
+        shutil.copy(os.path.join(navigation, name), os.path.join(copy, "xml", name))
+    return copy
+
+
+def add_navigation(sources, res):
+    """Gives the app's R a navigation class naming each graph by the id aapt gave it as xml."""
+    navigation = os.path.join(res, "navigation")
+    if not os.path.isdir(navigation):
+        return
+    path = os.path.join(sources, *PACKAGE.split("."), "R.java")
+    with open(path) as f:
+        text = f.read()
+    entries = []
+    for name in sorted(n[:-4] for n in os.listdir(navigation) if n.endswith(".xml")):
+        value = re.search(r"public static final int %s=(0x[0-9a-f]+);" % name,
+                          text[text.index("public static final class xml {"):]).group(1)
+        entries.append("        public static final int %s=%s;" % (name, value))
+    block = "    public static final class navigation {\n%s\n    }\n" % "\n".join(entries)
+    text = text[:text.rindex("}")] + block + "}\n"
+    with open(path, "w") as f:
+        f.write(text)
+
+
 def symbols(path):
     """Reads an R.txt: {(type, name): (java type, value)} in file order."""
     out = {}
@@ -118,7 +152,7 @@ def main(target, sources):
     command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--output-text-symbols", out,
                "-M", manifest, "-I", FRAMEWORK, "-J", sources, "-F", os.path.join(out, "app.ap_")]
     local = [os.path.join(BASE, l) for l in LOCAL_LIBRARIES]
-    for res in [os.path.join(BASE, "src/main/res")] + [os.path.join(l, "res") for l in local + libraries]:
+    for res in [app_resources(os.path.join(BASE, "src/main/res"), target)] + [os.path.join(l, "res") for l in local + libraries]:
         if os.path.isdir(res) and os.listdir(res):
             command += ["-S", res]
     assets = os.path.join(BASE, "src/main/assets")
@@ -126,6 +160,7 @@ def main(target, sources):
         command += ["-A", assets]
     subprocess.run(command, check=True)
 
+    add_navigation(sources, os.path.join(BASE, "src/main/res"))
     app = symbols(os.path.join(out, "R.txt"))
     packages = {}
     for local in LOCAL_LIBRARIES:

@@ -1,9 +1,9 @@
 package auth
 
 import app.di2.SportIdKoinComponent
-import app.preferences.AppPreferences
+import session.SportIdSession as AppPreferences
 import com.squareup.moshi.Moshi
-import logging.Logger2
+import timber.log.Timber as Logger2
 import network.SportIdResponseHandler
 import nu.veldezo.shared.data.network.Status
 import nu.veldezo.sportid.data.model.AuthToken
@@ -21,7 +21,7 @@ object SportId : SportIdKoinComponent {
 
     private val repository: SportIdRepository by inject()
 
-    private val moshi: Moshi by inject(named("sport_id"))
+    val moshi: Lazy<Moshi> = inject(named("sport_id"))
 
     /**
      * Logs the user out. If the client is set to log out from the backend, a request will be made detailed by the client.
@@ -51,15 +51,15 @@ object SportId : SportIdKoinComponent {
                     }
                     // Only the outcome is logged; no status stops the local cleanup below.
                     when (result.status) {
-                        Status.SUCCESS -> Logger2.treeGroup.debug("#LOGOUT# - Successful")
+                        Status.SUCCESS -> Logger2.d("#LOGOUT# - Successful")
                         Status.ERROR ->
-                            Logger2.treeGroup.debug("#LOGOUT#\n" + result.error?.message)
+                            Logger2.d("#LOGOUT#\n" + result.error?.message)
                         else -> Unit
                     }
                 } catch (exception: Exception) {
                     // Exceptions from the request are logged and swallowed so the cleanup below
                     // still runs.
-                    Logger2.treeGroup.error(exception)
+                    Logger2.e(exception)
                 }
             }
         }

@@ -22,7 +22,7 @@ import nu.veldezo.event_core.resetParticipants
  */
 class SearchRankingViewModel(val rankingRepository: RankingRepository) : ActionHandler() {
     private val mutableLoading = createMutableBoolean()
-    val loading = mirrorBoolean(mutableLoading)
+    val loading = mutableLoading.mirrorBoolean()
     private var searchJob: Job? = null
     val searchQuery = MutableLiveData<String>()
     var rankingId = -1L

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.extensions.ExtensionsKt;
 import app.theme.EventColors;
 
@@ -43,8 +43,7 @@ public final class SplashObserver implements Observer {
                 // For both Boolean variants the value is never read; any emission navigates.
                 Activity activity = this.activity;
                 Boolean bool = (Boolean) obj;
-                int classInit = SplashActivity.CLASS_INIT;
-                Preconditions.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, MireRiaMainActivity.class));
                 // finishAffinity removes the splash and any activity under it, so back does not
                 // return to it.
@@ -53,36 +52,34 @@ public final class SplashObserver implements Observer {
             case 1:
                 Activity activity2 = this.activity;
                 Boolean bool2 = (Boolean) obj;
-                int classInit2 = SplashActivity.CLASS_INIT;
-                Preconditions.checkParameterNotNull(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.startActivity(new Intent(activity2, EventsListActivity.class));
                 activity2.finishAffinity();
                 return;
             default:
                 SplashActivity splashActivity = this.activity;
                 Event event = (Event) obj;
-                int classInit3 = SplashActivity.CLASS_INIT;
-                Preconditions.checkParameterNotNull(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // A null event leaves the splash open with nothing started.
                 if (event != null) {
-                    Long id2 = event.id;
-                    SharedPreferences sharedPreferences = PreferenceStore.preferences;
+                    Long id2 = event.getId();
+                    SharedPreferences sharedPreferences = PreferenceStore.defaultPreferences;
                     if (sharedPreferences != null) {
                         // The selected event id is saved before the event screen starts, so it can
                         // be read back on a later launch.
-                        ExtensionsKt.editPreferences(sharedPreferences, false, new SaveSelectedEventId(id2), 1);
+                        ExtensionsKt.editPreferences(sharedPreferences, false, new SaveSelectedEventId(id2));
                         // Set before startActivity so the next screen sees this event as current.
-                        EventColors.currentEvent = event;
+                        EventColors.INSTANCE.setCurrentEvent(event);
                         Intent intent = new Intent(splashActivity, EventMainActivity.class);
                         Intent intent1 = splashActivity.getIntent();
-                        Preconditions.checkValueNotNull(intent1, "intent");
+                        Intrinsics.checkNotNullExpressionValue(intent1, "intent");
                         // A deep link takes priority; extras are forwarded only when there is no
                         // data URI and shouldForwardExtras allows it.
                         if (intent1.getData() != null) {
                             intent.putExtra("extra_deep_link", splashActivity.getIntent().getData());
                         } else {
                             Intent intent2 = splashActivity.getIntent();
-                            Preconditions.checkValueNotNull(intent2, "intent");
+                            Intrinsics.checkNotNullExpressionValue(intent2, "intent");
                             if (splashActivity.shouldForwardExtras(intent2)) {
                                 intent.putExtras(splashActivity.getIntent());
                             }
@@ -100,7 +97,7 @@ public final class SplashObserver implements Observer {
                     }
                     // Reached only when the preferences store was never set up; this throws rather
                     // than navigating without saving.
-                    Preconditions.throwUninitialized("defaultPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("defaultPreferences");
                     throw null;
                 }
                 return;

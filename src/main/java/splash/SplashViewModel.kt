@@ -1,29 +1,29 @@
 package splash
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.ActionHandler
+import app.base.ActionHandler
 import config.ConfigBridge
-import extensions.mirror
-import extensions.unwrapData
+import app.extensions.mirror
+import app.extensions.unwrapData
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
 import app.preferences.PreferenceStore
-import repository.EventRepository
+import app.repository.EventRepository
 
 class SplashViewModel(
     private val eventRepository: EventRepository,
     val eventConfigBridge: ConfigBridge,
-    private val analytics: EventAnalytics,
+    val analytics: EventAnalytics,
 ) : ActionHandler() {
 
-    val mutableShowSelection = b0_2<Boolean>()
+    val mutableShowSelection = MutableLiveData<Boolean>()
     val showSelection = mutableShowSelection.mirror()
 
-    val mutableShowRetry = b0_2<Boolean>()
+    val mutableShowRetry = MutableLiveData<Boolean>()
     val showRetry = mutableShowRetry.mirror()
 
-    val mutableSelectedEvent = b0_2<Event>()
+    val mutableSelectedEvent = MutableLiveData<Event>()
     val selectedEvent = mutableSelectedEvent.mirror()
 
     fun checkSelectedEvent() = viewModelScope.launch {
@@ -36,7 +36,7 @@ class SplashViewModel(
             id != null -> retrieveEvent(id)
             // With no saved event, a selectable setup goes straight to selection without any
             // request.
-            eventConfigBridge.canSelectEvent() -> mutableShowSelection.m(true)
+            eventConfigBridge.canSelectEvent() -> mutableShowSelection.value = true
             else -> {
                 val events = eventRepository.retrieveLimited().unwrapData()
                 // Only a total of exactly one event auto-selects; zero, several or an unknown
@@ -44,7 +44,7 @@ class SplashViewModel(
                 if (events == null || events.pagination?.total != 1) {
                     showEventError()
                 } else {
-                    mutableSelectedEvent.m(events.items[0])
+                    mutableSelectedEvent.value = events.items[0]
                 }
             }
         }
@@ -52,11 +52,11 @@ class SplashViewModel(
 
     suspend fun retrieveEvent(eventId: Long) {
         // The cached copy is read first so it can stand in when the fresh retrieval fails.
-        val cachedEvent = eventRepository.get(eventId)
+        val cachedEvent = eventRepository.getEvent(eventId)
         val event = eventRepository.retrieve(eventId).unwrapData()
         if (event != null || cachedEvent != null) {
             // The freshly retrieved event takes priority over the cached one.
-            mutableSelectedEvent.m(event ?: cachedEvent)
+            mutableSelectedEvent.value = event ?: cachedEvent
             return
         }
         showEventError()
@@ -67,9 +67,9 @@ class SplashViewModel(
      */
     fun showEventError() {
         if (eventConfigBridge.canSelectEvent()) {
-            mutableShowSelection.m(true)
+            mutableShowSelection.value = true
         } else {
-            mutableShowRetry.m(true)
+            mutableShowRetry.value = true
         }
     }
 }

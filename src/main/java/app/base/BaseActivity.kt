@@ -24,7 +24,7 @@ abstract class BaseActivity<VM : ActionHandler, DB : ViewDataBinding>(
 ) : AppCompatActivity() {
 
     lateinit var dataBinding: DB
-    open val viewModel by lazyActivityViewModel(clazz)
+    open val viewModel by lazyActivityViewModel(clazz = clazz)
 
     private lateinit var networkErrorSnackbar: ErrorSnackbar
     private lateinit var offlineSnackbar: ErrorSnackbar

@@ -1,6 +1,6 @@
 package app.cache
 
-import app.extensions.edit
+import app.extensions.editPreferences as edit
 import app.preferences.PreferenceStore
 import app.preferences.SaveLastViewedRace
 import app.preferences.SaveLastViewedRanking

@@ -1,5 +1,6 @@
 package app.di
 
+import org.koin.core.definition.Definition
 import app.api.CountriesApi
 import retrofit2.Retrofit
 
@@ -7,5 +8,5 @@ import retrofit2.Retrofit
  * Creates the CountriesApi service from the shared Retrofit instance.
  */
 val ApiServiceDefinition: Definition<CountriesApi> = {
-    get<Retrofit>().createService<CountriesApi>()
+    get<Retrofit>().create(CountriesApi::class.java)
 }

@@ -12,6 +12,6 @@ object CountryRepositoryDefinition : Function2<Scope, ParametersHolder, CountryR
         p1: Scope,
         p2: ParametersHolder
     ): CountryRepository = CountryRepository(
-        countriesApi = p1.get()
+        countryService = p1.get()
     )
 }

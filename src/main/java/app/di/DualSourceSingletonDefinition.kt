@@ -12,7 +12,7 @@ object DualSourceSingletonDefinition : Function2<Scope, ParametersHolder, Sponso
         p1: Scope,
         p2: ParametersHolder
     ): SponsorRepository = SponsorRepository(
-        sponsorApi = p1.get(),
-        eventSponsorCategoryDao = p1.get()
+        sponsorService = p1.get(),
+        sponsorCategoryDao = p1.get()
     )
 }

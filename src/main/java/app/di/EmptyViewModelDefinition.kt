@@ -1,6 +1,5 @@
 package app.di
 
-import androidx.lifecycle.ViewModel
 import app.viewmodel.EmptyViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -9,9 +8,9 @@ import org.koin.core.scope.Scope
  * EmptyViewModel takes no dependencies; neither the scope nor the caller's parameters are read
  * here.
  */
-object EmptyViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+object EmptyViewModelDefinition : Function2<Scope, ParametersHolder, EmptyViewModel> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder
-    ): ViewModel = EmptyViewModel()
+    ): EmptyViewModel = EmptyViewModel()
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 object EventDaoProvider : Function2<Scope, ParametersHolder, EventDao> {
     override fun invoke(_scope: Scope, _params: ParametersHolder): EventDao {
         val database = _scope.get<EventDatabase>()
-        return database.eventDao
+        return database.eventDao()
     }
 }

@@ -2,7 +2,7 @@ package app.di
 
 import androidx.room.Room
 import com.squareup.moshi.Moshi
-import converters.GenderConverter
+import converter.GenderConverter
 import db.Converters
 import nu.veldezo.event_core.data.db.EventDatabase
 import org.koin.android.ext.koin.androidApplication

@@ -2,8 +2,8 @@ package app.di
 
 import app.profile.qr.QrCodeAnalytics
 import app.analytics.AnalyticsSender
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds a QrCodeAnalytics from the scope's AnalyticsSender; the ParametersHolder argument is

@@ -2,8 +2,8 @@ package app.di
 
 import app.main.AnalyticsTracker
 import app.analytics.AnalyticsSender
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Creates the app.main AnalyticsTracker that MainViewModel resolves as its last constructor

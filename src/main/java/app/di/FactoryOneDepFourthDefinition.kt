@@ -2,8 +2,8 @@ package app.di
 
 import splash.EventAnalytics
 import app.analytics.AnalyticsSender
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Creates the splash EventAnalytics, which SplashViewModel resolves from the scope in turn.

@@ -2,8 +2,8 @@ package app.di
 
 import app.ixlavia.Analytics
 import app.analytics.AnalyticsSender
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds the app.ixlavia Analytics, wrapping the shared AnalyticsSender; creation parameters

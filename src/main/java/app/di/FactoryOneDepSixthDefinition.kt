@@ -2,8 +2,8 @@ package app.di
 
 import events.list.Analytics
 import app.analytics.AnalyticsSender
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds the events.list Analytics from the shared AnalyticsSender; creation parameters are

@@ -2,8 +2,8 @@ package app.di
 
 import app.selfie.SenderWrapper
 import app.analytics.AnalyticsSender
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Wraps the shared AnalyticsSender in the app.selfie SenderWrapper; creation parameters are never

@@ -1,5 +1,6 @@
 package app.di
 
+import org.koin.core.definition.Definition
 import app.util.resolveApplication
 import config.ConfigBridge
 import logging.HttpLogger
@@ -11,7 +12,7 @@ import okhttp3.OkHttpClient
  * Interceptors run in the order added, so logging sees requests after auth and timeout.
  */
 val HttpClientDefinition: Definition<OkHttpClient> = {
-    val app = this.resolveApplication()
+    val app = resolveApplication(this)
     val configBridge = get<ConfigBridge>()
     val timeout = configBridge.getTimeout()
 

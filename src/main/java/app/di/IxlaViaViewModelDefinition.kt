@@ -1,6 +1,5 @@
 package app.di
 
-import androidx.lifecycle.ViewModel
 import app.ixlavia.IxlaViaViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -9,11 +8,11 @@ import org.koin.core.scope.Scope
  * Builds IxlaViaViewModel from the participant repository and analytics, both resolved by type
  * from the scope.
  */
-object IxlaViaViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+object IxlaViaViewModelDefinition : Function2<Scope, ParametersHolder, IxlaViaViewModel> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder
-    ): ViewModel = IxlaViaViewModel(
+    ): IxlaViaViewModel = IxlaViaViewModel(
         participantRepository = p1.get(),
         analytics = p1.get()
     )

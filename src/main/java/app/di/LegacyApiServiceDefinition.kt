@@ -1,5 +1,6 @@
 package app.di
 
+import org.koin.core.definition.Definition
 import app.api.SelfieApi
 import retrofit2.Retrofit
 
@@ -7,5 +8,5 @@ import retrofit2.Retrofit
  * Creates the SelfieApi service from the shared Retrofit instance.
  */
 val LegacyApiServiceDefinition: Definition<SelfieApi> = {
-    get<Retrofit>().createService<SelfieApi>()
+    get<Retrofit>().create(SelfieApi::class.java)
 }

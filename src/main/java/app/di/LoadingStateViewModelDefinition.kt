@@ -1,6 +1,5 @@
 package app.di
 
-import androidx.lifecycle.ViewModel
 import app.ui.state.LoadingStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -9,9 +8,9 @@ import org.koin.core.scope.Scope
  * LoadingStateViewModel takes no dependencies; neither the scope nor the caller's parameters are
  * read here.
  */
-object LoadingStateViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+object LoadingStateViewModelDefinition : Function2<Scope, ParametersHolder, LoadingStateViewModel> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder
-    ): ViewModel = LoadingStateViewModel()
+    ): LoadingStateViewModel = LoadingStateViewModel()
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.koin.core.definition.Definition
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter

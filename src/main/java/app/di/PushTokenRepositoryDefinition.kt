@@ -13,7 +13,7 @@ object PushTokenRepositoryDefinition : Function2<Scope, ParametersHolder, PushTo
         p1: Scope,
         p2: ParametersHolder
     ): PushTokenRepository = PushTokenRepository(
-        pushTokenApi = p1.get(),
+        pushTokenService = p1.get(),
         configBridge = p1.get()
     )
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 object RaceDaoProvider : Function2<Scope, ParametersHolder, RaceDao> {
     override fun invoke(_scope: Scope, _params: ParametersHolder): RaceDao {
         val database = _scope.get<EventDatabase>()
-        return database.raceDao
+        return database.raceDao()
     }
 }

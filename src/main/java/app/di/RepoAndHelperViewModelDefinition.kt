@@ -1,6 +1,5 @@
 package app.di
 
-import androidx.lifecycle.ViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import shortcut.DetailViewModel
@@ -9,11 +8,11 @@ import shortcut.DetailViewModel
  * Builds DetailViewModel from the shortcut repository and analytics helper; parameters passed by
  * callers are ignored.
  */
-object RepoAndHelperViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+object RepoAndHelperViewModelDefinition : Function2<Scope, ParametersHolder, DetailViewModel> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder
-    ): ViewModel = DetailViewModel(
+    ): DetailViewModel = DetailViewModel(
         shortcutRepository = p1.get(),
         analyticsHelper = p1.get()
     )

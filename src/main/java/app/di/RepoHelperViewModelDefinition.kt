@@ -1,6 +1,5 @@
 package app.di
 
-import androidx.lifecycle.ViewModel
 import app.timetable.TimetableViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -9,11 +8,11 @@ import org.koin.core.scope.Scope
  * Builds TimetableViewModel from the race and timetable repositories plus the analytics sender,
  * resolved by type.
  */
-object RepoHelperViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+object RepoHelperViewModelDefinition : Function2<Scope, ParametersHolder, TimetableViewModel> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder
-    ): ViewModel = TimetableViewModel(
+    ): TimetableViewModel = TimetableViewModel(
         raceRepository = p1.get(),
         timetableRepository = p1.get(),
         analyticsSender = p1.get()

@@ -13,7 +13,7 @@ object RepoPairSingletonDefinition : Function2<Scope, ParametersHolder, Notifica
         p1: Scope,
         p2: ParametersHolder
     ): NotificationsRepository = NotificationsRepository(
-        notificationApi = p1.get(),
-        notificationCacheDao = p1.get()
+        notificationService = p1.get(),
+        notificationsCacheDao = p1.get()
     )
 }

@@ -3,8 +3,8 @@ package app.di
 import app.api.EventApi
 import com.squareup.moshi.Moshi
 import app.data.dao.EventDao
-import dao.EventsOverviewDao
-import dao.RankingsCacheDao
+import app.data.dao.MireRiaDao
+import app.data.dao.FavouriteEventsCacheDao
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.repository.EventRepository
@@ -18,8 +18,8 @@ object RepositoryFiveDependencySingleton : Function2<Scope, ParametersHolder, Ev
         return EventRepository(
             _scope.get<EventApi>(),
             _scope.get<EventDao>(),
-            _scope.get<EventsOverviewDao>(),
-            _scope.get<RankingsCacheDao>(),
+            _scope.get<MireRiaDao>(),
+            _scope.get<FavouriteEventsCacheDao>(),
             _scope.get<Moshi>(),
         )
     }

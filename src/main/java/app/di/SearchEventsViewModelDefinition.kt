@@ -1,6 +1,5 @@
 package app.di
 
-import androidx.lifecycle.ViewModel
 import app.search.SearchEventsViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -9,11 +8,11 @@ import org.koin.core.scope.Scope
  * Builds SearchEventsViewModel with only the event repository; any parameters passed by callers
  * are ignored.
  */
-object SearchEventsViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+object SearchEventsViewModelDefinition : Function2<Scope, ParametersHolder, SearchEventsViewModel> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder
-    ): ViewModel = SearchEventsViewModel(
+    ): SearchEventsViewModel = SearchEventsViewModel(
         eventRepository = p1.get()
     )
 }

@@ -1,8 +1,8 @@
 package app.di
 
 import app.data.dao.UnitDao
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import nu.veldezo.event_core.data.db.EventDatabase
 
 /**

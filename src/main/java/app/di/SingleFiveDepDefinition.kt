@@ -6,8 +6,8 @@ import app.data.dao.RankingDao
 import app.data.dao.RankingFilterDao
 import app.data.dao.RankingsCacheDao
 import app.repository.RankingRepository
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Argument order must match the RankingRepository constructor: API first, then ranking, cache,

@@ -12,6 +12,6 @@ object SingleRepoSingletonDefinition : Function2<Scope, ParametersHolder, Selfie
         p1: Scope,
         p2: ParametersHolder
     ): SelfieRepository = SelfieRepository(
-        selfieApi = p1.get()
+        selfieService = p1.get()
     )
 }

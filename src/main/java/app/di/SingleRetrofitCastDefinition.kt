@@ -1,8 +1,8 @@
 package app.di
 
 import app.api.TimetableApi
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import retrofit2.Retrofit
 
 /**
@@ -10,7 +10,7 @@ import retrofit2.Retrofit
  * instance's base URL and converters.
  */
 val SingleRetrofitCastDefinition: Function2<Scope, ParametersHolder, TimetableApi> = { scope, _ ->
-    scope.get<Retrofit>(Retrofit::class, null, null).createService(
+    scope.get<Retrofit>(Retrofit::class, null, null).create(
         TimetableApi::class.java,
     )
 }

@@ -1,15 +1,15 @@
 package app.di
 
 import app.api.NotificationApi
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import retrofit2.Retrofit
 
 /**
  * NotificationApi is built by the shared Retrofit instance, using its configuration.
  */
 val SingleRetrofitCastFifthDefinition: Function2<Scope, ParametersHolder, NotificationApi> = { scope, _ ->
-    scope.get<Retrofit>(Retrofit::class, null, null).createService(
+    scope.get<Retrofit>(Retrofit::class, null, null).create(
         NotificationApi::class.java,
     )
 }

@@ -3,8 +3,8 @@ package app.di
 import app.api.LivePassingApi
 import app.data.dao.LivePassingDao
 import app.repository.LivePassingRepository
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Here the DAO comes before the API, the reverse of other repositories; keep this order matching

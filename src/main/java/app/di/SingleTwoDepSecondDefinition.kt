@@ -3,8 +3,8 @@ package app.di
 import app.api.ArticleApi
 import app.data.dao.ArticleDao
 import app.repository.ArticleRepository
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * API first, DAO second, matching the ArticleRepository constructor; the DAO is resolved from the

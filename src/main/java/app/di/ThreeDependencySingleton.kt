@@ -1,7 +1,7 @@
 package app.di
 
 import app.api.RaceApi
-import dao.PoiCacheDao
+import app.data.dao.PoiCacheDao
 import app.data.dao.RaceDao
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,5 @@
 package app.di
 
-import androidx.lifecycle.ViewModel
 import events.list.EventsListViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -9,11 +8,11 @@ import org.koin.core.scope.Scope
  * Builds EventsListViewModel from the event repository, a cache and analytics, each resolved by
  * type from the scope.
  */
-object ThreeDependencyViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+object ThreeDependencyViewModelDefinition : Function2<Scope, ParametersHolder, EventsListViewModel> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder
-    ): ViewModel = EventsListViewModel(
+    ): EventsListViewModel = EventsListViewModel(
         eventRepository = p1.get(),
         cache = p1.get(),
         analytics = p1.get()

@@ -12,7 +12,7 @@ object ThreeSourceSingletonDefinition : Function2<Scope, ParametersHolder, Profi
         p1: Scope,
         p2: ParametersHolder
     ): ProfileRepository = ProfileRepository(
-        profileApi = p1.get(),
+        profileService = p1.get(),
         profileDao = p1.get(),
         participantDao = p1.get()
     )

@@ -1,7 +1,6 @@
 package app.di
 
-import androidx.lifecycle.ViewModel
-import app.eventdetail.EventDetailViewModel
+import app.shareresult.EventDetailViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,11 +8,11 @@ import org.koin.core.scope.Scope
  * Koin factory that builds EventDetailViewModel; each of its three repositories is resolved by
  * type from the scope.
  */
-object TripleRepoViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+object TripleRepoViewModelDefinition : Function2<Scope, ParametersHolder, EventDetailViewModel> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder
-    ): ViewModel = EventDetailViewModel(
+    ): EventDetailViewModel = EventDetailViewModel(
         profileRepository = p1.get(),
         participantsRepository = p1.get(),
         raceRepository = p1.get()

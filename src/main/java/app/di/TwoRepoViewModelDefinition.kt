@@ -1,6 +1,5 @@
 package app.di
 
-import androidx.lifecycle.ViewModel
 import app.contact.ContactViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -9,11 +8,11 @@ import org.koin.core.scope.Scope
  * Builds ContactViewModel from the contact repository and analytics; any parameters passed by
  * callers are ignored.
  */
-object TwoRepoViewModelDefinition : Function2<Scope, ParametersHolder, ViewModel> {
+object TwoRepoViewModelDefinition : Function2<Scope, ParametersHolder, ContactViewModel> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder
-    ): ViewModel = ContactViewModel(
+    ): ContactViewModel = ContactViewModel(
         contactRepository = p1.get(),
         analytics = p1.get()
     )

@@ -5,8 +5,8 @@ import app.repository.ProfileRepository
 import app.repository.RaceRepository
 import app.participants2.FindParticipantsViewModel
 import app.participants2.SenderHolder
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * SenderHolder resolves from app.participants2, not the settings or ranking classes of the same

@@ -3,8 +3,8 @@ package app.di
 import com.squareup.moshi.u_2
 import app.repository.ParticipantsRepository
 import scanqr.ScanQrViewModel
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The second dependency is resolved by the imported u_2 type, so a binding for exactly that class

@@ -1,8 +1,8 @@
 package app.di
 
 import app.settings.units.SettingsUnitsViewModel
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Takes no dependencies, so both the scope and the creation parameters are ignored.

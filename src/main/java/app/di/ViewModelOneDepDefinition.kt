@@ -2,8 +2,8 @@ package app.di
 
 import app.participants2.SearchParticipantsViewModel
 import app.repository.ParticipantsRepository
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Needs only ParticipantsRepository; any arguments supplied when the view model is requested are

@@ -2,8 +2,8 @@ package app.di
 
 import app.repository.RankingRepository
 import ranking.SearchRankingViewModel
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Uses the same RankingRepository binding as the ranking and filter screens.

@@ -2,8 +2,8 @@ package app.di
 
 import app.repository.ProfileRepository
 import app.ui.pincode.SettingsPinCodeViewModel
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Depends only on ProfileRepository; arguments supplied when the view model is created are not

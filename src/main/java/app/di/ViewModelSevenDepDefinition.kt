@@ -8,8 +8,8 @@ import app.repository.NotificationsRepository
 import app.repository.ParticipantsRepository
 import app.repository.ProfileRepository
 import app.repository.PushTokenRepository
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Seven dependencies are resolved in the exact MainViewModel constructor order; resolution fails

@@ -4,8 +4,8 @@ import app.participantdetail.ParticipantDetailViewModel
 import app.participantdetail.ParticipantSenderHolder
 import app.repository.ParticipantsRepository
 import app.repository.ProfileRepository
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Resolves the three collaborators in constructor order; any parameters passed at creation time

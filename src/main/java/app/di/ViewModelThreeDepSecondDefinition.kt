@@ -1,11 +1,11 @@
 package app.di
 
-import app.config.ConfigBridge
+import config.ConfigBridge
 import app.repository.EventRepository
 import splash.EventAnalytics
 import splash.SplashViewModel
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Order matches SplashViewModel: repository, ConfigBridge, then the splash EventAnalytics built

@@ -4,8 +4,8 @@ import app.repository.RaceRepository
 import app.repository.RankingRepository
 import ranking.RankingViewModel
 import ranking.SenderHolder
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * SenderHolder here is ranking.SenderHolder; arguments follow constructor order: race repository,

@@ -3,8 +3,8 @@ package app.di
 import app.following.Analytics
 import app.following.FollowingViewModel
 import app.repository.ParticipantsRepository
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The Analytics imported here is the one from app.following; a same-named class elsewhere would

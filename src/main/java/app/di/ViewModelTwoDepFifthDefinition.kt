@@ -3,8 +3,8 @@ package app.di
 import app.ranking.filter.AnalyticsTracker
 import app.ranking.filter.RankingFilterViewModel
 import app.repository.RankingRepository
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * AnalyticsTracker here is app.ranking.filter's class, not app.main's; the import selects which

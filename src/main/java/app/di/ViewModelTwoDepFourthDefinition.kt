@@ -3,8 +3,8 @@ package app.di
 import app.repository.ProfileRepository
 import app.settings.editprofile.Analytics
 import app.settings.editprofile.SettingsEditProfileViewModel
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Analytics here is the app.settings.editprofile class; it is passed after ProfileRepository.

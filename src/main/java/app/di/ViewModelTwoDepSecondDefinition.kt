@@ -3,8 +3,8 @@ package app.di
 import app.profile.startnumber.Analytics
 import app.profile.startnumber.ProfileStartNumberViewModel
 import app.repository.ProfileRepository
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Analytics here is the app.profile.startnumber class, distinct from other Analytics types; the

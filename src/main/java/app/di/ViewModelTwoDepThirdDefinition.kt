@@ -3,8 +3,8 @@ package app.di
 import app.repository.ProfileRepository
 import app.settings.SenderHolder
 import app.settings.SettingsViewModel
-import app.scope.Scope
-import app.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * SenderHolder here is the app.settings class; passed second, after ProfileRepository, matching

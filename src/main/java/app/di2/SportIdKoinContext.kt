@@ -1,11 +1,11 @@
 package app.di2
 
-import vg.a_2
+import org.koin.core.KoinApplication
 
 /**
  * Holds the Koin application used by SportIdKoinComponent; it stays null until something assigns
  * it.
  */
 object SportIdKoinContext {
-    var koinApplication: a_2? = null
+    var koinApplication: KoinApplication? = null
 }

@@ -39,8 +39,8 @@ import java.util.Date
  * Forwards every value from the source; nothing is emitted until the mediator has an active
  * observer.
  */
-fun mirrorBoolean(data: LiveData<Boolean>): LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-    addSource(data) { input -> value = input }
+fun LiveData<Boolean>.mirrorBoolean(): LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+    addSource(this@mirrorBoolean) { input -> value = input }
 }
 
 fun formatTimestamp(date: Date): String {
@@ -52,8 +52,8 @@ fun formatTimestamp(date: Date): String {
     return localDateTime.format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
 }
 
-fun <T> mirror(data: LiveData<T>): LiveData<T> = MediatorLiveData<T>().apply {
-    addSource(data) { input -> value = input }
+fun <T> LiveData<T>.mirror(): LiveData<T> = MediatorLiveData<T>().apply {
+    addSource(this@mirror) { input -> value = input }
 }
 
 fun MutableLiveData<Boolean>.setTrue() = setValue(true)

@@ -37,19 +37,19 @@ class SelfieViewModel(
 ) : ActionHandler() {
 
     val processing = MutableLiveData<Boolean>()
-    val isProcessing: LiveData<Boolean> = mirrorBoolean(processing)
+    val isProcessing: LiveData<Boolean> = processing.mirrorBoolean()
 
     val busy = MutableLiveData<Boolean>()
-    val isBusy: LiveData<Boolean> = mirrorBoolean(busy)
+    val isBusy: LiveData<Boolean> = busy.mirrorBoolean()
 
     val imageData = MutableLiveData<Bitmap>()
     val image: LiveData<Bitmap> = imageData
 
     val _shareUri = MutableLiveData<Uri>()
-    val shareUri: LiveData<Uri> = mirror(_shareUri)
+    val shareUri: LiveData<Uri> = _shareUri.mirror()
 
     val _uri = MutableLiveData<Uri>()
-    val pendingUri: LiveData<Uri> = mirror(_uri)
+    val pendingUri: LiveData<Uri> = _uri.mirror()
 
     // Uri of the image written to the cache, reused by later saves
     var savedUri: Uri? = null
@@ -64,7 +64,7 @@ class SelfieViewModel(
 
     // Upload status
     val uploadSuccess = MutableLiveData<Boolean>()
-    val uploadSuccessLive: LiveData<Boolean> = mirror(uploadSuccess)
+    val uploadSuccessLive: LiveData<Boolean> = uploadSuccess.mirror()
 
     init {
         viewModelScope.launch {

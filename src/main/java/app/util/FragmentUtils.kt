@@ -14,37 +14,36 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.core.content.ContextCompat
-import app.di.parameter.ParametersHolder
-import app.di.qualifier.KeyedDefinition
-import app.navigation.ViewModelScopes
-import app.typing.Matcher2
-import app.viewmodel.ScopedViewModels
-import app.viewmodel.owner.ViewModelStoreHolder
+import app.viewmodel2.resolveFragmentViewModel
+import kotlin.reflect.KClass
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier as KeyedDefinition
 import nl.meetmijntijd.greatrun.R
 
 /**
  * The lookup is deferred until first access, so the fragment must already be attached to a
  * NavHostFragment by then.
  */
-val Fragment.navController: Lazy<NavController> get() = lazy {
+fun Fragment.navController(): Lazy<NavController> = lazy {
     NavHostFragment.findNavController(this)
 }
 
 /**
  * Lazily creates a [ViewModel] whose store comes from the owner found for [viewModelRetainedScopeKey]
  */
-fun Fragment.lazyViewModel(
-        viewModelFilter: Matcher2<ViewModel>,
+fun <VM : ViewModel> Fragment.lazyViewModel(
+        viewModelFilter: KClass<VM>,
         viewModelRetainedScopeKey: Int,
         qualifier: KeyedDefinition? = null,
         parameters: (() -> ParametersHolder)? = null
-): Lazy<ViewModel> = lazy {
-    // Looks up the retained scope for this key. Its store keeps the ViewModel for as long as that
-    // scope lives.
-    val retainedScope = ViewModelScopes.scopeOf(this).getOnScope(viewModelRetainedScopeKey)
-    ScopedViewModels.createScoped(this, qualifier, null, {
+): Lazy<VM> = lazy {
+    // Looks up the retained scope for this key: the back stack entry of that navigation graph. Its
+    // store keeps the ViewModel for as long as that graph lives.
+    val retainedScope = NavHostFragment.findNavController(this).getBackStackEntry(viewModelRetainedScopeKey)
+    resolveFragmentViewModel(qualifier, null, {
         // Pairs the retained scope's store with this fragment as the owner.
-        ViewModelStoreHolder(retainedScope.viewModelStore, this@lazyViewModel)
+        ViewModelOwner.from(retainedScope, this@lazyViewModel)
     }, viewModelFilter, parameters)
 }
 

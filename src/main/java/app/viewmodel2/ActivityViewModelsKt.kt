@@ -3,31 +3,35 @@ package app.viewmodel2
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
-import di.KeyedDefinition
+import androidx.lifecycle.ViewModelProvider
 import kotlin.reflect.KClass
-import nu.veldezo.event_core.createViewModel
-import nu.veldezo.event_core.storeOwnerOf
-import owner.ViewModelOwner
-import parameters.ViewModelParameters
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder as ViewModelParameters
+import org.koin.core.qualifier.Qualifier as KeyedDefinition
 
+@OptIn(KoinInternalApi::class)
 public fun <__viewmodel__ : ViewModel> ComponentActivity.resolveViewModel(
   qualifier: KeyedDefinition?,
-  extrasProducer: (() -> Bundle?)?,
-  ownerProducer: () -> ViewModelOwner?,
+  extrasProducer: (() -> Bundle)?,
+  ownerProducer: () -> ViewModelOwner,
   clazz: KClass<__viewmodel__>,
-  position: (() -> ViewModelParameters?)?,
+  position: (() -> ViewModelParameters)?,
 ): __viewmodel__ {
-  // Resolves immediately against this activity's store owner, so call it only once the activity
-  // can supply its ViewModelStore.
-  return createViewModel(storeOwnerOf(this), qualifier, extrasProducer, ownerProducer, clazz, position)
+  // Resolves immediately against the owner's store, so call it only once the activity can supply
+  // its ViewModelStore.
+  val factory = getViewModelFactory(ownerProducer, clazz, qualifier, position, extrasProducer, getKoinScope())
+  return ViewModelProvider(ownerProducer().storeOwner, factory).get(clazz.java)
 }
 
 public fun <__viewmodel__ : ViewModel> ComponentActivity.lazyActivityViewModel(
-  qualifier: KeyedDefinition?,
-  extrasProducer: (() -> Bundle?)?,
-  ownerProducer: () -> ViewModelOwner? = { ViewModelOwner(viewModelStore, this@lazyActivityViewModel) },
+  qualifier: KeyedDefinition? = null,
+  extrasProducer: (() -> Bundle)? = null,
+  ownerProducer: () -> ViewModelOwner = { ViewModelOwner.from(this, this) },
   clazz: KClass<__viewmodel__>,
-  position: (() -> ViewModelParameters?)?,
+  position: (() -> ViewModelParameters)? = null,
 ): Lazy<__viewmodel__> {
   // NONE adds no locking, so first access must come from one thread; the ViewModel is created
   // then, not at declaration.

@@ -3,45 +3,49 @@ package app.viewmodel2
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import di.KeyedDefinition
+import androidx.lifecycle.ViewModelProvider
 import kotlin.reflect.KClass
-import nu.veldezo.event_core.createViewModel
-import nu.veldezo.event_core.storeOwnerOf
-import owner.ViewModelOwner
-import parameters.ViewModelParameters
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder as ViewModelParameters
+import org.koin.core.qualifier.Qualifier as KeyedDefinition
 
+@OptIn(KoinInternalApi::class)
 public fun <__viewmodel__ : ViewModel> Fragment.resolveFragmentViewModel(
   qualifier: KeyedDefinition?,
-  extrasProducer: (() -> Bundle?)?,
-  ownerProducer: () -> ViewModelOwner?,
+  extrasProducer: (() -> Bundle)?,
+  ownerProducer: () -> ViewModelOwner,
   clazz: KClass<__viewmodel__>,
-  position: (() -> ViewModelParameters?)?,
+  position: (() -> ViewModelParameters)?,
 ): __viewmodel__ {
-  return createViewModel(storeOwnerOf(this), qualifier, extrasProducer, ownerProducer, clazz, position)
+  val factory = getViewModelFactory(ownerProducer, clazz, qualifier, position, extrasProducer, getKoinScope())
+  return ViewModelProvider(ownerProducer().storeOwner, factory).get(clazz.java)
 }
 
 /**
- * Resolves eagerly at call time; the default owner wraps this fragment's own viewModelStore
- * together with the fragment itself.
+ * Resolves eagerly at call time; the default owner is this fragment's own ViewModelStore together
+ * with the fragment itself.
  */
 public fun <__viewmodel__ : ViewModel> Fragment.fragmentViewModel(
   qualifier: KeyedDefinition? = null,
-  extrasProducer: (() -> Bundle?)?,
-  ownerProducer: () -> ViewModelOwner? = { ViewModelOwner(viewModelStore, this@fragmentViewModel) },
+  extrasProducer: (() -> Bundle)? = null,
+  ownerProducer: () -> ViewModelOwner = { ViewModelOwner.from(this, this) },
   clazz: KClass<__viewmodel__>,
-  position: (() -> ViewModelParameters?)? = null,
+  position: (() -> ViewModelParameters)? = null,
 ): __viewmodel__ = resolveFragmentViewModel(qualifier, null, ownerProducer, clazz, position)
 
 public fun <__viewmodel__ : ViewModel> Fragment.lazyFragmentViewModel(
-  qualifier: KeyedDefinition?,
-  extrasProducer: (() -> Bundle?)? = null,
-  ownerProducer: () -> ViewModelOwner? = { ViewModelOwner(viewModelStore, this@lazyFragmentViewModel) },
+  qualifier: KeyedDefinition? = null,
+  state: (() -> Bundle)? = null,
+  ownerProducer: () -> ViewModelOwner = { ViewModelOwner.from(this, this) },
   clazz: KClass<__viewmodel__>,
-  position: (() -> ViewModelParameters?)?,
+  position: (() -> ViewModelParameters)? = null,
 ): Lazy<__viewmodel__> {
   // NONE adds no locking, so first access must come from one thread; the ViewModel is created
   // then, which must be after the fragment is attached.
   return lazy(mode = LazyThreadSafetyMode.NONE) { 
-    resolveFragmentViewModel(null, extrasProducer, ownerProducer, clazz, null) 
+    resolveFragmentViewModel(null, state, ownerProducer, clazz, null) 
   }
 }

@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.base.ActionHandler
 import app.main.MainViewModel
-import app.typing.Matcher2
+import org.koin.androidx.viewmodel.ViewModelOwner
 import app.util.navController
-import app.util3.bundleOf
-import app.util3.setFragmentResult
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import app.viewmodel2.lazyFragmentViewModel
 import app.viewmodel2.resolveFragmentViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -36,7 +36,7 @@ open class BaseBottomSheetFragment<VM : ActionHandler, DB : ViewDataBinding>(
         resolveFragmentViewModel(
             null,
             null,
-            { Matcher2(requireActivity().viewModelStore, requireActivity()) },
+            { ViewModelOwner.from(requireActivity(), requireActivity()) },
             MainViewModel::class,
             null
         )

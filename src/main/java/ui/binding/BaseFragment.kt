@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.base.ActionHandler
 import app.main.MainViewModel
-import app.typing.Matcher2
+import org.koin.androidx.viewmodel.ViewModelOwner
 import app.util.navController
 import app.viewmodel2.lazyFragmentViewModel
 import app.viewmodel2.resolveFragmentViewModel
 import kotlin.reflect.KClass
-import viewstate.FragmentViewModelState
+import org.koin.androidx.viewmodel.scope.emptyState
 
 abstract class BaseFragment<VM : ActionHandler, DB : ViewDataBinding>(
     @LayoutRes private val layoutId: Int,
@@ -32,7 +32,7 @@ abstract class BaseFragment<VM : ActionHandler, DB : ViewDataBinding>(
         resolveFragmentViewModel(
             null,
             null,
-            { Matcher2(requireActivity().viewModelStore, requireActivity()) },
+            { ViewModelOwner.from(requireActivity(), requireActivity()) },
             MainViewModel::class,
             null
         )
@@ -40,7 +40,7 @@ abstract class BaseFragment<VM : ActionHandler, DB : ViewDataBinding>(
 
     protected val navController by navController()
 
-    protected open val viewModel by lazyFragmentViewModel(state = FragmentViewModelState, clazz = clazz)
+    protected open val viewModel by lazyFragmentViewModel(state = emptyState(), clazz = clazz)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import app.base.ActionHandler
 import app.main.MainViewModel
-import app.typing.Matcher2
+import org.koin.androidx.viewmodel.ViewModelOwner
 import app.util.navController
 import app.viewmodel2.lazyFragmentViewModel
 import app.viewmodel2.resolveFragmentViewModel
@@ -34,7 +34,7 @@ open class BindingDialog<VM : ActionHandler, DB : ViewDataBinding>(
         resolveFragmentViewModel(
             null,
             null,
-            { Matcher2(requireActivity().viewModelStore, requireActivity()) },
+            { ViewModelOwner.from(requireActivity(), requireActivity()) },
             MainViewModel::class,
             null
         )

@@ -47,6 +47,13 @@ public class FirebaseApp {
         }
     }
 
+    /** Forgets every app, as the library's test hook does, so a process can initialise again. */
+    public static void clearInstancesForTest() {
+        synchronized (LOCK) {
+            INSTANCES.clear();
+        }
+    }
+
     public static FirebaseApp getInstance() {
         synchronized (LOCK) {
             FirebaseApp app = INSTANCES.get(DEFAULT_APP_NAME);

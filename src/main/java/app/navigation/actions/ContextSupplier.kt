@@ -1,20 +1,20 @@
 package app.navigation.actions
 
-import cache.CacheFactory
-import httpclient.HttpClient
+import coil.util.CoilUtils
+import okhttp3.OkHttpClient
 
-class ContextSupplier(val app: EventBaseApplication) : () -> HttpClient {
+class ContextSupplier(val app: EventBaseApplication) : () -> OkHttpClient {
 
 
     /**
      * Builds a new client with a cache bound to the application context on every call.
      */
-    override fun invoke(): HttpClient {
+    override fun invoke(): OkHttpClient {
 
-        return HttpClient.Builder().run {
+        return OkHttpClient.Builder().run {
 
-            cache = CacheFactory.create(app.applicationContext)
-            HttpClient(this)
+            cache(CoilUtils.createDefaultCache(app.applicationContext))
+            build()
         }
     }
 

@@ -2,31 +2,15 @@ package app.navigation.actions;
 
 import android.content.Context;
 
-import calls.HttpDefaults;
-import calls.LazyCallFactory;
-
-import checks.Preconditions;
-
+import coil.ImageLoader;
+import coil.ImageLoaderFactory;
 import coil.size.Precision;
 
-import app.ui.handlers.ImageLoadRequest;
-import handlers.ImageLoadRequestFactory;
-
-import http.HttpClient;
-
-import lazy.LazyValue;
-
-import lazyutil.LazyHolder;
-
-import requests.RequestOptions;
-
-import transitions.FadeTransition;
-
 /**
- * Builds the app's image load request with automatic precision, a fade transition and a call
- * factory backed by a lazy client.
+ * Builds the app's image loader with automatic precision, a fade transition and a call factory
+ * backed by a lazy client.
  */
-public final class ImageRequestProvider implements ImageLoadRequestFactory {
+public final class ImageRequestProvider implements ImageLoaderFactory {
    public final EventBaseApplication application;
 
    public ImageRequestProvider(EventBaseApplication application) {
@@ -34,30 +18,14 @@ public final class ImageRequestProvider implements ImageLoadRequestFactory {
    }
 
    @Override
-   public final ImageLoadRequest create() {
-      EventBaseApplication this$0 = this.application;
-      Preconditions.checkParameterNotNull(this$0, "this$0");
+   public final ImageLoader newImageLoader() {
       // Uses the application context, so the builder holds nothing tied to a single activity.
-      Context applicationContext = this$0.getApplicationContext();
-      Preconditions.checkExpressionNotNull(applicationContext, "applicationContext");
-      ImageLoadRequest.Builder builder = new ImageLoadRequest.Builder(applicationContext);
-      Precision precision = Precision.AUTOMATIC;
-      Preconditions.checkParameterNotNull(precision, "precision");
-      // copy returns new defaults rather than changing the old ones. Each result is assigned back,
-      // and the next copy starts from it.
-      builder.defaults = RequestOptions.copy(builder.defaults, null, null, precision, null, false, false, null, null, null, null, null, null, 4091);
-      FadeTransition transition = new FadeTransition(100, false, 2);
-      Preconditions.checkParameterNotNull(transition, "transition");
-      builder.defaults = RequestOptions.copy(builder.defaults, null, transition, null, null, false, false, null, null, null, null, null, null, 4093);
-      ContextSupplier initializer = new ContextSupplier(this$0);
-      Preconditions.checkParameterNotNull(initializer, "initializer");
-      Preconditions.checkParameterNotNull(initializer, "initializer");
-      HttpClient client = HttpDefaults.client;
-      Preconditions.checkParameterNotNull(initializer, "initializer");
-      // The call factory receives a lazy value built from ContextSupplier instead of a ready
-      // client.
-      LazyValue lazyClient = LazyHolder.lazyOf(initializer);
-      builder.callFactory = new LazyCallFactory(lazyClient);
-      return builder.build();
+      Context applicationContext = this.application.getApplicationContext();
+      // The client is built from ContextSupplier on first use instead of being handed over ready.
+      return new ImageLoader.Builder(applicationContext)
+            .precision(Precision.AUTOMATIC)
+            .crossfade(100)
+            .okHttpClient(new ContextSupplier(this.application))
+            .build();
    }
 }

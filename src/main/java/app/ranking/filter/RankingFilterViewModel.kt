@@ -20,10 +20,10 @@ class RankingFilterViewModel(
 ) : ActionHandler() {
 
     private val mutableLoading = MutableLiveData<Boolean>()
-    val loading = mirrorBoolean(mutableLoading)
+    val loading = mutableLoading.mirrorBoolean()
 
     private val mutableSaving = MutableLiveData<Boolean>()
-    val saving: LiveData<Boolean> = mirrorBoolean(mutableSaving)
+    val saving: LiveData<Boolean> = mutableSaving.mirrorBoolean()
 
     private val mutableFilterOptions: MutableLiveData<List<FilterOption>> = MutableLiveData()
     val filterOptions: LiveData<List<FilterOption>> = mutableFilterOptions

@@ -1,5 +1,6 @@
 package nu.veldezo.eventapp;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -54,6 +55,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This module has no layouts of its own; the dependency mappers know theirs.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /**
+   * The app's binding variable ids, in the order data binding numbers them.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(7);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "event");
+      sKeys.put(2, "participant");
+      sKeys.put(3, "poi");
+      sKeys.put(4, "split");
+      sKeys.put(5, "stats");
+      sKeys.put(6, "viewModel");
+    }
   }
 
 }

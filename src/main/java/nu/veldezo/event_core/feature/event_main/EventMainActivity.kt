@@ -26,9 +26,9 @@ import app.event.nav.NavigateToParticipantObserver
 import app.event.nav.ParticipantChangeObserver
 import app.event.nav.ParticipantObserver
 import app.event.nav.SelectedEventLoader
-import extensions.editPreferences
-import extensions.observeEvent
-import extensions.resolveThemeAttribute
+import app.extensions.editPreferences
+import app.extensions.observe as observeEvent
+import app.extensions.resolveThemeAttribute
 import kotlinx.coroutines.runBlocking
 import app.main.MainViewModel
 import nl.meetmijntijd.greatrun.R
@@ -133,7 +133,7 @@ class EventMainActivity : AppCompatActivity(), Reloadable {
         // app colour. A malformed string throws in parseColor.
         val mainColor = EventColors.currentEvent?.colorPrimary?.let(Color::parseColor)
             ?: ContextCompat.getColor(EventColors.context, R.color.colorPrimary)
-        val navbarColor = resolveThemeAttribute(this, R.attr.colorOnBackground)
+        val navbarColor = resolveThemeAttribute(R.attr.colorOnBackground)
         bottomNavTarget.applyBottomNavColors(
             indicatorColor = mainColor,
             iconColor = navbarColor
@@ -264,7 +264,7 @@ class EventMainActivity : AppCompatActivity(), Reloadable {
             event.id.let {
                 // Persists the selected event id and sets it as current before the intent is
                 // built, so onCreate skips the blocking load.
-                PreferenceStore.defaultPreferences.editPreferences(action = SaveSelectedEventId(it))
+                PreferenceStore.defaultPreferences.editPreferences(operation = SaveSelectedEventId(it))
             }
 
             EventColors.currentEvent = event

@@ -10,7 +10,7 @@ import events.list.EventsListViewModel
 import events.list.LoadNextPageAction
 import nl.meetmijntijd.greatrun.R
 import app.databinding.RefreshListBinding
-import base.BaseActivity
+import app.base.BaseActivity
 import tracking.TrackingCategory
 import views.colorResOf
 
@@ -28,7 +28,7 @@ class EventsListActivity :
 
         viewModel.analytics.tracker.track(m0_2("event_overview_view", TrackingCategory.Screen))
 
-        binding.refreshLayout.apply {
+        dataBinding.refreshLayout.apply {
             setColorSchemeColors(colorResOf(R.attr.colorPrimary))
             setOnRefreshListener(ActionRouter(this@EventsListActivity))
         }
@@ -42,7 +42,7 @@ class EventsListActivity :
             )
 
 
-        binding.recycler.apply {
+        dataBinding.recycler.apply {
             adapter = eventsAdapter
         }
 

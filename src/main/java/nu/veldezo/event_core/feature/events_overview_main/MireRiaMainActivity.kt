@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.squareup.moshi.Moshi
-import f.e_2
+import androidx.appcompat.app.AppCompatActivity
 import app.databinding.BottomNavBinding
 import app.event.nav.NavDestinationListener
 import app.event.ui.MapListener
@@ -23,8 +23,8 @@ import app.overview.observers.ParticipantDetailObserver
 import app.overview.observers.ParticipantIgnoreObserver
 import app.ui.listeners.ErrorSnackbar
 import app.theme.EventColors
-import app.extensions.edit
-import app.extensions.observeValue
+import app.extensions.editPreferences
+import app.extensions.observe as observeValue
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.applyNavColors
 import nu.veldezo.event_core.data.model.NotificationAction
@@ -44,7 +44,7 @@ import foreground.ActivityHolder
 import errors.ErrorEvents
 import views.colorResOf
 
-class MireRiaMainActivity : e_2(), ActivityCallback {
+class MireRiaMainActivity : AppCompatActivity(), ActivityCallback {
 
     private lateinit var dataBinding: BottomNavBinding
 
@@ -84,9 +84,9 @@ class MireRiaMainActivity : e_2(), ActivityCallback {
         // The stored event selection and last viewed races are cleared, and the current event
         // colours reset, before super.onCreate so that restored fragments start without an event
         // context.
-        PreferenceStore.defaultPreferences.edit(action = SaveSelectedEventId(null))
-        PreferenceStore.defaultPreferences.edit(action = SaveLastViewedRace(null))
-        PreferenceStore.defaultPreferences.edit(action = SaveLastViewedRankingRace(null))
+        PreferenceStore.defaultPreferences.editPreferences(operation = SaveSelectedEventId(null))
+        PreferenceStore.defaultPreferences.editPreferences(operation = SaveLastViewedRace(null))
+        PreferenceStore.defaultPreferences.editPreferences(operation = SaveLastViewedRankingRace(null))
         EventColors.currentEvent = null
 
         super.onCreate(savedInstanceState)

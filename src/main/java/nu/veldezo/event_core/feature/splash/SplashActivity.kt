@@ -5,12 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.m0_2
-import extensions.editPreferences
-import extensions.observe
-import nu.veldezo.event_core.feature.main.MainActivity
+import app.extensions.editPreferences
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.preferences.PreferenceStore
 import app.preferences.SaveSelectedEventId
+import splash.SplashObserver
 import splash.SplashViewModel
 
 /**
@@ -28,19 +27,13 @@ class SplashActivity : AppCompatActivity() {
         viewModel.analytics.tracker.track(m0_2("app_open", AnalyticsEvent.AppOpen))
 
         // Listen for whether we should show an event selection
-        observe(viewModel.showSelection, this) {
-            showSelection()
-        }
+        viewModel.showSelection.observe(this, SplashObserver(this, 0))
 
         // Listen for whether we should show an error
-        observe(viewModel.showRetry, this) {
-            showRetry()
-        }
+        viewModel.showRetry.observe(this, SplashObserver(this, 1))
 
-        observe(viewModel.selectedEvent, this) {
-            // Redirect the user
-            toMain()
-        }
+        // Redirect the user
+        viewModel.selectedEvent.observe(this, SplashObserver(this, 2))
 
         // Check if opened from a deep link
         val deepLink = intent.data
@@ -57,7 +50,7 @@ class SplashActivity : AppCompatActivity() {
                 // Check if there is a valid id
                 if (eventId != null && eventId != -1L) {
                     // Deep link manual override
-                    PreferenceStore.defaultPreferences.editPreferences(action = SaveSelectedEventId(eventId))
+                    PreferenceStore.defaultPreferences.editPreferences(operation = SaveSelectedEventId(eventId))
                 }
             }
 
@@ -68,7 +61,7 @@ class SplashActivity : AppCompatActivity() {
 
         // Only passes when "event_id" is a string that parses as a number; a missing or
         // non-numeric extra skips this block.
-        if (notificationIntent.hasEventId()) {
+        if (shouldForwardExtras(notificationIntent)) {
             val extras = notificationIntent.extras
             if (extras != null) {
                 val eventIdParam = extras.getString("event_id")
@@ -78,7 +71,7 @@ class SplashActivity : AppCompatActivity() {
                     // Check if there is a valid id
                     if (eventId != null && eventId != -1L) {
                         // Notification manual override
-                        PreferenceStore.defaultPreferences.editPreferences(action = SaveSelectedEventId(eventId))
+                        PreferenceStore.defaultPreferences.editPreferences(operation = SaveSelectedEventId(eventId))
                     }
                 }
 
@@ -94,30 +87,7 @@ class SplashActivity : AppCompatActivity() {
     /**
      * Check whether this intent has an "event_id" extra holding a number
      */
-    private fun Intent.hasEventId(): Boolean =
-        extras?.getString("event_id")?.toLongOrNull() != null
-
-    /**
-     * Does nothing, so a selection request leaves the splash screen in place.
-     */
-    private fun showSelection() {
-    }
-
-    /**
-     * Does nothing, so an error leaves the splash screen in place.
-     */
-    private fun showRetry() {
-    }
-
-    /**
-     * Finishing stops a back press from returning to the splash screen.
-     */
-    private fun toMain() {
-        // Continue to the main activity
-        startActivity(Intent(this, MainActivity::class.java))
-
-        // Finish this activity
-        finish()
-    }
+    fun shouldForwardExtras(intent: Intent): Boolean =
+        intent.extras?.getString("event_id")?.toLongOrNull() != null
 
 }
