@@ -11,7 +11,8 @@ import nu.veldezo.event_core.data.model.Sport
 data class AppEventConfigBridge(
     override val versionCode: Int = 43223,
     override val versionName: String = "6.0.2",
-    override val baseUrl: String = "https://api.racetiming.example/v1/",
+    // The system property "stubs.eventBaseUrl" points the app at a local stand-in server.
+    override val baseUrl: String = System.getProperty("stubs.eventBaseUrl") ?: "https://api.racetiming.example/v1/",
     override val appId: Long? = AppConstants.appId,
     override val identifier: String = "great_run_app",
     override val mireRiaEnabled: Boolean = false,

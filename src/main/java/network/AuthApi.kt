@@ -4,13 +4,14 @@ import remote.Authorized
 import nu.veldezo.sportid.data.model.User
 import nu.veldezo.sportid.data.model.UserToken
 import okhttp3.RequestBody
-import net.eltaria.Call
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 
+@JvmSuppressWildcards
 interface AuthApi {
 
     @POST("v1/auth/login")

@@ -4,7 +4,7 @@ import app.di2.SportIdKoinComponent
 import app.extensions.editPreferences
 import auth.LogoutRegistry
 import kotlinx.coroutines.runBlocking
-import logging.Logger2
+import timber.log.Timber as Logger2
 import sportid.SportIdRepository
 import nu.veldezo.sportid.data.model.AuthToken
 import okhttp3.Authenticator

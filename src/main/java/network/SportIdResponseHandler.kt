@@ -1,9 +1,9 @@
 package network
 
 import app.extensions.parseNetworkError
-import remote.FlowResult
+import app.data2.Resource as FlowResult
 import com.squareup.moshi.JsonDataException
-import logging.Logger2
+import timber.log.Timber as Logger2
 import nu.veldezo.shared.data.network.Status
 import retrofit2.HttpException
 import java.net.SocketTimeoutException
@@ -27,7 +27,7 @@ internal suspend fun <T> sportIdApiCall(networkCall: suspend () -> T): FlowResul
                 // Get the errorMessageBody from the httpException
                 val errorMessageBody = exception.response()
                 // Parse the errorMessageBody to a NetworkError
-                errorMessageBody?.let { parseNetworkError(it, NetworkErrorMapper.moshi) } ?: NetworkErrorMapper.toNetworkError(exception.code())
+                errorMessageBody?.parseNetworkError(NetworkErrorMapper.moshi) ?: NetworkErrorMapper.toNetworkError(exception.code())
             }
 
             is SocketTimeoutException -> {

@@ -10,8 +10,8 @@ class RegisterV2Continuation(
     private val country: String,
     private val firstName: String,
     private val lastName: String
-) {
-    suspend operator fun invoke(): UserToken {
+) : suspend () -> UserToken {
+    override suspend fun invoke(): UserToken {
         // Email and password are trimmed but the name, country and birth date fields are sent
         // unchanged.
         val response = repository.authService.registerV2(

@@ -3,8 +3,8 @@ package sportid
 class ResetPasswordContinuation(
     private val repository: SportIdRepository,
     private val email: String
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         // Sends the untrimmed email along with the app identifier from preferences.
         repository.authService.requestPasswordReset(
             mapOf(

@@ -2,13 +2,14 @@ package sportid
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
+import nu.veldezo.sportid.data.model.User
 import retrofit2.Response
 
 class UpdateAvatarContinuation(
     private val avatar: ByteArray?,
     private val repository: SportIdRepository
-) {
-    suspend operator fun invoke(): Response<Unit> {
+) : suspend () -> Response<User> {
+    override suspend fun invoke(): Response<User> {
         // A null avatar never uploads; it sends an update request instead.
         return if (avatar != null) {
             // The bytes are sent with a wildcard image media type rather than a specific format.

@@ -1,15 +1,16 @@
 package sportid
 
-import zf.d0_2
+import nu.veldezo.sportid.data.model.Location
+import okhttp3.RequestBody
 
 class UpdateLocationImageContinuation(
     private val repository: SportIdRepository,
     private val imageId: Long,
-    private val imageBody: d0_2,
-) {
+    private val imageBody: RequestBody,
+) : suspend () -> Location {
     /**
      * Passes the image id and body straight to the location API.
      */
-    suspend operator fun invoke() =
+    override suspend fun invoke() =
         repository.locationService.uploadLocationImage(imageId, imageBody)
 }

@@ -6,8 +6,8 @@ class UpdatePasswordContinuation(
     private val repository: SportIdRepository,
     private val oldPassword: String,
     private val newPassword: String
-) {
-    suspend operator fun invoke(): User {
+) : suspend () -> User {
+    override suspend fun invoke(): User {
         // Both passwords are trimmed before sending, so leading or trailing spaces never reach the
         // server.
         val user = repository.authService.updateUser(

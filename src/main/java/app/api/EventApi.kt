@@ -52,7 +52,7 @@ interface EventApi {
      */
     @GET("events")
     suspend fun getFilteredEvents(
-        @Query("filters") filters: String,
+        @Query("filters") filters: String?,
     ): PagedCollection<Event>
 
     /**

@@ -13,6 +13,7 @@ import retrofit2.http.Url
 /**
  * Retrofit interface for participant-related API endpoints.
  */
+@JvmSuppressWildcards
 interface ParticipantApi {
     /**
      * Fetches a paged collection of participants filtered by [query] and [raceId] for the given event [eventId].
@@ -38,7 +39,7 @@ interface ParticipantApi {
      */
     @GET
     suspend fun getParticipantsPage(
-        @Url url: String,
+        @Url url: String?,
     ): PagedCollection<Participant>
 
     /**
@@ -53,7 +54,7 @@ interface ParticipantApi {
     @GET("events/{eventId}/following")
     suspend fun getFollowingForEvent(
         @Path("eventId") eventId: Long,
-        @Query("include") include: String,
+        @Query("include") include: String?,
     ): FollowingResponse
 
     /**

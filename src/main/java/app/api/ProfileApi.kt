@@ -18,6 +18,7 @@ import retrofit2.http.Path
  * Retrofit interface for profile-related API endpoints,
  * including profile creation, updates, avatar handling, and event-specific profiles.
  */
+@JvmSuppressWildcards
 interface ProfileApi {
     /** Fetches the current global user profile. */
     @GET("profile")
@@ -86,6 +87,12 @@ interface ProfileApi {
         @Part("avatar\"; filename=\"avatar.jpg\"")
         avatar: RequestBody,
         @Path("id") id: Long,
+    ): Profile
+
+    /** Restores the profile kept under the device's unique identifier, after the server refused the current one (403). */
+    @POST("profile/restore")
+    suspend fun restoreProfile(
+        @Body body: Map<String, String?>,
     ): Profile
 
     /** Deletes the current global user profile. */

@@ -23,7 +23,7 @@ interface RankingApi {
     suspend fun getRankingResults(
         @Path("raceId") raceId: Long,
         @Path("rankingId") rankingId: Long,
-        @Path("eventId") eventId: Long = EventColors.Companion.currentEvent?.id ?: -1L,
+        @Path("eventId") eventId: Long = EventColors.currentEvent?.id ?: -1L,
         @Query("query") query: String? = null,
         @QueryMap options: Map<String, String> = emptyMap(),
     ): RankingPagedCollection

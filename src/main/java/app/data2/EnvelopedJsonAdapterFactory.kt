@@ -13,7 +13,7 @@ object EnvelopedJsonAdapterFactory : JsonAdapter.Factory {
     override fun create(type: Type, annotations: MutableSet<out Annotation>, moshi: Moshi): JsonAdapter<*>? {
         // Fails at adapter lookup if Enveloped stops being a JsonQualifier.
         require(Enveloped::class.java.isAnnotationPresent(JsonQualifier::class.java)) { "${Enveloped::class.java} is not a JsonQualifier." }
-        val wrapper = annotations.firstOrNull { it.annotationType() == Enveloped::class.java }
+        val wrapper = annotations.firstOrNull { it.annotationClass.java == Enveloped::class.java }
         // Returning null lets Moshi try the next factory for types without @Enveloped.
         if (wrapper == null) {
             return null

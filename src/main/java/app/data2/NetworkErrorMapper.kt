@@ -14,7 +14,7 @@ object NetworkErrorMapper {
      * The range 501..600 includes 600. A 500 falls through to the generic message.
      */
     fun toNetworkError(status: Int) = NetworkError(
-        type = null,
+        message = null,
         messageRes = when (status) {
             -2 -> R.string.network_error_timeout
             0 -> R.string.network_error_no_connection
@@ -23,8 +23,8 @@ object NetworkErrorMapper {
             in 501..600 -> R.string.network_error_server_busy
             else -> R.string.network_error_generic
         },
-        validationErrors = null,
-        httpStatus = status
+        errors = null,
+        status = status
     )
 
 }

@@ -1,10 +1,10 @@
 package app.extensions
 
+import app.data2.NetworkErrorMapper
+import app.data2.Resource as FlowResult
+import app.network.NetworkStatus as ErrorHandler
 import com.squareup.moshi.JsonDataException
-import errors.ErrorHandler
-import logging.Logger2
-import network.FlowResult
-import network.FlowResultFactory
+import timber.log.Timber as Logger2
 import nu.veldezo.shared.data.network.Status
 import retrofit2.HttpException
 import java.net.SocketTimeoutException
@@ -19,35 +19,35 @@ suspend fun <T : Any> apiCall(
     call: suspend () -> T,
 ): FlowResult<T> {
     return try {
-        FlowResultFactory.success(call.invoke())
+        FlowResult(Status.SUCCESS, call.invoke())
     } catch (ex: Exception) {
         Logger2.d(ex)
 
         // Maps the failure to a code: HTTP errors keep the server body or status, timeout is -2,
         // no host is 0, bad JSON is -3, anything else -1.
         val networkError = when (ex) {
-            is HttpException -> ex.response()?.parseNetworkError(FlowResultFactory.moshi)
-                ?: FlowResultFactory.createNetworkError(ex.code())
+            is HttpException -> ex.response()?.parseNetworkError(NetworkErrorMapper.moshi)
+                ?: NetworkErrorMapper.toNetworkError(ex.code())
 
-            is SocketTimeoutException -> FlowResultFactory.createNetworkError(-2)
-            is UnknownHostException -> FlowResultFactory.createNetworkError(0)
+            is SocketTimeoutException -> NetworkErrorMapper.toNetworkError(-2)
+            is UnknownHostException -> NetworkErrorMapper.toNetworkError(0)
             is CancellationException -> null
-            is JsonDataException -> FlowResultFactory.createNetworkError(-3)
-            else -> FlowResultFactory.createNetworkError(-1)
+            is JsonDataException -> NetworkErrorMapper.toNetworkError(-3)
+            else -> NetworkErrorMapper.toNetworkError(-1)
         }
 
-        FlowResultFactory.error(networkError)
+        FlowResult(Status.ERROR, error = networkError)
     }
 }
 
 /**
  * Errors are passed to ErrorHandler before returning null, so callers only see success data.
  */
-fun <T> unwrapData(resource: FlowResult<T>): T? {
-    return when (resource.status) {
-        Status.SUCCESS -> resource.data
+fun <T> FlowResult<T>.unwrapData(): T? {
+    return when (status) {
+        Status.SUCCESS -> data
         Status.ERROR -> {
-            resource.error?.let { ErrorHandler.handle(it) }
+            error?.let { ErrorHandler.handle(it) }
             null
         }
     }

@@ -1,6 +1,6 @@
 package app.json
 
-import app.paging.PagedCollectionConverter
+import app.data2.PaginatedResponseConverter as PagedCollectionConverter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import nu.veldezo.event_core.data.model.MireRia

@@ -14,5 +14,7 @@ object ProgressState {
     /**
      * Active whenever the count is positive; zero or negative hides progress.
      */
-    fun setActive(count: Int) = progressMutable.m(count > 0)
+    fun setActive(count: Int) {
+        progressMutable.value = count > 0
+    }
 }

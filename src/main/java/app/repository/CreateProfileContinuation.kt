@@ -1,6 +1,6 @@
 package app.repository
 
-import app.preferences.Preferences
+import session.SportIdSession as Preferences
 import app.theme.EventColors
 import nu.veldezo.event_core.data.model.Profile
 
@@ -14,8 +14,8 @@ internal suspend fun ProfileRepository.create(attributes: Map<String, Any?>): Pr
         profileService.createProfile(attributes)
     } else {
         profileService.createEventProfile(
-            attributes = attributes,
-            eventId = event.id
+            body = attributes,
+            id = event.id
         )
     }
 

@@ -1,11 +1,11 @@
 package app.repository
 
-import extensions.apiCall
+import app.extensions.apiCall
 import app.theme.EventColors
 
 suspend fun SelfieRepository.delete(selfieId: Long) = apiCall {
     selfieService.deleteSelfie(
-        selfieId = selfieId,
+        id = selfieId,
         eventId = EventColors.currentEvent?.id ?: -1L
     )
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.extensions.edit
+import app.extensions.editPreferences
 import app.preferences.PreferenceStore
 import app.preferences.SaveSingleEvent
 import nu.veldezo.event_core.data.model.Event
@@ -10,11 +10,8 @@ class EventLimitRetrieve(private val repository: EventRepository, private val li
     suspend operator fun invoke(): PagedCollection<Event> {
         // The preference is written only after the page request succeeds.
         val result = repository.eventService.getEventsPerPage(limit)
-        PreferenceStore.preferences.edit {
-            // Missing pagination counts as a total of one, so the single-event flag is set then
-            // too.
-            SaveSingleEvent((result.pagination?.total ?: 1) == 1)(this)
-        }
+        // Missing pagination counts as a total of one, so the single-event flag is set then too.
+        PreferenceStore.defaultPreferences.editPreferences(false, SaveSingleEvent((result.pagination?.total ?: 1) == 1))
         return result
     }
 }

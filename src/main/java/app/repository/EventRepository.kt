@@ -6,17 +6,17 @@ import app.data.dao.MireRiaDao
 import app.data.dao.FavouriteEventsCacheDao
 import app.extensions.apiCall
 import app.race.FavouriteEventsEntity
-import app.util.FlowResult
+import app.data2.Resource as FlowResult
 import com.squareup.moshi.Moshi
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.shared.data.model.PagedCollection
 
 class EventRepository(
-    private val eventService: EventApi,
-    private val eventDao: EventDao,
-    private val mireRiaDao: MireRiaDao,
-    private val favouriteEventsCacheDao: FavouriteEventsCacheDao,
-    private val moshi: Moshi,
+    val eventService: EventApi,
+    val eventDao: EventDao,
+    val mireRiaDao: MireRiaDao,
+    val favouriteEventsCacheDao: FavouriteEventsCacheDao,
+    val moshi: Moshi,
 ) {
     suspend fun retrieve(eventId: Long): FlowResult<Event> {
         // Saving runs inside the block, so a failed request leaves the local event untouched.
@@ -90,7 +90,7 @@ class EventRepository(
 
         // Removes every cached entry the predicate matches, so duplicates left by addToFavorites
         // all go together.
-        favouriteEvents.removeIf(SameEventPredicate(event))
+        favouriteEvents.removeIf { it.id == event.id }
 
         favouriteEventsCacheDao.insert(
             FavouriteEventsEntity(events = favouriteEvents),

@@ -2,7 +2,7 @@ package app.repository
 
 import app.api.LivePassingApi
 import app.data.dao.LivePassingDao
-import extensions.apiCall
+import app.extensions.apiCall
 import app.theme.EventColors
 
 class LivePassingRepository(

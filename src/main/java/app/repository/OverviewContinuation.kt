@@ -9,7 +9,7 @@ suspend fun retrieveOverview(repository: EventRepository): MireRia {
     repository.mireRiaDao.insert(mireRia)
 
     // Flatten events to a single list
-    val events = (mireRia.today.events + mireRia.upcoming.events + mireRia.finished.events)
+    val events = (mireRia.today.items + mireRia.upcoming.items + mireRia.finished.items)
         .distinctBy { it.id }
 
     // An event listed in more than one section is saved only once, deduplicated by id.

@@ -4,14 +4,14 @@ import app.api.ParticipantApi
 import app.data.dao.LivePassingDao
 import app.data.dao.ParticipantDao
 import app.extensions.apiCall
-import app.network.FlowResult
+import app.data2.Resource as FlowResult
 import app.theme.EventColors
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.network.Status
 
 class ParticipantsRepository(
-    private val participantService: ParticipantApi,
-    private val participantDao: ParticipantDao,
+    val participantService: ParticipantApi,
+    val participantDao: ParticipantDao,
     private val livePassingDao: LivePassingDao
 ) {
 
@@ -46,9 +46,9 @@ class ParticipantsRepository(
                     return@also
                 }
 
-                // Participants are marked as followed before they are stored, so the flag is set
-                // on rows by their ids.
-                participantDao.markFollowing(response.participants.map { it.participantId })
+                // Followed participants missing from the response are deleted before the list is
+                // stored.
+                participantDao.deleteFollowingNotIn(response.participants.map { it.participantId })
                 saveParticipants(response.participants)
             }
     }
@@ -59,11 +59,7 @@ class ParticipantsRepository(
     }
 
     suspend fun getParticipants(query: String? = null, categoryId: Long? = null) = apiCall {
-        retrieveParticipantsCoroutine(
-            this,
-            query,
-            categoryId
-        )
+        retrieveParticipants(query, categoryId)
     }
 
     /**
@@ -80,7 +76,7 @@ class ParticipantsRepository(
         participantDao.storeParticipant(participant)
     }
 
-    private suspend fun saveParticipants(participants: List<Participant>) {
+    suspend fun saveParticipants(participants: List<Participant>) {
         participantDao.storeParticipants(participants)
     }
 

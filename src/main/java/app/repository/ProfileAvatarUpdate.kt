@@ -8,8 +8,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class ProfileAvatarUpdate(
     private val repository: ProfileRepository,
     private val avatarBytes: ByteArray
-) {
-    suspend operator fun invoke(): Profile {
+) : suspend () -> Profile {
+    override suspend fun invoke(): Profile {
         val event = EventColors.currentEvent
         // With a current event the avatar is uploaded to that event's profile, otherwise to the
         // general profile.

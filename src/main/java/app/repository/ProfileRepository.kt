@@ -5,15 +5,15 @@ import app.api.ProfileApi
 import app.data.dao.ParticipantDao
 import app.data.dao.ProfileDao
 import app.extensions.apiCall
-import app.preferences.BackupPreferences
+import session.SportIdSession as BackupPreferences
 import app.theme.EventColors
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.ProfileRole
 
 class ProfileRepository(
-    private val profileService: ProfileApi,
-    private val profileDao: ProfileDao,
-    private val participantDao: ParticipantDao,
+    val profileService: ProfileApi,
+    val profileDao: ProfileDao,
+    val participantDao: ParticipantDao,
 ) {
 
     fun observeProfile() = profileDao.observeProfile()
@@ -62,7 +62,7 @@ class ProfileRepository(
      */
     suspend fun save(profile: Profile) {
         profileDao.save(profile)
-        profile.participant?.let { participantDao.save(it) }
+        profile.participant?.let { participantDao.storeParticipant(it) }
     }
 
     suspend fun clearProfile() {

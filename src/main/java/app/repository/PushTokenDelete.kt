@@ -1,7 +1,7 @@
 package app.repository
 
-class PushTokenDelete(private val repository: PushTokenRepository, private val token: String) {
-    suspend operator fun invoke() {
+class PushTokenDelete(private val repository: PushTokenRepository, private val token: String) : suspend () -> Unit {
+    override suspend fun invoke() {
         // The body must match the one sent on registration so the server can find this device's
         // token.
         repository.pushTokenService.deletePushToken(

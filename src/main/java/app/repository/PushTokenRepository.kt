@@ -1,7 +1,7 @@
 package app.repository
 
 import app.api.PushTokenApi
-import app.config.ConfigBridge
+import config.ConfigBridge
 
 /**
  * Holds the push token API and the config bridge that supplies the app id.

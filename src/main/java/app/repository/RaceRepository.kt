@@ -5,7 +5,7 @@ import app.api.RaceApi
 import app.data.dao.PoiCacheDao
 import app.data.dao.RaceDao
 import entity.RaceSummary
-import extensions.apiCall
+import app.extensions.apiCall
 import nu.veldezo.event_core.data.model.Race
 import app.theme.EventColors
 

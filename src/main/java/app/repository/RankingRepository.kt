@@ -5,9 +5,9 @@ import app.data.dao.ParticipantDao
 import app.data.dao.RankingDao
 import app.data.dao.RankingFilterDao
 import app.data.dao.RankingsCacheDao
-import extensions.apiCall
+import app.extensions.apiCall
 import app.race.RankingsCache
-import result.FlowResult
+import app.data2.Resource as FlowResult
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 
 /**
@@ -15,11 +15,11 @@ import nu.veldezo.event_core.data.model.RankingPagedCollection
  * participant store.
  */
 class RankingRepository(
-    private val rankingService: RankingApi,
-    private val rankingsDao: RankingDao,
-    private val rankingsCacheDao: RankingsCacheDao,
-    private val rankingFilterDao: RankingFilterDao,
-    private val participantDao: ParticipantDao
+    val rankingService: RankingApi,
+    val rankingsDao: RankingDao,
+    val rankingsCacheDao: RankingsCacheDao,
+    val rankingFilterDao: RankingFilterDao,
+    val participantDao: ParticipantDao
 ) {
     /**
      * Follows a page URL as given; only participants are stored, the ranking cache is left
@@ -27,7 +27,7 @@ class RankingRepository(
      */
     suspend fun retrieveResultsWithUrl(url: String): FlowResult<RankingPagedCollection> = apiCall {
         rankingService.getRankingsPage(url).also {
-            participantDao.saveAll(it.items)
+            participantDao.storeParticipants(it.items)
         }
     }
 
@@ -36,19 +36,19 @@ class RankingRepository(
         stageId: Long,
         filters: Map<String, String>
     ) = apiCall {
-        rankingService.getRankingResults(eventId, stageId, filters = filters).also {
+        rankingService.getRankingResults(eventId, stageId, options = filters).also {
             // Only an unsearched result is cached per stage, so a query never replaces the cached
             // ranking.
             rankingsCacheDao.save(
                 RankingsCache(
+                    rankingId = stageId,
                     pagination = it.pagination,
-                    rankingMeta = it.rankingMeta,
-                    participants = it.items,
-                    stageId = stageId
+                    meta = it.rankingMeta,
+                    rankings = it.items
                 )
             )
             // Participants are saved after the cache entry, and also on every other ranking fetch.
-            participantDao.saveAll(it.items)
+            participantDao.storeParticipants(it.items)
         }
     }
 
@@ -59,8 +59,8 @@ class RankingRepository(
         filters: Map<String, String>
     ) = apiCall {
         // Search results update participants but are kept out of the stage cache.
-        rankingService.getRankingResults(eventId, stageId, query = query, filters = filters).also {
-            participantDao.saveAll(it.items)
+        rankingService.getRankingResults(eventId, stageId, query = query, options = filters).also {
+            participantDao.storeParticipants(it.items)
         }
     }
 }

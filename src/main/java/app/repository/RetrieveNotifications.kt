@@ -1,6 +1,6 @@
 package app.repository
 
-import extensions.apiCall
+import app.extensions.apiCall
 import app.race.NotificationCache
 import app.theme.EventColors
 

@@ -10,9 +10,8 @@ suspend fun retrieveRankings(repository: RankingRepository, id: Long): List<Rank
     )
     val rankingIds = rankings.map { it.id }
 
-    // The id list for this event is replaced before the rankings are inserted, so rankings no
-    // longer returned drop out of the event.
-    repository.rankingsDao.replaceIdsForEvent(id, rankingIds)
+    // The race's rankings no longer returned are deleted before the rankings are inserted.
+    repository.rankingsDao.deleteRankingsNotIn(id, rankingIds)
     repository.rankingsDao.insertAll(rankings)
     return rankings
 }

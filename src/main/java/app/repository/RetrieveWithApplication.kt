@@ -1,10 +1,10 @@
 package app.repository
 
-import extensions.apiCall
+import app.extensions.apiCall
 
 suspend fun EventRepository.retrieveWithApplication(eventId: Long) = apiCall {
     eventService.getEventDetails(
-        eventId = eventId
+        id = eventId
     ).also {
         // The fetched details are saved before the result is returned.
         saveEvent(it)

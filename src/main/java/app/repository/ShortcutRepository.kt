@@ -5,7 +5,7 @@ import app.extensions.apiCall
 import app.theme.EventColors
 
 class ShortcutRepository(
-    private val shortcutService: WidgetApi,
+    val shortcutService: WidgetApi,
 ) {
 
     suspend fun retrieveShortcuts() = apiCall {

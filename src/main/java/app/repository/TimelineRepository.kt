@@ -7,6 +7,6 @@ import app.data.dao.TimelineDao
  * Holds the local store and the remote service for the timeline.
  */
 class TimelineRepository(
-    private val timelineDao: TimelineDao,
-    private val timelineService: TimelineApi
+    val timelineDao: TimelineDao,
+    val timelineService: TimelineApi
 )

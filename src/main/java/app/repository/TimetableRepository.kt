@@ -1,14 +1,14 @@
 package app.repository
 
 import app.api.TimetableApi
-import app.data.dao.EventFilterDao
+import app.data.dao.TimetableCacheDao
 import app.extensions.apiCall
 import app.race.TimetableCache
 import app.theme.EventColors
 
 class TimetableRepository(
     private val timetableService: TimetableApi,
-    private val timetableCacheDao: EventFilterDao
+    private val timetableCacheDao: TimetableCacheDao
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package app.repository
 
-import extensions.apiCall
+import app.extensions.apiCall
 import nu.veldezo.event_core.data.model.Event
 
 suspend fun EventRepository.toggleFavoriteEvent(event: Event) = apiCall {

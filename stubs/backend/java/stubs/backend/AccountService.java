@@ -150,7 +150,8 @@ final class AccountService {
         Map<String, Object> b = r.json();
         String token = Json.str(b, "token"), refreshToken = Json.str(b, "refresh_token");
         String paired = refreshToken == null ? null : refresh.get(refreshToken);
-        if (paired == null || (token != null && !paired.equals(token))) throw new ApiError(401, "The refresh token is not valid.");
+        // 422, not 401: the refresh goes through the app's authenticator, which would answer a 401 with another refresh.
+        if (paired == null || (token != null && !paired.equals(token))) throw ApiError.invalid("refresh_token", "The refresh token is not valid.");
         Object[] old = access.remove(paired);
         refresh.remove(refreshToken);
         return userToken(users.get((Long) old[0]));
