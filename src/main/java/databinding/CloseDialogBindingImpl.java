@@ -39,11 +39,11 @@ extends CloseDialogBinding {
         ((FrameLayout)bindings[0]).setTag(null);
         // Lets the binding be looked up from its root view.
         view.setTag(R.id.dataBinding, (Object)this);
-        this.i();
+        this.invalidateAll();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -51,7 +51,7 @@ extends CloseDialogBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             long pending = 0L;
@@ -63,20 +63,20 @@ extends CloseDialogBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean v(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         if (6 == variableId) {
             String string = (String)object;
             return true;

@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Holds the views of the labelled text field: title row, validation frame, input, icons and error
  * text.
@@ -45,5 +48,10 @@ extends ViewDataBinding {
         this.titleTextView = textView2;
         this.validationBackground = imageView4;
         this.validationContainer = frameLayout;
+    }
+
+    public static EditTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.veldezo_input, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

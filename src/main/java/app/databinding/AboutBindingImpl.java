@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import about.AboutViewModel;
 import nl.meetmijntijd.greatrun.R;
@@ -30,48 +30,48 @@ public class AboutBindingImpl extends AbstractInfoBinding {
         viewIds.put(R.id.copyright, 5);
     }
 
-    public AboutBindingImpl(final e_2 component, final View view) {
-        this(component, view, ViewDataBinding.l(component, view, 6, null, viewIds));
+    public AboutBindingImpl(final DataBindingComponent component, final View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, viewIds));
     }
 
-    private AboutBindingImpl(final e_2 component, final View view, final Object[] binds) {
+    private AboutBindingImpl(final DataBindingComponent component, final View view, final Object[] binds) {
         super(component, view, 0, (CardView) binds[2], (TextView) binds[4], (ConstraintLayout) binds[1], (TextView) binds[5], (TextView) binds[3]);
         this.dirtyFlags = -1L;
         ((NestedScrollView) binds[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.i();
+        this.invalidateAll();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 stands for a full rebind; d() only clears it because nothing is bound.
+            // Bit 2 stands for a full rebind; executeBindings() only clears it because nothing is bound.
             this.dirtyFlags = 2L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public boolean n(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(int n, Object o, int n2) {
         return false;
     }
 
     @Override
-    public boolean v(final int n, final Object o) {
+    public boolean setVariable(int n, Object o) {
         int n2 = 0;
         // Id 6 returns true without storing the value, so setting the view model has no effect on
         // the views.

@@ -5,26 +5,26 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.settings.editprofile.SettingsEditProfileViewModel;
-import koin.KoinApp;
+
 import nu.veldezo.event_core.components.EventActionButton;
 
 /**
- * Holds the save button and a KoinApp value passed in by the subclass.
+ * Holds the save button and the included role toggles passed in by the subclass.
  */
 public abstract class ActionBarBinding2 extends ViewDataBinding {
 
-    public final EventActionButton saveButton;
+    public final EventActionButton actionButton;
 
-    public final KoinApp app;
+    public final ToggleContainerBinding toggleContainer;
 
     public SettingsEditProfileViewModel viewModel;
 
     public ActionBarBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-                                EventActionButton saveButton, KoinApp app) 
+                                EventActionButton actionButton, ToggleContainerBinding toggleContainer) 
     {
         super(_bindingComponent, _root, _localFieldCount);
-        this.saveButton = saveButton;
-        this.app = app;
+        this.actionButton = actionButton;
+        this.toggleContainer = toggleContainer;
     }
 
 }

@@ -7,6 +7,9 @@ import androidx.databinding.ViewDataBinding;
 
 import nu.veldezo.event_core.components.EventButton;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base binding holding the action button and spacer views.
  */
@@ -21,5 +24,10 @@ public abstract class ActionBarSpaceBinding extends ViewDataBinding {
         super(component, view, i);
         this.actionButton = actionButton;
         this.spacer = spacer;
+    }
+
+    public static ActionBarSpaceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_header_button, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

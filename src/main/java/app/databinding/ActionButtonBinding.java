@@ -22,7 +22,7 @@ import state.EventState;
  */
 public abstract class ActionButtonBinding extends ViewDataBinding {
     public final EventActionButton actionButton;
-    public final AvatarBinding avatarView;
+    public final ContainerBinding avatarView;
     public final CircularProgressIndicator circularProgress;
     public final FrameLayout containerLayout;
     public final ImageView iconImageView;
@@ -37,7 +37,7 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
     /**
      * The cardView, guideline and donutProgress arguments are not kept as fields.
      */
-    public ActionButtonBinding(Object bindingComponent, View root, int localFieldCount, EventActionButton actionButton, ImageView iconImageView, CardView cardView, AvatarBinding avatarView, TextView titleTextView, ActionButtonsBinding progressRing, Guideline guideline, CircularProgressIndicator circularProgress, FrameLayout containerLayout, TextView secondaryTextView, DonutProgress donutProgress) {
+    public ActionButtonBinding(Object bindingComponent, View root, int localFieldCount, EventActionButton actionButton, ImageView iconImageView, CardView cardView, ContainerBinding avatarView, TextView titleTextView, ActionButtonsBinding progressRing, Guideline guideline, CircularProgressIndicator circularProgress, FrameLayout containerLayout, TextView secondaryTextView, DonutProgress donutProgress) {
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;
         this.iconImageView = iconImageView;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.components.EventButton;
 
@@ -55,7 +55,7 @@ public class ActionMessageBinding extends ActionRowBinding2 {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -87,7 +87,7 @@ public class ActionMessageBinding extends ActionRowBinding2 {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

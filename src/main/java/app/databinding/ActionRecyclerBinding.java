@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.callback.ClickListener;
+import click.ClickListener;
 
 import nl.meetmijntijd.greatrun.R;
 
@@ -62,7 +62,7 @@ public class ActionRecyclerBinding extends ListEventBinding implements ClickList
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            this.mViewModel = (app.settings.units.SettingsUnitsViewModel) variable;
+            this.viewModel = (app.settings.units.SettingsUnitsViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -76,12 +76,12 @@ public class ActionRecyclerBinding extends ListEventBinding implements ClickList
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -97,8 +97,8 @@ public class ActionRecyclerBinding extends ListEventBinding implements ClickList
      * a null model makes the click do nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        app.settings.units.SettingsUnitsViewModel viewModel = mViewModel;
+    public final void onIndexClick(int sourceId, android.view.View callbackArg_0) {
+        app.settings.units.SettingsUnitsViewModel viewModel = viewModel;
         if (viewModel != null) {
             viewModel.onAction();
         }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
 /**
  * Binding for a row of two texts with no variables; the only work is the first bind.
@@ -19,12 +19,12 @@ public class ActionRowBinding extends DualTextBinding {
     sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.action, 2);
   }
 
-  public ActionRowBinding(androidx.databinding.e_2 bindingComponent,
+  public ActionRowBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // Three slots: the root layout plus text and action.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
-  private ActionRowBinding(androidx.databinding.e_2 bindingComponent, View root,
+  private ActionRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[2]
@@ -33,41 +33,41 @@ public class ActionRowBinding extends DualTextBinding {
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(nl.meetmijntijd.greatrun.R.id.dataBinding, this);
     // Sets the dirty flag and schedules the first bind.
-    this.i();
+    this.invalidateAll();
   }
 
   public long dirtyFlags = -1;
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
 
 
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for every variable id without storing anything.
         return true;
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
       synchronized(this) {
           dirtyFlags = 0;
       }

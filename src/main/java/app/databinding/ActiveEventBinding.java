@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import app.theme.EventColors;
-import color.ColorResolver;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.data.model.Event;
 
+import androidx.core.content.ContextCompat;
 /**
  * Binding for the active-event card. Its only computed value is the tint of rightIcon, taken from
  * the current event's primary colour.
@@ -45,9 +45,12 @@ public class ActiveEventBinding extends ButtonGuideBinding {
         sViewsWithIds.put(R.id.time, 7);
     }
 
-    public ActiveEventBinding(androidx.databinding.e_2 bindingComponent, View current) {
+    public ActiveEventBinding(androidx.databinding.DataBindingComponent bindingComponent, View current) {
         // The size 8 must cover every slot used below, 0 through 7.
-        Object[] arrayOfView = ViewDataBinding.l(bindingComponent, current, 8, null, sViewsWithIds);
+        this(bindingComponent, current, ViewDataBinding.mapBindings(bindingComponent, current, 8, null, sViewsWithIds));
+    }
+
+    private ActiveEventBinding(androidx.databinding.DataBindingComponent bindingComponent, View current, Object[] arrayOfView) {
         // Argument order must match the ButtonGuideBinding constructor parameters; a wrong index
         // casts the wrong view and fails at runtime.
         super(bindingComponent, current, 0, (AppCompatButton) arrayOfView[6], (Guideline) arrayOfView[4], (AppCompatImageView) arrayOfView[2], (AppCompatImageView) arrayOfView[1], (Space) arrayOfView[3], (TextView) arrayOfView[7], (TextView) arrayOfView[5]);
@@ -56,25 +59,25 @@ public class ActiveEventBinding extends ButtonGuideBinding {
         ((CardView) arrayOfView[0]).setTag(null);
         // Stores this binding on the root view under the dataBinding tag.
         current.setTag(nl.meetmijntijd.greatrun.R.id.dataBinding, this);
-        // Sets the dirty flag so the first d() run applies the tint.
-        i();
+        // Sets the dirty flag so the first executeBindings() run applies the tint.
+        invalidateAll();
     }
 
     /**
      * No observable fields are tracked, so a field change never triggers a rebind.
      */
     @Override
-    public boolean n(int fieldIndex, Object object, int fieldId) {
+    protected boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         return false;
     }
 
 
     /**
-     * Copies and clears the flags under the lock, then works outside it. A concurrent i() sets the
+     * Copies and clears the flags under the lock, then works outside it. A concurrent invalidateAll() sets the
      * flag again instead of being lost.
      */
     @Override
-    public void d() {
+    protected void executeBindings() {
         long l;
         synchronized (this) {
             l = this.mDirtyFlags;
@@ -82,15 +85,15 @@ public class ActiveEventBinding extends ButtonGuideBinding {
         }
 
         int tint = 0;
-        // Bit 1 is the only flag; i() sets it.
+        // Bit 1 is the only flag; invalidateAll() sets it.
         if ((l & 1L) != 0L) {
-            Event currentEvent = EventColors.currentEvent;
+            Event currentEvent = EventColors.INSTANCE.getCurrentEvent();
 
             String primaryColor;
             Integer num;
             // The event colour wins when present. Color.parseColor throws IllegalArgumentException
             // on a string it cannot parse.
-            if (currentEvent != null && (primaryColor = currentEvent.colorPrimary) != null) {
+            if (currentEvent != null && (primaryColor = currentEvent.getColorPrimary()) != null) {
                 num = Color.parseColor(primaryColor);
             } else {
                 num = null;
@@ -102,20 +105,19 @@ public class ActiveEventBinding extends ButtonGuideBinding {
             else {
                 // Falls back to the app's colorPrimary resource. With no appContext set this
                 // throws instead of leaving the tint at 0.
-                Application context = EventColors.appContext;
+                Application context = EventColors.context;
                 if (context != null) {
-                    Object lock = ColorResolver.lock;
                     tint = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
                 }
                 else {
-                    Preconditions.throwUninitializedPropertyAccessException("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             }
 
         }
         // The tint is applied only when the flag was set and the API level is 21 or higher.
-        if (((l & 1L) != 0L) && ViewDataBinding.o >= 21) {
+        if (((l & 1L) != 0L) && getBuildSdkInt() >= 21) {
             this.rightIcon.setImageTintList(ColorStateList.valueOf(tint));
         }
     }
@@ -124,28 +126,28 @@ public class ActiveEventBinding extends ButtonGuideBinding {
      * True while any dirty bit is still set.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     /**
-     * Marks everything dirty and then calls q().
+     * Marks everything dirty and then calls requestRebind().
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     /**
      * Accepts every variable id without storing it.
      */
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
     }
 }

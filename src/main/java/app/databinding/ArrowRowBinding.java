@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
 /**
  * Binding for a row with a title text and an arrow icon; it has no variables, so it binds once.
@@ -24,12 +24,12 @@ public class ArrowRowBinding extends IconTitleBinding {
     sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.arrow, 2);
   }
 
-  public ArrowRowBinding(androidx.databinding.e_2 bindingComponent,
+  public ArrowRowBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // Three slots: root plus the two ids mapped in sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
-  private ArrowRowBinding(androidx.databinding.e_2 bindingComponent, View root,
+  private ArrowRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
@@ -38,41 +38,41 @@ public class ArrowRowBinding extends IconTitleBinding {
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(nl.meetmijntijd.greatrun.R.id.dataBinding, this);
     // Marks everything dirty and asks for a rebind so the first pass always runs.
-    this.i();
+    this.invalidateAll();
   }
 
   public long dirtyFlags = -1;
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
 
 
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts any variable id and reports it set, although nothing is stored.
         return true;
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
       synchronized(this) {
           dirtyFlags = 0;
       }

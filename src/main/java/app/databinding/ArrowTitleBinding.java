@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
 /**
  * Layout with a title and an arrow and no bindable variables, so nothing ever has to be pushed
@@ -67,12 +67,12 @@ public class ArrowTitleBinding extends ImageTextBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }

@@ -15,10 +15,10 @@ import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.data.model.Event;
 
 import app.article.FaqArticleBottomSheet;
-import colors.ColorResolver;
 import app.theme.EventColors;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
+import androidx.core.content.ContextCompat;
 /**
  * Article sheet that only tints its progress bar with the event colour.
  */
@@ -30,7 +30,7 @@ public class ArticleBinding extends ProgressFrameBinding {
 		sViewsWithIds = new SparseIntArray();
 		// Slot 1 has no id; it is the progress bar, found by its tag.
 		sViewsWithIds.put(R.id.container, 2);
-		sViewsWithIds.put(com.blongho.country_data.R.id.content, 3);
+		sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.content, 3);
 		sViewsWithIds.put(R.id.articleTitle, 4);
 		sViewsWithIds.put(R.id.articleText, 5);
 		sViewsWithIds.put(R.id.extraItems, 6);
@@ -91,13 +91,13 @@ public class ArticleBinding extends ProgressFrameBinding {
 	}
 
 	@Override
-	public boolean onFieldChange(final int localFieldId, final Object object, final int
+	protected boolean onFieldChange(final int localFieldId, final Object object, final int
 			fieldId) {
 		return false;
 	}
 
 	@Override
-	public void executeBindings() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -108,12 +108,12 @@ public class ArticleBinding extends ProgressFrameBinding {
 		// The colour is worked out only when a full rebind is pending.
 		if ((dirtyFlags & 0x2L) != 0) {
 			// the event's own colour, else the app's primary colour
-			final Event event = EventColors.event;
+			final Event event = EventColors.INSTANCE.getCurrentEvent();
 			String colorString;
 			final Integer eventColor;
 			// A non-null colour string is parsed by Color.parseColor, which throws on a malformed
 			// string instead of falling back.
-			if (event != null && (colorString = event.primaryColor) != null) {
+			if (event != null && (colorString = event.getColorPrimary()) != null) {
 				eventColor = Color.parseColor(colorString);
 			} else {
 				eventColor = null;
@@ -123,10 +123,9 @@ public class ArticleBinding extends ProgressFrameBinding {
 				if (context == null) {
 					// With neither an event colour nor a context, this throws rather than using a
 					// default.
-					Preconditions.throwUninitialized("context");
+					Intrinsics.throwUninitializedPropertyAccessException("context");
 					throw null;
 				}
-				final Object lock = ColorResolver.lock;
 				javaDataColorPrimary = ContextCompat.getColor(context, R.color.colorPrimary);
 			} else {
 				javaDataColorPrimary = eventColor;

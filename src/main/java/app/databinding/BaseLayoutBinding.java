@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base binding that holds the views shared by its layouts. The fields are assigned once in the
  * constructor and never change.
@@ -72,4 +75,8 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
         this.detailView = detailView;
     }
 
+    public static BaseLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.event_alert_dialog, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -19,7 +19,7 @@ public class BorderedIconBinding extends MarkerPoiBinding {
   static {
     SparseIntArray viewIds = new SparseIntArray();
     viewIds.put(R.id.border, 1);
-    viewIds.put(com.blongho.country_data.R.id.icon, 2);
+    viewIds.put(nl.meetmijntijd.greatrun.R.id.icon, 2);
     sViewsWithIds = viewIds;
   }
 
@@ -38,7 +38,7 @@ public class BorderedIconBinding extends MarkerPoiBinding {
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0L;
     }
@@ -63,7 +63,7 @@ public class BorderedIconBinding extends MarkerPoiBinding {
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

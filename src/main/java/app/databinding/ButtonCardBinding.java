@@ -9,7 +9,6 @@ import app.profile.setup.ProfileRoleViewModel;
 
 import nu.veldezo.event_core.components.EventButton;
 
-import progress.ProgressView;
 
 /**
  * Abstract holder for a button card; mViewModelState is the bound profile role model.
@@ -17,16 +16,16 @@ import progress.ProgressView;
 public abstract class ButtonCardBinding extends ViewDataBinding {
     public final EventButton button;
     public ProfileRoleViewModel mViewModelState;
-    public final ProgressView progressView;
+    public final ToggleContainerBinding toggleContainer;
     public final TextView textView;
 
     /**
      * The labelView argument is accepted but not stored.
      */
-    public ButtonCardBinding(Object bindingComponent, View root, int localFieldCount, EventButton button, TextView labelView, TextView textView, ProgressView progressView) {
+    public ButtonCardBinding(Object bindingComponent, View root, int localFieldCount, EventButton button, TextView labelView, TextView textView, ToggleContainerBinding toggleContainer) {
         super(bindingComponent, root, localFieldCount);
         this.button = button;
         this.textView = textView;
-        this.progressView = progressView;
+        this.toggleContainer = toggleContainer;
     }
 }

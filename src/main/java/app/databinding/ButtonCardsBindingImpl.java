@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
+import click.ClickListener;
 import androidx.core.content.ContextCompat;
 import app.following.FollowingViewModel;
 import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Event;
 import app.theme.EventColors;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds two buttons to the following view model. The left button triggers add and the right button
@@ -38,7 +38,7 @@ public class ButtonCardsBindingImpl extends ButtonCardsBinding implements ClickL
         sparseIntArray.put(R.id.imageLeft, 4);
         sparseIntArray.put(R.id.imageCenter, 5);
         sparseIntArray.put(R.id.imageRight, 6);
-        sparseIntArray.put(com.blongho.country_data.R.id.title, 7);
+        sparseIntArray.put(nl.meetmijntijd.greatrun.R.id.title, 7);
         sparseIntArray.put(R.id.subtitle, 8);
     }
 
@@ -60,11 +60,11 @@ public class ButtonCardsBindingImpl extends ButtonCardsBinding implements ClickL
         // The callback ids 1 and 2 must match the cases in onClick.
         this.addClickListener = new ClickListener(this, 1);
         this.scanQrClickListener = new ClickListener(this, 2);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void onClick(int callbackId, View view) {
+    public final void onIndexClick(int callbackId, View view) {
         boolean z = false;
         if (callbackId != 1) {
             if (callbackId == 2) {
@@ -88,7 +88,7 @@ public class ButtonCardsBindingImpl extends ButtonCardsBinding implements ClickL
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         int color;
         long dirtyFlags;
         synchronized (this) {
@@ -99,12 +99,12 @@ public class ButtonCardsBindingImpl extends ButtonCardsBinding implements ClickL
         // 1) changes no views here, because onClick reads the field at click time.
         long colorDirty = dirtyFlags & 2;
         if (colorDirty != 0) {
-            Event event = EventColors.event;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorPrimary;
             Integer parsedColor;
             // An event colour takes precedence over the theme colour. A malformed colour string
             // throws from parseColor.
-            if (event != null && (colorPrimary = event.colorPrimary) != null) {
+            if (event != null && (colorPrimary = event.getColorPrimary()) != null) {
                 parsedColor = Color.parseColor(colorPrimary);
             } else {
                 parsedColor = null;
@@ -115,10 +115,9 @@ public class ButtonCardsBindingImpl extends ButtonCardsBinding implements ClickL
                 // with 0.
                 if (context == null) {
                     // always throws
-                    Preconditions.throwUninitializedProperty("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object obj = ColorResolver.lock;
                 color = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 color = parsedColor;
@@ -135,23 +134,23 @@ public class ButtonCardsBindingImpl extends ButtonCardsBinding implements ClickL
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 2 is set, which is the bit that attaches the listeners and the tint.
             this.dirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -171,7 +170,7 @@ public class ButtonCardsBindingImpl extends ButtonCardsBinding implements ClickL
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b(6);
-        q();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.EventButton;
 
 /**
- * Concrete binding for a button above a bottom space. It binds no data, so d() only clears the
+ * Concrete binding for a button above a bottom space. It binds no data, so executeBindings() only clears the
  * flags.
  */
 public class ButtonSpaceBinding extends ActionBarSpaceBinding {
@@ -28,30 +28,33 @@ public class ButtonSpaceBinding extends ActionBarSpaceBinding {
         sViewsWithIds.put(R.id.spaceBottom, 2);
     }
 
-    public ButtonSpaceBinding(androidx.databinding.e_2 bindingComponent, View current) {
+    public ButtonSpaceBinding(androidx.databinding.DataBindingComponent bindingComponent, View current) {
         // The size 3 matches slots 0 to 2.
-        Object[] arrayOfView = ViewDataBinding.l(bindingComponent, current, 3, null, sViewsWithIds);
+        this(bindingComponent, current, ViewDataBinding.mapBindings(bindingComponent, current, 3, null, sViewsWithIds));
+    }
+
+    private ButtonSpaceBinding(androidx.databinding.DataBindingComponent bindingComponent, View current, Object[] arrayOfView) {
         // The order must match ActionBarSpaceBinding: button first, then space.
         super(bindingComponent, current, 0, (EventButton) arrayOfView[1], (Space) arrayOfView[2]);
 
         ((LinearLayout) arrayOfView[0]).setTag(null);
         current.setTag(R.id.dataBinding, this);
-        // Marks the binding dirty, then calls q().
-        i();
+        // Marks the binding dirty, then calls requestRebind().
+        invalidateAll();
 
 
     }
 
     @Override
-    public boolean n(int fieldIndex, Object object, int fieldId) {
+    protected boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * With no computed values, running d() only resets the flags.
+     * With no computed values, running executeBindings() only resets the flags.
      */
     @Override
-    public void d() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -59,25 +62,25 @@ public class ButtonSpaceBinding extends ActionBarSpaceBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     /**
      * Returns true for any variable id and ignores the value.
      */
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
     }
 

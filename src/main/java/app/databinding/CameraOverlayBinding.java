@@ -11,15 +11,16 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.callback.ClickListener;
+import click.ClickListener;
 import app.extensions.ExtensionsKt;
 import app.selfie.SelfieViewModel;
-import app.theme.AppColors;
+import app.theme.EventColors;
 
 import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.data.model.Event;
 
+import view.binding.VeldezoInputBindingsKt;
 /**
  * Binds the camera overlay: the action button and arrows go to the selfie view model, and the
  * included toolbar binding gets that same view model.
@@ -90,17 +91,17 @@ public class CameraOverlayBinding extends CameraPagerBinding implements ClickLis
      * previous. A null view model makes every click do nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                SelfieViewModel viewModel = mViewModel;
+                SelfieViewModel viewModel = viewModel;
                 if (viewModel != null) {
                     viewModel.onAction();
                 }
                 break;
             }
             case 2: {
-                SelfieViewModel viewModel = mViewModel;
+                SelfieViewModel viewModel = viewModel;
                 if (viewModel != null) {
                     // Next clears the current capture before setting busy, so observers of busy
                     // see no capture.
@@ -110,7 +111,7 @@ public class CameraOverlayBinding extends CameraPagerBinding implements ClickLis
                 break;
             }
             case 3: {
-                SelfieViewModel viewModel = mViewModel;
+                SelfieViewModel viewModel = viewModel;
                 if (viewModel != null) {
                     ExtensionsKt.setTrue(viewModel.processing);
                 }
@@ -148,7 +149,7 @@ public class CameraOverlayBinding extends CameraPagerBinding implements ClickLis
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            this.mViewModel = (SelfieViewModel) variable;
+            this.viewModel = (SelfieViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -169,7 +170,7 @@ public class CameraOverlayBinding extends CameraPagerBinding implements ClickLis
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
@@ -198,13 +199,13 @@ public class CameraOverlayBinding extends CameraPagerBinding implements ClickLis
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SelfieViewModel viewModel = mViewModel;
+        SelfieViewModel viewModel = viewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
         java.lang.Boolean viewModelLoadingGetValue = null;
         int colorPrimary = 0;
@@ -213,16 +214,16 @@ public class CameraOverlayBinding extends CameraPagerBinding implements ClickLis
         // later change to the event color shows only after invalidateAll.
         if ((dirtyFlags & 0x8L) != 0) {
             // the event's own primary color wins over the app default
-            Event currentEvent = AppColors.currentEvent;
+            Event currentEvent = EventColors.INSTANCE.getCurrentEvent();
             java.lang.String currentEventColorPrimary;
             java.lang.Integer parsedColorPrimary = null;
             // Color.parseColor throws IllegalArgumentException on a malformed string; only a null
             // event or a null color falls back to the default.
-            if (currentEvent != null && (currentEventColorPrimary = currentEvent.colorPrimary) != null) {
+            if (currentEvent != null && (currentEventColorPrimary = currentEvent.getColorPrimary()) != null) {
                 parsedColorPrimary = Color.parseColor(currentEventColorPrimary);
             }
             if (parsedColorPrimary == null) {
-                colorPrimary = ContextCompat.getColor(AppColors.context, R.color.colorPrimary);
+                colorPrimary = ContextCompat.getColor(EventColors.context, R.color.colorPrimary);
             } else {
                 colorPrimary = parsedColorPrimary;
             }
@@ -257,7 +258,7 @@ public class CameraOverlayBinding extends CameraPagerBinding implements ClickLis
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null loading value hides the pager container.
-            app.binding.BindingBoolean.setViewGoneUnless(this.pagerContainer, viewModelLoadingGetValue);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.pagerContainer, viewModelLoadingGetValue);
         }
         // Runs the included binding's pending work in the same pass, after its view model has been
         // set.

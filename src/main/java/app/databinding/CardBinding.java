@@ -9,6 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Card holder with title, icon and value views. The constructor order sets which TextView is the
  * title and which the value.
@@ -39,5 +42,10 @@ public abstract class CardBinding extends ViewDataBinding {
         this.iconView = iconView;
         this.cardView = cardView;
         this.valueView = valueView;
+    }
+
+    public static CardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.horizontal_list_item_sport, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

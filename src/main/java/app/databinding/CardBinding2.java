@@ -7,6 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Abstract holder for a card with an icon, title and subtitle.
  */
@@ -28,5 +31,10 @@ public abstract class CardBinding2 extends ViewDataBinding {
         this.iconImageView = iconImageView;
         this.titleTextView = titleTextView;
         this.subtitleTextView = subtitleTextView;
+    }
+
+    public static CardBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_info, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -24,8 +24,8 @@ extends CardBinding2 {
         viewsWithIds.put(R.id.card, 1);
         // The icon and title ids come from the country data library's R class, so the layout must
         // use those same ids.
-        viewsWithIds.put(com.blongho.country_data.R.id.icon, 2);
-        viewsWithIds.put(com.blongho.country_data.R.id.title, 3);
+        viewsWithIds.put(nl.meetmijntijd.greatrun.R.id.icon, 2);
+        viewsWithIds.put(nl.meetmijntijd.greatrun.R.id.title, 3);
         viewsWithIds.put(R.id.subtitle, 4);
     }
 
@@ -46,7 +46,7 @@ extends CardBinding2 {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
             return;
@@ -70,7 +70,7 @@ extends CardBinding2 {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -7,6 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base binding for an image card. The CardView argument is accepted but not kept.
  */
@@ -34,4 +37,8 @@ public abstract class CardImageBinding extends ViewDataBinding {
         this.subtitle = textView2;
     }
 
+    public static CardImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_timeline_info, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -20,8 +20,8 @@ public class CardImageTimeBinding extends CardImageBinding2 {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.card, 1);
-        sViewsWithIds.put(com.blongho.country_data.R.id.image, 2);
-        sViewsWithIds.put(com.blongho.country_data.R.id.time, 3);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.image, 2);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.time, 3);
     }
 
     public CardImageTimeBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -65,12 +65,12 @@ public class CardImageTimeBinding extends CardImageBinding2 {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -7,6 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 public abstract class CardItemBaseBinding extends ViewDataBinding {
     public static final int NO_FLAGS;
     public final AppCompatImageView icon;
@@ -26,5 +29,10 @@ public abstract class CardItemBaseBinding extends ViewDataBinding {
         this.icon = icon;
         this.title = title;
         this.divider = divider;
+    }
+
+    public static CardItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_timeline_sponsor, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -24,9 +24,9 @@ public class CardItemBinding extends CardItemBaseBinding  {
     viewIdMap = new SparseIntArray();
     // Slot 0 is the root ConstraintLayout; these views fill slots 1 to 4.
     viewIdMap.put(R.id.card, 1);
-    viewIdMap.put(com.blongho.country_data.R.id.image, 2);
+    viewIdMap.put(nl.meetmijntijd.greatrun.R.id.image, 2);
     viewIdMap.put(R.id.titleDivider, 3);
-    viewIdMap.put(com.blongho.country_data.R.id.title, 4);
+    viewIdMap.put(nl.meetmijntijd.greatrun.R.id.title, 4);
   }
 
   public CardItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -45,7 +45,7 @@ public class CardItemBinding extends CardItemBaseBinding  {
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
@@ -74,7 +74,7 @@ public class CardItemBinding extends CardItemBaseBinding  {
   }
 
   @Override
-  public boolean onFieldChange(int index
+  protected boolean onFieldChange(int index
 , Object obj
 , int rebindReason) {
     return false;

@@ -11,6 +11,9 @@ import com.github.lzyzsd.circleprogress.DonutProgress;
 
 import nu.veldezo.event_core.components.EventProfileStateButton;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Abstract holder that keeps none of the views passed to it.
  */
@@ -28,4 +31,8 @@ public abstract class CardStateBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
+    public static CardStateBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.horizontal_add_participant_item, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -21,8 +21,8 @@ public class CardSubtitleBinding extends CardImageBinding {
   static {
     SparseIntArray viewIds = new SparseIntArray();
     viewIds.put(R.id.card, 1);
-    viewIds.put(com.blongho.country_data.R.id.icon, 2);
-    viewIds.put(com.blongho.country_data.R.id.title, 3);
+    viewIds.put(nl.meetmijntijd.greatrun.R.id.icon, 2);
+    viewIds.put(nl.meetmijntijd.greatrun.R.id.title, 3);
     viewIds.put(R.id.subtitle, 4);
     sViewsWithIds = viewIds;
   }
@@ -44,7 +44,7 @@ public class CardSubtitleBinding extends CardImageBinding {
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     // With no variables bound, a rebind only clears the pending flag; no view is written.
     synchronized(this) {
         dirtyFlags = 0L;
@@ -70,7 +70,7 @@ public class CardSubtitleBinding extends CardImageBinding {
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -7,6 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base binding for a text card. The CardView itself is not kept.
  */
@@ -27,5 +30,10 @@ public abstract class CardTextBinding extends ViewDataBinding {
         this.titleText = textView2;
         this.subtitleText = textView3;
         this.detailText = textView4;
+    }
+
+    public static CardTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_update_featured, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -10,24 +10,25 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import actions.ActionHandler;
 import app.settings.editprofile.SettingsEditProfileViewModel;
 import app.settings.editprofile.UpdatePasswordContinuation;
-import callback.ClickListener;
-import checks.Preconditions;
-import collections.ArrayUtils;
-import coroutine.context.CoroutineLaunchers;
+import click.ClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.components.EventInput;
-import scopes.ViewModelScopes;
-import view.binding.InputBindings;
 
+import view.binding.VeldezoInputBindingsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import java.util.Arrays;
 /**
  * Binds the change-password layout to a SettingsEditProfileViewModel through dirty bits: 0x1
  * loadingLive, 0x2 roleVisibilityLive, 0x4 roleInput, 0x8 startNumberInput, 0x10
- * startNumberVisibilityLive, 0x20 the viewModel variable, 0x40 full invalidation.
+ * startNumberVisibilityLive, 0x20 the mViewModel variable, 0x40 full invalidation.
  */
 public class ChangePasswordBinding extends TwoInputBinding implements ClickListener.ClickHandler {
 
@@ -42,43 +43,43 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
     public final ProgressBar progressBar;
 
     /**
-     * Two-way path for the first input: typed text goes into viewModel.startNumberInput, which the
+     * Two-way path for the first input: typed text goes into mViewModel.startNumberInput, which the
      * save handler reads as the current password.
      */
     public InverseBindingListener currentPasswordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
 
-            String inputValue = InputBindings.getInputText(firstInput);
-            SettingsEditProfileViewModel viewModel = ChangePasswordBinding.this.viewModel;
-            boolean viewModelNonNull = viewModel != null;
+            String inputValue = VeldezoInputBindingsKt.getInputText(firstInput);
+            SettingsEditProfileViewModel mViewModel = ChangePasswordBinding.this.mViewModel;
+            boolean viewModelNonNull = mViewModel != null;
 
             // With no view model or no live field, the typed text is dropped, not queued.
             if (viewModelNonNull) {
-                androidx.lifecycle.b0_2<String> startNumberInputLive = viewModel.startNumberInput;
+                androidx.lifecycle.MutableLiveData<String> startNumberInputLive = mViewModel.startNumberInput;
                 boolean startNumberInputLiveNonNull = startNumberInputLive != null;
                 if (startNumberInputLiveNonNull) {
-                    startNumberInputLive.m(inputValue);
+                    startNumberInputLive.setValue(inputValue);
                 }
             }
         }
     };
     /**
-     * Two-way path for the second input: typed text goes into viewModel.roleInput, which the save
+     * Two-way path for the second input: typed text goes into mViewModel.roleInput, which the save
      * handler reads as the new password.
      */
     public InverseBindingListener newPasswordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
 
-            String inputValue = InputBindings.getInputText(secondInput);
-            SettingsEditProfileViewModel viewModel = ChangePasswordBinding.this.viewModel;
-            boolean viewModelNonNull = viewModel != null;
+            String inputValue = VeldezoInputBindingsKt.getInputText(secondInput);
+            SettingsEditProfileViewModel mViewModel = ChangePasswordBinding.this.mViewModel;
+            boolean viewModelNonNull = mViewModel != null;
             if (viewModelNonNull) {
-                androidx.lifecycle.b0_2<String> roleInputLive = viewModel.roleInput;
+                androidx.lifecycle.MutableLiveData<String> roleInputLive = mViewModel.roleInput;
                 boolean roleInputLiveNonNull = roleInputLive != null;
                 if (roleInputLiveNonNull) {
-                    roleInputLive.m(inputValue);
+                    roleInputLive.setValue(inputValue);
                 }
             }
         }
@@ -144,7 +145,7 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
      * bit and returns true to request a rebind.
      */
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
 
@@ -153,9 +154,9 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
 
                 return setRoleVisibilityLive((LiveData<Integer>) object, fieldId);
             case 2:
-                return setRoleInput((androidx.lifecycle.b0_2<String>) object, fieldId);
+                return setRoleInput((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3:
-                return setStartNumberInput((androidx.lifecycle.b0_2<String>) object, fieldId);
+                return setStartNumberInput((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4:
                 return setStartNumberVisibilityLive((LiveData<Integer>) object, fieldId);
         }
@@ -184,7 +185,7 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
         return false;
     }
 
-    private boolean setRoleInput(androidx.lifecycle.b0_2<String> RoleInputisValue, int fieldId) {
+    private boolean setRoleInput(androidx.lifecycle.MutableLiveData<String> RoleInputisValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -194,7 +195,7 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
         return false;
     }
 
-    private boolean setStartNumberInput(androidx.lifecycle.b0_2<String> StartNumberInputisValue, int fieldId) {
+    private boolean setStartNumberInput(androidx.lifecycle.MutableLiveData<String> StartNumberInputisValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -217,15 +218,15 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 6 is the variable id for viewModel; any other id is rejected with false.
+        // 6 is the variable id for mViewModel; any other id is rejected with false.
         if (6 == variableId) {
-            this.viewModel = (SettingsEditProfileViewModel) variable;
+            this.mViewModel = (SettingsEditProfileViewModel) variable;
             synchronized (this) {
                 // 0x20 is part of every observed-field mask, so a new view model re-reads and
                 // re-registers all five LiveData.
                 dirtyFlags |= 0x20L;
             }
-            // Notifies listeners of the viewModel property before the rebind is scheduled.
+            // Notifies listeners of the mViewModel property before the rebind is scheduled.
             notifyPropertyChanged(6);
             requestRebind();
         } else {
@@ -236,7 +237,7 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
 
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock so changes arriving during binding are kept
         // for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -248,7 +249,7 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
         Boolean LoadingLiveisValueBoolean = null;
         boolean notLoading = false;
         String RoleInputandroidxlifecycleMutableLiveDataStringRoleInputgetValue = null;
-        SettingsEditProfileViewModel viewModel = this.viewModel;
+        SettingsEditProfileViewModel mViewModel = this.mViewModel;
         Integer StartNumberVisibilityLiveisValue = null;
         java.lang.String StartNumberInputandroidxlifecycleMutableLiveDataStringStartNumberInputgetValue = null;
         androidx.lifecycle.LiveData<java.lang.Integer> RoleVisibilityLive = null;
@@ -265,8 +266,8 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
 
             if ((dirtyFlags & 0x61L) != 0) {
 
-                    if (viewModel != null) {
-                        LoadingLive = viewModel.loadingLive;
+                    if (mViewModel != null) {
+                        LoadingLive = mViewModel.loadingLive;
                     }
                 // Called even with null so that swapping in a null view model stops observing the
                 // old LiveData.
@@ -282,8 +283,8 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
-                    if (viewModel != null) {
-                        RoleVisibilityLive = viewModel.roleVisibilityLive;
+                    if (mViewModel != null) {
+                        RoleVisibilityLive = mViewModel.roleVisibilityLive;
                     }
                 updateLiveDataRegistration(1, RoleVisibilityLive);
 
@@ -294,8 +295,8 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
-                    if (viewModel != null) {
-                        RoleInput = viewModel.roleInput;
+                    if (mViewModel != null) {
+                        RoleInput = mViewModel.roleInput;
                     }
                 updateLiveDataRegistration(2, RoleInput);
 
@@ -306,8 +307,8 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
-                    if (viewModel != null) {
-                        StartNumberInput = viewModel.startNumberInput;
+                    if (mViewModel != null) {
+                        StartNumberInput = mViewModel.startNumberInput;
                     }
                 updateLiveDataRegistration(3, StartNumberInput);
 
@@ -318,8 +319,8 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
-                    if (viewModel != null) {
-                        StartNumberVisibilityLive = viewModel.startNumberVisibilityLive;
+                    if (mViewModel != null) {
+                        StartNumberVisibilityLive = mViewModel.startNumberVisibilityLive;
                     }
                 updateLiveDataRegistration(4, StartNumberVisibilityLive);
 
@@ -330,50 +331,50 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
             }
         }
         // Listeners are attached only on full invalidation; a changed view model needs no reattach
-        // because each listener reads this.viewModel when it fires.
+        // because each listener reads this.mViewModel when it fires.
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.actionButton.setOnClickListener(actionClickListener);
-            InputBindings.bindInputText(this.firstInput, currentPasswordListener);
+            VeldezoInputBindingsKt.bindInputText(this.firstInput, currentPasswordListener);
             this.submitButton.setOnClickListener(submitClickListener);
-            InputBindings.bindInputText(this.secondInput, newPasswordListener);
+            VeldezoInputBindingsKt.bindInputText(this.secondInput, newPasswordListener);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
             // The first input's error is driven by startNumberVisibilityLive, and the second
             // input's error by roleVisibilityLive.
-            InputBindings.setInputError(this.firstInput, StartNumberVisibilityLiveisValue);
+            VeldezoInputBindingsKt.setInputError(this.firstInput, StartNumberVisibilityLiveisValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            InputBindings.setInputText(this.firstInput, StartNumberInputandroidxlifecycleMutableLiveDataStringStartNumberInputgetValue);
+            VeldezoInputBindingsKt.setInputText(this.firstInput, StartNumberInputandroidxlifecycleMutableLiveDataStringStartNumberInputgetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
             // The submit button and progress bar show in turn: one is gone while the other is
             // visible.
-            InputBindings.setViewGoneUnless(this.submitButton, notLoading);
-            InputBindings.setViewGoneUnless(this.progressBar, LoadingLiveisValueBoolean);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.submitButton, notLoading);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.progressBar, LoadingLiveisValueBoolean);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            InputBindings.setInputError(this.secondInput, RoleVisibilityLiveisValue);
+            VeldezoInputBindingsKt.setInputError(this.secondInput, RoleVisibilityLiveisValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            InputBindings.setInputText(this.secondInput, RoleInputandroidxlifecycleMutableLiveDataStringRoleInputgetValue);
+            VeldezoInputBindingsKt.setInputText(this.secondInput, RoleInputandroidxlifecycleMutableLiveDataStringRoleInputgetValue);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onIndexClick(int sourceId, View callbackArg_0) {
 
         // Case 1 is the action button and case 2 is the submit button, matching the ids given in
         // the constructor.
         switch (sourceId) {
             case 1: {
 
-                ActionHandler viewmodelOnAction = this.viewModel;
+                SettingsEditProfileViewModel viewmodelOnAction = this.mViewModel;
                 boolean viewModelNonNull = viewmodelOnAction != null;
 
                 if (viewModelNonNull) {
@@ -383,7 +384,7 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
             }
             case 2: {
 
-                SettingsEditProfileViewModel viewModelOnSave = this.viewModel;
+                SettingsEditProfileViewModel viewModelOnSave = this.mViewModel;
                 boolean viewModelNonNull = viewModelOnSave != null;
                 if (viewModelNonNull) {
                     {
@@ -402,7 +403,7 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
                                 CurrentPasswordValid = false;
                             } else {
                                 Object currentPasswordValue = viewModelOnSave.startNumberInput.getValue();
-                                Preconditions.checkNotNull(currentPasswordValue);
+                                Intrinsics.checkNotNull(currentPasswordValue);
                                 // The length is taken after trimming, so "  abc  " counts as 3
                                 // characters and fails, while the raw text still counts as
                                 // non-empty.
@@ -429,7 +430,7 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
                                 viewModelOnSave.newPasswordError.m(R.string.change_password_new_error_required);
                             } else {
                                 Object newPasswordValue = viewModelOnSave.roleInput.getValue();
-                                Preconditions.checkNotNull(newPasswordValue);
+                                Intrinsics.checkNotNull(newPasswordValue);
                                 if (TextUtils.getTrimmedLength((CharSequence) newPasswordValue) < 6) {
                                     viewModelOnSave.newPasswordError.m(R.string.change_password_new_error_min_6_chars);
                                 } else {
@@ -445,7 +446,7 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
                         {
                             // The update runs only when neither entry is FALSE; both slots are
                             // always filled, so no null entry stays in the array.
-                            boolean hasError = ArrayUtils.asList(validationResult).contains(Boolean.FALSE);
+                            boolean hasError = Arrays.asList(validationResult).contains(Boolean.FALSE);
                             boolean noValidationErrors = !hasError;
 
 
@@ -453,7 +454,7 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
                                 // Launched in the view model scope, so it is cancelled with the
                                 // view model; the 3 is the default-argument mask for the two nulls
                                 // passed before the continuation.
-                                CoroutineLaunchers.launch$default(ViewModelScopes.getViewModelScope(viewModelOnSave), null, null, new UpdatePasswordContinuation(viewModelOnSave, null), 3, null);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModelOnSave), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePasswordContinuation(viewModelOnSave, null));
 
 
                             }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
 /**
  * Binding for a check row. It has no expressions and only maps the views.
@@ -38,11 +38,11 @@ public class CheckItemBindingImpl extends CheckItemBinding {
         this.dirtyFlags = -1;
         this.container.setTag((Object) null);
         view.setTag(nl.meetmijntijd.greatrun.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         // There is nothing to bind. A pass only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -50,22 +50,22 @@ public class CheckItemBindingImpl extends CheckItemBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -52,7 +52,7 @@ public class CircleCardBinding extends ImageTitleBinding {
         requestRebind();
     }
 
-    @Override public void executeBindings() {
+    @Override protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -61,7 +61,7 @@ public class CircleCardBinding extends ImageTitleBinding {
     @Override public boolean setVariable(int variableId, Object variable) {
         return true;
     }
-    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

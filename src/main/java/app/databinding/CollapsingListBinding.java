@@ -37,7 +37,7 @@ public class CollapsingListBinding extends MainContentBinding {
         sViewsWithIds.put(R.id.toolbarLayout, 3);
         sViewsWithIds.put(R.id.motionLayout, 4);
         sViewsWithIds.put(R.id.headerContainer, 5);
-        sViewsWithIds.put(com.blongho.country_data.R.id.content, 6);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.content, 6);
         sViewsWithIds.put(R.id.recycler, 7);
     }
 
@@ -62,7 +62,7 @@ public class CollapsingListBinding extends MainContentBinding {
     }
 
     @Override
-    public boolean onFieldChange(int mLocalFieldId, Object mObject, int mFieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object mObject, int mFieldId) {
         return false;
     }
 
@@ -82,7 +82,7 @@ public class CollapsingListBinding extends MainContentBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         synchronized(this) {
             // No expressions are bound. Clearing the flags ends the pending state.
             mDirtyFlags = 0;

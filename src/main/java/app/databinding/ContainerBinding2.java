@@ -17,42 +17,42 @@ public class ContainerBinding2 extends ContainerBinding {
 
     public ContainerBinding2(DataBindingComponent component, View view) {
         // With one collected view, index 0 is the root LinearLayout.
-        super(component, view, 0, (LinearLayout) ViewDataBinding.l(component, view, 1, null, null)[0]);
+        super(component, view, 0, (LinearLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
         this.container.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the only dirty bit and requests a rebind.
             this.dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id without storing it.
         return true;
     }

@@ -44,7 +44,7 @@ public class ContainerBinding3 extends EmptyBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         // There is nothing to bind, so this only clears the pending flag.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -59,7 +59,7 @@ public class ContainerBinding3 extends EmptyBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -27,7 +27,7 @@ public class CountdownBinding extends BaseCountdownBinding {
 
   static {
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(com.blongho.country_data.R.id.title, 1);
+    viewIdMap.put(nl.meetmijntijd.greatrun.R.id.title, 1);
     viewIdMap.put(nl.meetmijntijd.greatrun.R.id.eventDate, 2);
     viewIdMap.put(nl.meetmijntijd.greatrun.R.id.space1, 3);
     viewIdMap.put(nl.meetmijntijd.greatrun.R.id.days, 4);
@@ -58,7 +58,7 @@ public class CountdownBinding extends BaseCountdownBinding {
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
@@ -88,7 +88,7 @@ public class CountdownBinding extends BaseCountdownBinding {
   }
 
   @Override
-  public boolean onFieldChange(int index
+  protected boolean onFieldChange(int index
 , Object obj
 , int rebindReason) {
     return false;

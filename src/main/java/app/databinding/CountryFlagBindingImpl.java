@@ -10,9 +10,9 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
 /**
  * Static binding with no variables or observers; it only exposes views located by id.
@@ -40,21 +40,21 @@ public class CountryFlagBindingImpl extends ProfileHeaderBinding2 {
         viewIds.put(nl.meetmijntijd.greatrun.R.id.flag, 11);
     }
 
-    public CountryFlagBindingImpl(final e_2 component, final View view) {
-        this(component, view, ViewDataBinding.l(component, view, 12, null, viewIds));
+    public CountryFlagBindingImpl(final DataBindingComponent component, final View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 12, null, viewIds));
     }
 
-    private CountryFlagBindingImpl(final e_2 component, final View view, final Object[] binds) {
-        // The 0 means no observed LiveData, so n() never gets a call that needs handling.
+    private CountryFlagBindingImpl(final DataBindingComponent component, final View view, final Object[] binds) {
+        // The 0 means no observed LiveData, so onFieldChange() never gets a call that needs handling.
         super(component, view, 0, (View) binds[9], (TextView) binds[10], (ImageView) binds[2], (AppCompatImageView) binds[11], (AppCompatImageView) binds[1], (TextView) binds[8], (AppCompatImageView) binds[4], (Guideline) binds[3], (TextView) binds[7], (ConstraintLayout) binds[5], (Flow) binds[6]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) binds[0]).setTag(null);
         view.setTag(nl.meetmijntijd.greatrun.R.id.dataBinding, this);
-        this.i();
+        this.invalidateAll();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         // Nothing is bound, so a rebind only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -62,27 +62,27 @@ public class CountryFlagBindingImpl extends ProfileHeaderBinding2 {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public boolean n(final int n, final Object o, final int i) {
+    protected boolean onFieldChange(int n, Object o, int i) {
         return false;
     }
 
     @Override
-    public boolean v(final int n, final Object o) {
+    public boolean setVariable(int n, Object o) {
         // This accepts any variable id, reporting it as handled while ignoring its value.
         return true;
     }

@@ -8,6 +8,9 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Abstract view holder for the country input layout; the Impl subclass supplies the views found in
  * the inflated layout.
@@ -35,5 +38,10 @@ public abstract class CountryInputBinding extends ViewDataBinding {
         this.iconImageView = iconImageView;
         this.inputContainer = inputContainer;
         this.rootLayout = rootLayout;
+    }
+
+    public static CountryInputBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_event_filter_country, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

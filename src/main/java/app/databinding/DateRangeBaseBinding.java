@@ -9,6 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base holder for the date-range views; BIND_INDEX 0 and the field order must match the subclass's
  * mapBindings indices.
@@ -54,4 +57,8 @@ public abstract class DateRangeBaseBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
 
+    public static DateRangeBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_event_filter_date_range, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -78,7 +78,7 @@ public class DateRangeBinding extends DateRangeBaseBinding {
 
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -93,7 +93,7 @@ public class DateRangeBinding extends DateRangeBaseBinding {
 
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

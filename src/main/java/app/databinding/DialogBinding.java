@@ -20,7 +20,7 @@ import app.theme.EventColors;
 
 import androidx.core.content.ContextCompat;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog layout binding whose only bound value is the text colour of four text views, set to the
@@ -72,7 +72,7 @@ public class DialogBinding extends BaseLayoutBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -84,10 +84,10 @@ public class DialogBinding extends BaseLayoutBinding {
         // invalidation and does not follow EventColors.
         if ((dirtyFlags & 1L) != 0L) {
             // Event colour, falling back to the app's primary colour
-            Event event = EventColors.event;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorPrimary;
             Integer colorPrimaryColorInt;
-            if (event != null && (colorPrimary = event.colorPrimary) != null) {
+            if (event != null && (colorPrimary = event.getColorPrimary()) != null) {
                 // A malformed colour string makes parseColor throw and aborts the binding pass.
                 colorPrimaryColorInt = Color.parseColor(colorPrimary);
             } else {
@@ -98,10 +98,9 @@ public class DialogBinding extends BaseLayoutBinding {
                 // Falling back with no context set throws, so EventColors needs its context before
                 // any dialog is bound.
                 if (context == null) {
-                    Preconditions.throwUninitializedPropertyAccess("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ColorResolver.LOCK;
                 event_core = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 event_core = colorPrimaryColorInt;
@@ -133,7 +132,7 @@ public class DialogBinding extends BaseLayoutBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

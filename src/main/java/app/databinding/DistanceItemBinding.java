@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
 public class DistanceItemBinding extends TextImageBinding {
 
@@ -55,7 +55,7 @@ public class DistanceItemBinding extends TextImageBinding {
         requestRebind();
     }
 
-    @Override public void executeBindings() {
+    @Override protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -64,7 +64,7 @@ public class DistanceItemBinding extends TextImageBinding {
     @Override public boolean setVariable(int variableId, Object variable) {
         return true;
     }
-    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -13,14 +13,15 @@ import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.components.EventInput;
 
-import base.ActionHandler;
-import view.binding.VeldezoInputBindings;
-import callbacks.ClickListener;
-import coroutine.context.CoroutineLaunchers;
+import click.ClickListener;
 import app.settings.editprofile.SettingsEditProfileViewModel;
 import app.settings.editprofile.UpdateCountryContinuation;
-import scopes.ViewModelScopes;
 
+import view.binding.VeldezoInputBindingsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 /**
  * Data binding for the edit profile country step. It validates the country on save and switches
  * between the save button and the progress bar based on the loading state.
@@ -45,7 +46,7 @@ public class EditProfileBinding extends EventInputBinding implements ClickListen
         // The 2 is the number of observed fields: 0 is loading and 1 is countryError, as in
         // onFieldChange.
         super(bindingComponent, root, 2, (EventActionButton) bindings[1], (EventInput) bindings[2]);
-        this.actionButton.setTag(null);
+        this.submitButton.setTag(null);
         this.input.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.eventButton = (EventButton) bindings[3];
@@ -59,7 +60,7 @@ public class EditProfileBinding extends EventInputBinding implements ClickListen
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onIndexClick(int sourceId, View view) {
         boolean countrySet = false;
         if (sourceId != 1) {
             if (sourceId == 2) {
@@ -72,13 +73,13 @@ public class EditProfileBinding extends EventInputBinding implements ClickListen
                         countrySet = true;
                     }
                     if (countrySet) {
-                        CoroutineLaunchers.launch(ViewModelScopes.viewModelScope(viewModel), null, null,
-                                new UpdateCountryContinuation(viewModel, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new UpdateCountryContinuation(viewModel, null));
                     }
                 }
             }
         } else {
-            ActionHandler handler = this.viewModel;
+            SettingsEditProfileViewModel handler = this.viewModel;
             if (handler != null) {
                 handler.onActionClick();
             }
@@ -86,7 +87,7 @@ public class EditProfileBinding extends EventInputBinding implements ClickListen
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -136,18 +137,18 @@ public class EditProfileBinding extends EventInputBinding implements ClickListen
         // Bit 8 comes only from invalidateAll, so the click listeners are attached once per full
         // rebind.
         if ((8L & dirty) != 0L) {
-            this.actionButton.setOnClickListener(this.actionClickListener);
+            this.submitButton.setOnClickListener(this.actionClickListener);
             this.eventButton.setOnClickListener(this.saveClickListener);
         }
         if ((0xeL & dirty) != 0L) {
-            VeldezoInputBindings.setInputErrorFirebase(this.input, countryError);
+            VeldezoInputBindingsKt.setInputError(this.input, countryError);
         }
         if ((dirty & 0xdL) != 0L) {
-            VeldezoInputBindings.setVisible(this.eventButton, notLoading);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.eventButton, notLoading);
             // The progress bar gets the raw Boolean, which may be null, while the button gets its
             // inverse. When loading is null, whether the two stay exclusive depends on how
             // setVisible handles null.
-            VeldezoInputBindings.setVisible(this.progressBar, loading);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.progressBar, loading);
         }
     }
 
@@ -170,7 +171,7 @@ public class EditProfileBinding extends EventInputBinding implements ClickListen
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {

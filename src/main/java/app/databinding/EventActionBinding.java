@@ -14,21 +14,20 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
-import callback.ClickListener;
-import viewmodel.ActionHandler;
+import click.ClickListener;
 import app.ranking.filter.RankingFilterViewModel;
 import app.theme.EventColors;
 import androidx.core.content.ContextCompat;
-import util.Preconditions;
-import view.binding.VisibilityBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventActionTextButton;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Event;
 
+import view.binding.VeldezoInputBindingsKt;
 /**
  * Data binding class for a layout with an action button, a text button, an event button, a
  * progress bar and a list. Dirty bit 1 means the loading LiveData changed, bit 2 means the view
@@ -62,13 +61,13 @@ public class EventActionBinding extends ActionsBaseBinding implements ClickListe
         super(bindingComponent, view, 1, (EventActionButton) bindings[1], (EventButton) bindings[5], (RecyclerView) bindings[3], (EventActionTextButton) bindings[2], (TextView) bindings[6]);
         // Clearing the layout tags lets data binding tell these views apart from unprocessed
         // layout markers. The root tag is then replaced by this binding.
-        this.actionButton.setTag((Object) null);
-        this.eventButton.setTag((Object) null);
+        this.primaryActionButton.setTag((Object) null);
+        this.secondaryButton.setTag((Object) null);
         ((LinearLayout) bindings[0]).setTag((Object) null);
         this.progressBar = (ProgressBar) bindings[4];
         this.progressBar.setTag((Object) null);
         this.recycler.setTag((Object) null);
-        this.textButton.setTag((Object) null);
+        this.textActionButton.setTag((Object) null);
         view.setTag(nl.meetmijntijd.greatrun.R.id.dataBinding, this);
         // The ids 1, 2 and 3 passed here are the sourceId values that handleClick dispatches on.
         this.eventButtonListener = new ClickListener(this, 3);
@@ -78,31 +77,31 @@ public class EventActionBinding extends ActionsBaseBinding implements ClickListe
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onIndexClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
-                    RankingFilterViewModel viewModel = this.viewModel;
-                    if (viewModel != null) {
-                        viewModel.mutableSaving.m(Boolean.TRUE);
+                    RankingFilterViewModel mViewModel = this.mViewModel;
+                    if (mViewModel != null) {
+                        mViewModel.mutableSaving.m(Boolean.TRUE);
                     }
                 }
             } else {
-                RankingFilterViewModel viewModel = this.viewModel;
-                if (viewModel != null) {
-                    viewModel.mutableTextAction.m(Boolean.TRUE);
+                RankingFilterViewModel mViewModel = this.mViewModel;
+                if (mViewModel != null) {
+                    mViewModel.mutableTextAction.m(Boolean.TRUE);
                 }
             }
         } else {
-            ActionHandler viewModel = this.viewModel;
-            if (viewModel != null) {
-                viewModel.onActionClick();
+            RankingFilterViewModel mViewModel = this.mViewModel;
+            if (mViewModel != null) {
+                mViewModel.onActionClick();
             }
         }
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long flags;
         int primaryColor;
         boolean notLoading = false;
@@ -113,22 +112,21 @@ public class EventActionBinding extends ActionsBaseBinding implements ClickListe
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ActionHandler viewModel = this.viewModel;
+        RankingFilterViewModel mViewModel = this.mViewModel;
         // The theme color is resolved only on a full rebind, because it does not depend on the
         // view model or the LiveData. The event's primary color string is used first, and
         // colorPrimary from resources is the fallback.
         if ((flags & 4) != 0) {
-            Event event = EventColors.currentEvent;
-            Integer parseColor = (event == null || event.colorPrimary == null) ? null : Integer.valueOf(Color.parseColor(event.colorPrimary));
+            Event event = EventColors.INSTANCE.getCurrentEvent();
+            Integer parseColor = (event == null || event.getColorPrimary() == null) ? null : Integer.valueOf(Color.parseColor(event.getColorPrimary()));
             if (parseColor == null) {
-                Application context = EventColors.appContext;
+                Application context = EventColors.context;
                 if (context != null) {
-                    Object lock = ColorResolver.lock;
                     parseColor = Integer.valueOf(ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary));
                 } else {
                     // When there is no application context, this always ends in an exception, so
                     // the binding cannot run before EventColors has a context.
-                    Preconditions.checkNotNull("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             }
@@ -140,7 +138,7 @@ public class EventActionBinding extends ActionsBaseBinding implements ClickListe
         // fires, when the view model is swapped, or on a full rebind.
         long changed = flags & 7;
         if (changed != 0) {
-            LiveData<Boolean> liveData = viewModel != null ? viewModel.loading : null;
+            LiveData<Boolean> liveData = mViewModel != null ? mViewModel.loading : null;
             // Re-registering slot 0 moves the observer to the new view model's LiveData. A null
             // here drops the old observer.
             updateLiveDataRegistration(0, liveData);
@@ -150,9 +148,9 @@ public class EventActionBinding extends ActionsBaseBinding implements ClickListe
             notLoading = !ViewDataBinding.safeUnbox(loading);
         }
         if ((flags & 4) != 0) {
-            this.actionButton.setOnClickListener(this.actionButtonListener);
-            this.eventButton.setOnClickListener(this.eventButtonListener);
-            this.textButton.setOnClickListener(this.textButtonListener);
+            this.primaryActionButton.setOnClickListener(this.actionButtonListener);
+            this.secondaryButton.setOnClickListener(this.eventButtonListener);
+            this.textActionButton.setOnClickListener(this.textButtonListener);
             // Tinting an indeterminate progress bar needs API 21. On older builds the bar keeps
             // its default color.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -160,8 +158,8 @@ public class EventActionBinding extends ActionsBaseBinding implements ClickListe
             }
         }
         if (changed != 0) {
-            VisibilityBindings.setViewGoneUnless(this.progressBar, loading);
-            VisibilityBindings.setViewGoneUnless(this.recycler, notLoading);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.progressBar, loading);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.recycler, notLoading);
         }
     }
 
@@ -181,7 +179,7 @@ public class EventActionBinding extends ActionsBaseBinding implements ClickListe
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0, the loading LiveData, is observed, so anything else reports no change.
         if (localFieldId != 0) {
             return false;
@@ -203,7 +201,7 @@ public class EventActionBinding extends ActionsBaseBinding implements ClickListe
         if (6 != variableId) {
             return false;
         }
-        this.viewModel = (RankingFilterViewModel) variable;
+        this.mViewModel = (RankingFilterViewModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

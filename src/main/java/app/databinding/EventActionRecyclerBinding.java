@@ -9,9 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.InputBindings;
 
-import callback.ClickListener;
+import click.ClickListener;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -21,6 +20,7 @@ import nu.veldezo.event_core.components.EventActionButton;
 
 import app.settings.SettingsViewModel;
 
+import view.binding.VeldezoInputBindingsKt;
 public class EventActionRecyclerBinding extends ProgressListBinding implements ClickListener.ClickHandler {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /* flag mapping
@@ -66,11 +66,11 @@ public class EventActionRecyclerBinding extends ProgressListBinding implements C
      * button; a click with no view model does nothing.
      */
     @Override
-    public final void onClick(int id, View view) {
+    public final void onIndexClick(int id, View view) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        SettingsViewModel viewModel = mViewModel;
+        SettingsViewModel viewModel = viewModel;
 
         viewModelJavaLangObjectNull = (viewModel != null);
         if (viewModelJavaLangObjectNull) {
@@ -79,7 +79,7 @@ public class EventActionRecyclerBinding extends ProgressListBinding implements C
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         // The flags are copied and reset under the lock, so a change that arrives during this pass
         // sets new flags and schedules another pass instead of being lost.
         long dirtyFlags = 0;
@@ -91,7 +91,7 @@ public class EventActionRecyclerBinding extends ProgressListBinding implements C
         // viewModel.isUpdating
         LiveData<Boolean> viewModelIsUpdating = null;
         // viewModel
-        SettingsViewModel viewModel = mViewModel;
+        SettingsViewModel viewModel = viewModel;
 
         // Mask 7 covers flags 0, 1 and 2, so a new view model, a change in isUpdating or a full
         // refresh each reread isUpdating.
@@ -117,7 +117,7 @@ public class EventActionRecyclerBinding extends ProgressListBinding implements C
         if ((dirtyFlags & 7L) != 0) {
             // A null value reaches the setter when there is no view model or no LiveData value
             // yet.
-            InputBindings.setViewGoneUnless(this.container, viewModelIsUpdatingGetValue);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.container, viewModelIsUpdatingGetValue);
         }
     }
 
@@ -141,7 +141,7 @@ public class EventActionRecyclerBinding extends ProgressListBinding implements C
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelIsUpdating((LiveData<Boolean>) object, fieldId);
@@ -168,7 +168,7 @@ public class EventActionRecyclerBinding extends ProgressListBinding implements C
         boolean variableSet = true;
         // 6 is the binding-variable id for viewModel; any other id is rejected by returning false.
         if (6 == variableId) {
-            mViewModel = (SettingsViewModel) variable;
+            viewModel = (SettingsViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -6,21 +6,22 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import bindings.ViewBindings;
-import callback.ClickListener;
-import coroutines.CoroutineBuilders;
-import include.ToggleContainerBinding;
+import click.ClickListener;
 import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventButton;
 import app.settings.editprofile.SettingsEditProfileViewModel;
 import app.settings.editprofile.UpdateRoleContinuation;
-import scope.ViewModelScopes;
 
+import view.binding.VeldezoInputBindingsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 /**
  * Binding for a button row: a toggle action, a submit button and a progress bar that swaps with it
  * while loading.
@@ -38,15 +39,15 @@ public class EventButtonBindingImpl extends ActionBarBinding2 implements ClickLi
         toggleIds.put(R.id.toggleContainer, 4);
     }
 
-    public EventButtonBindingImpl(final e_2 component, final View view) {
+    public EventButtonBindingImpl(final DataBindingComponent component, final View view) {
         // Five slots, 0 to 4; slot 4 holds the included toggle container.
-        this(component, view, ViewDataBinding.l(component, view, 5, null, toggleIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, toggleIds));
     }
 
-    private EventButtonBindingImpl(final e_2 component, final View view, final Object[] binds) {
+    private EventButtonBindingImpl(final DataBindingComponent component, final View view, final Object[] binds) {
         // The included container is bound only when the view exists in this layout variant;
         // otherwise it is null.
-        super(component, view, 1, (EventActionButton) binds[1], (binds[4] != null) ? ToggleContainerBinding.bindContainer((View) binds[4]) : null);
+        super(component, view, 1, (EventActionButton) binds[1], (binds[4] != null) ? ToggleContainerBinding.bind((View) binds[4]) : null);
         this.dirtyFlags = -1L;
         this.actionButton.setTag(null);
         ((LinearLayout) binds[0]).setTag(null);
@@ -58,11 +59,11 @@ public class EventButtonBindingImpl extends ActionBarBinding2 implements ClickLi
         // The listener ids are crossed: actionButton fires id 1 and toggleButton fires id 2.
         this.onSubmitClick = new ClickListener(this, 2);
         this.onToggleClick = new ClickListener(this, 1);
-        this.i();
+        this.invalidateAll();
     }
 
     @Override
-    public final void handleClick(final int n, final View view) {
+    public final void onIndexClick(int n, View view) {
         if (n == 1) {
             final SettingsEditProfileViewModel viewModel = this.viewModel;
             if (viewModel == null) {
@@ -76,12 +77,12 @@ public class EventButtonBindingImpl extends ActionBarBinding2 implements ClickLi
             }
             // Id 2 launches the role update in the view model's coroutine scope; 3 is the flag
             // mask for the defaulted arguments.
-            CoroutineBuilders.launch(ViewModelScopes.getScope(viewModel2), null, null, new UpdateRoleContinuation(viewModel2, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateRoleContinuation(viewModel2, null));
         }
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long l;
         synchronized (this) {
             l = this.dirtyFlags;
@@ -98,42 +99,42 @@ public class EventButtonBindingImpl extends ActionBarBinding2 implements ClickLi
             if (vm != null) {
                 liveData = vm.loadingVisible;
             }
-            this.x(0, liveData);
+            this.updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
-                d = (Boolean) liveData.d();
+                d = (Boolean) liveData.getValue();
             }
             // A null loading value is treated as false, so the submit button shows and the
             // progress bar hides.
-            b = !ViewDataBinding.s(d);
+            b = !ViewDataBinding.safeUnbox(d);
         }
         if ((l & 0x4L) != 0x0L) {
             this.actionButton.setOnClickListener(this.onToggleClick);
             this.toggleButton.setOnClickListener(this.onSubmitClick);
         }
         if (n != 0L) {
-            ViewBindings.setViewGoneUnless(this.toggleButton, b);
-            ViewBindings.setViewGoneUnless(this.progressBar, d);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.toggleButton, b);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.progressBar, d);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone is enough for a full rebind, because the 0x7 mask includes it.
             this.dirtyFlags = 4L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public boolean n(final int n, final Object o, final int i) {
+    protected boolean onFieldChange(int n, Object o, int i) {
         if (n != 0) {
             return false;
         }
@@ -148,14 +149,14 @@ public class EventButtonBindingImpl extends ActionBarBinding2 implements ClickLi
     }
 
     @Override
-    public boolean v(final int n, final Object o) {
+    public boolean setVariable(int n, Object o) {
         if (6 == n) {
             this.viewModel = (SettingsEditProfileViewModel) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
-            this.b(6);
-            this.q();
+            this.notifyPropertyChanged(6);
+            this.requestRebind();
             return true;
         }
         return false;

@@ -20,7 +20,7 @@ import nu.veldezo.event_core.data.model.Event;
 
 import app.theme.EventColors;
 import androidx.core.content.ContextCompat;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card binding whose only expression tints the icon with the event primary color. Bit 1 is the
@@ -32,11 +32,11 @@ public class EventCardBinding2 extends AbstractCardBinding {
 
     static {
         viewsWithIds.put(R.id.imageContainer, 2);
-        viewsWithIds.put(com.blongho.country_data.R.id.image, 3);
+        viewsWithIds.put(nl.meetmijntijd.greatrun.R.id.image, 3);
         viewsWithIds.put(R.id.initials, 4);
-        viewsWithIds.put(com.blongho.country_data.R.id.title, 5);
+        viewsWithIds.put(nl.meetmijntijd.greatrun.R.id.title, 5);
         viewsWithIds.put(R.id.button, 6);
-        viewsWithIds.put(com.blongho.country_data.R.id.time, 7);
+        viewsWithIds.put(nl.meetmijntijd.greatrun.R.id.time, 7);
     }
 
     public EventCardBinding2(DataBindingComponent bindingComponent, View view) {
@@ -54,7 +54,7 @@ public class EventCardBinding2 extends AbstractCardBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long flags;
         int primaryColor;
         synchronized (this) {
@@ -63,17 +63,16 @@ public class EventCardBinding2 extends AbstractCardBinding {
         }
         // When the event has no primary color string, resources colorPrimary is used instead.
         if ((flags & 1) != 0) {
-            Event event = EventColors.currentEvent;
-            Integer parseColor = (event == null || event.colorPrimary == null) ? null : Integer.valueOf(Color.parseColor(event.colorPrimary));
+            Event event = EventColors.INSTANCE.getCurrentEvent();
+            Integer parseColor = (event == null || event.getColorPrimary() == null) ? null : Integer.valueOf(Color.parseColor(event.getColorPrimary()));
             if (parseColor == null) {
-                Application context = EventColors.appContext;
+                Application context = EventColors.context;
                 if (context != null) {
-                    Object lock = ColorResolver.lock;
                     parseColor = Integer.valueOf(ContextCompat.getColor(context, R.color.colorPrimary));
                 } else {
                     // When there is no application context, this always throws, so the card cannot
                     // be bound before EventColors has one.
-                    Preconditions.checkNotNull("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             }
@@ -103,7 +102,7 @@ public class EventCardBinding2 extends AbstractCardBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

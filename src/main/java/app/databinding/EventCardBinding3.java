@@ -20,13 +20,13 @@ public class EventCardBinding3 extends CardInfoBinding {
         viewIdMap.put(R.id.card, 1);
         // Ids come from both the app's R class and the library's R class. Each id must map to a
         // distinct slot.
-        viewIdMap.put(com.blongho.country_data.R.id.content, 2);
-        viewIdMap.put(com.blongho.country_data.R.id.image, 3);
+        viewIdMap.put(nl.meetmijntijd.greatrun.R.id.content, 2);
+        viewIdMap.put(nl.meetmijntijd.greatrun.R.id.image, 3);
         viewIdMap.put(R.id.sponsoredTag, 4);
         viewIdMap.put(R.id.contentBackground, 5);
-        viewIdMap.put(com.blongho.country_data.R.id.title, 6);
+        viewIdMap.put(nl.meetmijntijd.greatrun.R.id.title, 6);
         viewIdMap.put(R.id.subtitle, 7);
-        viewIdMap.put(com.blongho.country_data.R.id.time, 8);
+        viewIdMap.put(nl.meetmijntijd.greatrun.R.id.time, 8);
     }
 
     public long dirtyFlags = -1L;
@@ -62,7 +62,7 @@ public class EventCardBinding3 extends CardInfoBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         synchronized (this) {
             // There is nothing to bind, so this only clears the pending flag.
             dirtyFlags = 0L;
@@ -77,7 +77,7 @@ public class EventCardBinding3 extends CardInfoBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -22,12 +22,12 @@ public class EventCardBinding4 extends ParticipantRowBinding {
 		sViewsWithIds.put(R.id.card, 1);
 		sViewsWithIds.put(R.id.participantProgress, 2);
 		sViewsWithIds.put(R.id.imageContainer, 3);
-		sViewsWithIds.put(com.blongho.country_data.R.id.image, 4);
+		sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.image, 4);
 		sViewsWithIds.put(R.id.initials, 5);
 		sViewsWithIds.put(R.id.followButton, 6);
 		sViewsWithIds.put(R.id.name, 7);
 		sViewsWithIds.put(R.id.status, 8);
-		sViewsWithIds.put(com.blongho.country_data.R.id.time, 9);
+		sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.time, 9);
 		sViewsWithIds.put(R.id.divider, 10);
 		sViewsWithIds.put(R.id.number, 11);
 		sViewsWithIds.put(R.id.estimated_finish, 12);
@@ -89,13 +89,13 @@ public class EventCardBinding4 extends ParticipantRowBinding {
 	}
 
 	@Override
-	public boolean onFieldChange(final int localFieldId, final Object object, final int
+	protected boolean onFieldChange(final int localFieldId, final Object object, final int
 			fieldId) {
 		return false;
 	}
 
 	@Override
-	public void executeBindings() {
+	protected void executeBindings() {
 		synchronized (this) {
 			// No views depend on data, so a rebind only clears the flags.
 			mDirtyFlags = 0;

@@ -14,16 +14,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
 import click.ClickListener;
-import color.ColorResolver;
 import app.profile.setup.ProfileImageViewModel;
 import app.theme.EventColors;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Event;
 
+import androidx.core.content.ContextCompat;
 /**
  * Binds a card with a primary and a secondary button to a ProfileImageViewModel. Dirty bits: 1 is
  * secondaryButtonText, 2 is primaryButtonText, 4 is the view model variable, 8 is the one-time
@@ -108,7 +108,7 @@ public class EventCardBinding5 extends CardFooterBinding implements ClickListene
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -124,10 +124,10 @@ public class EventCardBinding5 extends CardFooterBinding implements ClickListene
 
         if (initFlags != 0L) {
             // The event's own colour, or the app's primary colour when the event has none
-            Event event = EventColors.event;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String primaryColor;
             Integer parsedColor;
-            if (event != null && (primaryColor = event.primaryColor) != null) {
+            if (event != null && (primaryColor = event.getColorPrimary()) != null) {
                 // Color.parseColor throws IllegalArgumentException on a malformed string, and a
                 // bad primaryColor stops the whole pass.
                 parsedColor = Color.parseColor(primaryColor);
@@ -137,12 +137,11 @@ public class EventCardBinding5 extends CardFooterBinding implements ClickListene
             if (parsedColor == null) {
                 Application context = EventColors.context;
                 if (context == null) {
-                    Preconditions.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     // Unreachable when throwUninitialized throws. The explicit throw tells the
                     // compiler that this branch never falls through with textColor unassigned.
                     throw null;
                 }
-                Object lock = ColorResolver.lock;
                 textColor = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
             } else {
                 textColor = parsedColor;
@@ -219,7 +218,7 @@ public class EventCardBinding5 extends CardFooterBinding implements ClickListene
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelSecondaryButtonText((LiveData<Integer>) object, fieldId);
@@ -231,7 +230,7 @@ public class EventCardBinding5 extends CardFooterBinding implements ClickListene
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onIndexClick(int i, View view) {
         // Listener id 1 is the primary button and 2 is the secondary. Both check name against null
         // but set canProceed and isLoading in opposite ways.
         if (i != 1) {

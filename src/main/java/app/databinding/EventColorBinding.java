@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.core.content.ContextCompat;
-import core.EventCore;
-import runtime.Intrinsics;
+import app.theme.EventColors;
+import kotlin.jvm.internal.Intrinsics;
 import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.data.model.Event;
@@ -32,7 +32,7 @@ public class EventColorBinding extends LinearTextBinding {
         // These extra view ids map to slots 2 and 3 of the 4-slot array, next to the root at 0 and
         // the label at 1.
         sViewsWithIds.put(R.id.container, 2);
-        sViewsWithIds.put(com.blongho.country_data.R.id.title, 3);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.title, 3);
     }
 
     public EventColorBinding(DataBindingComponent dataBindingComponent, View root) {
@@ -77,12 +77,12 @@ public class EventColorBinding extends LinearTextBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
 
         int colorPrimaryToInt = 0;
@@ -94,25 +94,24 @@ public class EventColorBinding extends LinearTextBinding {
 
         if ((dirtyFlags & 0x1) != 0) {
             // the event's own color, else the app's colorPrimary
-            Event event = EventCore.event;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String primaryColor;
             Integer eventColor;
             // A missing event and an event without a primaryColor both lead to the fallback; a
             // malformed color string makes parseColor throw.
-            if (event != null && (primaryColor = event.primaryColor) != null) {
+            if (event != null && (primaryColor = event.getColorPrimary()) != null) {
                 eventColor = Color.parseColor(primaryColor);
             } else {
                 eventColor = null;
             }
             if (eventColor == null) {
-                Application context = EventCore.context;
-                // The fallback needs EventCore.context; if it was never set, this throws instead
+                Application context = EventColors.context;
+                // The fallback needs EventColors.context; if it was never set, this throws instead
                 // of using a null context.
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ColorResolver.lock;
                 colorPrimaryToInt = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 colorPrimaryToInt = eventColor;

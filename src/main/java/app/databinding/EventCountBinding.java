@@ -17,7 +17,6 @@ import nl.meetmijntijd.greatrun.R;
  * are used directly through their fields.
  */
 public class EventCountBinding extends EventCountLayoutBinding {
-
     public long dirtyFlags;
 
     public EventCountBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -35,7 +34,7 @@ public class EventCountBinding extends EventCountLayoutBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -60,7 +59,7 @@ public class EventCountBinding extends EventCountLayoutBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int arg_2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int arg_2) {
         return false;
     }
 

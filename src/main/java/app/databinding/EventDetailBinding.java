@@ -19,20 +19,19 @@ import androidx.lifecycle.LiveData;
 import app.extensions.ExtensionsKt;
 import app.theme.EventColors;
 import app.profile.startnumber.ProfileStartNumberViewModel;
-import base.ActionHandler;
-import callback.ClickListener;
+import click.ClickListener;
 import androidx.core.content.ContextCompat;
 import nl.meetmijntijd.greatrun.R;
-import util.Preconditions;
-import view.binding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Event;
 
+import view.binding.VeldezoInputBindingsKt;
 /**
  * Binds the start-number screen to a ProfileStartNumberViewModel. Bits: 1 loading, 2 unused by
- * executeBindings, 4 submitEnabledLive, 8 viewModel, 16 full rebind.
+ * executeBindings, 4 submitEnabledLive, 8 mViewModel, 16 full rebind.
  */
 public class EventDetailBinding extends EventButtonsBinding implements ClickListener.ClickHandler {
 
@@ -76,11 +75,11 @@ public class EventDetailBinding extends EventButtonsBinding implements ClickList
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onIndexClick(int sourceId, View callbackArg_0) {
         boolean hasViewModel;
         switch (sourceId) {
             case 1: {
-                ActionHandler viewModel3 = this.viewModel;
+                ProfileStartNumberViewModel viewModel3 = this.mViewModel;
                 hasViewModel = viewModel3 != null;
                 if (hasViewModel) {
                     viewModel3.onActionButtonClick();
@@ -88,7 +87,7 @@ public class EventDetailBinding extends EventButtonsBinding implements ClickList
                 break;
             }
             case 2: {
-                ProfileStartNumberViewModel viewModel2 = this.viewModel;
+                ProfileStartNumberViewModel viewModel2 = this.mViewModel;
                 hasViewModel = viewModel2 != null;
                 if (hasViewModel) {
                     viewModel2.submit();
@@ -96,7 +95,7 @@ public class EventDetailBinding extends EventButtonsBinding implements ClickList
                 break;
             }
             case 3: {
-                ProfileStartNumberViewModel viewModel3 = this.viewModel;
+                ProfileStartNumberViewModel viewModel3 = this.mViewModel;
                 hasViewModel = viewModel3 != null;
                 if (hasViewModel) {
                     // The link button only shows the unlink state. It does not unlink by itself.
@@ -109,23 +108,23 @@ public class EventDetailBinding extends EventButtonsBinding implements ClickList
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ProfileStartNumberViewModel viewModel = this.viewModel;
+        ProfileStartNumberViewModel mViewModel = this.mViewModel;
         boolean submitEnabled = false;
         int id;
 
         // Same colour rule as the toolbar: the event hex colour, or colorPrimary when the event
         // has none. The context must be set.
         if ((16L & dirtyFlags) != 0) {
-            Event event = EventColors.event;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorHex;
             Integer statusBarColor;
-            if (event != null && (colorHex = event.statusBarColorMutable) != null) {
+            if (event != null && (colorHex = event.getColorPrimary()) != null) {
                 statusBarColor = Color.parseColor(colorHex);
             } else {
                 statusBarColor = null;
@@ -133,11 +132,10 @@ public class EventDetailBinding extends EventButtonsBinding implements ClickList
             if (statusBarColor == null) {
                 Application context = EventColors.context;
                 if (context == null) {
-                    Preconditions.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 // touches the resolver class so its static state is initialised
-                Object lock = ColorResolver.lock;
                 id = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 id = statusBarColor;
@@ -151,8 +149,8 @@ public class EventDetailBinding extends EventButtonsBinding implements ClickList
         if ((29L & dirtyFlags) != 0) {
             if ((dirtyFlags & 25L) != 0) {
                 LiveData<Boolean> loading = null;
-                if (viewModel != null) {
-                    loading = viewModel.loading;
+                if (mViewModel != null) {
+                    loading = mViewModel.loading;
                 }
                 updateLiveDataRegistration(0, loading);
                 if (loading != null) {
@@ -169,8 +167,8 @@ public class EventDetailBinding extends EventButtonsBinding implements ClickList
             }
             if ((dirtyFlags & 28L) != 0) {
                 LiveData<Boolean> submitEnabledLive = null;
-                if (viewModel != null) {
-                    submitEnabledLive = viewModel.submitEnabledLive;
+                if (mViewModel != null) {
+                    submitEnabledLive = mViewModel.submitEnabledLive;
                 }
                 // Slot 2 maps to bit 4 in onFieldChange. Slot 1 is never registered here.
                 updateLiveDataRegistration(2, submitEnabledLive);
@@ -193,14 +191,14 @@ public class EventDetailBinding extends EventButtonsBinding implements ClickList
             this.secondaryButton.setEnabled(submitEnabled);
         }
         if ((25 & dirtyFlags) != 0) {
-            ViewBindings.setVisible(this.secondaryButton, contentVisible);
-            ViewBindings.setVisible(this.tertiaryButton, contentVisible);
-            ViewBindings.setVisible(this.progressBar, loadingSelf);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.secondaryButton, contentVisible);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.tertiaryButton, contentVisible);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.progressBar, loadingSelf);
         }
         if ((dirtyFlags & 24L) != 0) {
             // The child only receives the view model when it or a full rebind changes. It is still
             // asked to flush every pass.
-            this.contentBinding.setViewModel(viewModel);
+            this.contentBinding.setViewModel(mViewModel);
         }
         this.contentBinding.executePendingBindings();
     }
@@ -233,7 +231,7 @@ public class EventDetailBinding extends EventButtonsBinding implements ClickList
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int arg_2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int arg_2) {
         boolean changed;
         switch (localFieldId) {
             case 0: {
@@ -284,7 +282,7 @@ public class EventDetailBinding extends EventButtonsBinding implements ClickList
     public boolean setVariable(int variableId, Object object) {
         boolean handled;
         if (6 == variableId) {
-            viewModel = (ProfileStartNumberViewModel) object;
+            mViewModel = (ProfileStartNumberViewModel) object;
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
@@ -312,7 +310,7 @@ public class EventDetailBinding extends EventButtonsBinding implements ClickList
                 new int[]{5},
                 new int[]{R.layout.start_number_input_layout});
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(com.blongho.country_data.R.id.title, 6);
+        VIEW_IDS.put(nl.meetmijntijd.greatrun.R.id.title, 6);
     }
 
     //endregion Binding

@@ -22,9 +22,7 @@ import com.google.android.gms.maps.MapView;
 import app.timetable.TimetableViewModel;
 import app.theme.EventColors;
 import app.extensions.ExtensionsKt;
-import app.callback.ClickListener;
-import app.action.ActionHandler;
-import view.binding.BindingAdapters;
+import click.ClickListener;
 
 import nl.meetmijntijd.greatrun.R;
 
@@ -32,11 +30,13 @@ import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Event;
 
+import androidx.core.content.ContextCompat;
+import view.binding.VeldezoInputBindingsKt;
 /**
  * Binds the timetable detail screen: three click targets, a loading frame, and controls tinted
  * with the event color.
  */
-public class EventDetailBinding10 extends EventDetailBinding9 implements ClickListener.ClickHandler {
+public class EventDetailBinding10 extends ParticipantDetailBinding implements ClickListener.ClickHandler {
 
     /**
      * Slots 1 to 5 are left out of this map and are found by tag instead.
@@ -89,7 +89,7 @@ public class EventDetailBinding10 extends EventDetailBinding9 implements ClickLi
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -103,10 +103,10 @@ public class EventDetailBinding10 extends EventDetailBinding9 implements ClickLi
         int colorPrimary;
         if (colorPrimaryValue) {
             // event color when set and parseable, otherwise the app's primary color
-            Event event = EventColors.event;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String color;
             Integer parsedColor;
-            if (event != null && (color = event.primaryColor) != null) {
+            if (event != null && (color = event.getColorPrimary()) != null) {
                 // Color.parseColor throws on a malformed string, which fails this whole binding
                 // pass.
                 parsedColor = Color.parseColor(color);
@@ -118,12 +118,11 @@ public class EventDetailBinding10 extends EventDetailBinding9 implements ClickLi
                 // A missing context ends here with an exception rather than falling back to a
                 // color.
                 if (context == null) {
-                    g5.f_2.z("context");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 // read for its class-initialization side effect
-                Object initLock = a0.a_2.a;
-                colorPrimary = a0.a_2.d_2.a(context, R.color.colorPrimary);
+                colorPrimary = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 colorPrimary = parsedColor;
             }
@@ -159,7 +158,7 @@ public class EventDetailBinding10 extends EventDetailBinding9 implements ClickLi
         }
         if ((flags & 7L) != 0) {
             // The frame is visible only while initialLoading is true; a null value hides it.
-            BindingAdapters.setViewGoneUnless(this.frameLayout, viewLoading);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.frameLayout, viewLoading);
         }
     }
 
@@ -180,16 +179,16 @@ public class EventDetailBinding10 extends EventDetailBinding9 implements ClickLi
     }
 
     @Override
-    public boolean onFieldChange(int index, Object obj, int id) {
+    protected boolean onFieldChange(int index, Object obj, int id) {
         // Only slot 0 is observed, so any other index returns false.
         return (index == 0 && onChangeViewModelInitialLoading((LiveData) obj, id));
     }
 
     @Override
-    public final void onClick(int id, View v) {
+    public final void onIndexClick(int id, View v) {
         switch(id) {
             case 1:
-                ActionHandler handler = this.viewModel;
+                ProfileViewModel handler = this.viewModel;
                 int i = handler != null ? 1 : 0;
                 if (i != 0) {
                     handler.onAction();

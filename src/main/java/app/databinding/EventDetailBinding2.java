@@ -27,7 +27,7 @@ import app.contact.ContactViewModel;
 
 import app.theme.EventColors;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contact detail binding: icons and the progress bar take the event's primary color, links take
@@ -40,7 +40,7 @@ public class EventDetailBinding2 extends EventSummaryBinding {
         // Views found only by id and their slots; slots 0 to 4 are the scroll root, link text,
         // secondary icon, primary icon and progress bar.
         VIEWS_WITH_IDS.put(R.id.container, 5);
-        VIEWS_WITH_IDS.put(com.blongho.country_data.R.id.content, 6);
+        VIEWS_WITH_IDS.put(nl.meetmijntijd.greatrun.R.id.content, 6);
         VIEWS_WITH_IDS.put(R.id.addressHeader, 7);
         VIEWS_WITH_IDS.put(R.id.organization, 8);
         VIEWS_WITH_IDS.put(R.id.street, 9);
@@ -58,19 +58,22 @@ public class EventDetailBinding2 extends EventSummaryBinding {
     public EventDetailBinding2(DataBindingComponent component, View view) {
         // Collects seventeen views; the super call reorders them for EventSummaryBinding's
         // constructor.
-        Object[] views = ViewDataBinding.l(component, view, 17, null, VIEWS_WITH_IDS);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 17, null, VIEWS_WITH_IDS));
+    }
+
+    private EventDetailBinding2(DataBindingComponent component, View view, Object[] views) {
         super(component, view, 0, (EventButton) views[16], (TextView) views[7], (FrameLayout) views[5], (LinearLayout) views[6], (TextView) views[14], (RelativeLayout) views[13], (AppCompatImageView) views[3], (AppCompatImageView) views[2], (ProgressBar) views[4], (TextView) views[8], (TextView) views[12], (RelativeLayout) views[11], (TextView) views[10], (LinearLayout) views[15], (TextView) views[9], (TextView) views[1]);
-        this.primaryIcon.setTag(null);
-        this.secondaryIcon.setTag(null);
+        this.iconView.setTag(null);
+        this.badgeView.setTag(null);
         this.progressBar.setTag(null);
         ((NestedScrollView) views[0]).setTag(null);
-        this.linkText.setTag(null);
+        this.footerNoteView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -78,54 +81,52 @@ public class EventDetailBinding2 extends EventSummaryBinding {
             // binding dirty again.
             this.dirtyFlags = 0L;
         }
-        // Bit 2 is the refresh bit, set by i(); bit 1 is never set anywhere, and bit 2 drives the
+        // Bit 2 is the refresh bit, set by invalidateAll(); bit 1 is never set anywhere, and bit 2 drives the
         // color pass.
         long changed = dirtyFlags & 2L;
         int primaryColor = 0;
         int accentColor;
         if (changed != 0L) {
             // The event's own colors, else the theme's colors
-            Event event = EventColors.currentEvent;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorPrimary;
             Integer parsedPrimary;
             // A missing event or colorPrimary falls back to the theme's colorPrimary; a malformed
             // string makes parseColor throw.
-            if (event != null && (colorPrimary = event.colorPrimary) != null) {
+            if (event != null && (colorPrimary = event.getColorPrimary()) != null) {
                 parsedPrimary = Color.parseColor(colorPrimary);
             } else {
                 parsedPrimary = null;
             }
             if (parsedPrimary == null) {
-                Application context = EventColors.appContext;
+                Application context = EventColors.context;
                 // Without the application context there is no fallback color, so the binding
                 // fails.
                 if (context == null) {
-                    Preconditions.checkNotNull("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object resolverInstance = ColorResolver.instance;
                 primaryColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 primaryColor = parsedPrimary;
             }
             // The event is read a second time; if it changed between reads, primary and accent can
             // come from different events.
-            Event secondEvent = EventColors.currentEvent;
+            Event secondEvent = EventColors.INSTANCE.getCurrentEvent();
             String colorSecondary;
             Integer parsedSecondary;
             // Missing colorSecondary falls back to the theme's colorAccent.
-            if (secondEvent != null && (colorSecondary = secondEvent.colorSecondary) != null) {
+            if (secondEvent != null && (colorSecondary = secondEvent.getColorSecondary()) != null) {
                 parsedSecondary = Color.parseColor(colorSecondary);
             } else {
                 parsedSecondary = null;
             }
             if (parsedSecondary == null) {
-                Application context = EventColors.appContext;
+                Application context = EventColors.context;
                 if (context == null) {
-                    Preconditions.checkNotNull("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object resolverInstance = ColorResolver.instance;
                 accentColor = ContextCompat.getColor(context, R.color.colorAccent);
             } else {
                 accentColor = parsedSecondary;
@@ -137,32 +138,32 @@ public class EventDetailBinding2 extends EventSummaryBinding {
         if (changed != 0L) {
             // Image and indeterminate tint lists need API 21; the link color is set on every
             // level.
-            if (ViewDataBinding.o >= 21) {
-                this.primaryIcon.setImageTintList(ColorStateList.valueOf(primaryColor));
-                this.secondaryIcon.setImageTintList(ColorStateList.valueOf(primaryColor));
+            if (getBuildSdkInt() >= 21) {
+                this.iconView.setImageTintList(ColorStateList.valueOf(primaryColor));
+                this.badgeView.setImageTintList(ColorStateList.valueOf(primaryColor));
                 this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(primaryColor));
             }
-            this.linkText.setLinkTextColor(accentColor);
+            this.footerNoteView.setLinkTextColor(accentColor);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable id 6 is accepted but not stored, so setting the view model does not rebind
         // anything.
         if (6 == variableId) {
@@ -173,7 +174,7 @@ public class EventDetailBinding2 extends EventSummaryBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

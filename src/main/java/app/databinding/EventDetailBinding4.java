@@ -7,7 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 
-public class EventDetailBinding4 extends ActionButtonsBinding implements app.click.ClickListener.ClickHandler {
+import click.ClickListener;
+public class EventDetailBinding4 extends ActionButtonsBinding implements click.ClickListener.ClickHandler {
 
     public long dirtyFlags = -1L;
 
@@ -60,18 +61,18 @@ public class EventDetailBinding4 extends ActionButtonsBinding implements app.cli
         root.setTag(nl.meetmijntijd.greatrun.R.id.dataBinding, this);
         // Each listener's number is the sourceId that onClick switches on, so it must match the
         // view it is set on below.
-        optionClickListener3 = new app.click.ClickListener(this, 3);
-        optionClickListener4 = new app.click.ClickListener(this, 4);
-        optionClickListener1 = new app.click.ClickListener(this, 1);
-        optionClickListener12 = new app.click.ClickListener(this, 12);
-        optionClickListener2 = new app.click.ClickListener(this, 2);
-        optionClickListener10 = new app.click.ClickListener(this, 10);
-        optionClickListener11 = new app.click.ClickListener(this, 11);
-        optionClickListener8 = new app.click.ClickListener(this, 8);
-        optionClickListener9 = new app.click.ClickListener(this, 9);
-        optionClickListener6 = new app.click.ClickListener(this, 6);
-        optionClickListener7 = new app.click.ClickListener(this, 7);
-        optionClickListener5 = new app.click.ClickListener(this, 5);
+        optionClickListener3 = new click.ClickListener(this, 3);
+        optionClickListener4 = new click.ClickListener(this, 4);
+        optionClickListener1 = new click.ClickListener(this, 1);
+        optionClickListener12 = new click.ClickListener(this, 12);
+        optionClickListener2 = new click.ClickListener(this, 2);
+        optionClickListener10 = new click.ClickListener(this, 10);
+        optionClickListener11 = new click.ClickListener(this, 11);
+        optionClickListener8 = new click.ClickListener(this, 8);
+        optionClickListener9 = new click.ClickListener(this, 9);
+        optionClickListener6 = new click.ClickListener(this, 6);
+        optionClickListener7 = new click.ClickListener(this, 7);
+        optionClickListener5 = new click.ClickListener(this, 5);
         invalidateAll();
     }
 
@@ -90,13 +91,13 @@ public class EventDetailBinding4 extends ActionButtonsBinding implements app.cli
         requestRebind();
     }
 
-    @Override public void executeBindings() {
+    @Override protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // The listeners read mViewModel when clicked, so they don't need rebinding when the view
+        // The listeners read viewModel when clicked, so they don't need rebinding when the view
         // model changes.
         if ((dirtyFlags & 0x2L) != 0) {
             this.nameView.setOnClickListener(optionClickListener1);
@@ -132,7 +133,7 @@ public class EventDetailBinding4 extends ActionButtonsBinding implements app.cli
 
     @Override
     public void setViewModel(app.actions.ActionViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 marks the view model as changed; executeBindings only checks 0x2, so this
             // pass binds nothing new.
@@ -142,75 +143,75 @@ public class EventDetailBinding4 extends ActionButtonsBinding implements app.cli
         super.requestRebind();
     }
 
-    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg) {
+    public final void onIndexClick(int sourceId, android.view.View callbackArg) {
         boolean viewModelNotNull = false;
         switch (sourceId) {
         case 10: {
 
             // A tap before any view model is set does nothing.
-            viewModelNotNull = (mViewModel) != (null);
+            viewModelNotNull = (viewModel) != (null);
             if (viewModelNotNull) {
 
-                app.extensions.ExtensionsKt.setTrue(mViewModel.trigger);
+                app.extensions.ExtensionsKt.setTrue(viewModel.trigger);
             }
             break;
         }
         case 2: {
 
-            viewModelNotNull = (mViewModel) != (null);
+            viewModelNotNull = (viewModel) != (null);
             if (viewModelNotNull) {
 
-                mViewModel.performAction(2);
+                viewModel.performAction(2);
             }
             break;
         }
         case 3: {
 
-            viewModelNotNull = (mViewModel) != (null);
+            viewModelNotNull = (viewModel) != (null);
             if (viewModelNotNull) {
 
-                mViewModel.performAction(3);
+                viewModel.performAction(3);
             }
             break;
         }
         case 11: {
 
-            viewModelNotNull = (mViewModel) != (null);
+            viewModelNotNull = (viewModel) != (null);
             if (viewModelNotNull) {
 
-                mViewModel.performAction(0);
+                viewModel.performAction(0);
             }
             break;
         }
         case 1: {
 
-            viewModelNotNull = (mViewModel) != (null);
+            viewModelNotNull = (viewModel) != (null);
             if (viewModelNotNull) {
 
-                mViewModel.performAction(1);
+                viewModel.performAction(1);
             }
             break;
         }
         case 6: {
 
-            viewModelNotNull = (mViewModel) != (null);
+            viewModelNotNull = (viewModel) != (null);
             if (viewModelNotNull) {
 
-                mViewModel.performAction(6);
+                viewModel.performAction(6);
             }
             break;
         }
         case 12: {
 
-            viewModelNotNull = (mViewModel) != (null);
+            viewModelNotNull = (viewModel) != (null);
             if (viewModelNotNull) {
 
                 // removes the last character of the input, if there is one
-                java.lang.String viewModelCategory = mViewModel.input.getValue();
+                java.lang.String viewModelCategory = viewModel.input.getValue();
                 // Null or empty input leaves the output unchanged.
                 if (viewModelCategory == null || viewModelCategory.length() <= 0) {
                     break;
@@ -220,52 +221,52 @@ public class EventDetailBinding4 extends ActionButtonsBinding implements app.cli
                 int remainingLength = viewModelCategory.length() - 1;
                 java.lang.String viewModelCategoryDropLast = kotlin.text.StringsKt.take(viewModelCategory, remainingLength >= 0 ? remainingLength : 0);
                 // The shortened text is written to output, not back to input.
-                mViewModel.output.setValue(viewModelCategoryDropLast);
+                viewModel.output.setValue(viewModelCategoryDropLast);
             }
             break;
         }
         case 4: {
 
-            viewModelNotNull = (mViewModel) != (null);
+            viewModelNotNull = (viewModel) != (null);
             if (viewModelNotNull) {
 
-                mViewModel.performAction(4);
+                viewModel.performAction(4);
             }
             break;
         }
         case 9: {
 
-            viewModelNotNull = (mViewModel) != (null);
+            viewModelNotNull = (viewModel) != (null);
             if (viewModelNotNull) {
 
-                mViewModel.performAction(9);
+                viewModel.performAction(9);
             }
             break;
         }
         case 8: {
 
-            viewModelNotNull = (mViewModel) != (null);
+            viewModelNotNull = (viewModel) != (null);
             if (viewModelNotNull) {
 
-                mViewModel.performAction(8);
+                viewModel.performAction(8);
             }
             break;
         }
         case 5: {
 
-            viewModelNotNull = (mViewModel) != (null);
+            viewModelNotNull = (viewModel) != (null);
             if (viewModelNotNull) {
 
-                mViewModel.performAction(5);
+                viewModel.performAction(5);
             }
             break;
         }
         case 7: {
 
-            viewModelNotNull = (mViewModel) != (null);
+            viewModelNotNull = (viewModel) != (null);
             if (viewModelNotNull) {
 
-                mViewModel.performAction(7);
+                viewModel.performAction(7);
             }
             break;
         }

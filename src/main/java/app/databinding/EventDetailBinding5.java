@@ -17,24 +17,25 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 import com.google.android.gms.maps.MapView;
 
-import actions.ActionHandler;
 import app.extensions.ExtensionsKt;
 import app.theme.EventColors;
-import callback.ClickListener;
-import checks.Preconditions;
+import click.ClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
-import coroutine.context.CoroutineLaunchers;
 import eventdetail.EventDetailViewModel;
 import eventdetail.EventDetailViewModelCoroutine;
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Event;
-import scopes.ViewModelScopes;
-import view.binding.VisibilityBindings;
 
+import view.binding.VeldezoInputBindingsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 /**
  * Binds the event map detail screen to an EventDetailViewModel, covering the back, action and
  * close buttons and the visibility of the map card.
@@ -90,7 +91,7 @@ public class EventDetailBinding5 extends EventMapBinding implements ClickListene
     }
 
     @Override
-    public final void onClick(int handlerId, View view) {
+    public final void onIndexClick(int handlerId, View view) {
         EventDetailViewModel _viewModel;
         boolean viewModelNotNull;
         // Action 1 is the action button, 2 the back button and 3 the close button, as wired in
@@ -98,7 +99,7 @@ public class EventDetailBinding5 extends EventMapBinding implements ClickListene
         if (handlerId != 1) {
             if (handlerId != 2) {
                 if (handlerId == 3) {
-                    _viewModel = this.mapViewModel;
+                    _viewModel = this.mMapViewModel;
                     viewModelNotNull = false;
                     if (_viewModel != null) {
                         viewModelNotNull = true;
@@ -107,12 +108,12 @@ public class EventDetailBinding5 extends EventMapBinding implements ClickListene
                     if (viewModelNotNull) {
                         // Runs the close action as a coroutine in the view model's scope, so it
                         // ends when the view model is cleared.
-                        CoroutineLaunchers.launch(ViewModelScopes.viewModelScope(_viewModel), null, null,
-                                new EventDetailViewModelCoroutine(_viewModel, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(_viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new EventDetailViewModelCoroutine(_viewModel, null));
                     }
                 }
             } else {
-                _viewModel = this.mapViewModel;
+                _viewModel = this.mMapViewModel;
                 viewModelNotNull = false;
                 if (_viewModel != null) {
                     viewModelNotNull = true;
@@ -123,9 +124,8 @@ public class EventDetailBinding5 extends EventMapBinding implements ClickListene
                 }
             }
         } else {
-            // The view model is used through ActionHandler here; onAction is only called when one
-            // is set.
-            ActionHandler actionHandler = this.mapViewModel;
+            // onAction is only called when a view model is set.
+            EventDetailViewModel actionHandler = this.mMapViewModel;
             viewModelNotNull = false;
             if (actionHandler != null) {
                 viewModelNotNull = true;
@@ -139,14 +139,14 @@ public class EventDetailBinding5 extends EventMapBinding implements ClickListene
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
-        EventDetailViewModel data = this.mapViewModel;
+        EventDetailViewModel data = this.mMapViewModel;
         // Bit 4 comes only from invalidateAll; bit 1 is mapVisible and bit 2 is the view model
         // variable.
         long viewModelDirtyFlags = dirtyFlags & 4L;
@@ -155,10 +155,10 @@ public class EventDetailBinding5 extends EventMapBinding implements ClickListene
         int status;
         if (viewModelDirtyFlags != 0L) {
             // The event's own color if it has one, otherwise the app's primary color
-            Event event = EventColors.event;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String eventColor;
             Integer parsedColor;
-            if (event != null && (eventColor = event.color) != null) {
+            if (event != null && (eventColor = event.getColorPrimary()) != null) {
                 // Throws IllegalArgumentException for a color string it cannot parse.
                 parsedColor = Color.parseColor(eventColor);
             } else {
@@ -167,7 +167,7 @@ public class EventDetailBinding5 extends EventMapBinding implements ClickListene
             if (parsedColor == null) {
                 Application context = EventColors.context;
                 if (context == null) {
-                    Preconditions.throwUninitializedProperty("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 status = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
@@ -213,7 +213,7 @@ public class EventDetailBinding5 extends EventMapBinding implements ClickListene
         if (dirtyFlagsMapViewVisible != 0L) {
             // A null visibility value, before the LiveData has a value, is passed through as it
             // is.
-            VisibilityBindings.setViewGoneUnless(this.mapCard, viewVisible);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.mapCard, viewVisible);
         }
 
     }
@@ -235,7 +235,7 @@ public class EventDetailBinding5 extends EventMapBinding implements ClickListene
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         } else {
@@ -255,7 +255,7 @@ public class EventDetailBinding5 extends EventMapBinding implements ClickListene
     @Override
     public boolean setVariable(int variableId, Object variableValue) {
         if (6 == variableId) {
-            this.mapViewModel = (EventDetailViewModel) variableValue;
+            this.mMapViewModel = (EventDetailViewModel) variableValue;
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import nu.veldezo.event_core.components.EventButton;
 
-import app.callback.ClickListener;
+import click.ClickListener;
 import app.event.ui.EventDetailViewModel;
 import app.extensions.ExtensionsKt;
 
@@ -34,15 +34,15 @@ public class EventDetailBinding6 extends EventOverviewBinding2
   public static final SparseIntArray sViewsWithIds;
   static {
     SparseIntArray viewIds = new SparseIntArray();
-    viewIds.put(com.blongho.country_data.R.id.scrollView, 3);
-    viewIds.put(com.blongho.country_data.R.id.content, 4);
-    viewIds.put(com.blongho.country_data.R.id.image, 5);
+    viewIds.put(nl.meetmijntijd.greatrun.R.id.scrollView, 3);
+    viewIds.put(nl.meetmijntijd.greatrun.R.id.content, 4);
+    viewIds.put(nl.meetmijntijd.greatrun.R.id.image, 5);
     viewIds.put(nl.meetmijntijd.greatrun.R.id.logoGuideEnd, 6);
     viewIds.put(nl.meetmijntijd.greatrun.R.id.logo, 7);
     viewIds.put(nl.meetmijntijd.greatrun.R.id.sportsContainer, 8);
     viewIds.put(nl.meetmijntijd.greatrun.R.id.sportsFlow, 9);
     viewIds.put(nl.meetmijntijd.greatrun.R.id.flag, 10);
-    viewIds.put(com.blongho.country_data.R.id.title, 11);
+    viewIds.put(nl.meetmijntijd.greatrun.R.id.title, 11);
     viewIds.put(nl.meetmijntijd.greatrun.R.id.location, 12);
     viewIds.put(nl.meetmijntijd.greatrun.R.id.bullet, 13);
     viewIds.put(nl.meetmijntijd.greatrun.R.id.date, 14);
@@ -91,7 +91,7 @@ public class EventDetailBinding6 extends EventOverviewBinding2
         (LinearLayout) bindings[28], (View) bindings[29]);
     this.hero.setTag(null);
     ((FrameLayout) bindings[0]).setTag(null);
-    this.iconButton.setTag(null);
+    this.logo.setTag(null);
     root.setTag(nl.meetmijntijd.greatrun.R.id.dataBinding, this);
     // The names are crossed: mCallback2 carries sourceId 2 (hero, following) and mCallback3
     // carries sourceId 1 (icon button, loading).
@@ -101,18 +101,18 @@ public class EventDetailBinding6 extends EventOverviewBinding2
   }
 
   @Override
-  public final void onClick(int sourceId , View view) {
+  public final void onIndexClick(int sourceId, View view) {
         // Each click only flips a trigger to true; with no model bound the click is ignored.
         switch(sourceId) {
             case 2: {
-                EventDetailViewModel model = mModel;
+                EventDetailViewModel model = model;
                 if (model != null) {
                     ExtensionsKt.setTrue(model.followingTrigger);
                 }
                 break;
             }
             case 1: {
-                EventDetailViewModel model = mModel;
+                EventDetailViewModel model = model;
                 if (model != null) {
                     ExtensionsKt.setTrue(model.loadingTrigger);
                 }
@@ -122,17 +122,17 @@ public class EventDetailBinding6 extends EventOverviewBinding2
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     long dirty;
     synchronized(this) {
         dirty = dirtyFlags;
         dirtyFlags = 0L;
     }
     // Listeners are attached only on a full rebind (0x2). Setting the model sets 0x1, which
-    // rebinds nothing, because the listeners read mModel when clicked.
+    // rebinds nothing, because the listeners read model when clicked.
     if ((dirty & 0x2L) != 0L) {
         hero.setOnClickListener(mCallback2);
-        iconButton.setOnClickListener(mCallback3);
+        logo.setOnClickListener(mCallback3);
     }
   }
 
@@ -160,7 +160,7 @@ public class EventDetailBinding6 extends EventOverviewBinding2
     // Id 6 must carry an EventDetailViewModel or the cast throws; any other id is reported as
     // unhandled.
     if (6 == variableId) {
-        mModel = (EventDetailViewModel) variable;
+        model = (EventDetailViewModel) variable;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -174,7 +174,7 @@ public class EventDetailBinding6 extends EventOverviewBinding2
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

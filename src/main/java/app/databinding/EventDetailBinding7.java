@@ -22,14 +22,13 @@ import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.data.model.Event;
 
-import callback.ClickListener;
-import viewmodel.ActionHandler;
+import click.ClickListener;
 import shortcut.ShortcutListViewModel;
 import app.theme.EventColors;
 import androidx.core.content.ContextCompat;
-import util.Preconditions;
-import view.binding.VisibilityBindings;
+import kotlin.jvm.internal.Intrinsics;
 
+import view.binding.VeldezoInputBindingsKt;
 /**
  * Binding for a profile-style screen. Bits 1 and 2 cover loading and the view model, and bit 4
  * also applies the event theme colors to several views.
@@ -61,8 +60,8 @@ public class EventDetailBinding7 extends ProfileBaseBinding implements ClickList
     private EventDetailBinding7(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (EventActionButton) bindings[1], (View) bindings[4], (View) bindings[9], (ConstraintLayout) bindings[11], (TextView) bindings[10], (AppCompatImageView) bindings[5], (TextView) bindings[13], (TextView) bindings[12], (RecyclerView) bindings[2], (LinearLayout) bindings[14], (LinearLayout) bindings[8]);
         this.actionButton.setTag((Object) null);
-        this.headerBackground.setTag((Object) null);
-        this.avatar.setTag((Object) null);
+        this.background.setTag((Object) null);
+        this.image.setTag((Object) null);
         ((NestedScrollView) bindings[0]).setTag((Object) null);
         this.progressBar = (ProgressBar) bindings[3];
         this.progressBar.setTag((Object) null);
@@ -77,16 +76,16 @@ public class EventDetailBinding7 extends ProfileBaseBinding implements ClickList
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onIndexClick(int sourceId, View view) {
         // All clicks come from the single action button listener with id 1 and call onActionClick.
-        ActionHandler viewModel = this.viewModel;
-        if (viewModel != null) {
-            viewModel.onActionClick();
+        ShortcutListViewModel mViewModel = this.mViewModel;
+        if (mViewModel != null) {
+            mViewModel.onActionClick();
         }
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long flags;
         int primaryColor;
         int accentColor;
@@ -95,35 +94,33 @@ public class EventDetailBinding7 extends ProfileBaseBinding implements ClickList
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ActionHandler viewModel = this.viewModel;
+        ShortcutListViewModel mViewModel = this.mViewModel;
         // The primary color comes from colorPrimary, and the accent color comes from
         // colorSecondary with colorAccent as the fallback. Both are resolved only on a full
         // rebind.
         if ((flags & 4) != 0) {
-            Event event = EventColors.currentEvent;
-            Integer parseColor = (event == null || event.colorPrimary == null) ? null : Integer.valueOf(Color.parseColor(event.colorPrimary));
+            Event event = EventColors.INSTANCE.getCurrentEvent();
+            Integer parseColor = (event == null || event.getColorPrimary() == null) ? null : Integer.valueOf(Color.parseColor(event.getColorPrimary()));
             if (parseColor == null) {
-                Application context = EventColors.appContext;
+                Application context = EventColors.context;
                 if (context != null) {
-                    Object lock = ColorResolver.lock;
                     parseColor = Integer.valueOf(ContextCompat.getColor(context, R.color.colorPrimary));
                 } else {
                     // When there is no application context, this always throws, so the colors
                     // cannot be resolved before EventColors is set up.
-                    Preconditions.checkNotNull("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             }
             primaryColor = parseColor.intValue();
-            Event secondEvent = EventColors.currentEvent;
-            Integer parseColor2 = (secondEvent == null || secondEvent.colorSecondary == null) ? null : Integer.valueOf(Color.parseColor(secondEvent.colorSecondary));
+            Event secondEvent = EventColors.INSTANCE.getCurrentEvent();
+            Integer parseColor2 = (secondEvent == null || secondEvent.getColorSecondary() == null) ? null : Integer.valueOf(Color.parseColor(secondEvent.getColorSecondary()));
             if (parseColor2 == null) {
-                Application context2 = EventColors.appContext;
+                Application context2 = EventColors.context;
                 if (context2 != null) {
-                    Object lock = ColorResolver.lock;
                     parseColor2 = Integer.valueOf(ContextCompat.getColor(context2, R.color.colorAccent));
                 } else {
-                    Preconditions.checkNotNull("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             }
@@ -134,7 +131,7 @@ public class EventDetailBinding7 extends ProfileBaseBinding implements ClickList
         }
         long changed = flags & 7;
         if (changed != 0) {
-            LiveData<Boolean> liveData = viewModel != null ? viewModel.loading : null;
+            LiveData<Boolean> liveData = mViewModel != null ? mViewModel.loading : null;
             updateLiveDataRegistration(0, liveData);
             loading = liveData != null ? liveData.getValue() : null;
         }
@@ -143,8 +140,8 @@ public class EventDetailBinding7 extends ProfileBaseBinding implements ClickList
             // color below works on every version.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.actionButton.setBackgroundTintList(ColorStateList.valueOf(primaryColor));
-                this.headerBackground.setBackgroundTintList(ColorStateList.valueOf(accentColor));
-                this.avatar.setImageTintList(ColorStateList.valueOf(accentColor));
+                this.background.setBackgroundTintList(ColorStateList.valueOf(accentColor));
+                this.image.setImageTintList(ColorStateList.valueOf(accentColor));
                 this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(primaryColor));
                 this.tintedIcon.setImageTintList(ColorStateList.valueOf(primaryColor));
             }
@@ -152,10 +149,10 @@ public class EventDetailBinding7 extends ProfileBaseBinding implements ClickList
             this.tintedText.setTextColor(primaryColor);
         }
         if (changed != 0) {
-            VisibilityBindings.setViewGoneUnless(this.progressBar, loading);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.progressBar, loading);
             // Unlike the progress bar, the list is made invisible rather than gone while loading,
             // so it keeps its layout space.
-            VisibilityBindings.setViewInvisibleWhen(this.recycler, loading);
+            VeldezoInputBindingsKt.setViewInvisibleWhen(this.recycler, loading);
         }
     }
 
@@ -175,7 +172,7 @@ public class EventDetailBinding7 extends ProfileBaseBinding implements ClickList
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only the loading LiveData in slot 0 is observed.
         if (localFieldId != 0) {
             return false;
@@ -196,7 +193,7 @@ public class EventDetailBinding7 extends ProfileBaseBinding implements ClickList
         if (6 != variableId) {
             return false;
         }
-        this.viewModel = (ShortcutListViewModel) variable;
+        this.mViewModel = (ShortcutListViewModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

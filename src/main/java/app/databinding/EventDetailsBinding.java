@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickListener;
+import click.ClickListener;
 
 import app.extensions.ExtensionsKt;
 
@@ -44,8 +44,8 @@ public class EventDetailsBinding extends ButtonProgressBinding implements ClickL
         // Slots 5 to 7 are views mapped by id; slots 1 to 4 are filled from the layout's tagged
         // views.
         sViewsWithIds.put(R.id.container, 5);
-        sViewsWithIds.put(com.blongho.country_data.R.id.content, 6);
-        sViewsWithIds.put(com.blongho.country_data.R.id.title, 7);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.content, 6);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.title, 7);
     }
 
     public EventDetailsBinding(DataBindingComponent bindingComponent, View root) {
@@ -62,7 +62,7 @@ public class EventDetailsBinding extends ButtonProgressBinding implements ClickL
         this.progress.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
         this.secondaryButton.setTag(null);
-        this.text.setTag(null);
+        this.title.setTag(null);
         root.setTag(R.id.dataBinding, this);
         mCallback10 = new ClickListener(this, 2);
         mCallback9 = new ClickListener(this, 1);
@@ -74,13 +74,13 @@ public class EventDetailsBinding extends ButtonProgressBinding implements ClickL
      * given in the constructor.
      */
     @Override
-    public final void onClick(int id, View view) {
+    public final void onIndexClick(int id, View view) {
         switch (id) {
             case 2: {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                DetailViewModel viewModel = mViewModel;
+                DetailViewModel viewModel = viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
@@ -93,7 +93,7 @@ public class EventDetailsBinding extends ButtonProgressBinding implements ClickL
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                DetailViewModel viewModel = mViewModel;
+                DetailViewModel viewModel = viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
@@ -105,7 +105,7 @@ public class EventDetailsBinding extends ButtonProgressBinding implements ClickL
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -118,10 +118,10 @@ public class EventDetailsBinding extends ButtonProgressBinding implements ClickL
         // recomputes nothing.
         if ((dirtyFlags & 0x2L) != 0) {
             // primary color: the event's own color, else the app's colorPrimary
-            Event event = EventColors.event;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String primaryColor;
             Integer parsedPrimary;
-            if (event != null && (primaryColor = event.primaryColor) != null) {
+            if (event != null && (primaryColor = event.getColorPrimary()) != null) {
                 // Color.parseColor throws on a malformed string, so a bad event colour fails the
                 // whole binding pass and does not fall back to the default.
                 parsedPrimary = Color.parseColor(primaryColor);
@@ -142,10 +142,10 @@ public class EventDetailsBinding extends ButtonProgressBinding implements ClickL
             }
 
             // accent color: the event's own color, else the app's colorAccent
-            Event accentEvent = EventColors.event;
+            Event accentEvent = EventColors.INSTANCE.getCurrentEvent();
             String accentColor;
             Integer parsedAccent;
-            if (accentEvent != null && (accentColor = accentEvent.accentColor) != null) {
+            if (accentEvent != null && (accentColor = accentEvent.getColorSecondary()) != null) {
                 parsedAccent = Color.parseColor(accentColor);
             } else {
                 parsedAccent = null;
@@ -170,7 +170,7 @@ public class EventDetailsBinding extends ButtonProgressBinding implements ClickL
             this.secondaryButton.setOnClickListener(mCallback10);
             this.secondaryButton.setIconTint(primary);
             this.secondaryButton.setTextColor(primary);
-            this.text.setLinkTextColor(accent);
+            this.title.setLinkTextColor(accent);
             // The indeterminate tint list needs API 21, so older devices keep the default tint.
             if (getBuildSdkInt() >= 21) {
                 this.progress.setIndeterminateTintList(ColorStateList.valueOf(primary));
@@ -200,7 +200,7 @@ public class EventDetailsBinding extends ButtonProgressBinding implements ClickL
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            mViewModel = (DetailViewModel) variable;
+            viewModel = (DetailViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -214,7 +214,7 @@ public class EventDetailsBinding extends ButtonProgressBinding implements ClickL
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields, no change notification can dirty this binding.
         return false;
     }

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import app.ixlavia.IxlaViaViewModel;
 import app.theme.EventColors;
 import app.extensions.ExtensionsKt;
-import callback.ClickListener;
-import checks.Preconditions;
+import click.ClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.EventButton;
@@ -33,7 +33,7 @@ public class EventFinishBinding extends EventOverviewBinding implements ClickLis
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.confetti, 3);
-        sViewsWithIds.put(com.blongho.country_data.R.id.content, 4);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.content, 4);
         sViewsWithIds.put(R.id.finishTime, 5);
         sViewsWithIds.put(R.id.raceName, 6);
         sViewsWithIds.put(R.id.description, 7);
@@ -65,14 +65,14 @@ public class EventFinishBinding extends EventOverviewBinding implements ClickLis
     }
 
     @Override
-    public final void onClick(int handlerId, View view) {
+    public final void onIndexClick(int handlerId, View view) {
         IxlaViaViewModel _viewModel;
         boolean viewModelNotNull;
         // Action 1 belongs to the primary button and action 2 to the secondary button, as wired in
         // executeBindings.
         if (handlerId != 1) {
             if (handlerId == 2) {
-                _viewModel = this.viewModel;
+                _viewModel = this.mViewModel;
                 viewModelNotNull = false;
                 if (_viewModel != null) {
                     viewModelNotNull = true;
@@ -83,7 +83,7 @@ public class EventFinishBinding extends EventOverviewBinding implements ClickLis
                 }
             }
         } else {
-            _viewModel = this.viewModel;
+            _viewModel = this.mViewModel;
             viewModelNotNull = false;
             if (_viewModel != null) {
                 viewModelNotNull = true;
@@ -97,7 +97,7 @@ public class EventFinishBinding extends EventOverviewBinding implements ClickLis
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -110,10 +110,10 @@ public class EventFinishBinding extends EventOverviewBinding implements ClickLis
         long viewModelDirtyFlags = dirtyFlags & 2L;
         if (viewModelDirtyFlags != 0L) {
             // The event's own color if it has one, otherwise the app's primary color
-            Event event = EventColors.event;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String eventColor;
             Integer parsedColor;
-            if (event != null && (eventColor = event.color) != null) {
+            if (event != null && (eventColor = event.getColorPrimary()) != null) {
                 // Throws IllegalArgumentException for a color string it cannot parse.
                 parsedColor = Color.parseColor(eventColor);
             } else {
@@ -122,7 +122,7 @@ public class EventFinishBinding extends EventOverviewBinding implements ClickLis
             if (parsedColor == null) {
                 Application context = EventColors.context;
                 if (context == null) {
-                    Preconditions.throwUninitializedProperty("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     // Reached only by the compiler; throwUninitializedProperty is expected to
                     // throw itself.
                     throw null;
@@ -159,7 +159,7 @@ public class EventFinishBinding extends EventOverviewBinding implements ClickLis
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -167,7 +167,7 @@ public class EventFinishBinding extends EventOverviewBinding implements ClickLis
     public boolean setVariable(int variableId, Object variableValue) {
         // Variable id 6 is the only variable this layout accepts.
         if (6 == variableId) {
-            this.viewModel = (IxlaViaViewModel) variableValue;
+            this.mViewModel = (IxlaViaViewModel) variableValue;
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import compat.ContextColors;
-import config.AppConfig;
-import runtime.NullChecks;
+import app.theme.EventColors;
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.data.model.Event;
 
+import androidx.core.content.ContextCompat;
 /**
  * Binds two icons and a progress bar spread over several root views. It takes no variables, so bit
  * 0x1 only ever means "rebind everything".
@@ -47,7 +47,7 @@ public class EventHeaderBinding extends ImageProgressBinding {
     }
 
     @Override
-    public boolean onFieldChange(int mLocalFieldId, Object mObject, int mFieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object mObject, int mFieldId) {
         return false;
     }
 
@@ -57,7 +57,7 @@ public class EventHeaderBinding extends ImageProgressBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a rebind requested while this pass
         // runs is kept for the next pass.
@@ -70,10 +70,10 @@ public class EventHeaderBinding extends ImageProgressBinding {
         // tint step below is skipped as well.
         if ((dirtyFlags & 0x1L) != 0) {
             // read event.primaryColor, falling back to the app's primary colour
-            Event event = AppConfig.event;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String primaryColor;
             Integer eventColor;
-            if (event != null && (primaryColor = event.primaryColor) != null) {
+            if (event != null && (primaryColor = event.getColorPrimary()) != null) {
                 // Color.parseColor throws IllegalArgumentException on an unrecognised string, so a
                 // malformed event colour stops the bind instead of falling back.
                 eventColor = Color.parseColor(primaryColor);
@@ -81,15 +81,14 @@ public class EventHeaderBinding extends ImageProgressBinding {
                 eventColor = null;
             }
             if (eventColor == null) {
-                Application context = AppConfig.context;
+                Application context = EventColors.context;
                 if (context == null) {
-                    // The fallback colour needs AppConfig.context. If it was never set, this
+                    // The fallback colour needs EventColors.context. If it was never set, this
                     // throws rather than tinting with 0.
-                    NullChecks.throwUninitializedProperty("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ContextColors.lock;
-                colorPrimary = ContextColors.Resolver.getColor(context, R.color.colorPrimary);
+                colorPrimary = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 colorPrimary = eventColor;
             }

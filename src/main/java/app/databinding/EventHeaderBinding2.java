@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
 /**
  * Header binding for an event item with no variables; all eleven child views are mapped by id.
@@ -61,7 +61,7 @@ public class EventHeaderBinding2 extends ParticipantItemBinding4 {
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
@@ -88,7 +88,7 @@ public class EventHeaderBinding2 extends ParticipantItemBinding4 {
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

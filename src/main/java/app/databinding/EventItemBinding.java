@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
@@ -42,16 +42,19 @@ public class EventItemBinding extends ListItemBinding {
     public EventItemBinding(DataBindingComponent component, View view) {
         // Collects six views; the super call passes them in ListItemBinding's argument order, not
         // slot order.
-        Object[] views = ViewDataBinding.l(component, view, 6, null, VIEWS_WITH_IDS);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, VIEWS_WITH_IDS));
+    }
+
+    private EventItemBinding(DataBindingComponent component, View view, Object[] views) {
         super(component, view, 0, (AppCompatImageView) views[1], (View) views[5], (AppCompatImageView) views[2], (TextView) views[4], (TextView) views[3]);
         this.imageView.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(nl.meetmijntijd.greatrun.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Copy and clear the flags under the lock so a change made while binding triggers
@@ -63,58 +66,57 @@ public class EventItemBinding extends ListItemBinding {
         long changed = dirtyFlags & 1L;
         if (changed != 0L) {
             // The event's own color, else the theme's primary color
-            Event event = EventColors.currentEvent;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorPrimary;
             Integer parsedColor;
             // A null event or colorPrimary uses the theme color; a malformed string throws from
             // Color.parseColor.
-            if (event != null && (colorPrimary = event.colorPrimary) != null) {
+            if (event != null && (colorPrimary = event.getColorPrimary()) != null) {
                 parsedColor = Color.parseColor(colorPrimary);
             } else {
                 parsedColor = null;
             }
             if (parsedColor == null) {
-                Application context = EventColors.appContext;
+                Application context = EventColors.context;
                 // The theme fallback needs the application context; when it is null the binding
                 // throws.
                 if (context == null) {
-                    Preconditions.checkNotNull("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object resolverInstance = ColorResolver.instance;
                 primaryColor = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
             } else {
                 primaryColor = parsedColor;
             }
         }
         // Image tint lists are only set on API 21 and above.
-        if (changed != 0L && ViewDataBinding.o >= 21) {
+        if (changed != 0L && getBuildSdkInt() >= 21) {
             this.imageView.setImageTintList(ColorStateList.valueOf(primaryColor));
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

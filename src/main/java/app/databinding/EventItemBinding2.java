@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import app.theme.EventColors;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.data.model.Event;
 
@@ -88,12 +88,12 @@ public class EventItemBinding2 extends GuidelineHeaderBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Takes and clears the flags under the lock so that concurrent invalidation is not
@@ -105,10 +105,10 @@ public class EventItemBinding2 extends GuidelineHeaderBinding {
         long tintDirty = dirtyFlags & 0x1L;
         if (tintDirty != 0L) {
             // the event's own primary colour, else the app's colorPrimary
-            Event currentEvent = EventColors.currentEvent;
+            Event currentEvent = EventColors.INSTANCE.getCurrentEvent();
             String colorPrimary;
             Integer eventColor;
-            if (currentEvent != null && (colorPrimary = currentEvent.colorPrimary) != null) {
+            if (currentEvent != null && (colorPrimary = currentEvent.getColorPrimary()) != null) {
                 // An unparseable colour string makes Color.parseColor throw
                 // IllegalArgumentException, and binding stops there.
                 eventColor = Color.parseColor(colorPrimary);
@@ -120,7 +120,7 @@ public class EventItemBinding2 extends GuidelineHeaderBinding {
                 if (context == null) {
                     // The fallback to colorPrimary requires EventColors.context to be initialised.
                     // Otherwise this throws.
-                    Preconditions.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 tintColor = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);

@@ -13,13 +13,13 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.data.model.Event;
 
-import app.core.AppState;
+import app.theme.EventColors;
 
 public class EventItemBinding3 extends RelativeCardBinding {
 
@@ -67,7 +67,7 @@ public class EventItemBinding3 extends RelativeCardBinding {
         requestRebind();
     }
 
-    @Override public void executeBindings() {
+    @Override protected void executeBindings() {
         // Flags are copied and cleared under the lock so a change made during binding sets a fresh
         // flag and causes another pass.
         long dirtyFlags = 0L;
@@ -79,15 +79,15 @@ public class EventItemBinding3 extends RelativeCardBinding {
         int colorPrimaryValueInt = 0;
         if ((dirtyFlags & 0x1L) != 0) {
                     // the event's own color if it has one, else the app's primary color
-                    Event event = AppState.event;
+                    Event event = EventColors.INSTANCE.getCurrentEvent();
                     String eventColor;
                     // The event color must be a string Color.parseColor accepts; any other text
                     // makes it throw instead of falling back.
-                    if (event != null && (eventColor = event.colorPrimary) != null) {
+                    if (event != null && (eventColor = event.getColorPrimary()) != null) {
                         colorPrimaryValue = Color.parseColor(eventColor);
                     }
                     if (colorPrimaryValue == null) {
-                        Application context = AppState.context;
+                        Application context = EventColors.context;
                         // An unset context throws here rather than handing null to ContextCompat.
                         if (context == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -111,7 +111,7 @@ public class EventItemBinding3 extends RelativeCardBinding {
     @Override public boolean setVariable(int variableId, Object variable) {
         return true;
     }
-    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -32,11 +32,11 @@ public class EventItemBinding4 extends NotificationParticipantBinding {
 
     static {
         sViewsWithIds.put(R.id.imageContainer, 2);
-        sViewsWithIds.put(com.blongho.country_data.R.id.image, 3);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.image, 3);
         sViewsWithIds.put(R.id.initials, 4);
-        sViewsWithIds.put(com.blongho.country_data.R.id.title, 5);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.title, 5);
         sViewsWithIds.put(R.id.button, 6);
-        sViewsWithIds.put(com.blongho.country_data.R.id.time, 7);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.time, 7);
     }
 
     public EventItemBinding4(DataBindingComponent bindingComponent, View root) {
@@ -57,7 +57,7 @@ public class EventItemBinding4 extends NotificationParticipantBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -67,10 +67,10 @@ public class EventItemBinding4 extends NotificationParticipantBinding {
         int primary = 0;
         if ((dirtyFlags & 0x1L) != 0) {
             // primary color: the event's own color, else the app's colorPrimary
-            Event event = EventColors.event;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String primaryColor;
             Integer parsedPrimary;
-            if (event != null && (primaryColor = event.primaryColor) != null) {
+            if (event != null && (primaryColor = event.getColorPrimary()) != null) {
                 // A malformed colour string throws here instead of falling back to colorPrimary.
                 parsedPrimary = Color.parseColor(primaryColor);
             } else {
@@ -114,7 +114,7 @@ public class EventItemBinding4 extends NotificationParticipantBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -15,7 +15,7 @@ import article.ArticleViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Event;
-import state.AppState;
+import app.theme.EventColors;
 
 /**
  * List item binding whose link and button colors follow the current event's colors.
@@ -29,11 +29,11 @@ public class EventItemBinding5 extends EventListItemBaseBinding  {
   static {
     viewIdMap = new SparseIntArray();
     // Slots 1 and 2 hold views that have tags and no IDs, so the ID map starts at 3.
-    viewIdMap.put(com.blongho.country_data.R.id.image, 3);
+    viewIdMap.put(nl.meetmijntijd.greatrun.R.id.image, 3);
     viewIdMap.put(nl.meetmijntijd.greatrun.R.id.sponsoredTag, 4);
     viewIdMap.put(nl.meetmijntijd.greatrun.R.id.imageSubtitle, 5);
-    viewIdMap.put(com.blongho.country_data.R.id.title, 6);
-    viewIdMap.put(com.blongho.country_data.R.id.time, 7);
+    viewIdMap.put(nl.meetmijntijd.greatrun.R.id.title, 6);
+    viewIdMap.put(nl.meetmijntijd.greatrun.R.id.time, 7);
     viewIdMap.put(nl.meetmijntijd.greatrun.R.id.subtitle, 8);
     viewIdMap.put(nl.meetmijntijd.greatrun.R.id.actionButton, 9);
   }
@@ -48,7 +48,7 @@ public class EventItemBinding5 extends EventListItemBaseBinding  {
     super(bindingComponent, root, 0
         , (EventButton) bindings[9], (TextView) bindings[1], (AppCompatImageView) bindings[3], (TextView) bindings[5], (EventButton) bindings[2], (TextView) bindings[4], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[6]
         );
-    this.titleText.setTag(null);
+    this.label.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.secondaryButton.setTag(null);
     root.setTag(nl.meetmijntijd.greatrun.R.id.dataBinding, this);
@@ -56,7 +56,7 @@ public class EventItemBinding5 extends EventListItemBaseBinding  {
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Takes and clears the flags together under the lock, so a change made during binding marks
@@ -71,10 +71,10 @@ public class EventItemBinding5 extends EventListItemBaseBinding  {
     // rebind.
     if ((dirtyFlags & 0x2L) != 0) {
         // the event's own colors win; otherwise the theme colors are used
-        Event event = AppState.event;
+        Event event = EventColors.INSTANCE.getCurrentEvent();
         String primaryColor;
         Integer parsedPrimary;
-        if (event != null && (primaryColor = event.primaryColor) != null) {
+        if (event != null && (primaryColor = event.getColorPrimary()) != null) {
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse, for
             // example one without a leading '#'.
             parsedPrimary = Color.parseColor(primaryColor);
@@ -82,9 +82,9 @@ public class EventItemBinding5 extends EventListItemBaseBinding  {
             parsedPrimary = null;
         }
         if (parsedPrimary == null) {
-            Application context = AppState.context;
+            Application context = EventColors.context;
             if (context == null) {
-                // Fails with the Kotlin lateinit error when AppState.context was never set.
+                // Fails with the Kotlin lateinit error when EventColors.context was never set.
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
@@ -92,16 +92,16 @@ public class EventItemBinding5 extends EventListItemBaseBinding  {
         } else {
             colorPrimaryInt = parsedPrimary;
         }
-        Event currentEvent = AppState.event;
+        Event currentEvent = EventColors.INSTANCE.getCurrentEvent();
         String accentColor;
         Integer parsedAccent;
-        if (currentEvent != null && (accentColor = currentEvent.accentColor) != null) {
+        if (currentEvent != null && (accentColor = currentEvent.getColorSecondary()) != null) {
             parsedAccent = Color.parseColor(accentColor);
         } else {
             parsedAccent = null;
         }
         if (parsedAccent == null) {
-            Application context = AppState.context;
+            Application context = EventColors.context;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
@@ -116,7 +116,7 @@ public class EventItemBinding5 extends EventListItemBaseBinding  {
     }
     if ((dirtyFlags & 0x2L) != 0) {
         // Links take the accent color; the button's icon and text take the primary color.
-        titleText.setLinkTextColor(colorAccentInt);
+        label.setLinkTextColor(colorAccentInt);
         secondaryButton.setIconTint(colorPrimaryInt);
         secondaryButton.setTextColor(colorPrimaryInt);
     }
@@ -153,7 +153,7 @@ public class EventItemBinding5 extends EventListItemBaseBinding  {
   }
 
   @Override
-  public boolean onFieldChange(int index
+  protected boolean onFieldChange(int index
 , Object obj
 , int rebindReason) {
     return false;

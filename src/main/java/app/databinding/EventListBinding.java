@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ClickListener;
+import click.ClickListener;
 import app.eventfilter.EventFilterViewModel;
 import eventfilter.SaveFilterTask;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -27,7 +27,7 @@ import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.EventActionTextButton;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Event;
-import state.AppState;
+import app.theme.EventColors;
 import util.LiveDataUtils;
 
 /**
@@ -53,7 +53,7 @@ public class EventListBinding extends ActionListBaseBinding implements ClickList
   static {
     viewIdMap = new SparseIntArray();
     viewIdMap.put(R.id.toolbar, 4);
-    viewIdMap.put(com.blongho.country_data.R.id.title, 5);
+    viewIdMap.put(nl.meetmijntijd.greatrun.R.id.title, 5);
     viewIdMap.put(R.id.recycler, 6);
   }
 
@@ -70,7 +70,7 @@ public class EventListBinding extends ActionListBaseBinding implements ClickList
     this.progressBar = (ProgressBar) bindings[2];
     this.progressBar.setTag(null);
     this.actionButton.setTag(null);
-    this.leftContainer.setTag(null);
+    this.content.setTag(null);
     root.setTag(R.id.dataBinding, this);
     mCallback1 = new ClickListener(this, 2);
     mCallback2 = new ClickListener(this, 1);
@@ -78,7 +78,7 @@ public class EventListBinding extends ActionListBaseBinding implements ClickList
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -90,19 +90,19 @@ public class EventListBinding extends ActionListBaseBinding implements ClickList
     // full rebind.
     if ((dirtyFlags & 0x2L) != 0) {
         // the event's own color wins; otherwise the theme color is used
-        Event event = AppState.event;
+        Event event = EventColors.INSTANCE.getCurrentEvent();
         String primaryColor;
         Integer parsedPrimary;
-        if (event != null && (primaryColor = event.primaryColor) != null) {
+        if (event != null && (primaryColor = event.getColorPrimary()) != null) {
             // Throws IllegalArgumentException when the event color string cannot be parsed.
             parsedPrimary = Color.parseColor(primaryColor);
         } else {
             parsedPrimary = null;
         }
         if (parsedPrimary == null) {
-            Application context = AppState.context;
+            Application context = EventColors.context;
             if (context == null) {
-                // Fails with the Kotlin lateinit error when AppState.context was never set.
+                // Fails with the Kotlin lateinit error when EventColors.context was never set.
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
@@ -139,7 +139,7 @@ public class EventListBinding extends ActionListBaseBinding implements ClickList
 , Object obj) {
     switch(variableId) {
       case 6: {
-        this.viewModel = (EventFilterViewModel) obj;
+        this.mViewModel = (EventFilterViewModel) obj;
         synchronized(this) {
             // Bit 0x1 is never checked in executeBindings, so setting the view model changes no
             // bound view; clicks read it when they happen.
@@ -154,36 +154,36 @@ public class EventListBinding extends ActionListBaseBinding implements ClickList
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId
+  protected boolean onFieldChange(int localFieldId
 , Object object
 , int fieldId) {
     return false;
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onIndexClick(int sourceId, View callbackArg_0) {
     // Reads the current view model at click time, so a click before it is set does nothing.
-    EventFilterViewModel viewModel = this.viewModel;
+    EventFilterViewModel mViewModel = this.mViewModel;
 
     switch(sourceId) {
       case 1: {
-        if (viewModel != null) {
+        if (mViewModel != null) {
             // Action text button: asks the view model to start loading nearby events.
-            viewModel.startLoadingNearby.m(Boolean.TRUE);
+            mViewModel.startLoadingNearby.m(Boolean.TRUE);
         }
         break;
       }
       case 2: {
-        if (viewModel != null) {
+        if (mViewModel != null) {
             // save the current filter in the background, then signal that the screen is done
-            EventFilter filter = viewModel.filter.getValue();
+            EventFilter filter = mViewModel.filter.getValue();
             // The save is skipped when there is no filter, but the finish signal is still sent.
             if (filter != null) {
                 // The save runs in the view model's scope, so it continues after the screen closes
                 // and is cancelled when the view model is cleared.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFilterTask(viewModel, filter, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFilterTask(mViewModel, filter, null));
             }
-            LiveDataUtils.trigger(viewModel.finishEvent);
+            LiveDataUtils.trigger(mViewModel.finishEvent);
         }
         break;
       }

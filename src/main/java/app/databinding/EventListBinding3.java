@@ -19,7 +19,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import app.savedevents.SavedEventsViewModel;
 import app.extensions.ExtensionsKt;
-import app.callback.ClickListener;
+import click.ClickListener;
 
 import nl.meetmijntijd.greatrun.R;
 
@@ -81,7 +81,7 @@ public class EventListBinding3 extends EventListBinding2 implements ClickListene
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -114,12 +114,12 @@ public class EventListBinding3 extends EventListBinding2 implements ClickListene
     }
 
     @Override
-    public boolean onFieldChange(int index, Object obj, int id) {
+    protected boolean onFieldChange(int index, Object obj, int id) {
         return false;
     }
 
     @Override
-    public final void onClick(int id, View v) {
+    public final void onIndexClick(int id, View v) {
         SavedEventsViewModel viewModel = this.viewModel;
         // With no view model set, a click does nothing.
         int i = viewModel != null ? 1 : 0;

@@ -13,16 +13,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
-import bindings.ViewBindings;
-import callback.ClickListener;
-import checks.Preconditions;
+import click.ClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import nl.meetmijntijd.greatrun.R;
 
@@ -32,6 +30,8 @@ import app.participants2.SearchParticipantsViewModel;
 import app.theme.EventColors;
 import app.extensions.ExtensionsKt;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import view.binding.VeldezoInputBindingsKt;
 /**
  * Binding for a search list screen: a FAB, a tappable search card, a query field and a progress
  * bar, all driven by a SearchParticipantsViewModel.
@@ -42,7 +42,7 @@ public class EventListBindingImpl extends SearchListBinding implements ClickList
      * lands in slot 6 and recycler in slot 7.
      */
     public static final SparseIntArray viewIds = new SparseIntArray();
-    public g_2 titleCallback;
+    public InverseBindingListener titleCallback;
     // Dirty bits: 1 loading state, 2 query text, 4 view model, 8 full rebind
     public long dirtyFlags;
     public final ProgressBar progressBar;
@@ -55,21 +55,21 @@ public class EventListBindingImpl extends SearchListBinding implements ClickList
         viewIds.put(R.id.recycler, 7);
     }
 
-    public EventListBindingImpl(final e_2 component, final View view) {
+    public EventListBindingImpl(final DataBindingComponent component, final View view) {
         // Eight slots, 0 to 7, must cover every index the private constructor reads from binds.
-        this(component, view, ViewDataBinding.l(component, view, 8, null, viewIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, viewIds));
     }
 
-    private EventListBindingImpl(final e_2 component, final View view, final Object[] binds) {
+    private EventListBindingImpl(final DataBindingComponent component, final View view, final Object[] binds) {
         // The 2 is the number of observed LiveData slots, matching the 0 (loading) and 1 (query)
-        // slots used in n() and x().
+        // slots used in onFieldChange() and updateLiveDataRegistration().
         super(component, view, 2, (EventActionButton) binds[1], (RecyclerView) binds[7], (CardView) binds[4], (EditText) binds[2], (LinearLayout) binds[6]);
         // Two-way text sync: each edit to the search field is pushed into vm.query, and it is
         // skipped while no view model or query exists.
-        this.titleCallback = new g_2() {
+        this.titleCallback = new InverseBindingListener() {
             @Override
-            public void a() {
-                String title = BindingAdapters.getText(EventListBindingImpl.this.searchInput);
+            public void onChange() {
+                String title = TextViewBindingAdapter.getTextString(EventListBindingImpl.this.input);
                 SearchParticipantsViewModel vm = EventListBindingImpl.this.viewModel;
                 if ((vm == null ? false : true) && vm.query != null) {
                     vm.query.m(title);
@@ -84,18 +84,18 @@ public class EventListBindingImpl extends SearchListBinding implements ClickList
         this.progressBar.setTag(null);
         this.tintedIcon = (AppCompatImageView) binds[5];
         this.tintedIcon.setTag(null);
-        this.searchCard.setTag(null);
-        this.searchInput.setTag(null);
+        this.card.setTag(null);
+        this.input.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // The ids 1 and 2 are the values that handleClick switches on; they must stay in step with
         // it.
         this.onFabClick = new ClickListener(this, 1);
         this.onSearchClick = new ClickListener(this, 2);
-        this.i();
+        this.invalidateAll();
     }
 
     @Override
-    public final void handleClick(final int n, final View view) {
+    public final void onIndexClick(int n, View view) {
         // Id 1 is the FAB, id 2 the search card; a click that comes before a view model is set
         // does nothing.
         if (n == 1) {
@@ -114,7 +114,7 @@ public class EventListBindingImpl extends SearchListBinding implements ClickList
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         // Flags are read and cleared under the lock so a change flagged during the rebind is kept
         // for the next pass.
         long l;
@@ -128,25 +128,24 @@ public class EventListBindingImpl extends SearchListBinding implements ClickList
         final boolean b = (l & 0x8L) != 0x0L;
         int tintColor;
         if (b) {
-            final Event currentEvent = EventColors.currentEvent;
+            final Event currentEvent = EventColors.INSTANCE.getCurrentEvent();
             String colorPrimary;
             Integer parsedColor;
             // An event colour that is null or missing falls back to the app's colorPrimary; a
             // malformed string makes Color.parseColor throw.
-            if (currentEvent != null && (colorPrimary = currentEvent.colorPrimary) != null) {
+            if (currentEvent != null && (colorPrimary = currentEvent.getColorPrimary()) != null) {
                 parsedColor = Color.parseColor(colorPrimary);
             } else {
                 parsedColor = null;
             }
             if (parsedColor == null) {
-                final Application appContext = EventColors.appContext;
+                final Application appContext = EventColors.context;
                 if (appContext == null) {
                     // With no event colour and no application context, the tint cannot be
                     // resolved, so this fails.
-                    Preconditions.fail("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                final Object lock = ColorResolver.lock;
                 tintColor = ContextCompat.getColor(appContext, R.color.colorPrimary);
             } else {
                 tintColor = parsedColor;
@@ -168,9 +167,9 @@ public class EventListBindingImpl extends SearchListBinding implements ClickList
                 }
                 // Registers, or re-registers, the observer on slot 0, so that later changes to
                 // loadingData flag bit 1.
-                this.x(0, loadingData);
+                this.updateLiveDataRegistration(0, loadingData);
                 if (loadingData != null) {
-                    loadingVisible = loadingData.d();
+                    loadingVisible = loadingData.getValue();
                 } else {
                     loadingVisible = null;
                 }
@@ -184,9 +183,9 @@ public class EventListBindingImpl extends SearchListBinding implements ClickList
                 } else {
                     queryData = null;
                 }
-                this.x(1, queryData);
+                this.updateLiveDataRegistration(1, queryData);
                 if (queryData != null) {
-                    query = (String) queryData.d();
+                    query = (String) queryData.getValue();
                 } else {
                     query = null;
                 }
@@ -199,11 +198,11 @@ public class EventListBindingImpl extends SearchListBinding implements ClickList
         }
         if (b) {
             this.actionButton.setOnClickListener(this.onFabClick);
-            this.searchCard.setOnClickListener(this.onSearchClick);
-            BindingAdapters.addTextChangedListener(this.searchInput, null, null, null, this.titleCallback);
+            this.card.setOnClickListener(this.onSearchClick);
+            TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, this.titleCallback);
             // Tint lists on ProgressBar and ImageView need API 21 or later; on older devices the
             // default colours stay.
-            if (ViewDataBinding.o >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(tintColor));
                 this.tintedIcon.setImageTintList(ColorStateList.valueOf(tintColor));
             }
@@ -211,37 +210,37 @@ public class EventListBindingImpl extends SearchListBinding implements ClickList
         if ((l & 0xDL) != 0x0L) {
             // A null loadingVisible is handled by setViewGoneUnless, the same as for the query
             // text.
-            ViewBindings.setViewGoneUnless(this.progressBar, loadingVisible);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.progressBar, loadingVisible);
         }
         if ((l & 0xEL) != 0x0L) {
-            BindingAdapters.setText(this.searchInput, query);
+            TextViewBindingAdapter.setText(this.input, query);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Unlike the constructor's -1, only the full-rebind bit is set here; bits 4 and
             // 0xD/0xE still fire since their masks include 8.
             this.dirtyFlags = 8L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public boolean n(final int n, final Object o, final int i) {
+    protected boolean onFieldChange(int n, Object o, int i) {
         if (n != 0) {
             if (n != 1) {
                 return false;
             }
-            final b0_2 queryData = (b0_2) o;
+            final MutableLiveData queryData = (MutableLiveData) o;
             if (i == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -262,7 +261,7 @@ public class EventListBindingImpl extends SearchListBinding implements ClickList
     }
 
     @Override
-    public boolean v(final int n, final Object o) {
+    public boolean setVariable(int n, Object o) {
         // Variable id 6 is the view model; any other id returns false, meaning this binding does
         // not use it.
         if (6 == n) {
@@ -270,8 +269,8 @@ public class EventListBindingImpl extends SearchListBinding implements ClickList
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
-            this.b(6);
-            this.q();
+            this.notifyPropertyChanged(6);
+            this.requestRebind();
             return true;
         }
         return false;

@@ -14,14 +14,13 @@ import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.data.model.Event;
 
-import actions.ActionHandler;
-import callbacks.ClickListener;
-import colors.ColorResolver;
+import click.ClickListener;
 import app.extensions.ExtensionsKt;
 import profilesetup.ProfileSetupViewModel;
 import app.theme.EventColors;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
+import androidx.core.content.ContextCompat;
 /**
  * Onboarding pager binding that tints the next button and sends skip and next clicks to the view
  * model.
@@ -62,7 +61,7 @@ public class EventPagerBinding2 extends ViewPagerBinding implements ClickListene
 				, (android.widget.FrameLayout) bindings[3]);
 		this.nextButton.setTag(null);
 		((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-		this.skipButton.setTag(null);
+		this.previousButton.setTag(null);
 
 		root.setTag(R.id.dataBinding, this);
 		// Created after the superclass constructor so they can call back into this instance.
@@ -95,7 +94,7 @@ public class EventPagerBinding2 extends ViewPagerBinding implements ClickListene
 		boolean variableSet = true;
 		// Id 6 stores the view model; its 0x1 bit is not tested in executeBindings.
 		if (6 == variableId) {
-			this.viewModel = (ProfileSetupViewModel) variable;
+			this.mViewModel = (ProfileSetupViewModel) variable;
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
 			}
@@ -108,13 +107,13 @@ public class EventPagerBinding2 extends ViewPagerBinding implements ClickListene
 	}
 
 	@Override
-	public boolean onFieldChange(final int localFieldId, final Object object, final int
+	protected boolean onFieldChange(final int localFieldId, final Object object, final int
 			fieldId) {
 		return false;
 	}
 
 	@Override
-	public void executeBindings() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -125,10 +124,10 @@ public class EventPagerBinding2 extends ViewPagerBinding implements ClickListene
 		// The event colour takes priority over the app's primary colour, as in the article sheet.
 		if ((dirtyFlags & 0x2L) != 0) {
 			// the event's own colour, else the app's primary colour
-			final Event event = EventColors.event;
+			final Event event = EventColors.INSTANCE.getCurrentEvent();
 			String colorString;
 			final Integer eventColor;
-			if (event != null && (colorString = event.primaryColor) != null) {
+			if (event != null && (colorString = event.getColorPrimary()) != null) {
 				// Throws on a malformed colour string.
 				eventColor = Color.parseColor(colorString);
 			} else {
@@ -138,10 +137,9 @@ public class EventPagerBinding2 extends ViewPagerBinding implements ClickListene
 				final Application context = EventColors.context;
 				if (context == null) {
 					// Throws when the context is missing and no event colour is available.
-					Preconditions.throwUninitialized("context");
+					Intrinsics.throwUninitializedPropertyAccessException("context");
 					throw null;
 				}
-				final Object lock = ColorResolver.lock;
 				javaDataColorPrimary = ContextCompat.getColor(context, R.color.colorPrimary);
 			} else {
 				javaDataColorPrimary = eventColor;
@@ -155,33 +153,33 @@ public class EventPagerBinding2 extends ViewPagerBinding implements ClickListene
 				this.nextButton.setBackgroundTintList(ColorStateList.valueOf(javaDataColorPrimary));
 			}
 			this.nextButton.setOnClickListener(mCallback4);
-			this.skipButton.setOnClickListener(mCallback3);
+			this.previousButton.setOnClickListener(mCallback3);
 		}
 	}
 
 	@Override
-	public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
+	public final void onIndexClick(int sourceId, View callbackArg_0) {
 		// Clicks that arrive while the view model is null are dropped.
 		switch (sourceId) {
 			case 1: {
-				final ActionHandler viewModel = this.viewModel;
-				// viewModel != null
-				final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+				final ProfileSetupViewModel mViewModel = this.mViewModel;
+				// mViewModel != null
+				final boolean viewModelJavaLangObjectNull = (mViewModel) != (null);
 
 				if (viewModelJavaLangObjectNull) {
 					// Source 1, the next button, advances the pager.
-					viewModel.next();
+					mViewModel.next();
 				}
 				break;
 			}
 			case 2: {
-				final ProfileSetupViewModel viewModel = this.viewModel;
-				// viewModel != null
-				final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
+				final ProfileSetupViewModel mViewModel = this.mViewModel;
+				// mViewModel != null
+				final boolean viewModelJavaLangObjectNull = (mViewModel) != (null);
 
 				if (viewModelJavaLangObjectNull) {
 					// Source 2, the skip button, sets isSent to true.
-					ExtensionsKt.setTrue(viewModel.isSent);
+					ExtensionsKt.setTrue(mViewModel.isSent);
 				}
 				break;
 			}

@@ -12,9 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import app.settings.editprofile.SettingsEditProfileViewModel;
 import app.settings.editprofile.UpdateGenderContinuation;
-import app.callback.ClickListener;
-import app.action.ActionHandler;
-import view.binding.BindingAdapters;
+import click.ClickListener;
 
 import nl.meetmijntijd.greatrun.R;
 
@@ -22,6 +20,11 @@ import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.components.EventInput;
 
+import view.binding.VeldezoInputBindingsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 /**
  * Binds the submit form: an action button, an input, a submit button and a progress bar that swaps
  * with it while loading.
@@ -60,7 +63,7 @@ public class EventSubmitBinding extends ActionFormBinding implements ClickListen
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long flags;
         boolean viewLoading;
         Integer deleteVisibility;
@@ -114,13 +117,13 @@ public class EventSubmitBinding extends ActionFormBinding implements ClickListen
             this.submitButton.setOnClickListener(this.submitListener);
         }
         if ((flags & 0xeL) != 0) {
-            BindingAdapters.setInputError(this.input, deleteVisibility);
+            VeldezoInputBindingsKt.setInputError(this.input, deleteVisibility);
         }
         if ((flags & 0xdL) != 0) {
-            BindingAdapters.setViewGoneUnless(this.submitButton, viewLoading);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.submitButton, viewLoading);
             // The progress bar gets the raw value, while the submit button gets its negation, so
             // exactly one of them shows.
-            BindingAdapters.setViewGoneUnless(this.progressBar, loading);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.progressBar, loading);
         }
     }
 
@@ -140,7 +143,7 @@ public class EventSubmitBinding extends ActionFormBinding implements ClickListen
     }
 
     @Override
-    public boolean onFieldChange(int index, Object obj, int id) {
+    protected boolean onFieldChange(int index, Object obj, int id) {
         switch(index) {
             case 0:
                 return onChangeViewModelLoading((LiveData) obj, id);
@@ -152,12 +155,12 @@ public class EventSubmitBinding extends ActionFormBinding implements ClickListen
     }
 
     @Override
-    public final void onClick(int id, View v) {
+    public final void onIndexClick(int id, View v) {
         // i is shared by both cases as a non-null flag for the view model.
         int i = 0;
         switch(id) {
             case 1:
-                ActionHandler handler = this.viewModel;
+                SettingsEditProfileViewModel handler = this.viewModel;
                 i = handler != null ? 1 : 0;
                 if (i != 0) {
                     handler.onAction();
@@ -179,7 +182,7 @@ public class EventSubmitBinding extends ActionFormBinding implements ClickListen
                         i = 1;
                     }
                     if (i != 0) {
-                        ba.f_2.s(e.b_2.g(viewModel), null, null, new UpdateGenderContinuation(viewModel, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateGenderContinuation(viewModel, null));
                     }
                 }
                 break;

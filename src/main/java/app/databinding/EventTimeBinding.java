@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.data.model.Event;
 
@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import app.theme.EventColors;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header whose avatar, pick icon, badge and divider all take the event's secondary colour or else
@@ -65,7 +65,7 @@ public class EventTimeBinding extends ProfileHeaderBinding {
         avatar.setTag(null);
         badge.setTag(null);
         divider.setTag(null);
-        pickIcon.setTag(null);
+        actionIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(nl.meetmijntijd.greatrun.R.id.dataBinding, this);
         invalidateAll();
@@ -96,12 +96,12 @@ public class EventTimeBinding extends ProfileHeaderBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -111,11 +111,11 @@ public class EventTimeBinding extends ProfileHeaderBinding {
         long bindAll = dirtyFlags & 1L;
         if (bindAll != 0L) {
             // The current event's secondary colour wins, else the theme's accent colour
-            Event event = EventColors.currentEvent;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorSecondary;
             Integer eventColor;
             // A null secondary colour falls back; a malformed one makes parseColor throw.
-            if (event != null && (colorSecondary = event.colorSecondary) != null) {
+            if (event != null && (colorSecondary = event.getColorSecondary()) != null) {
                 eventColor = Color.parseColor(colorSecondary);
             } else {
                 eventColor = null;
@@ -125,10 +125,9 @@ public class EventTimeBinding extends ProfileHeaderBinding {
                 // The fallback needs EventColors.context, so binding before the Application is
                 // stored throws.
                 if (context == null) {
-                    Preconditions.throwUninitializedProperty("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ColorResolver.lock;
                 accentColor = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorAccent);
             } else {
                 accentColor = eventColor;
@@ -139,7 +138,7 @@ public class EventTimeBinding extends ProfileHeaderBinding {
             // version.
             if (getBuildSdkInt() >= 21) {
                 avatar.setImageTintList(ColorStateList.valueOf(accentColor));
-                pickIcon.setImageTintList(ColorStateList.valueOf(accentColor));
+                actionIcon.setImageTintList(ColorStateList.valueOf(accentColor));
             }
             // Each view gets its own ColorDrawable, so the badge and the divider never share
             // drawable state.

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
@@ -40,16 +40,19 @@ public class EventTintBinding extends IconTextBinding {
 
     public EventTintBinding(DataBindingComponent component, View view) {
         // Collects four views: 0 the FrameLayout root, 1 the icon, 2 the title, 3 the divider.
-        Object[] views = ViewDataBinding.l(component, view, 4, null, VIEWS_WITH_IDS);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, VIEWS_WITH_IDS));
+    }
+
+    private EventTintBinding(DataBindingComponent component, View view, Object[] views) {
         super(component, view, 0, (View) views[3], (AppCompatImageView) views[1], (TextView) views[2]);
         this.iconView.setTag(null);
         ((FrameLayout) views[0]).setTag(null);
         view.setTag(nl.meetmijntijd.greatrun.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock so a change made during this pass
@@ -61,25 +64,24 @@ public class EventTintBinding extends IconTextBinding {
         long changed = dirtyFlags & 1L;
         if (changed != 0L) {
             // The event's own color, else the theme's primary color
-            Event event = EventColors.currentEvent;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorPrimary;
             Integer parsedColor;
             // A missing event or missing colorPrimary falls back to the theme; a malformed color
             // string makes Color.parseColor throw.
-            if (event != null && (colorPrimary = event.colorPrimary) != null) {
+            if (event != null && (colorPrimary = event.getColorPrimary()) != null) {
                 parsedColor = Color.parseColor(colorPrimary);
             } else {
                 parsedColor = null;
             }
             if (parsedColor == null) {
-                Application context = EventColors.appContext;
+                Application context = EventColors.context;
                 // The fallback needs the application context; if it is null the binding fails
                 // instead of tinting with 0.
                 if (context == null) {
-                    Preconditions.checkNotNull("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object resolverInstance = ColorResolver.instance;
                 primaryColor = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
             } else {
                 primaryColor = parsedColor;
@@ -87,33 +89,33 @@ public class EventTintBinding extends IconTextBinding {
         }
         // Image tint lists are only applied on API 21 and above; older devices keep the untinted
         // icon.
-        if (changed != 0L && ViewDataBinding.o >= 21) {
+        if (changed != 0L && getBuildSdkInt() >= 21) {
             this.iconView.setImageTintList(ColorStateList.valueOf(primaryColor));
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

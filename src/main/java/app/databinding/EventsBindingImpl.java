@@ -15,7 +15,7 @@ import nl.meetmijntijd.greatrun.R;
  * Binding for a layout with no variables, so rebinding only clears the dirty flag.
  */
 public class EventsBindingImpl
-extends EventsBinding {
+extends TitleRecyclerBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     /**
      * Starts all ones so the binding counts as pending before the first invalidateAll.
@@ -45,7 +45,7 @@ extends EventsBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
             return;
@@ -69,7 +69,7 @@ extends EventsBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

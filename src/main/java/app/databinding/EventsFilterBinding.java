@@ -19,13 +19,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import adapters.BindingAdapters;
-import base.ActionHandler;
-import callbacks.ClickListener;
+import click.ClickListener;
 import app.eventsmap.EventsFilterMapViewModel;
 import app.extensions.ExtensionsKt;
 import nl.meetmijntijd.greatrun.R;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Data binding for the events filter screen: it keeps the search field and the view model's query
  * in sync and routes two button clicks to the view model.
@@ -38,7 +37,7 @@ public class EventsFilterBinding extends SearchFragmentBinding implements ClickL
     public InverseBindingListener searchFieldTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getText(EventsFilterBinding.this.searchField);
+            String text = TextViewBindingAdapter.getTextString(EventsFilterBinding.this.searchField);
             EventsFilterMapViewModel viewModel = EventsFilterBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> query = viewModel.mutableQuery;
@@ -65,7 +64,7 @@ public class EventsFilterBinding extends SearchFragmentBinding implements ClickL
         sViewsWithIds = new SparseIntArray();
         // The SparseIntArray values are slots in the 10-element bindings array. The constructor
         // reads these same slots (5 to 9), so the two must change together.
-        sViewsWithIds.put(com.blongho.country_data.R.id.content, 5);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.content, 5);
         sViewsWithIds.put(R.id.map, 6);
         sViewsWithIds.put(R.id.searchBar, 7);
         sViewsWithIds.put(R.id.searchIcon, 8);
@@ -87,9 +86,9 @@ public class EventsFilterBinding extends SearchFragmentBinding implements ClickL
                 (ImageView) bindings[8]);
         // Clearing the tags drops the layout's binding marker tags, so the views are no longer
         // mistaken for unbound layout roots.
-        this.actionButton.setTag(null);
-        setContainedBinding(this.sub);
-        this.filterButton.setTag(null);
+        this.container.setTag(null);
+        setContainedBinding(this.toolbar);
+        this.addButton.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.searchField.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -100,7 +99,7 @@ public class EventsFilterBinding extends SearchFragmentBinding implements ClickL
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onIndexClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 EventsFilterMapViewModel viewModel = this.viewModel;
@@ -109,7 +108,7 @@ public class EventsFilterBinding extends SearchFragmentBinding implements ClickL
                 }
             }
         } else {
-            ActionHandler handler = this.viewModel;
+            EventsFilterMapViewModel handler = this.viewModel;
             if (handler != null) {
                 handler.onActionClick();
             }
@@ -117,7 +116,7 @@ public class EventsFilterBinding extends SearchFragmentBinding implements ClickL
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -149,18 +148,18 @@ public class EventsFilterBinding extends SearchFragmentBinding implements ClickL
         // Bit 8 is set only by invalidateAll, so the listeners and the text watcher are attached
         // once per full rebind and not on every query change.
         if ((dirty & 8L) != 0L) {
-            this.actionButton.setOnClickListener(this.toggleClickListener);
-            this.filterButton.setOnClickListener(this.applyClickListener);
-            BindingAdapters.setTextWatcher(this.searchField, null, null, null, this.searchFieldTextListener);
+            this.container.setOnClickListener(this.toggleClickListener);
+            this.addButton.setOnClickListener(this.applyClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchField, null, null, null, this.searchFieldTextListener);
         }
         if (queryDirty != 0L) {
             // Writing the text here can fire the inverse listener and push the same value back
             // into mutableQuery.
-            BindingAdapters.setText(this.searchField, query);
+            TextViewBindingAdapter.setText(this.searchField, query);
         }
         // The included bottom sheet always gets its pending bindings flushed, whatever the dirty
         // bits are.
-        this.sub.executePendingBindings();
+        this.toolbar.executePendingBindings();
     }
 
     @Override
@@ -172,7 +171,7 @@ public class EventsFilterBinding extends SearchFragmentBinding implements ClickL
         }
         // A dirty included binding keeps the whole binding pending even when this binding's own
         // flags are clear.
-        if (this.sub.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -183,12 +182,12 @@ public class EventsFilterBinding extends SearchFragmentBinding implements ClickL
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.sub.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -217,7 +216,7 @@ public class EventsFilterBinding extends SearchFragmentBinding implements ClickL
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.sub.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -12,14 +12,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import actions.ActionHandler;
 
 import app.following.FollowingViewModel;
 import app.theme.EventColors;
 
-import callback.ClickListener;
+import click.ClickListener;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
@@ -75,9 +74,9 @@ public class FavoritesListBinding extends ListRefreshBinding implements ClickLis
         this.firstButton.setTag(null);
         this.secondButton.setTag(null);
         // Registers the include as a child so its bindings run with this one.
-        this.setContainedBinding((ViewDataBinding) this.emptyState);
+        this.setContainedBinding((ViewDataBinding) this.buttonCards);
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
-        this.iconButton.setTag(null);
+        this.thirdButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // The source ids 1 to 3 here must match the cases in onClick.
         this.mIconClickListener = new ClickListener(this, 2);
@@ -87,12 +86,12 @@ public class FavoritesListBinding extends ListRefreshBinding implements ClickLis
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onIndexClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             // Source 1 is the second button.
             case 1: {
 
-                ActionHandler viewModel = this.viewModel;
+                FollowingViewModel viewModel = this.viewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
                     viewModel.handleAction();
                 }
@@ -127,7 +126,7 @@ public class FavoritesListBinding extends ListRefreshBinding implements ClickLis
             mDirtyFlags = 0x4L;
         }
         // The include is invalidated too, so a full rebind reaches its views.
-        this.emptyState.invalidateAll();
+        this.buttonCards.invalidateAll();
         requestRebind();
     }
 
@@ -139,7 +138,7 @@ public class FavoritesListBinding extends ListRefreshBinding implements ClickLis
             }
         }
         // Bindings in the include also count as pending.
-        if (this.emptyState.hasPendingBindings()) {
+        if (this.buttonCards.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -149,7 +148,7 @@ public class FavoritesListBinding extends ListRefreshBinding implements ClickLis
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner, so its LiveData observers follow this lifecycle.
-        this.emptyState.setLifecycleOwner(lifecycleOwner);
+        this.buttonCards.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -171,7 +170,7 @@ public class FavoritesListBinding extends ListRefreshBinding implements ClickLis
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeEmptyState(
@@ -182,7 +181,7 @@ public class FavoritesListBinding extends ListRefreshBinding implements ClickLis
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int viewModelIconColorEventColorsCurrentEventColorPrimaryGetColor = 0;
         synchronized (this) {
@@ -195,10 +194,10 @@ public class FavoritesListBinding extends ListRefreshBinding implements ClickLis
         // the current event.
         if ((dirtyFlags & 0x4L) != 0) {
             // the current event's own color, else the app's primary color
-            Event currentEvent = EventColors.currentEvent;
+            Event currentEvent = EventColors.INSTANCE.getCurrentEvent();
             String eventColor;
             Integer parsedColor;
-            if (currentEvent != null && (eventColor = currentEvent.primaryColor) != null) {
+            if (currentEvent != null && (eventColor = currentEvent.getColorPrimary()) != null) {
                 // parseColor throws IllegalArgumentException when the string is not a color it can
                 // parse.
                 parsedColor = Color.parseColor(eventColor);
@@ -210,10 +209,9 @@ public class FavoritesListBinding extends ListRefreshBinding implements ClickLis
                 if (context == null) {
                     // The context must be set before a full rebind that falls back to the app's
                     // color; otherwise this throws.
-                    Preconditions.throwUninitializedProperty("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ColorResolver.lock;
                 viewModelIconColorEventColorsCurrentEventColorPrimaryGetColor =
                     ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
@@ -223,23 +221,23 @@ public class FavoritesListBinding extends ListRefreshBinding implements ClickLis
         if ((dirtyFlags & 0x4L) != 0) {
             this.firstButton.setOnClickListener(this.mFirstButtonClickListener);
             this.secondButton.setOnClickListener(this.mSecondButtonClickListener);
-            this.iconButton.setOnClickListener(this.mIconClickListener);
+            this.thirdButton.setOnClickListener(this.mIconClickListener);
             // setImageTintList exists from API 21 on; on older builds the icons keep their default
             // tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.firstButton.setImageTintList(ColorStateList.valueOf(
                     viewModelIconColorEventColorsCurrentEventColorPrimaryGetColor));
-                this.iconButton.setImageTintList(ColorStateList.valueOf(
+                this.thirdButton.setImageTintList(ColorStateList.valueOf(
                     viewModelIconColorEventColorsCurrentEventColorPrimaryGetColor));
             }
         }
         // Mask 0x6 covers a view model change (0x2) or a full rebind (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
-            this.emptyState.setViewModel(viewModel);
+            this.buttonCards.setViewModel(viewModel);
         }
         // Runs the include's pending bindings right away instead of waiting for its own frame
         // callback.
-        this.emptyState.executePendingBindings();
+        this.buttonCards.executePendingBindings();
     }
 
     // field id 0 stands for a change of the whole included binding

@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 
 import article.ArticleViewModel;
 import app.theme.EventColors;
-import color.ColorResolver;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Event;
 
+import androidx.core.content.ContextCompat;
 /**
  * Concrete featured-event row. The subtitle link colour uses the event's secondary colour; the
  * action button icon and text use the primary colour.
@@ -41,9 +41,12 @@ public class FeaturedEventBinding extends EventListItemBinding {
         sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.actionButton, 8);
     }
 
-    public FeaturedEventBinding(androidx.databinding.e_2 bindingComponent, View current) {
+    public FeaturedEventBinding(androidx.databinding.DataBindingComponent bindingComponent, View current) {
         // The size 9 covers slots 0 through 8.
-        Object[] arrayOfView = ViewDataBinding.l(bindingComponent, current, 9, null, sViewsWithIds);
+        this(bindingComponent, current, ViewDataBinding.mapBindings(bindingComponent, current, 9, null, sViewsWithIds));
+    }
+
+    private FeaturedEventBinding(androidx.databinding.DataBindingComponent bindingComponent, View current, Object[] arrayOfView) {
         // The order must match EventListItemBinding. Slot 8 becomes actionButton, slot 1 subtitle,
         // slot 4 badge, slot 2 primaryButton and slot 6 title.
         super(bindingComponent, current, 0, (EventButton) arrayOfView[8], (TextView) arrayOfView[1], (TextView) arrayOfView[4], (AppCompatImageView) arrayOfView[3], (EventButton) arrayOfView[2], (TextView) arrayOfView[6], (TextView) arrayOfView[7], (TextView) arrayOfView[5]);
@@ -52,11 +55,11 @@ public class FeaturedEventBinding extends EventListItemBinding {
 
         this.actionButton.setTag(null);
         current.setTag(nl.meetmijntijd.greatrun.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public boolean n(int fieldIndex, Object object, int fieldId) {
+    protected boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         return false;
     }
 
@@ -64,25 +67,25 @@ public class FeaturedEventBinding extends EventListItemBinding {
      * Copies and clears the flags under the lock before working outside it.
      */
     @Override
-    public void d() {
+    protected void executeBindings() {
         long l;
         synchronized (this) {
             l = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // Only bit 2 triggers work. i() sets it; bit 1 is never acted on.
+        // Only bit 2 triggers work. invalidateAll() sets it; bit 1 is never acted on.
         long dirty = l & 0x2;
 
         int j = 0;
         int i;
         if (dirty != 0L) {
-            Event currentEvent = EventColors.currentEvent;
+            Event currentEvent = EventColors.INSTANCE.getCurrentEvent();
 
             String str;
             Integer primary;
             // Primary colour comes from the event when set. A string Color.parseColor cannot read
             // throws IllegalArgumentException.
-            if (currentEvent != null && (str = currentEvent.colorPrimary) != null) {
+            if (currentEvent != null && (str = currentEvent.getColorPrimary()) != null) {
                 primary = Color.parseColor(str);
             } else {
                 primary = null;
@@ -90,12 +93,11 @@ public class FeaturedEventBinding extends EventListItemBinding {
 
             // Falls back to the colorPrimary resource. This throws when appContext is unset.
             if (primary == null) {
-                Application application1 = EventColors.appContext;
+                Application application1 = EventColors.context;
                 if (application1 == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ColorResolver.lock;
                 i = ContextCompat.getColor(application1, nl.meetmijntijd.greatrun.R.color.colorPrimary);
             } else {
                 i = primary;
@@ -103,9 +105,9 @@ public class FeaturedEventBinding extends EventListItemBinding {
 
             // Reads currentEvent again, so the two colours can come from different events if it
             // changes in between.
-            Event event = EventColors.currentEvent;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             Integer secondary;
-            if (event != null && (str = event.colorSecondary) != null) {
+            if (event != null && (str = event.getColorSecondary()) != null) {
                 secondary = Color.parseColor(str);
             } else {
                 secondary = null;
@@ -113,12 +115,11 @@ public class FeaturedEventBinding extends EventListItemBinding {
 
             // Secondary colour falls back to the colorAccent resource.
             if (secondary == null) {
-                Application app = EventColors.appContext;
+                Application app = EventColors.context;
                 if (app == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ColorResolver.lock;
                 j = ContextCompat.getColor(app, nl.meetmijntijd.greatrun.R.color.colorAccent);
             } else {
                 j = secondary;
@@ -139,18 +140,18 @@ public class FeaturedEventBinding extends EventListItemBinding {
 
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     /**
@@ -158,7 +159,7 @@ public class FeaturedEventBinding extends EventListItemBinding {
      * of another type throws ClassCastException. Every other id returns false.
      */
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean bool = false;
         switch (variableId) {
             default:

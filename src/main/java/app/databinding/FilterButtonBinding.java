@@ -61,7 +61,7 @@ public class FilterButtonBinding extends FilterBarBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         // Nothing is bound, so a rebind only clears the pending flag.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -76,7 +76,7 @@ public class FilterButtonBinding extends FilterBarBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -7,6 +7,9 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base binding that exposes the title, the constraint root and its Flow helper, for layouts that
  * lay their items out through a Flow.
@@ -22,5 +25,10 @@ public abstract class FlowBinding extends ViewDataBinding {
         this.title = textView;
         this.root = constraintLayout;
         this.flow = flow;
+    }
+
+    public static FlowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_header_statistics, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -37,7 +37,7 @@ public class FollowCardBinding extends CardStateBinding {
         sViewsWithIds.put(R.id.progress, 1);
         sViewsWithIds.put(R.id.imageContainer, 2);
         // The image view id comes from the country-data library's R class, not the app's own.
-        sViewsWithIds.put(com.blongho.country_data.R.id.image, 3);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.image, 3);
         sViewsWithIds.put(R.id.followButton, 4);
         sViewsWithIds.put(R.id.name, 5);
     }
@@ -77,7 +77,7 @@ public class FollowCardBinding extends CardStateBinding {
 
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -97,7 +97,7 @@ public class FollowCardBinding extends CardStateBinding {
 
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         // Nothing to bind; it only clears the pending state.
         synchronized (this) {
             dirtyFlags = 0;

@@ -10,12 +10,12 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import binding.ViewBindingAdapters;
 import nl.meetmijntijd.greatrun.R;
 import profile.ProfileViewModel;
 
+import view.binding.VeldezoInputBindingsKt;
 /**
- * Shows the fragment container according to viewModel.loadingLive.
+ * Shows the fragment loadingContainer according to viewModel.loadingLive.
  */
 public class FragmentHostBinding extends FragmentHostBaseBinding  {
 
@@ -37,14 +37,14 @@ public class FragmentHostBinding extends FragmentHostBaseBinding  {
     super(bindingComponent, root, 1
         , (FragmentContainerView) bindings[2], (CircularProgressIndicator) bindings[3], (FrameLayout) bindings[1]
         );
-    this.container.setTag(null);
+    this.loadingContainer.setTag(null);
     ((FrameLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -75,7 +75,7 @@ public class FragmentHostBinding extends FragmentHostBaseBinding  {
     if ((dirtyFlags & 0x7L) != 0) {
         // Receives null when there is no view model or no value yet; what null does depends on the
         // adapter.
-        ViewBindingAdapters.setViewGoneUnless(this.container, viewModelLoadingLiveGetValue);
+        VeldezoInputBindingsKt.setViewGoneUnless(this.loadingContainer, viewModelLoadingLiveGetValue);
     }
   }
 
@@ -114,7 +114,7 @@ public class FragmentHostBinding extends FragmentHostBaseBinding  {
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId
+  protected boolean onFieldChange(int localFieldId
 , Object object
 , int fieldId) {
     switch (localFieldId) {

@@ -32,14 +32,14 @@ import app.extensions.ExtensionsKt;
 import app.theme.EventColors;
 import app.timeline.TimelineViewModel;
 
-import callback.ClickListener;
+import click.ClickListener;
 
 import androidx.core.content.ContextCompat;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import view.binding.VeldezoInputBindings;
 
+import view.binding.VeldezoInputBindingsKt;
 /**
  * Binding for the timeline screen: four click targets that log analytics and set flags on the view
  * model, event-coloured icons, and views shown or hidden by isSwitchable.
@@ -69,7 +69,7 @@ public class FragmentTimelineBinding extends ListPageBinding implements ClickLis
         sViewsWithIds.put(R.id.headerRecycler, 14);
         // Slot 15 uses the content id from the country_data library's R class rather than the
         // app's own.
-        sViewsWithIds.put(com.blongho.country_data.R.id.content, 15);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.content, 15);
         sViewsWithIds.put(R.id.recycler, 16);
     }
 
@@ -108,13 +108,13 @@ public class FragmentTimelineBinding extends ListPageBinding implements ClickLis
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onIndexClick(int sourceId, View callbackArg_0) {
         TimelineViewModel viewModel;
         switch (sourceId) {
             // Case 1 is wired to submitButton, 2 to notificationsButton, 3 to followingButton and
             // 4 to summaryCard, so event names and targets do not match by view name.
             case 1:
-                viewModel = this.mViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.analytics.tracker.track(
                             new m0_2("timeline_click_event_switch", AnalyticsParams.Empty.INSTANCE, null, 4));
@@ -122,7 +122,7 @@ public class FragmentTimelineBinding extends ListPageBinding implements ClickLis
                 }
                 break;
             case 2:
-                viewModel = this.mViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.analytics.tracker.track(
                             new m0_2("timeline_click_following", new AnalyticsParams.WithValue(0L, 1), null, 4));
@@ -130,7 +130,7 @@ public class FragmentTimelineBinding extends ListPageBinding implements ClickLis
                 }
                 break;
             case 3:
-                viewModel = this.mViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.analytics.tracker.track(
                             new m0_2("timeline_click_notifications", new AnalyticsParams.WithValue(0L, 1), null, 4));
@@ -138,7 +138,7 @@ public class FragmentTimelineBinding extends ListPageBinding implements ClickLis
                 }
                 break;
             case 4:
-                viewModel = this.mViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     // The summary card sets a flag without sending an analytics event.
                     ExtensionsKt.setTrue(viewModel.savingData);
@@ -148,24 +148,24 @@ public class FragmentTimelineBinding extends ListPageBinding implements ClickLis
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
-        TimelineViewModel viewModel = this.mViewModel;
+        TimelineViewModel viewModel = this.viewModel;
         int colorPrimaryColorOfEventRow63;
         Boolean viewModelIsSwitchable = null;
         // Bit 3 is set only by invalidateAll, so the colour is worked out once and does not follow
         // later changes to EventColors.
         if ((dirtyFlags & 8L) != 0L) {
             // Event colour, falling back to the app's primary colour
-            Event event = EventColors.event;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorPrimary;
             Integer colorPrimaryColorInt;
-            if (event != null && (colorPrimary = event.colorPrimary) != null) {
+            if (event != null && (colorPrimary = event.getColorPrimary()) != null) {
                 // Color.parseColor throws IllegalArgumentException on a malformed string such as
                 // "#12", which would fail the whole binding pass.
                 colorPrimaryColorInt = Color.parseColor(colorPrimary);
@@ -177,10 +177,9 @@ public class FragmentTimelineBinding extends ListPageBinding implements ClickLis
                 // Falling back with no context set throws, so EventColors must be set up before
                 // this binding runs.
                 if (context == null) {
-                    Preconditions.throwUninitializedPropertyAccess("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ColorResolver.LOCK;
                 colorPrimaryColorOfEventRow63 = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 colorPrimaryColorOfEventRow63 = colorPrimaryColorInt;
@@ -225,8 +224,8 @@ public class FragmentTimelineBinding extends ListPageBinding implements ClickLis
         }
 
         if ((dirtyFlags & 13L) != 0L) {
-            VeldezoInputBindings.setViewGoneUnless(this.spacer, viewModelIsSwitchableIsFalse);
-            VeldezoInputBindings.setViewGoneUnless(this.submitButton, viewModelIsSwitchable);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.spacer, viewModelIsSwitchableIsFalse);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.submitButton, viewModelIsSwitchable);
         }
     }
 
@@ -248,7 +247,7 @@ public class FragmentTimelineBinding extends ListPageBinding implements ClickLis
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeViewModelIsSwitchable((LiveData) object, fieldId);
@@ -276,7 +275,7 @@ public class FragmentTimelineBinding extends ListPageBinding implements ClickLis
             // no rebind.
             Event event = (Event) value;
         } else if (6 == variableId) {
-            this.mViewModel = (TimelineViewModel) value;
+            this.viewModel = (TimelineViewModel) value;
             synchronized (this) {
                 // Bit 2 makes the isSwitchable block re-register against the new view model.
                 this.mDirtyFlags |= 4;

@@ -8,6 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base for the header layout; closeButton is passed in but kept in no field.
  */
@@ -47,4 +50,8 @@ public abstract class HeaderBinding extends ViewDataBinding {
         this.label = label;
     }
 
+    public static HeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_social_link, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

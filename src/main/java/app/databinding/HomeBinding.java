@@ -13,9 +13,9 @@ import app.analytics.AnalyticsEvent;
 import androidx.core.content.ContextCompat;
 import app.explore.ExploreViewModel;
 import app.extensions.ExtensionsKt;
-import app.listener.ClickListener;
+import click.ClickListener;
 import app.theme.EventColors;
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.meetmijntijd.greatrun.R;
 
@@ -99,7 +99,7 @@ public class HomeBinding extends EventPageBinding implements ClickListener.Click
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a request that arrives during
@@ -112,10 +112,10 @@ public class HomeBinding extends EventPageBinding implements ClickListener.Click
 
         if (changed != 0) {
             // The event's own colour, or the app's primary colour when the event has none
-            Event event = EventColors.event;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorString;
             Integer parsedColor;
-            if (event != null && (colorString = event.primaryColor) != null) {
+            if (event != null && (colorString = event.getColorPrimary()) != null) {
                 // Color.parseColor throws IllegalArgumentException on a malformed event colour.
                 parsedColor = Color.parseColor(colorString);
             } else {
@@ -125,17 +125,16 @@ public class HomeBinding extends EventPageBinding implements ClickListener.Click
                 Application context = EventColors.context;
                 if (context == null) {
                     // With no event colour and no context, binding fails instead of using 0.
-                    Preconditions.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ColorResolver.lock;
                 primaryColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 primaryColor = parsedColor;
             }
         }
         if (changed != 0) {
-            // The listeners are attached only on a full invalidate. They read mViewModel at click
+            // The listeners are attached only on a full invalidate. They read viewModel at click
             // time, so changing the view model does not need them reattached.
             this.followButton.setOnClickListener(mCallback1);
             this.notifyButton.setOnClickListener(mCallback2);
@@ -158,7 +157,7 @@ public class HomeBinding extends EventPageBinding implements ClickListener.Click
         }
         else if (6 == variableId) {
             // Variable id 6 is the view model. Unknown ids return false.
-            mViewModel = (ExploreViewModel) variable;
+            viewModel = (ExploreViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -172,17 +171,17 @@ public class HomeBinding extends EventPageBinding implements ClickListener.Click
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onIndexClick(int sourceId, View callbackArg_0) {
         // Source 1 is the follow button and source 2 is the notifications button. Any other id
         // does nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                ExploreViewModel viewModel = mViewModel;
+                ExploreViewModel viewModel = viewModel;
                 // A click before the view model is set is ignored. Nothing is tracked or
                 // triggered.
                 if (viewModel != null) {
@@ -191,7 +190,7 @@ public class HomeBinding extends EventPageBinding implements ClickListener.Click
                 }
             }
         } else {
-            ExploreViewModel viewModel = mViewModel;
+            ExploreViewModel viewModel = viewModel;
             if (viewModel != null) {
                 viewModel.analytics.tracker.track(new androidx.fragment.app.m0_2("explore_click_following", new AnalyticsEvent.Properties(0L, 1), null, 4));
                 ExtensionsKt.trigger(viewModel.openFollowing);

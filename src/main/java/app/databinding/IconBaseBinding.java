@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 public abstract class IconBaseBinding extends ViewDataBinding {
     public static final int NO_FLAGS;
     public final AppCompatImageView icon;
@@ -20,5 +23,10 @@ public abstract class IconBaseBinding extends ViewDataBinding {
             AppCompatImageView secondIcon) {
         super(bindingComponent, root, localFieldCount);
         this.icon = icon;
+    }
+
+    public static IconBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.marker_start, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

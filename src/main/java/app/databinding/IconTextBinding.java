@@ -8,6 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base holder for an icon-and-text layout. The view field is a separate element passed in
  * alongside the root.
@@ -34,5 +37,10 @@ public abstract class IconTextBinding extends ViewDataBinding {
         this.view = view;
         this.iconView = iconView;
         this.textView = textView;
+    }
+
+    public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_selfie_action, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

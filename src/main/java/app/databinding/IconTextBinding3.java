@@ -14,8 +14,8 @@ public abstract class IconTextBinding3 extends ViewDataBinding {
     public static final int noId;
     public final RelativeLayout rootLayout;
     public final View divider;
-    public final TextView mboundView1;
-    public final TextView mboundView2;
+    public final TextView primaryText;
+    public final TextView secondaryText;
 
     static {
         noId = 0;
@@ -26,8 +26,7 @@ public abstract class IconTextBinding3 extends ViewDataBinding {
         super(bindingComponent, root, fieldCount);
         this.rootLayout = rootLayout;
         this.divider = divider;
-        // mboundView1 holds primaryText and mboundView2 holds secondaryText.
-        this.mboundView1 = primaryText;
-        this.mboundView2 = secondaryText;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
     }
 }

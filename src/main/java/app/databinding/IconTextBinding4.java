@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base for an icon with a title and subtitle; all three are kept.
  */
@@ -37,4 +40,8 @@ public abstract class IconTextBinding4 extends ViewDataBinding {
         this.subtitle = subtitle;
     }
 
+    public static IconTextBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.pager_item_tour, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.components.EventButton;
 
@@ -85,12 +85,12 @@ public class IconTitleMessageBinding extends ActionRowBinding3 {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         // A pass only clears the pending state because nothing is bound.
         synchronized (this) {
             mDirtyFlags = 0;

@@ -7,6 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base holder for a layout with a single image view.
  */
@@ -24,5 +27,10 @@ public abstract class ImageBinding extends ViewDataBinding {
     public ImageBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, AppCompatImageView imageView) {
         super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
+    }
+
+    public static ImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_sponsor, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

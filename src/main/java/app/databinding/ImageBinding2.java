@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.event_core.data.model.Event;
-import state.AppState;
+import app.theme.EventColors;
 
 /**
  * Tints the icon with the event's primary color, or the theme's primary color when the event has
@@ -28,7 +28,7 @@ public class ImageBinding2 extends IconBaseBinding  {
   static {
     viewIdMap = new SparseIntArray();
     // Slot 1, the icon, has a tag and no ID, so it is found without this map.
-    viewIdMap.put(com.blongho.country_data.R.id.image, 2);
+    viewIdMap.put(nl.meetmijntijd.greatrun.R.id.image, 2);
   }
 
   public ImageBinding2(DataBindingComponent bindingComponent, View root) {
@@ -46,7 +46,7 @@ public class ImageBinding2 extends IconBaseBinding  {
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -57,19 +57,19 @@ public class ImageBinding2 extends IconBaseBinding  {
     // Bit 0x1 is set only by invalidateAll.
     if ((dirtyFlags & 0x1L) != 0) {
         // the event's own color wins; otherwise the theme color is used
-        Event event = AppState.event;
+        Event event = EventColors.INSTANCE.getCurrentEvent();
         String primaryColor;
         Integer parsedPrimary;
-        if (event != null && (primaryColor = event.primaryColor) != null) {
+        if (event != null && (primaryColor = event.getColorPrimary()) != null) {
             // Throws IllegalArgumentException when the event color string cannot be parsed.
             parsedPrimary = Color.parseColor(primaryColor);
         } else {
             parsedPrimary = null;
         }
         if (parsedPrimary == null) {
-            Application context = AppState.context;
+            Application context = EventColors.context;
             if (context == null) {
-                // Fails with the Kotlin lateinit error when AppState.context was never set.
+                // Fails with the Kotlin lateinit error when EventColors.context was never set.
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
@@ -106,7 +106,7 @@ public class ImageBinding2 extends IconBaseBinding  {
   }
 
   @Override
-  public boolean onFieldChange(int index
+  protected boolean onFieldChange(int index
 , Object obj
 , int rebindReason) {
     return false;

@@ -15,7 +15,7 @@ import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.EventButton;
 
 /**
- * Concrete image card binding. It binds no data: d() only clears the flags.
+ * Concrete image card binding. It binds no data: executeBindings() only clears the flags.
  */
 public class ImageCardBinding extends ActionCardBinding {
 
@@ -28,17 +28,20 @@ public class ImageCardBinding extends ActionCardBinding {
 
     static {
         sViewsWithIds.put(R.id.imageCard, 1);
-        sViewsWithIds.put(com.blongho.country_data.R.id.image, 2);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.image, 2);
         sViewsWithIds.put(R.id.space, 3);
-        sViewsWithIds.put(com.blongho.country_data.R.id.title, 4);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.title, 4);
         sViewsWithIds.put(R.id.subtitle, 5);
         sViewsWithIds.put(R.id.button, 6);
     }
 
-    public ImageCardBinding(androidx.databinding.e_2 bindingComponent, View current) {
+    public ImageCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View current) {
 
         // The size 7 covers slots 0 through 6.
-        Object[] arrayOfView = ViewDataBinding.l(bindingComponent, current, 7, null, sViewsWithIds);
+        this(bindingComponent, current, ViewDataBinding.mapBindings(bindingComponent, current, 7, null, sViewsWithIds));
+    }
+
+    private ImageCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View current, Object[] arrayOfView) {
         // Casts must line up with the ActionCardBinding parameter order: button, image, card,
         // space, subtitle, title.
         super(bindingComponent, current, 0, (EventButton) arrayOfView[6], (ImageView) arrayOfView[2],
@@ -48,14 +51,14 @@ public class ImageCardBinding extends ActionCardBinding {
         ((ConstraintLayout) arrayOfView[0]).setTag(null);
         // Stores this binding on the root view under the dataBinding tag.
         current.setTag(R.id.dataBinding, this);
-        // Sets the dirty flag even though d() has nothing to apply.
-        i();
+        // Sets the dirty flag even though executeBindings() has nothing to apply.
+        invalidateAll();
 
 
     }
 
     @Override
-    public boolean n(int fieldIndex, Object object, int fieldId) {
+    protected boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         return false;
     }
 
@@ -63,7 +66,7 @@ public class ImageCardBinding extends ActionCardBinding {
      * Nothing depends on the flags here, so they are only reset.
      */
     @Override
-    public void d() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
@@ -71,25 +74,25 @@ public class ImageCardBinding extends ActionCardBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     /**
      * Accepts every variable id without storing it.
      */
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
     }
 

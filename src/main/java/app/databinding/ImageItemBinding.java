@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
 /**
  * Binding for a layout with one image inside a ConstraintLayout root; nothing is bound, so a
@@ -26,43 +26,46 @@ public class ImageItemBinding extends ImageBinding {
 
     public ImageItemBinding(DataBindingComponent component, View view) {
         // Collects two views: 0 the ConstraintLayout root, 1 the image.
-        Object[] views = ViewDataBinding.l(component, view, 2, null, VIEWS_WITH_IDS);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, VIEWS_WITH_IDS));
+    }
+
+    private ImageItemBinding(DataBindingComponent component, View view, Object[] views) {
         super(component, view, 0, (AppCompatImageView) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(nl.meetmijntijd.greatrun.R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the single dirty bit and requests a rebind.
             this.dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id without storing it, since this layout has no bound variables.
         return true;
     }

@@ -6,6 +6,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base binding with only an icon and a label.
  */
@@ -18,5 +21,10 @@ public abstract class ImageLabelBinding extends ViewDataBinding {
         super(obj, view, i);
         this.icon = appCompatImageView;
         this.label = textView;
+    }
+
+    public static ImageLabelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.button_event, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

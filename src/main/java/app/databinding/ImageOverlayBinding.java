@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.data.model.Event;
 
@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import app.theme.EventColors;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Overlay image tinted with the event's secondary colour or else the theme's accent colour.
@@ -73,12 +73,12 @@ public class ImageOverlayBinding extends ImageBinding3 {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -88,10 +88,10 @@ public class ImageOverlayBinding extends ImageBinding3 {
         long bindAll = dirtyFlags & 1L;
         if (bindAll != 0L) {
             // The current event's secondary colour wins, else the theme's accent colour
-            Event event = EventColors.currentEvent;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorSecondary;
             Integer eventColor;
-            if (event != null && (colorSecondary = event.colorSecondary) != null) {
+            if (event != null && (colorSecondary = event.getColorSecondary()) != null) {
                 // A malformed colour string throws instead of using the accent colour.
                 eventColor = Color.parseColor(colorSecondary);
             } else {
@@ -102,10 +102,9 @@ public class ImageOverlayBinding extends ImageBinding3 {
                 if (context == null) {
                     // Throws when the accent fallback is needed but no Application has been
                     // stored.
-                    Preconditions.throwUninitializedProperty("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ColorResolver.lock;
                 tintColor = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorAccent);
             } else {
                 tintColor = eventColor;

@@ -6,6 +6,9 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base binding for two icons and a progress bar.
  */
@@ -23,5 +26,10 @@ public abstract class ImageProgressBinding extends ViewDataBinding {
         this.primaryIcon = appCompatImageView;
         this.secondaryIcon = appCompatImageView2;
         this.progressBar = progressBar2;
+    }
+
+    public static ImageProgressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.button_profile_state, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

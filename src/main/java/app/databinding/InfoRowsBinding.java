@@ -5,6 +5,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 public abstract class InfoRowsBinding extends ViewDataBinding {
 
     public static final int BIND_INDEX = 0;
@@ -18,4 +21,8 @@ public abstract class InfoRowsBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
+    public static InfoRowsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_split_header, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

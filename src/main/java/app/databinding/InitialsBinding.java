@@ -18,53 +18,53 @@ public class InitialsBinding extends LabelBinding {
     sViewsWithIds.put(R.id.initials, 1);
   }
 
-  public InitialsBinding(androidx.databinding.e_2 bindingComponent,
+  public InitialsBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // Two slots: the root frame and the initials text.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
-  private InitialsBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private InitialsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
         );
     ((FrameLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Schedules the first bind; nothing else is bound later.
-    this.i();
+    this.invalidateAll();
   }
 
   public long dirtyFlags = -1;
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
 
 
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Reports any variable as set while ignoring it.
         return true;
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
       synchronized(this) {
           dirtyFlags = 0;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.theme.EventColors;
-import color.ColorResolver;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 
 import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.data.model.Event;
 
+import androidx.core.content.ContextCompat;
 /**
  * Concrete avatar binding. It tints the icon with the current event's secondary colour, or with
  * the colorAccent resource when the event has none.
@@ -37,33 +37,36 @@ public class InitialsProgressBinding extends ProgressAvatarBinding {
     static {
         sViewsWithIds.put(R.id.progress, 2);
         sViewsWithIds.put(R.id.imageContainer, 3);
-        sViewsWithIds.put(com.blongho.country_data.R.id.image, 4);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.image, 4);
         sViewsWithIds.put(R.id.initials, 5);
 
     }
 
-    public InitialsProgressBinding(androidx.databinding.e_2 bindingComponent, View current) {
+    public InitialsProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View current) {
         // The size 6 covers slots 0 through 5.
-        Object[] arrayOfView = ViewDataBinding.l(bindingComponent, current, 6, null, sViewsWithIds);
+        this(bindingComponent, current, ViewDataBinding.mapBindings(bindingComponent, current, 6, null, sViewsWithIds));
+    }
+
+    private InitialsProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View current, Object[] arrayOfView) {
         // The order must match the ProgressAvatarBinding parameters: icon, photo, card, label,
         // progress.
         super(bindingComponent, current, 0, (AppCompatImageView) arrayOfView[1], (ImageView) arrayOfView[4], (CardView) arrayOfView[3], (TextView) arrayOfView[5], (DonutProgress) arrayOfView[2]);
         this.icon.setTag(null);
         ((ConstraintLayout) arrayOfView[0]).setTag(null);
         current.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public boolean n(int fieldIndex, Object object, int fieldId) {
+    protected boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * Copies and clears the flags under the lock so a concurrent i() is not lost.
+     * Copies and clears the flags under the lock so a concurrent invalidateAll() is not lost.
      */
     @Override
-    public void d() {
+    protected void executeBindings() {
         long l;
         synchronized (this) {
             l = this.mDirtyFlags;
@@ -72,12 +75,12 @@ public class InitialsProgressBinding extends ProgressAvatarBinding {
         int i = 0;
         int j = ((l & 1L) != 0L) ? 1 : 0;
         if (j != 0) {
-            Event event = EventColors.currentEvent;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String str;
             Integer parsed;
             // Uses colorSecondary, unlike the cards that tint with colorPrimary. A string
             // Color.parseColor cannot read throws IllegalArgumentException.
-            if (event != null && (str = event.colorSecondary) != null) {
+            if (event != null && (str = event.getColorSecondary()) != null) {
                 parsed = Color.parseColor(str);
             } else {
                 parsed = null;
@@ -88,26 +91,25 @@ public class InitialsProgressBinding extends ProgressAvatarBinding {
             }
             else {
                 // Without appContext this throws rather than tinting with 0.
-                Application context = EventColors.appContext;
+                Application context = EventColors.context;
                 if (context != null) {
-                    Object lock = ColorResolver.lock;
                     i = ContextCompat.getColor(context, R.color.colorAccent);
                 }
                 else {
-                    Preconditions.throwUninitializedPropertyAccessException("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             }
 
         }
         // The tint is applied only when the flag was set and the API level is 21 or higher.
-        if (j != 0 && ViewDataBinding.o >= 21) {
+        if (j != 0 && getBuildSdkInt() >= 21) {
             this.icon.setImageTintList(ColorStateList.valueOf(i));
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         }
@@ -117,15 +119,15 @@ public class InitialsProgressBinding extends ProgressAvatarBinding {
      * Sets the single flag bit 1.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return true;
     }
 

@@ -12,6 +12,9 @@ import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.components.EventButton;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Binding for a country list item; it has no variables or observed fields, so binding only clears
  * the dirty flag.
@@ -46,7 +49,7 @@ public class ItemCountriesBinding extends ButtonBarBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -71,7 +74,12 @@ public class ItemCountriesBinding extends ButtonBarBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public static ItemCountriesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_countries, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

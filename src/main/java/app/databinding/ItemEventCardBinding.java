@@ -26,11 +26,11 @@ public class ItemEventCardBinding extends CardTextBinding {
         // The values are slots in the bindings array. Slot 0 is the root ConstraintLayout, so the
         // ids run from 1 to 6 and mapBindings is sized 7.
         sViewsWithIds.put(R.id.card, 1);
-        sViewsWithIds.put(com.blongho.country_data.R.id.image, 2);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.image, 2);
         sViewsWithIds.put(R.id.featuredTag, 3);
-        sViewsWithIds.put(com.blongho.country_data.R.id.title, 4);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.title, 4);
         sViewsWithIds.put(R.id.subtitle, 5);
-        sViewsWithIds.put(com.blongho.country_data.R.id.time, 6);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.time, 6);
     }
 
     public ItemEventCardBinding(DataBindingComponent mBindingComponent, View mRoot) {
@@ -54,7 +54,7 @@ public class ItemEventCardBinding extends CardTextBinding {
     }
 
     @Override
-    public boolean onFieldChange(int mLocalFieldId, Object mObject, int mFieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object mObject, int mFieldId) {
         return false;
     }
 
@@ -66,7 +66,7 @@ public class ItemEventCardBinding extends CardTextBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         // There is nothing to bind. Clearing the flags is enough to make hasPendingBindings false
         // after the first pass.
         synchronized(this) {

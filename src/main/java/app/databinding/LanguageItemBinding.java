@@ -58,7 +58,7 @@ public class LanguageItemBinding extends ImageTextBinding {
 
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -74,7 +74,7 @@ public class LanguageItemBinding extends ImageTextBinding {
 
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         // No expressions to apply; it only clears the pending flag.
         synchronized (this) {
             dirtyFlags = 0;

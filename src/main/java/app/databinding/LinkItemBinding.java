@@ -16,7 +16,7 @@ import nl.meetmijntijd.greatrun.R;
 
 import androidx.core.content.ContextCompat;
 import app.theme.EventColors;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.event_core.data.model.Event;
 
 /**
@@ -52,7 +52,7 @@ public class LinkItemBinding extends HeaderBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         Integer str;
         long dirtyFlags = 0;
         // Flags are snapshotted and cleared under the lock so changes made during the pass are
@@ -65,9 +65,9 @@ public class LinkItemBinding extends HeaderBinding {
         // Bit 1 is set only by invalidateAll, and it is also the initial -1.
         if ((dirtyFlags & 1) != 0) {
             // the event's primary color, else the app's colorPrimary
-            Event event = EventColors.currentEvent;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorHex;
-            if (event != null && (colorHex = event.colorPrimary) != null) {
+            if (event != null && (colorHex = event.getColorPrimary()) != null) {
                 // parseColor throws IllegalArgumentException if colorPrimary is not a valid color
                 // string.
                 str = Integer.valueOf(Color.parseColor(colorHex));
@@ -75,13 +75,12 @@ public class LinkItemBinding extends HeaderBinding {
                 str = null;
             }
             if (str == null) {
-                Application context = EventColors.appContext;
+                Application context = EventColors.context;
                 if (context != null) {
-                    Object lock = ColorResolver.lock;
                     accountColor = ContextCompat.getColor(context, R.color.colorPrimary);
                 } else {
                     // With no app context, no fallback color can be resolved, so this throws.
-                    Preconditions.checkNotNull("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             } else {
@@ -89,7 +88,7 @@ public class LinkItemBinding extends HeaderBinding {
             }
         }
         // setImageTintList needs API 21; below that the icon keeps its own colors.
-        if (!((dirtyFlags & 1) == 0 || ViewDataBinding.SDK_INT < 21)) {
+        if (!((dirtyFlags & 1) == 0 || getBuildSdkInt() < 21)) {
             icon.setImageTintList(ColorStateList.valueOf(accountColor));
         }
     }
@@ -119,7 +118,7 @@ public class LinkItemBinding extends HeaderBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base for a layout whose only bound view is one RecyclerView.
  */
@@ -30,4 +33,8 @@ public abstract class ListBinding2 extends ViewDataBinding {
         this.list = list;
     }
 
+    public static ListBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_horizontal_sports_list, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

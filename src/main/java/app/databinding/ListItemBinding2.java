@@ -19,9 +19,9 @@ import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.data.model.Event;
 
 import app.theme.EventColors;
-import colors.ColorResolver;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
+import androidx.core.content.ContextCompat;
 /**
  * Binding that tints the avatar with the event's primary colour, falling back to the app colour
  * resource.
@@ -55,7 +55,7 @@ public class ListItemBinding2 extends ProfileHeaderBinding3 {
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     long dirtyFlags = 0L;
     int colorPrimary = 0;
     synchronized(this) {
@@ -66,8 +66,8 @@ public class ListItemBinding2 extends ProfileHeaderBinding3 {
     }
 
     if ((dirtyFlags & 1) != 0L) {
-      Event event = EventColors.event;
-      String colorKey = event != null ? event.colorPrimary : null;
+      Event event = EventColors.INSTANCE.getCurrentEvent();
+      String colorKey = event != null ? event.getColorPrimary() : null;
       // Color.parseColor throws IllegalArgumentException for a malformed colour string; a null key
       // falls back to the resource.
       Integer customColor = (colorKey != null) ? Color.parseColor(colorKey) : null;
@@ -76,11 +76,10 @@ public class ListItemBinding2 extends ProfileHeaderBinding3 {
         if (context == null) {
           // Reaching here with no context is a programming error; the throw that follows only
           // satisfies the compiler, since the call does not return.
-          Preconditions.throwUninitialized("context");
+          Intrinsics.throwUninitializedPropertyAccessException("context");
           throw null;
         }
         // Reading the field makes sure the resolver's static state is initialised.
-        Object lock = ColorResolver.lock;
         colorPrimary = ContextCompat.getColor(context, R.color.colorPrimary);
       } else {
         colorPrimary = customColor;
@@ -114,7 +113,7 @@ public class ListItemBinding2 extends ProfileHeaderBinding3 {
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

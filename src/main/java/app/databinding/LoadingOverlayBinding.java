@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.core.content.ContextCompat;
 import app.theme.EventColors;
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.meetmijntijd.greatrun.R;
 
@@ -66,7 +66,7 @@ public class LoadingOverlayBinding extends ImageFrameBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a request that arrives during
@@ -80,10 +80,10 @@ public class LoadingOverlayBinding extends ImageFrameBinding {
 
         if (changed != 0) {
             // The event's own colour, or the app's primary colour when the event has none
-            Event event = EventColors.event;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorString;
             Integer parsedColor;
-            if (event != null && (colorString = event.primaryColor) != null) {
+            if (event != null && (colorString = event.getColorPrimary()) != null) {
                 // Color.parseColor throws IllegalArgumentException on a malformed string. A string
                 // such as "#FF0000" gives an opaque red int.
                 parsedColor = Color.parseColor(colorString);
@@ -94,10 +94,9 @@ public class LoadingOverlayBinding extends ImageFrameBinding {
                 Application context = EventColors.context;
                 if (context == null) {
                     // A missing fallback colour is treated as an error. It is never replaced by 0.
-                    Preconditions.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ColorResolver.lock;
                 primaryColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 primaryColor = parsedColor;
@@ -117,7 +116,7 @@ public class LoadingOverlayBinding extends ImageFrameBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

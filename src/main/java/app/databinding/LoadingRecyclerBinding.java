@@ -15,11 +15,10 @@ import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.components.EventActionButton;
 
-import callback.ClickListener;
-import viewmodel.ActionHandler;
+import click.ClickListener;
 import app.settings.editprofile.SettingsEditProfileViewModel;
-import view.binding.VisibilityBindings;
 
+import view.binding.VeldezoInputBindingsKt;
 /**
  * Binding for a layout with a list, a loading indicator and an action button. It uses the same
  * dirty bits: 1 for the LiveData, 2 for the view model, and 4 for everything.
@@ -51,28 +50,28 @@ public class LoadingRecyclerBinding extends RecyclerBaseBinding implements Click
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onIndexClick(int sourceId, View view) {
         // This layout registers only one listener, so every click goes to onActionClick whatever
         // its sourceId is.
-        ActionHandler viewModel = this.viewModel;
-        if (viewModel != null) {
-            viewModel.onActionClick();
+        SettingsEditProfileViewModel mViewModel = this.mViewModel;
+        if (mViewModel != null) {
+            mViewModel.onActionClick();
         }
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long flags;
         Boolean loading = null;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ActionHandler viewModel = this.viewModel;
+        SettingsEditProfileViewModel mViewModel = this.mViewModel;
         long changed = flags & 7;
         // Bits 1, 2 or 4 re-read loading and move the LiveData observer to the current view model.
         if (changed != 0) {
-            LiveData<Boolean> liveData = viewModel != null ? viewModel.loading : null;
+            LiveData<Boolean> liveData = mViewModel != null ? mViewModel.loading : null;
             updateLiveDataRegistration(0, liveData);
             loading = liveData != null ? liveData.getValue() : null;
         }
@@ -82,7 +81,7 @@ public class LoadingRecyclerBinding extends RecyclerBaseBinding implements Click
         if (changed != 0) {
             // The container is shown only while loading is true. A null value or no view model
             // hides it.
-            VisibilityBindings.setViewGoneUnless(this.container, loading);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.container, loading);
         }
     }
 
@@ -102,7 +101,7 @@ public class LoadingRecyclerBinding extends RecyclerBaseBinding implements Click
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the only observed LiveData, so any other slot is not a change of this binding.
         if (localFieldId != 0) {
             return false;
@@ -124,7 +123,7 @@ public class LoadingRecyclerBinding extends RecyclerBaseBinding implements Click
         if (6 != variableId) {
             return false;
         }
-        this.viewModel = (SettingsEditProfileViewModel) variable;
+        this.mViewModel = (SettingsEditProfileViewModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -21,18 +21,17 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
 
-import action.ActionHandler;
 import click.ClickListener;
-import color.ColorResolver;
 import app.extensions.ExtensionsKt;
 import app.theme.EventColors;
 import tracking.TrackingViewModel;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Event;
 
+import androidx.core.content.ContextCompat;
 /**
  * Main tracking screen bound to a TrackingViewModel, with an included poi_info_bottom_sheet
  * layout. Dirty bits: 1 is the included binding, 2 is the view model, 4 is the setup pass.
@@ -52,7 +51,7 @@ public class MainActivityBinding extends EventMainBinding implements ClickListen
         // The bottom sheet is included inside bindings[1] and fills slot 9.
         MainActivityBinding.sIncludes.setIncludes(1, new String[]{"poi_info_bottom_sheet"}, new int[]{9}, new int[]{R.layout.poi_info_bottom_sheet});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.blongho.country_data.R.id.content, 10);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.content, 10);
         sViewsWithIds.put(R.id.toolbar, 11);
         sViewsWithIds.put(R.id.map, 12);
         sViewsWithIds.put(R.id.pager_container, 13);
@@ -76,12 +75,8 @@ public class MainActivityBinding extends EventMainBinding implements ClickListen
         this.actionButton2.setTag(null);
         this.floatingButton.setTag(null);
         this.pageIndicator.setTag(null);
-        ViewDataBinding includedLayout = this.includedLayout;
-        if (includedLayout != null) {
-            // Links the included binding back to this one. The included layout is bound when 9 is
-            // present.
-            includedLayout.k = this;
-        }
+        // Links the included binding back to this one; it is there when slot 9 is.
+        setContainedBinding(this.includedLayout);
         this.avatarImage.setTag(null);
         this.bottomNav.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -118,7 +113,7 @@ public class MainActivityBinding extends EventMainBinding implements ClickListen
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
         if (n != 0) {
             return false;
         }
@@ -162,7 +157,7 @@ public class MainActivityBinding extends EventMainBinding implements ClickListen
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         final long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -175,10 +170,10 @@ public class MainActivityBinding extends EventMainBinding implements ClickListen
         int accentColor;
         if (initFlags != 0x0L) {
             // The event's own colours, or the app's colours when the event has none
-            final Event event = EventColors.event;
+            final Event event = EventColors.INSTANCE.getCurrentEvent();
             String eventPrimaryColor;
             Integer parsedPrimary;
-            if (event != null && (eventPrimaryColor = event.primaryColor) != null) {
+            if (event != null && (eventPrimaryColor = event.getColorPrimary()) != null) {
                 // parseColor throws on a malformed event colour, and that stops the whole pass
                 // including the included layout.
                 parsedPrimary = Color.parseColor(eventPrimaryColor);
@@ -188,20 +183,19 @@ public class MainActivityBinding extends EventMainBinding implements ClickListen
             if (parsedPrimary == null) {
                 final Application context = EventColors.context;
                 if (context == null) {
-                    Preconditions.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                final Object lock = ColorResolver.lock;
                 primaryColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 primaryColor = parsedPrimary;
             }
-            // EventColors.event is read again, so a change between the two reads can mix the
+            // EventColors.INSTANCE.getCurrentEvent() is read again, so a change between the two reads can mix the
             // colours of two events.
-            final Event accentEvent = EventColors.event;
+            final Event accentEvent = EventColors.INSTANCE.getCurrentEvent();
             String eventAccentColor;
             Integer parsedAccent;
-            if (accentEvent != null && (eventAccentColor = accentEvent.accentColor) != null) {
+            if (accentEvent != null && (eventAccentColor = accentEvent.getColorSecondary()) != null) {
                 parsedAccent = Color.parseColor(eventAccentColor);
             } else {
                 parsedAccent = null;
@@ -209,10 +203,9 @@ public class MainActivityBinding extends EventMainBinding implements ClickListen
             if (parsedAccent == null) {
                 final Application context = EventColors.context;
                 if (context == null) {
-                    Preconditions.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                final Object lock = ColorResolver.lock;
                 accentColor = ContextCompat.getColor(context, R.color.colorAccent);
             } else {
                 accentColor = parsedAccent;
@@ -229,7 +222,7 @@ public class MainActivityBinding extends EventMainBinding implements ClickListen
             this.bottomNav.setItemRippleColor(ColorStateList.valueOf(accentColor));
             // The tint lists are applied only on SDK 21 and later. The dot and ripple colours are
             // applied on every version.
-            if (ViewDataBinding.o >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.actionButton2.setImageTintList(ColorStateList.valueOf(primaryColor));
                 this.avatarImage.setBackgroundTintList(ColorStateList.valueOf(primaryColor));
             }
@@ -240,7 +233,7 @@ public class MainActivityBinding extends EventMainBinding implements ClickListen
     }
 
     @Override
-    public final void onClick(final int i, final View view) {
+    public final void onIndexClick(int i, View view) {
         // Listener ids: 1 actionButton, 2 actionButton2, 3 floatingButton, 4 eventButton. Ids 2
         // and 4 call the same handler.
         if (i != 1) {
@@ -268,7 +261,7 @@ public class MainActivityBinding extends EventMainBinding implements ClickListen
                 }
             }
         } else {
-            final ActionHandler onClick4 = this.viewModel;
+            final TrackingViewModel onClick4 = this.viewModel;
             if (onClick4 != null) {
                 onClick4.onActionButtonClick();
             }

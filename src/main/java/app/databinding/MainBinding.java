@@ -20,22 +20,22 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 public abstract class MainBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView icon;
 
     @NonNull
-    public final BottomNavigationView bottomNavigationView;
+    public final BottomNavigationView bottomNav;
 
     @NonNull
-    public final Group group;
+    public final Group bottomNavGroup;
 
     @NonNull
-    public final AppCompatImageView secondImageView;
+    public final AppCompatImageView snackbarAnchor;
 
     public MainBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, AppCompatImageView imageView, BottomNavigationView bottomNavigationView, Group group, FrameLayout frameLayout, FragmentContainerView fragmentContainerView, CoordinatorLayout coordinatorLayout, AppCompatImageView secondImageView) {
         super(bindingComponent, root, localFieldCount);
-        this.imageView = imageView;
-        this.bottomNavigationView = bottomNavigationView;
-        this.group = group;
-        this.secondImageView = secondImageView;
+        this.icon = imageView;
+        this.bottomNav = bottomNavigationView;
+        this.bottomNavGroup = group;
+        this.snackbarAnchor = secondImageView;
     }
 }

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import app.theme.EventColors;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Main screen binding that tints the snackbar anchor and center icon with the event's primary
@@ -47,18 +47,21 @@ public class MainNavBinding extends MainBinding {
 
     public MainNavBinding(DataBindingComponent component, View view) {
         // Collects eight views; the super call reorders them to match MainBinding's constructor.
-        Object[] views = ViewDataBinding.l(component, view, 8, null, VIEWS_WITH_IDS);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, VIEWS_WITH_IDS));
+    }
+
+    private MainNavBinding(DataBindingComponent component, View view, Object[] views) {
         super(component, view, 0, (AppCompatImageView) views[2], (BottomNavigationView) views[1], (Group) views[6], (FrameLayout) views[7], (FragmentContainerView) views[5], (CoordinatorLayout) views[4], (AppCompatImageView) views[3]);
         this.snackbarAnchor.setTag(null);
         this.bottomNav.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         this.icon.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Copy and clear the flags under the lock so changes during this pass cause another
@@ -71,46 +74,44 @@ public class MainNavBinding extends MainBinding {
         int accentColor;
         if (changed != 0L) {
             // The event's own colors, else the theme's colors
-            Event event = EventColors.currentEvent;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorPrimary;
             Integer parsedPrimary;
             // A null colorPrimary falls back to the theme's colorPrimary; an unparsable string
             // makes Color.parseColor throw.
-            if (event != null && (colorPrimary = event.colorPrimary) != null) {
+            if (event != null && (colorPrimary = event.getColorPrimary()) != null) {
                 parsedPrimary = Color.parseColor(colorPrimary);
             } else {
                 parsedPrimary = null;
             }
             if (parsedPrimary == null) {
-                Application context = EventColors.appContext;
+                Application context = EventColors.context;
                 // Without the application context no fallback color exists, so the binding fails.
                 if (context == null) {
-                    Preconditions.checkNotNull("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object resolverInstance = ColorResolver.instance;
                 primaryColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 primaryColor = parsedPrimary;
             }
             // The event is read again for the secondary color; if it changed in between, the two
             // colors can come from different events.
-            Event secondEvent = EventColors.currentEvent;
+            Event secondEvent = EventColors.INSTANCE.getCurrentEvent();
             String colorSecondary;
             Integer parsedSecondary;
             // colorSecondary maps to the theme's colorAccent when missing.
-            if (secondEvent != null && (colorSecondary = secondEvent.colorSecondary) != null) {
+            if (secondEvent != null && (colorSecondary = secondEvent.getColorSecondary()) != null) {
                 parsedSecondary = Color.parseColor(colorSecondary);
             } else {
                 parsedSecondary = null;
             }
             if (parsedSecondary == null) {
-                Application context = EventColors.appContext;
+                Application context = EventColors.context;
                 if (context == null) {
-                    Preconditions.checkNotNull("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object resolverInstance = ColorResolver.instance;
                 accentColor = ContextCompat.getColor(context, R.color.colorAccent);
             } else {
                 accentColor = parsedSecondary;
@@ -122,7 +123,7 @@ public class MainNavBinding extends MainBinding {
         }
         if (changed != 0L) {
             // Background and image tint lists need API 21; the ripple color is set on every level.
-            if (ViewDataBinding.o >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.snackbarAnchor.setBackgroundTintList(ColorStateList.valueOf(primaryColor));
                 this.icon.setImageTintList(ColorStateList.valueOf(primaryColor));
             }
@@ -131,27 +132,27 @@ public class MainNavBinding extends MainBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -24,12 +24,12 @@ public class MainNavBinding2 extends BottomNavBinding {
     sViewsWithIds.put(R.id.bottom_nav, 3);
   }
 
-  public MainNavBinding2(androidx.databinding.e_2 bindingComponent,
+  public MainNavBinding2(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // Four slots: the root plus the three ids mapped above.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
-  private MainNavBinding2(androidx.databinding.e_2 bindingComponent, View root,
+  private MainNavBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The parent takes its views in reverse slot order: nav bar, nav host, then snackbar anchor.
     super(bindingComponent, root, 0
@@ -40,41 +40,41 @@ public class MainNavBinding2 extends BottomNavBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Sets the dirty flag and schedules the first bind.
-    this.i();
+    this.invalidateAll();
   }
 
   public long dirtyFlags = -1;
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
 
 
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any variable id is reported as set although none is stored.
         return true;
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
       synchronized(this) {
           dirtyFlags = 0;
       }

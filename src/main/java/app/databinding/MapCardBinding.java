@@ -28,7 +28,7 @@ public class MapCardBinding extends MapCardBaseBinding {
         sViewsWithIds.put(R.id.mapCard, 1);
         sViewsWithIds.put(R.id.mapView, 2);
         sViewsWithIds.put(R.id.space, 3);
-        sViewsWithIds.put(com.blongho.country_data.R.id.title, 4);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.title, 4);
         sViewsWithIds.put(R.id.subtitle, 5);
         sViewsWithIds.put(R.id.button, 6);
     }
@@ -48,7 +48,7 @@ public class MapCardBinding extends MapCardBaseBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         synchronized (this) {
             // No expressions exist, so a pass only clears the pending flag.
             mDirtyFlags = 0;
@@ -74,7 +74,7 @@ public class MapCardBinding extends MapCardBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -34,7 +34,7 @@ public abstract class MarkerPoiBinding extends ViewDataBinding {
      * params come from viewGroup.
      */
     public static MarkerPoiBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z2) {
-        androidx.databinding.d_2 defaults = androidx.databinding.f_2.a;
-        return (MarkerPoiBinding) ViewDataBinding.h(layoutInflater, R.layout.marker_poi, null, z2, null);
+        androidx.databinding.DataBindingComponent defaults = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return (MarkerPoiBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.marker_poi, null, z2, null);
     }
 }

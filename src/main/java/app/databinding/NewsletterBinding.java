@@ -21,29 +21,31 @@ import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Event;
 
-import app.actions.ActionHandler;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
-import coroutine.context.CoroutineLaunchers;
 
-import app.listener.ClickListener;
+import click.ClickListener;
 
 import app.profile.ProfileRefreshBlock;
 import app.profile.ProfileViewModel;
 
 import app.scopes.ViewModelScopes;
 
-import app.textbinding.BindingAdapters;
 
 import app.theme.EventColors;
 
-import app.visibility.VisibilityBindings;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import view.binding.VeldezoInputBindingsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 /**
- * Newsletter prompt binding: subscribe and dismiss buttons, a description naming the event, and a
+ * Newsletter prompt binding: subscribe and dismiss buttons, a titleView naming the event, and a
  * progress bar shown while the view model loads.
  */
 public class NewsletterBinding extends ActionBarBinding implements ClickListener.ClickHandler {
@@ -51,11 +53,11 @@ public class NewsletterBinding extends ActionBarBinding implements ClickListener
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
-        // Views found only by id and their slots; slots 0 to 4 are the root, description, primary
+        // Views found only by id and their slots; slots 0 to 4 are the root, titleView, primary
         // button, progress bar and secondary button.
         VIEWS_WITH_IDS.put(R.id.container, 5);
-        VIEWS_WITH_IDS.put(com.blongho.country_data.R.id.image, 6);
-        VIEWS_WITH_IDS.put(com.blongho.country_data.R.id.title, 7);
+        VIEWS_WITH_IDS.put(nl.meetmijntijd.greatrun.R.id.image, 6);
+        VIEWS_WITH_IDS.put(nl.meetmijntijd.greatrun.R.id.title, 7);
     }
 
     /**
@@ -68,11 +70,14 @@ public class NewsletterBinding extends ActionBarBinding implements ClickListener
     public final View.OnClickListener subscribeClickListener;
 
     public NewsletterBinding(DataBindingComponent component, View view) {
-        Object[] views = ViewDataBinding.l(component, view, 8, null, VIEWS_WITH_IDS);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, VIEWS_WITH_IDS));
+    }
+
+    private NewsletterBinding(DataBindingComponent component, View view, Object[] views) {
         // Passes 1 as the count of observed fields: the loading LiveData in field 0.
         super(component, view, 1, (ConstraintLayout) views[5], (TextView) views[1], (AppCompatImageView) views[6], (EventButton) views[2], (EventButton) views[4], (TextView) views[7]);
         this.dirtyFlags = -1;
-        this.description.setTag(null);
+        this.titleView.setTag(null);
         ((NestedScrollView) views[0]).setTag(null);
         this.progressBar = (ProgressBar) views[3];
         this.progressBar.setTag(null);
@@ -82,11 +87,11 @@ public class NewsletterBinding extends ActionBarBinding implements ClickListener
         // The ids 1 and 2 are what onClick receives to tell subscribe from dismiss.
         this.subscribeClickListener = new ClickListener(this, 1);
         this.dismissClickListener = new ClickListener(this, 2);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onIndexClick(int i, View view) {
         ProfileViewModel profileViewModel;
         // Id 2 posts a dismiss request; other ids than 1 and 2 do nothing, and both do nothing
         // while the view model is unset.
@@ -102,12 +107,12 @@ public class NewsletterBinding extends ActionBarBinding implements ClickListener
             Objects.requireNonNull(subscribeViewModel);
             // Starts the refresh in the view model's scope, so it is cancelled with the view model
             // rather than the view.
-            CoroutineLaunchers.launch(ViewModelScopes.getScope(subscribeViewModel), null, null, new ProfileRefreshBlock(subscribeViewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(subscribeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileRefreshBlock(subscribeViewModel, null));
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Copy and clear the flags under the lock so a change during this pass triggers
@@ -117,45 +122,44 @@ public class NewsletterBinding extends ActionBarBinding implements ClickListener
         }
         // The view model is read once so both steps use the same instance even if it is replaced
         // during binding.
-        ActionHandler actionHandler = this.viewModel;
+        ProfileViewModel actionHandler = this.viewModel;
         long colorsChanged = 4L & dirtyFlags;
         Boolean loading = null;
         int primaryColor;
         String descriptionText;
         if (colorsChanged != 0L) {
             // The event's own color, else the theme's primary color
-            Event event = EventColors.currentEvent;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorPrimary;
             Integer parsedColor;
             // A null event or colorPrimary falls back to the theme color; a malformed string
             // throws from Color.parseColor.
-            if (event != null && (colorPrimary = event.colorPrimary) != null) {
+            if (event != null && (colorPrimary = event.getColorPrimary()) != null) {
                 parsedColor = Color.parseColor(colorPrimary);
             } else {
                 parsedColor = null;
             }
             if (parsedColor == null) {
-                Application context = EventColors.appContext;
+                Application context = EventColors.context;
                 if (context == null) {
-                    Preconditions.checkNotNull("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object resolverInstance = ColorResolver.instance;
                 primaryColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 primaryColor = parsedColor;
             }
-            Event currentEvent = EventColors.currentEvent;
-            // A missing event or name gives an empty string, so the formatted description still
+            Event currentEvent = EventColors.INSTANCE.getCurrentEvent();
+            // A missing event or name gives an empty string, so the formatted titleView still
             // builds.
             String eventName = "";
             if (currentEvent != null) {
-                String name = currentEvent.name;
+                String name = currentEvent.getName();
                 if (name != null) {
                     eventName = name;
                 }
             }
-            descriptionText = this.description.getResources().getString(R.string.newsletter_description, eventName);
+            descriptionText = this.titleView.getResources().getString(R.string.newsletter_description, eventName);
         } else {
             primaryColor = 0;
             descriptionText = null;
@@ -172,15 +176,15 @@ public class NewsletterBinding extends ActionBarBinding implements ClickListener
             }
             // Observes the current LiveData in field 0, dropping any previous one; passing null
             // only stops observing.
-            x(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
                 // With no view model or LiveData, loading stays null and goes to the visibility
                 // adapters as null.
-                loading = liveData.d();
+                loading = liveData.getValue();
             }
         }
         if (colorsChanged != 0L) {
-            BindingAdapters.setText(this.description, descriptionText);
+            TextViewBindingAdapter.setText(this.titleView, descriptionText);
             // Listeners are set only on a full refresh; they call back through onClick and read
             // the view model at click time.
             this.primaryButton.setOnClickListener(this.subscribeClickListener);
@@ -188,30 +192,30 @@ public class NewsletterBinding extends ActionBarBinding implements ClickListener
             this.secondaryButton.setTextColor(primaryColor);
         }
         if (loadingChanged != 0L) {
-            VisibilityBindings.showIf(this.progressBar, loading);
-            VisibilityBindings.hideIf(this.primaryButton, loading);
-            VisibilityBindings.hideIf(this.secondaryButton, loading);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.progressBar, loading);
+            VeldezoInputBindingsKt.setViewInvisibleWhen(this.primaryButton, loading);
+            VeldezoInputBindingsKt.setViewInvisibleWhen(this.secondaryButton, loading);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full refresh sets only bit 4, which already covers loading through the mask of 7.
             this.dirtyFlags = 4;
         }
-        q();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         // Only field 0, the loading LiveData, is observed; id 0 means its value changed.
         if (i != 0) {
             return false;
@@ -227,7 +231,7 @@ public class NewsletterBinding extends ActionBarBinding implements ClickListener
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean v(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         // Id 6 stores the view model, marks it dirty, notifies observers of that id and schedules
         // a rebind.
         if (6 == i) {
@@ -235,8 +239,8 @@ public class NewsletterBinding extends ActionBarBinding implements ClickListener
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            b(6);
-            q();
+            notifyPropertyChanged(6);
+            requestRebind();
             return true;
         }
         return false;

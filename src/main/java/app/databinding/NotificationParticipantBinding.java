@@ -53,8 +53,8 @@ public abstract class NotificationParticipantBinding extends ViewDataBinding {
      */
     public static NotificationParticipantBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z2) {
 
-        androidx.databinding.d_2 defaults = androidx.databinding.f_2.a;
-        return (NotificationParticipantBinding) ViewDataBinding.h(layoutInflater, R.layout.item_notification_participant, viewGroup, z2, null);
+        androidx.databinding.DataBindingComponent defaults = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return (NotificationParticipantBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_notification_participant, viewGroup, z2, null);
     }
 
 

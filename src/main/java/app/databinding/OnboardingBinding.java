@@ -18,17 +18,16 @@ import com.rd.PageIndicatorView;
 
 import nl.meetmijntijd.greatrun.R;
 
-import nu.veldezo.event_core.ColorStateListsKt;
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Event;
 
 import app.analytics.AnalyticsEvent;
-import app.callback.ClickListener;
+import click.ClickListener;
 import androidx.core.content.ContextCompat;
 import app.extensions.ExtensionsKt;
 import app.theme.EventColors;
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import profile.ProfileViewModel;
 
 /**
@@ -42,7 +41,7 @@ public class OnboardingBinding extends EventPagerBinding implements ClickListene
     viewIds.put(R.id.toolbar, 4);
     viewIds.put(R.id.pager, 5);
     viewIds.put(R.id.pagerIndicator, 6);
-    viewIds.put(com.blongho.country_data.R.id.text, 7);
+    viewIds.put(nl.meetmijntijd.greatrun.R.id.text, 7);
     sViewsWithIds = viewIds;
   }
   public final View.OnClickListener mCallback5;
@@ -72,24 +71,24 @@ public class OnboardingBinding extends EventPagerBinding implements ClickListene
   }
 
   @Override
-  public final void onClick(int sourceId , View view) {
+  public final void onIndexClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
-                ProfileViewModel viewModel = mViewModel;
+                ProfileViewModel viewModel = viewModel;
                 if (viewModel != null) {
                     viewModel.onSettingsClick();
                 }
                 break;
             }
             case 2: {
-                ProfileViewModel viewModel = mViewModel;
+                ProfileViewModel viewModel = viewModel;
                 if (viewModel != null) {
                     ExtensionsKt.setTrue(viewModel.loggedInState);
                 }
                 break;
             }
             case 3: {
-                ProfileViewModel viewModel = mViewModel;
+                ProfileViewModel viewModel = viewModel;
                 if (viewModel != null) {
                     // The event is tracked before the state flips, so it is logged even if an
                     // observer navigates away at once.
@@ -103,7 +102,7 @@ public class OnboardingBinding extends EventPagerBinding implements ClickListene
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     long dirty;
     synchronized(this) {
         dirty = dirtyFlags;
@@ -116,10 +115,10 @@ public class OnboardingBinding extends EventPagerBinding implements ClickListene
     ColorStateList eventColorList = null;
     if (colorDirty != 0L) {
         // Event color, falling back to the app's primary color
-        Event event = EventColors.event;
+        Event event = EventColors.INSTANCE.getCurrentEvent();
         String colorString;
         Integer parsedColor;
-        if (event != null && (colorString = event.color) != null) {
+        if (event != null && (colorString = event.getColorPrimary()) != null) {
             // A malformed event color string makes parseColor throw; a null event or null color
             // falls back to colorPrimary.
             parsedColor = Color.parseColor(colorString);
@@ -131,17 +130,16 @@ public class OnboardingBinding extends EventPagerBinding implements ClickListene
             if (context == null) {
                 // Throws if EventColors.context was never set, so it must be initialized before
                 // any full rebind.
-                Preconditions.throwUninitialized("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            Object lock = ColorResolver.lock;
             eventColor = ContextCompat.getColor(context, R.color.colorPrimary);
         } else {
             eventColor = parsedColor;
         }
         // The same color is used twice: as a state list for the next button's text and, below, as
         // the action button tint.
-        eventColorList = ColorStateListsKt.colorStateListOf(eventColor);
+        eventColorList = ColorStateList.valueOf(eventColor);
     }
     if (colorDirty != 0L) {
         backButton.setOnClickListener(mCallback7);
@@ -179,7 +177,7 @@ public class OnboardingBinding extends EventPagerBinding implements ClickListene
     if (6 == variableId) {
         // Id 6 must be a ProfileViewModel; it is read at click time, so no rebind of views is
         // needed.
-        mViewModel = (ProfileViewModel) variable;
+        viewModel = (ProfileViewModel) variable;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -193,7 +191,7 @@ public class OnboardingBinding extends EventPagerBinding implements ClickListene
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

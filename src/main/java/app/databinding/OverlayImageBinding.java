@@ -6,6 +6,9 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base binding for the stacked overlay images in a frame.
  */
@@ -23,5 +26,10 @@ public abstract class OverlayImageBinding extends ViewDataBinding {
         this.dynamicOverlayImage = appCompatImageView;
         this.overlayImage = appCompatImageView2;
         this.container = frameLayout2;
+    }
+
+    public static OverlayImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_overlay_dynamic, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

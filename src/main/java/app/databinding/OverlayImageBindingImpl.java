@@ -17,7 +17,7 @@ import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.data.model.Participant;
 import app.theme.EventColors;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding that tints the loading progress bar inside the overlay frame with the event colour.
@@ -51,11 +51,11 @@ public class OverlayImageBindingImpl extends OverlayImageBinding {
         progressBar2.setTag((Object) null);
         this.container.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         int color;
         long dirtyFlags;
         synchronized (this) {
@@ -65,11 +65,11 @@ public class OverlayImageBindingImpl extends OverlayImageBinding {
         // The tint is recomputed only on a full rebind (bit 2).
         long colorDirty = dirtyFlags & 2;
         if (colorDirty != 0) {
-            Event event = EventColors.event;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorPrimary;
             Integer parsedColor;
             // An event colour overrides the theme colour. parseColor throws on a malformed string.
-            if (event != null && (colorPrimary = event.colorPrimary) != null) {
+            if (event != null && (colorPrimary = event.getColorPrimary()) != null) {
                 parsedColor = Color.parseColor(colorPrimary);
             } else {
                 parsedColor = null;
@@ -79,10 +79,9 @@ public class OverlayImageBindingImpl extends OverlayImageBinding {
                 // Binding fails without a context when no event colour exists.
                 if (context == null) {
                     // always throws
-                    Preconditions.throwUninitializedProperty("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object obj = ColorResolver.lock;
                 color = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 color = parsedColor;
@@ -91,28 +90,28 @@ public class OverlayImageBindingImpl extends OverlayImageBinding {
             color = 0;
         }
         // setIndeterminateTintList is available only from API 21.
-        if (colorDirty != 0 && ViewDataBinding.o >= 21) {
+        if (colorDirty != 0 && getBuildSdkInt() >= 21) {
             this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(color));
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -17,8 +17,7 @@ import androidx.lifecycle.LiveData;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import adapters.ViewBindingAdapters;
-import listener.ClickListener;
+import click.ClickListener;
 import app.ui.pincode.SettingsPinCodeViewModel;
 import viewmodel.BaseViewModel;
 
@@ -26,6 +25,7 @@ import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.components.EventActionButton;
 
+import view.binding.VeldezoInputBindingsKt;
 /**
  * Pin-code layout binding with two included layouts. It also routes actionButton clicks to the
  * view model through handleClick.
@@ -46,7 +46,7 @@ public class ParticipantBinding extends ProgressCardBinding implements ClickList
         viewIds = new SparseIntArray();
         viewIds.put(R.id.progress, 6);
         viewIds.put(R.id.imageContainer, 7);
-        viewIds.put(com.blongho.country_data.R.id.image, 8);
+        viewIds.put(nl.meetmijntijd.greatrun.R.id.image, 8);
         viewIds.put(R.id.initials, 9);
         viewIds.put(R.id.name, 10);
         viewIds.put(R.id.status, 11);
@@ -155,7 +155,7 @@ public class ParticipantBinding extends ProgressCardBinding implements ClickList
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeContainer((ContainerBinding) object, fieldId);
@@ -199,7 +199,7 @@ public class ParticipantBinding extends ProgressCardBinding implements ClickList
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -232,7 +232,7 @@ public class ParticipantBinding extends ProgressCardBinding implements ClickList
         }
         if (needsShowPinDirty != 0L) {
             // A null value, meaning no view model or no value yet, is passed on as is.
-            ViewBindingAdapters.setViewGoneUnless(this.container, viewModelNeedsShowPinGetValue);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.container, viewModelNeedsShowPinGetValue);
         }
         // Included bindings are flushed last so they see the view model set above.
         this.includedCard.executePendingBindings();
@@ -240,7 +240,7 @@ public class ParticipantBinding extends ProgressCardBinding implements ClickList
     }
 
     @Override
-    public final void handleClick(int callbackId, View callbackArg_0) {
+    public final void onIndexClick(int callbackId, View callbackArg_0) {
         BaseViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onActionClick();

@@ -19,24 +19,26 @@ import androidx.lifecycle.LiveData;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
 
-import adapters.BindingAdapters;
 import app.extensions.ExtensionsKt;
 import app.participantdetail.ParticipantDetailViewModel;
 import app.participantdetail.ThisIsMeClickedAction;
 import app.theme.EventColors;
-import callback.ClickListener;
-import checks.Preconditions;
+import click.ClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
-import coroutine.context.CoroutineLaunchers;
 import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.components.EventProfileStateButton;
 import nu.veldezo.event_core.components.FilledToggle;
 import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.data.model.Participant;
-import scopes.ViewModelScopes;
-import view.binding.VisibilityBindings;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import view.binding.VeldezoInputBindingsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 /**
  * Binds the participant detail layout to a ParticipantDetailViewModel and routes its two button
  * clicks back to that view model.
@@ -53,12 +55,12 @@ public class ParticipantBinding2 extends ProfileBinding implements ClickListener
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.participantProgress, 7);
         sViewsWithIds.put(R.id.imageContainer, 8);
-        sViewsWithIds.put(com.blongho.country_data.R.id.image, 9);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.image, 9);
         sViewsWithIds.put(R.id.followState, 10);
         sViewsWithIds.put(R.id.startNumberCard, 11);
         sViewsWithIds.put(R.id.startNumber, 12);
         sViewsWithIds.put(R.id.status, 13);
-        sViewsWithIds.put(com.blongho.country_data.R.id.content, 14);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.content, 14);
         sViewsWithIds.put(R.id.followButton, 15);
     }
 
@@ -102,7 +104,7 @@ public class ParticipantBinding2 extends ProfileBinding implements ClickListener
     }
 
     @Override
-    public final void onClick(int action, View view) {
+    public final void onIndexClick(int action, View view) {
         ParticipantDetailViewModel _viewModel;
         boolean viewModelNotNull;
         // Action 1 is the secondary button and action 2 the primary one, as wired in
@@ -131,15 +133,15 @@ public class ParticipantBinding2 extends ProfileBinding implements ClickListener
             if (viewModelNotNull) {
                 // Starts ThisIsMeClickedAction in the view model's scope, so the work is cancelled
                 // together with the view model.
-                CoroutineLaunchers.launch(ViewModelScopes.viewModelScope(_viewModel), null, null,
-                        new ThisIsMeClickedAction(_viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(_viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ThisIsMeClickedAction(_viewModel, null));
             }
         }
 
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         // The flags are read and cleared under the lock, so any change made during the bind sets
         // new bits and triggers another rebind.
         long dirtyFlags;
@@ -157,10 +159,10 @@ public class ParticipantBinding2 extends ProfileBinding implements ClickListener
         int status;
         if (viewModelIsDirtyFlags != 0L) {
             // The event's own color if it has one, otherwise the app's primary color
-            Event event = EventColors.event;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String eventColor;
             Integer parsedColor;
-            if (event != null && (eventColor = event.color) != null) {
+            if (event != null && (eventColor = event.getColorPrimary()) != null) {
                 // Color.parseColor throws IllegalArgumentException if the event color string is
                 // not in a format it understands.
                 parsedColor = Color.parseColor(eventColor);
@@ -170,7 +172,7 @@ public class ParticipantBinding2 extends ProfileBinding implements ClickListener
             if (parsedColor == null) {
                 Application context = EventColors.context;
                 if (context == null) {
-                    Preconditions.throwUninitializedProperty("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     // throwUninitializedProperty is expected to throw; the throw null only tells
                     // the compiler that this branch ends here.
                     throw null;
@@ -240,15 +242,15 @@ public class ParticipantBinding2 extends ProfileBinding implements ClickListener
         if ((14L & dirtyFlags) != 0L) {
             // The name view gets the initials and the handle view gets the full name; both are
             // null when no participant is present.
-            BindingAdapters.setText(this.nameView, viewModelGetInitialsFullName);
-            BindingAdapters.setText(this.handleView, participantFullName);
+            TextViewBindingAdapter.setText(this.nameView, viewModelGetInitialsFullName);
+            TextViewBindingAdapter.setText(this.handleView, participantFullName);
         }
 
         if ((dirtyFlags & 13L) != 0L) {
             // The scroll content and the loading bar are driven by the same boolean from opposite
             // sides.
-            VisibilityBindings.setViewGoneUnless(this.scrollContainer, Boolean.valueOf(viewModelIsLoading));
-            VisibilityBindings.setViewGoneUnless(this.loadingBar, participantName);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.scrollContainer, Boolean.valueOf(viewModelIsLoading));
+            VeldezoInputBindingsKt.setViewGoneUnless(this.loadingBar, participantName);
         }
 
         if (viewModelIsDirtyFlags != 0L) {
@@ -257,9 +259,9 @@ public class ParticipantBinding2 extends ProfileBinding implements ClickListener
                 this.loadingBar.setIndeterminateTintList(ColorStateList.valueOf(status));
             }
 
-            this.primaryButton.setOnClickListener(this.mCallback2);
-            this.primaryButton.setIconTint(status);
-            this.primaryButton.setTextColor(status);
+            this.primaryButton2.setOnClickListener(this.mCallback2);
+            this.primaryButton2.setIconTint(status);
+            this.primaryButton2.setTextColor(status);
             this.secondaryButton.setOnClickListener(this.mCallback1);
             this.secondaryButton.setIconTint(status);
             this.secondaryButton.setTextColor(status);
@@ -286,7 +288,7 @@ public class ParticipantBinding2 extends ProfileBinding implements ClickListener
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only a change to the LiveData itself, with fieldId 0, marks the binding dirty; other ids
         // are not handled.
         if (localFieldId != 0) {

@@ -7,6 +7,9 @@ import androidx.databinding.ViewDataBinding;
 
 import nu.veldezo.event_core.data.model.Participant;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base binding for a participant row with name, time and status texts.
  */
@@ -25,5 +28,14 @@ public abstract class ParticipantBinding3 extends ViewDataBinding {
         this.nameText = textView;
         this.timeText = textView2;
         this.statusText = textView3;
+    }
+
+    public static ParticipantBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.overlay_map, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ParticipantBinding3 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

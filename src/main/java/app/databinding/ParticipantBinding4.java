@@ -7,6 +7,9 @@ import androidx.databinding.ViewDataBinding;
 
 import nu.veldezo.event_core.data.model.Participant;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base binding for a participant row with name, rank and time; the participant variable is set
  * from outside.
@@ -34,5 +37,10 @@ public abstract class ParticipantBinding4 extends ViewDataBinding {
         this.nameView = textView;
         this.rankView = textView2;
         this.timeView = textView3;
+    }
+
+    public static ParticipantBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.overlay_selfie, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -15,6 +15,9 @@ import nu.veldezo.event_core.components.EventProfileStateButton;
 import nu.veldezo.event_core.components.SportChip;
 import nu.veldezo.event_core.data.model.Participant;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Abstract holder for a participant row; mParticipant is the bound variable that the subclass
  * reads when it rebinds.
@@ -25,7 +28,7 @@ public abstract class ParticipantBinding5 extends ViewDataBinding {
     public final TextView eventNameTextView;
     public final EventProfileStateButton followButton;
     public final ImageView imageView;
-    public Participant mParticipant;
+    protected Participant mParticipant;
     public final TextView primaryTextView;
     public final DonutProgress progressView;
     public final FrameLayout rootLayout;
@@ -56,4 +59,13 @@ public abstract class ParticipantBinding5 extends ViewDataBinding {
      * Implementations must store the participant and schedule a rebind so the row text follows it.
      */
     public abstract void setParticipant(Participant participant);
+
+    public static ParticipantBinding5 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_participant_global, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    public Participant getParticipant() {
+        return mParticipant;
+    }
 }

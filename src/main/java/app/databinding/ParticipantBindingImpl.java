@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.meetmijntijd.greatrun.R;
 
@@ -29,8 +29,8 @@ import androidx.core.content.ContextCompat;
 
 import app.theme.EventColors;
 
-import adapters.BindingAdapters;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a participant row: the background tint comes from the event theme, and the two texts come
  * from the participant.
@@ -49,7 +49,7 @@ extends ParticipantBinding5 {
         viewsWithIds.put(R.id.foreground, 4);
         viewsWithIds.put(R.id.progress, 5);
         viewsWithIds.put(R.id.imageContainer, 6);
-        viewsWithIds.put(com.blongho.country_data.R.id.image, 7);
+        viewsWithIds.put(nl.meetmijntijd.greatrun.R.id.image, 7);
         viewsWithIds.put(R.id.followButton, 8);
         viewsWithIds.put(R.id.eventName, 9);
         viewsWithIds.put(R.id.sport, 10);
@@ -76,7 +76,7 @@ extends ParticipantBinding5 {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -90,26 +90,25 @@ extends ParticipantBinding5 {
         // left stale.
         String initials = null;
         if (themeDirty != 0L) {
-            Event event = EventColors.currentEvent;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorPrimary;
             Integer parsedColor;
             // Color.parseColor throws IllegalArgumentException on a malformed string; the event's
             // primary color is used only when it is present.
-            if (event != null && (colorPrimary = event.colorPrimary) != null) {
+            if (event != null && (colorPrimary = event.getColorPrimary()) != null) {
                 parsedColor = Color.parseColor(colorPrimary);
             } else {
                 parsedColor = null;
             }
             // Falls back to the app's colorPrimary resource when there is no event or no color.
             if (parsedColor == null) {
-                Application application = EventColors.appContext;
+                Application application = EventColors.context;
                 if (application == null) {
-                    Preconditions.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     // Unreachable, because throwUninitialized does not return; the throw keeps the
                     // compiler's flow analysis satisfied.
                     throw null;
                 }
-                Object resolverInstance = ColorResolver.instance;
                 color = ContextCompat.getColor(application, R.color.colorPrimary);
             } else {
                 color = parsedColor;
@@ -126,12 +125,12 @@ extends ParticipantBinding5 {
         }
         // Background tint lists need API 21, so on older devices the row keeps its layout
         // background.
-        if (themeDirty != 0L && ViewDataBinding.SDK_INT >= 21) {
+        if (themeDirty != 0L && getBuildSdkInt() >= 21) {
             this.rootLayout.setBackgroundTintList(ColorStateList.valueOf(color));
         }
         if (participantDirty != 0L) {
-            BindingAdapters.setText(this.primaryTextView, initials);
-            BindingAdapters.setText(this.secondaryTextView, fullName);
+            TextViewBindingAdapter.setText(this.primaryTextView, initials);
+            TextViewBindingAdapter.setText(this.secondaryTextView, fullName);
         }
     }
 
@@ -154,7 +153,7 @@ extends ParticipantBinding5 {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -19,7 +19,7 @@ public class ParticipantCardBinding extends ParticipantItemBinding {
         sViewsWithIds.put(R.id.progress, 2);
         sViewsWithIds.put(R.id.imageContainer, 3);
         // This id comes from the country_data library's resources, not from the app's R.
-        sViewsWithIds.put(com.blongho.country_data.R.id.image, 4);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.image, 4);
         sViewsWithIds.put(R.id.followButton, 5);
         sViewsWithIds.put(R.id.name, 6);
     }
@@ -90,12 +90,12 @@ public class ParticipantCardBinding extends ParticipantItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

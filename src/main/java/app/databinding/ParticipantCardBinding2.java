@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import app.theme.EventColors;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card whose slot-1 icon is tinted with the event's primary colour and falls back to the theme's
@@ -34,11 +34,11 @@ public class ParticipantCardBinding2 extends AbstractCardBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.imageContainer, 2);
-        sViewsWithIds.put(com.blongho.country_data.R.id.image, 3);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.image, 3);
         sViewsWithIds.put(R.id.initials, 4);
-        sViewsWithIds.put(com.blongho.country_data.R.id.title, 5);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.title, 5);
         sViewsWithIds.put(R.id.button, 6);
-        sViewsWithIds.put(com.blongho.country_data.R.id.time, 7);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.time, 7);
     }
 
     public ParticipantCardBinding2(DataBindingComponent bindingComponent, View root) {
@@ -88,12 +88,12 @@ public class ParticipantCardBinding2 extends AbstractCardBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -104,10 +104,10 @@ public class ParticipantCardBinding2 extends AbstractCardBinding {
         long bindAll = dirtyFlags & 1L;
         if (bindAll != 0L) {
             // The current event's primary colour wins, else the theme's primary colour
-            Event event = EventColors.currentEvent;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorPrimary;
             Integer eventColor;
-            if (event != null && (colorPrimary = event.colorPrimary) != null) {
+            if (event != null && (colorPrimary = event.getColorPrimary()) != null) {
                 // parseColor throws IllegalArgumentException for a malformed string, so a bad
                 // colour from the event aborts the binding instead of falling back to the theme.
                 eventColor = Color.parseColor(colorPrimary);
@@ -120,10 +120,9 @@ public class ParticipantCardBinding2 extends AbstractCardBinding {
                     // Reached when there is no event colour and the shared Application has not
                     // been set; throwUninitializedProperty is expected to throw, and the throw
                     // null that follows only satisfies the compiler.
-                    Preconditions.throwUninitializedProperty("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ColorResolver.lock;
                 tintColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 tintColor = eventColor;

@@ -18,7 +18,7 @@ import nu.veldezo.event_core.data.model.Participant;
  */
 public abstract class ParticipantCardBinding3 extends ViewDataBinding {
     public static final int noId;
-    public Participant mParticipant;
+    protected Participant mParticipant;
     public final TextView nameText;
     public final TextView nationalityAgeText;
     public final EventProfileStateButton stateButton;
@@ -59,4 +59,8 @@ public abstract class ParticipantCardBinding3 extends ViewDataBinding {
      * @param participant the participant of the card.
      */
     public abstract void setParticipant(Participant participant);
+
+    public Participant getParticipant() {
+        return mParticipant;
+    }
 }

@@ -11,8 +11,8 @@ import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.data.model.Participant;
 
-import adapters.BindingAdapters;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Participant card that binds only the initials text from the participant.
  */
@@ -26,16 +26,16 @@ public class ParticipantCardBinding4 extends ParticipantCardBinding3 {
 		sViewsWithIds.put(R.id.card, 2);
 		sViewsWithIds.put(R.id.participantProgress, 3);
 		sViewsWithIds.put(R.id.imageContainer, 4);
-		sViewsWithIds.put(com.blongho.country_data.R.id.image, 5);
+		sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.image, 5);
 		sViewsWithIds.put(R.id.followButton, 6);
-		sViewsWithIds.put(com.blongho.country_data.R.id.title, 7);
+		sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.title, 7);
 		sViewsWithIds.put(R.id.distance, 8);
 		sViewsWithIds.put(R.id.distanceDescription, 9);
 		sViewsWithIds.put(R.id.distanceBarrier, 10);
 		sViewsWithIds.put(R.id.divider, 11);
 		sViewsWithIds.put(R.id.duration, 12);
 		sViewsWithIds.put(R.id.durationDescription, 13);
-		sViewsWithIds.put(com.blongho.country_data.R.id.time, 14);
+		sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.time, 14);
 	}
 
 	public ParticipantCardBinding4(@Nullable final DataBindingComponent bindingComponent,
@@ -103,7 +103,7 @@ public class ParticipantCardBinding4 extends ParticipantCardBinding3 {
 
 	@Override
 	public void setParticipant(@Nullable final Participant Participant) {
-		this.participant = Participant;
+		this.mParticipant = Participant;
 		synchronized (this) {
 			// Only the participant bit is set, and the text is refreshed on the next pass.
 			mDirtyFlags |= 0x1L;
@@ -114,13 +114,13 @@ public class ParticipantCardBinding4 extends ParticipantCardBinding3 {
 	}
 
 	@Override
-	public boolean onFieldChange(final int localFieldId, final Object object, final int
+	protected boolean onFieldChange(final int localFieldId, final Object object, final int
 			fieldId) {
 		return false;
 	}
 
 	@Override
-	public void executeBindings() {
+	protected void executeBindings() {
 		// Takes the flags and clears them under the lock, so changes made during binding are kept
 		// for the next pass.
 		long dirtyFlags = 0;
@@ -128,14 +128,14 @@ public class ParticipantCardBinding4 extends ParticipantCardBinding3 {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		final Participant participant = this.participant;
+		final Participant participant = this.mParticipant;
 		// A null participant gives null initials, and the adapter still receives that null.
 		final java.lang.String stringValue = ((dirtyFlags & 0x3L) == 0) ? null
 				: participant != null ? participant.getInitials() : null;
 
 		// Skips updating the view when neither the participant bit nor the full-rebind bit is set.
 		if ((dirtyFlags & 0x3L) != 0) {
-			BindingAdapters.setInitials(this.rankText, stringValue);
+			TextViewBindingAdapter.setText(this.rankText, stringValue);
 		}
 	}
 	// dirty flag

@@ -41,7 +41,7 @@ public abstract class ParticipantCardBinding5 extends ViewDataBinding {
     public final EventProfileStateButton stateButton;
     @NonNull
     public final TextView timeLabel;
-    public Participant participant;
+    protected Participant mParticipant;
     
     
     @NonNull
@@ -93,4 +93,7 @@ public abstract class ParticipantCardBinding5 extends ViewDataBinding {
      */
     public abstract void setParticipant(@Nullable Participant participant);
 
+    public Participant getParticipant() {
+        return mParticipant;
+    }
 }

@@ -18,8 +18,8 @@ import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.EventProfileStateButton;
 import nu.veldezo.event_core.data.model.Participant;
 
-import adapters.BindingAdapters;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Shows the participant's initials in a card. The other views are exposed for callers to fill.
  */
@@ -36,11 +36,11 @@ public class ParticipantCardBinding6 extends ParticipantItemBinding3 {
         viewIdMap.put(R.id.card, 2);
         viewIdMap.put(R.id.participantProgress, 3);
         viewIdMap.put(R.id.imageContainer, 4);
-        viewIdMap.put(com.blongho.country_data.R.id.image, 5);
+        viewIdMap.put(nl.meetmijntijd.greatrun.R.id.image, 5);
         viewIdMap.put(R.id.followButton, 6);
-        viewIdMap.put(com.blongho.country_data.R.id.title, 7);
+        viewIdMap.put(nl.meetmijntijd.greatrun.R.id.title, 7);
         viewIdMap.put(R.id.liveTrackingButton, 8);
-        viewIdMap.put(com.blongho.country_data.R.id.time, 9);
+        viewIdMap.put(nl.meetmijntijd.greatrun.R.id.time, 9);
     }
 
     public ParticipantCardBinding6(DataBindingComponent bindingComponent, View root) {
@@ -59,7 +59,7 @@ public class ParticipantCardBinding6 extends ParticipantItemBinding3 {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         String str;
         long dirtyFlags = 0;
         // Copy and clear under the lock so a concurrent setParticipant schedules a new pass rather
@@ -68,7 +68,7 @@ public class ParticipantCardBinding6 extends ParticipantItemBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Participant participant = this.participant;
+        Participant participant = this.mParticipant;
         // Either bit rebinds the text. A null participant sets the label to null.
         if ((dirtyFlags & 3) == 0 || participant == null) {
             str = null;
@@ -76,7 +76,7 @@ public class ParticipantCardBinding6 extends ParticipantItemBinding3 {
             str = participant.getInitials();
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setText(nameLabel, str);
+            TextViewBindingAdapter.setText(nameLabel, str);
         }
     }
 
@@ -110,7 +110,7 @@ public class ParticipantCardBinding6 extends ParticipantItemBinding3 {
 
     @Override
     public void setParticipant(Participant participant) {
-        this.participant = participant;
+        this.mParticipant = participant;
         // Bit 1 is set under the lock read by executeBindings, then a pass is scheduled.
         synchronized (this) {
             dirtyFlags |= 1;
@@ -120,7 +120,7 @@ public class ParticipantCardBinding6 extends ParticipantItemBinding3 {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -27,9 +27,9 @@ public abstract class ParticipantCardBinding7 extends ViewDataBinding {
 
     public final ImageView image;
 
-    public final TextView nameText;
+    public final TextView initials;
 
-    public final TextView detailsText;
+    public final TextView fullName;
 
     public final TextView statusText;
 
@@ -39,20 +39,20 @@ public abstract class ParticipantCardBinding7 extends ViewDataBinding {
 
     public final TextView distanceText;
 
-    public Participant participant;
+    protected Participant mParticipant;
 
     /**
      * imageContainer, imageView, progressBar and cardView are accepted but not stored as fields.
      */
     public ParticipantCardBinding7(Object _bindingComponent, View _root, int _localFieldCount,
-                                      View background, EventProfileStateButton followButton, CardView imageContainer, AppCompatImageView imageView, ProgressBar progressBar, ImageView image, CardView cardView, TextView nameText, TextView detailsText, TextView statusText, DonutProgress progress, TextView timeText, TextView distanceText) 
+                                      View background, EventProfileStateButton followButton, CardView imageContainer, AppCompatImageView imageView, ProgressBar progressBar, ImageView image, CardView cardView, TextView initials, TextView fullName, TextView statusText, DonutProgress progress, TextView timeText, TextView distanceText) 
     {
         super(_bindingComponent, _root, _localFieldCount);
         this.background = background;
         this.followButton = followButton;
         this.image = image;
-        this.nameText = nameText;
-        this.detailsText = detailsText;
+        this.initials = initials;
+        this.fullName = fullName;
         this.statusText = statusText;
         this.progress = progress;
         this.timeText = timeText;
@@ -61,4 +61,7 @@ public abstract class ParticipantCardBinding7 extends ViewDataBinding {
 
     public abstract void setParticipant(Participant participant);
 
+    public Participant getParticipant() {
+        return mParticipant;
+    }
 }

@@ -12,8 +12,8 @@ import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.data.model.Participant;
 
-import adapters.BindingAdapters;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds one participant's initials and full name; the other mapped views are exposed but not bound
  * here.
@@ -33,13 +33,13 @@ public class ParticipantCardBinding8 extends ParticipantCardBinding7 {
         viewsWithIds.put(R.id.imageContainer, 5);
         // These ids come from another library's R class but are looked up in this layout like any
         // other id.
-        viewsWithIds.put(com.blongho.country_data.R.id.image, 6);
+        viewsWithIds.put(nl.meetmijntijd.greatrun.R.id.image, 6);
         viewsWithIds.put(R.id.followButton, 7);
         viewsWithIds.put(R.id.followContainer, 8);
         viewsWithIds.put(R.id.followImage, 9);
         viewsWithIds.put(R.id.followProgress, 10);
         viewsWithIds.put(R.id.status, 11);
-        viewsWithIds.put(com.blongho.country_data.R.id.time, 12);
+        viewsWithIds.put(nl.meetmijntijd.greatrun.R.id.time, 12);
         viewsWithIds.put(R.id.divider, 13);
         sViewsWithIds = viewsWithIds;
     }
@@ -124,12 +124,12 @@ public class ParticipantCardBinding8 extends ParticipantCardBinding7 {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a change made during the pass sets a
@@ -153,8 +153,8 @@ public class ParticipantCardBinding8 extends ParticipantCardBinding7 {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.initials, participantInitials);
-            BindingAdapters.setText(this.fullName, participantFullName);
+            TextViewBindingAdapter.setText(this.initials, participantInitials);
+            TextViewBindingAdapter.setText(this.fullName, participantFullName);
         }
     }
 }

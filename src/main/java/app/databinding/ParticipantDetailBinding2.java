@@ -20,12 +20,12 @@ import nl.meetmijntijd.greatrun.R;
 
 import androidx.core.content.ContextCompat;
 import app.theme.EventColors;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.event_core.components.EventProfileStateButton;
 import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.data.model.Participant;
-import adapters.BindingAdapters;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds the participant's texts and tints the container with the current event color.
  */
@@ -43,10 +43,10 @@ public class ParticipantDetailBinding2 extends ParticipantCardBinding5 {
         viewIdMap.put(R.id.foreground, 5);
         viewIdMap.put(R.id.progress, 6);
         viewIdMap.put(R.id.imageContainer, 7);
-        viewIdMap.put(com.blongho.country_data.R.id.image, 8);
+        viewIdMap.put(nl.meetmijntijd.greatrun.R.id.image, 8);
         viewIdMap.put(R.id.followButton, 9);
         viewIdMap.put(R.id.status, 10);
-        viewIdMap.put(com.blongho.country_data.R.id.time, 11);
+        viewIdMap.put(nl.meetmijntijd.greatrun.R.id.time, 11);
         viewIdMap.put(R.id.divider, 12);
     }
 
@@ -68,7 +68,7 @@ public class ParticipantDetailBinding2 extends ParticipantCardBinding5 {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         Integer str;
         String str2;
         String str3;
@@ -80,16 +80,16 @@ public class ParticipantDetailBinding2 extends ParticipantCardBinding5 {
             this.dirtyFlags = 0;
         }
         int accountColor = 0;
-        Participant participant = this.participant;
+        Participant participant = this.mParticipant;
         // The color is recomputed only on a full invalidate (bit 2). setParticipant alone leaves
         // the tint as it is.
         long larger4 = 2 & dirtyFlags;
         String str4 = null;
         if (larger4 != 0) {
             // the event's primary color, else the app's colorPrimary
-            Event event = EventColors.currentEvent;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorHex;
-            if (event != null && (colorHex = event.colorPrimary) != null) {
+            if (event != null && (colorHex = event.getColorPrimary()) != null) {
                 // parseColor throws IllegalArgumentException on a malformed string. For example,
                 // "#FF0000" yields 0xFFFF0000.
                 str = Integer.valueOf(Color.parseColor(colorHex));
@@ -97,14 +97,13 @@ public class ParticipantDetailBinding2 extends ParticipantCardBinding5 {
                 str = null;
             }
             if (str == null) {
-                Application context = EventColors.appContext;
+                Application context = EventColors.context;
                 if (context != null) {
-                    Object lock = ColorResolver.lock;
                     accountColor = ContextCompat.getColor(context, R.color.colorPrimary);
                 } else {
                     // With no app context there is no fallback color, so this throws instead of
                     // tinting with 0.
-                    Preconditions.checkNotNull("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             } else {
@@ -119,7 +118,7 @@ public class ParticipantDetailBinding2 extends ParticipantCardBinding5 {
             str2 = null;
             str3 = null;
         } else {
-            str4 = participant.startNumber;
+            str4 = participant.getStartNumber();
             if (str4 == null) {
                 // A missing start number shows as empty text.
                 str4 = "";
@@ -128,13 +127,13 @@ public class ParticipantDetailBinding2 extends ParticipantCardBinding5 {
             str2 = participant.getFullName();
         }
         // setBackgroundTintList needs API 21; older devices keep the untinted background.
-        if (larger4 != 0 && ViewDataBinding.SDK_INT >= 21) {
+        if (larger4 != 0 && getBuildSdkInt() >= 21) {
             container.setBackgroundTintList(ColorStateList.valueOf(accountColor));
         }
         if (larger3 != 0) {
-            BindingAdapters.setText(nameLabel, str3);
-            BindingAdapters.setText(bibLabel, str2);
-            BindingAdapters.setText(timeLabel, str4);
+            TextViewBindingAdapter.setText(nameLabel, str3);
+            TextViewBindingAdapter.setText(bibLabel, str2);
+            TextViewBindingAdapter.setText(timeLabel, str4);
         }
     }
 
@@ -169,7 +168,7 @@ public class ParticipantDetailBinding2 extends ParticipantCardBinding5 {
 
     @Override
     public void setParticipant(Participant participant) {
-        this.participant = participant;
+        this.mParticipant = participant;
         // Sets bit 1 under the same lock executeBindings reads, then schedules a pass.
         synchronized (this) {
             dirtyFlags |= 1;
@@ -179,7 +178,7 @@ public class ParticipantDetailBinding2 extends ParticipantCardBinding5 {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -16,6 +16,7 @@ import app.race.ParticipantStats;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Participant;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a ParticipantStats view model to three text views. The bit 0x2 marks a view-model change
  * and 0x4 marks a full refresh.
@@ -40,7 +41,7 @@ public class ParticipantDetailBinding3 extends EventDetailBinding11 {
         sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.splitsTitle, 16);
         sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.splits, 17);
         sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.rankingButton, 18);
-        sViewsWithIds.put(com.blongho.country_data.R.id.title, 19);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.title, 19);
         sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.arrow, 20);
         sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.disclaimer, 21);
     }
@@ -120,12 +121,12 @@ public class ParticipantDetailBinding3 extends EventDetailBinding11 {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock. A change that arrives while binding
@@ -162,9 +163,9 @@ public class ParticipantDetailBinding3 extends EventDetailBinding11 {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            adapters.BindingAdapters.setText(this.dateTextView, viewModelFormatDistanceGetRootContext);
-            adapters.BindingAdapters.setText(this.distanceTextView, viewModelFormatFinishTime);
-            adapters.BindingAdapters.setText(this.statusTextView, viewModelFormatRemainingTime);
+            TextViewBindingAdapter.setText(this.dateTextView, viewModelFormatDistanceGetRootContext);
+            TextViewBindingAdapter.setText(this.distanceTextView, viewModelFormatFinishTime);
+            TextViewBindingAdapter.setText(this.statusTextView, viewModelFormatRemainingTime);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

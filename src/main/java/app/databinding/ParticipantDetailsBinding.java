@@ -19,8 +19,8 @@ import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Participant;
 
 import app.race.ParticipantStats;
-import adapters.BindingAdapters;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds the distance, finish time and remaining time texts from a ParticipantStats group; every
  * other view is only held.
@@ -51,7 +51,7 @@ public class ParticipantDetailsBinding extends ParticipantDetailBinding4 {
     viewIds.put(R.id.splitsTitle, 17);
     viewIds.put(R.id.splits, 18);
     viewIds.put(R.id.rankingButton, 19);
-    viewIds.put(com.blongho.country_data.R.id.title, 20);
+    viewIds.put(nl.meetmijntijd.greatrun.R.id.title, 20);
     viewIds.put(R.id.arrow, 21);
     viewIds.put(R.id.disclaimer, 22);
   }
@@ -77,7 +77,7 @@ public class ParticipantDetailsBinding extends ParticipantDetailBinding4 {
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     String eventTextString = null;
     String statusTextString = null;
     String dateTextString = null;
@@ -99,9 +99,9 @@ public class ParticipantDetailsBinding extends ParticipantDetailBinding4 {
     }
 
     if ((dirtyFlags & 6L) != 0L) {
-      BindingAdapters.setText(this.dateText, dateTextString);
-      BindingAdapters.setText(this.statusText, statusTextString);
-      BindingAdapters.setText(this.eventText, eventTextString);
+      TextViewBindingAdapter.setText(this.dateText, dateTextString);
+      TextViewBindingAdapter.setText(this.statusText, statusTextString);
+      TextViewBindingAdapter.setText(this.eventText, eventTextString);
     }
   }
 
@@ -153,7 +153,7 @@ public class ParticipantDetailsBinding extends ParticipantDetailBinding4 {
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

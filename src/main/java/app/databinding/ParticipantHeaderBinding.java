@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
 
 import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.Race;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binding that shows a participant's distance, finish time and an overlay title made from the name
  * and race.
@@ -36,10 +36,10 @@ public class ParticipantHeaderBinding extends ParticipantBinding4 {
 
     private ParticipantHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[2], (android.view.View) bindings[4], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[3]);
-        this.mboundView1.setTag(null);
+        this.rankView.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
-        this.mboundView4.setTag(null);
-        this.mboundView2.setTag(null);
+        this.timeView.setTag(null);
+        this.nameView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class ParticipantHeaderBinding extends ParticipantBinding4 {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a request that arrives during
@@ -82,10 +82,10 @@ public class ParticipantHeaderBinding extends ParticipantBinding4 {
                 distance = participant.formatDistance(getRoot().getContext());
                 fullName = participant.getFullName();
                 finishTime = participant.formatFinishTime();
-                Race race = participant.race;
+                Race race = participant.getRace();
                 // A participant with no race or no race name gives an empty race name. Only a null
                 // participant passes null for both.
-                if (race == null || (raceName = race.name) == null) {
+                if (race == null || (raceName = race.getName()) == null) {
                     raceName = "";
                 }
             } else {
@@ -94,15 +94,15 @@ public class ParticipantHeaderBinding extends ParticipantBinding4 {
             }
             // The title is formatted even when the participant is null, so the string resource
             // gets two null arguments.
-            overlayTitle = this.mboundView4.getResources().getString(R.string.dynamic_overlay_title, fullName, raceName);
+            overlayTitle = this.timeView.getResources().getString(R.string.dynamic_overlay_title, fullName, raceName);
         } else {
             overlayTitle = null;
             finishTime = null;
         }
         if (changed != 0) {
-            BindingAdapters.setText(this.mboundView1, distance);
-            BindingAdapters.setText(this.mboundView4, overlayTitle);
-            BindingAdapters.setText(this.mboundView2, finishTime);
+            TextViewBindingAdapter.setText(this.rankView, distance);
+            TextViewBindingAdapter.setText(this.timeView, overlayTitle);
+            TextViewBindingAdapter.setText(this.nameView, finishTime);
         }
     }
 
@@ -125,7 +125,7 @@ public class ParticipantHeaderBinding extends ParticipantBinding4 {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -12,13 +12,16 @@ import com.github.lzyzsd.circleprogress.DonutProgress;
 import nu.veldezo.event_core.components.EventProfileStateButton;
 import nu.veldezo.event_core.data.model.Participant;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base binding for one participant row, bound through setParticipant.
  */
 public abstract class ParticipantItemBinding extends ViewDataBinding {
     public static final int NONE;
     // variables
-    public Participant participant;
+    protected Participant mParticipant;
     // views
     public final EventProfileStateButton stateButton;
     public final ImageView avatar;
@@ -52,4 +55,13 @@ public abstract class ParticipantItemBinding extends ViewDataBinding {
      * Implemented by the concrete binding for this layout.
      */
     public abstract void setParticipant(Participant participant);
+
+    public Participant getParticipant() {
+        return mParticipant;
+    }
+
+    public static ParticipantItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.horizontal_participant_item, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -28,7 +28,7 @@ public class ParticipantItemBinding2 extends ProfileStateBaseBinding {
     static {
         viewsWithIds.put(R.id.progress, 1);
         viewsWithIds.put(R.id.imageContainer, 2);
-        viewsWithIds.put(com.blongho.country_data.R.id.image, 3);
+        viewsWithIds.put(nl.meetmijntijd.greatrun.R.id.image, 3);
         viewsWithIds.put(R.id.followButton, 4);
         viewsWithIds.put(R.id.name, 5);
     }
@@ -47,7 +47,7 @@ public class ParticipantItemBinding2 extends ProfileStateBaseBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -71,7 +71,7 @@ public class ParticipantItemBinding2 extends ProfileStateBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -42,7 +42,7 @@ public abstract class ParticipantItemBinding3 extends ViewDataBinding {
     /**
      * Set by subclasses through setParticipant and may be null.
      */
-    public Participant participant;
+    protected Participant mParticipant;
 
     @NonNull
     public final TextView paceLabel;
@@ -69,4 +69,7 @@ public abstract class ParticipantItemBinding3 extends ViewDataBinding {
 
     public abstract void setParticipant(@Nullable Participant participant);
 
+    public Participant getParticipant() {
+        return mParticipant;
+    }
 }

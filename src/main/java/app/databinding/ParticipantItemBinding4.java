@@ -10,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base item binding with name, location, date, flags, a logo and a sports flow.
  */
@@ -41,5 +44,10 @@ public abstract class ParticipantItemBinding4 extends ViewDataBinding {
         this.dateText = dateText;
         this.sportsContainer = sportsContainer;
         this.sportsFlow = sportsFlow;
+    }
+
+    public static ParticipantItemBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.list_item_event, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

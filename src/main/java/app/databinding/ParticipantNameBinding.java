@@ -64,12 +64,12 @@ public class ParticipantNameBinding extends SpacerTextBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         // There is nothing to bind, so clearing the flags is all it takes for hasPendingBindings
         // to return false.
         synchronized (this) {

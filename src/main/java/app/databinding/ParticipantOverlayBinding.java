@@ -8,17 +8,17 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 
 import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.Race;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Overlay showing one participant. Bit 0x1 marks a new participant and 0x2 marks a full rebind.
  */
-public class ParticipantOverlayBinding extends ParticipantOverlayBindingBase {
+public class ParticipantOverlayBinding extends ParticipantBinding3 {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // dirty flag
@@ -50,7 +50,7 @@ public class ParticipantOverlayBinding extends ParticipantOverlayBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int mLocalFieldId, Object mObject, int mFieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object mObject, int mFieldId) {
         return false;
     }
 
@@ -74,7 +74,7 @@ public class ParticipantOverlayBinding extends ParticipantOverlayBindingBase {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -95,8 +95,8 @@ public class ParticipantOverlayBinding extends ParticipantOverlayBindingBase {
                 participantFormatDistance = participant.formatDistance(getRoot().getContext());
                 participantFullName = participant.getFullName();
                 participantFormatFinishTime = participant.formatFinishTime();
-                Race participantRace = participant.race;
-                if (participantRace == null || (participantRaceName = participantRace.name) == null) {
+                Race participantRace = participant.getRace();
+                if (participantRace == null || (participantRaceName = participantRace.getName()) == null) {
                     // A missing race or race name becomes an empty string before the title is
                     // formatted.
                     participantRaceName = "";
@@ -109,9 +109,9 @@ public class ParticipantOverlayBinding extends ParticipantOverlayBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
             // nameText receives the formatted distance, timeText the title and statusText the
             // finish time.
-            BindingAdapters.setText(this.nameText, participantFormatDistance);
-            BindingAdapters.setText(this.timeText, overlayTitle);
-            BindingAdapters.setText(this.statusText, participantFormatFinishTime);
+            TextViewBindingAdapter.setText(this.nameText, participantFormatDistance);
+            TextViewBindingAdapter.setText(this.timeText, overlayTitle);
+            TextViewBindingAdapter.setText(this.statusText, participantFormatFinishTime);
         }
     }
 

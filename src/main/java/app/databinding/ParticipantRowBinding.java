@@ -11,6 +11,9 @@ import com.github.lzyzsd.circleprogress.DonutProgress;
 
 import nu.veldezo.event_core.components.EventProfileStateButton;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base binding for a participant row with name, rank, time, distance, pace, status and progress
  * views.
@@ -49,5 +52,10 @@ public abstract class ParticipantRowBinding extends ViewDataBinding {
         this.progressDonut = progressDonut;
         this.paceText = paceText;
         this.statusText = statusText;
+    }
+
+    public static ParticipantRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.pager_item_participant, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

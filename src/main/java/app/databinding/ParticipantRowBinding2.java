@@ -79,13 +79,13 @@ public class ParticipantRowBinding2 extends SpacedTextBinding {
 	}
 
 	@Override
-	public boolean onFieldChange(final int localFieldId, final Object object, final int
+	protected boolean onFieldChange(final int localFieldId, final Object object, final int
 			fieldId) {
 		return false;
 	}
 
 	@Override
-	public void executeBindings() {
+	protected void executeBindings() {
 		synchronized (this) {
 			// No view depends on the participant, so only the flags are cleared.
 			mDirtyFlags = 0;

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import action.ActionHandler;
 import event.EventState;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
@@ -21,12 +20,14 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import nu.veldezo.event_core.components.EventActionButton;
 
+import view.binding.VeldezoInputBindingsKt;
+import click.ClickListener;
     /**
      * Pin entry screen with two included layouts: progressRing in slot 4 and avatarView in slot 5,
      * both inside the layout in slot 1. Flags: 0x1 progressRing, 0x2 eventState.isActive, 0x4
      * avatarView, 0x8 eventState, 0x10 full refresh.
      */
-    public class PinEntryBinding extends ActionButtonBinding implements callback.OnClickListener.Listener {
+    public class PinEntryBinding extends ActionButtonBinding implements ClickListener.ClickHandler {
 
         public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
         public static final android.util.SparseIntArray sViewsWithIds;
@@ -42,7 +43,7 @@ import nu.veldezo.event_core.components.EventActionButton;
             sViewsWithIds = new android.util.SparseIntArray();
             sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.progress, 6);
             sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.imageContainer, 7);
-            sViewsWithIds.put(com.blongho.country_data.R.id.image, 8);
+            sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.image, 8);
             sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.initials, 9);
             sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.name, 10);
             sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.keyboardGuide, 11);
@@ -68,12 +69,12 @@ import nu.veldezo.event_core.components.EventActionButton;
             // this binding.
             setContainedBinding(this.progressRing);
             setContainedBinding(this.avatarView);
-            this.pinEntryKeyboardContainer.setTag(null);
+            this.containerLayout.setTag(null);
             ((FrameLayout) bindings[0]).setTag(null);
             ((ConstraintLayout) bindings[1]).setTag(null);
             setRootTag(root);
             // Source id 1 is what _internalCallbackOnClick receives for the action button.
-            mCallback21 = new callback.OnClickListener(this, 1);
+            mCallback21 = new ClickListener(this, 1);
             invalidateAll();
         }
 
@@ -137,7 +138,7 @@ import nu.veldezo.event_core.components.EventActionButton;
         }
 
         @Override
-        public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             switch (localFieldId) {
                 case 0 :
                     return onChangeProgressRing((ContainerBinding) object, fieldId);
@@ -183,7 +184,7 @@ import nu.veldezo.event_core.components.EventActionButton;
         }
 
         @Override
-        public void executeBindings() {
+        protected void executeBindings() {
             long dirtyFlags = 0;
             synchronized(this) {
                 dirtyFlags = mDirtyFlags;
@@ -227,7 +228,7 @@ import nu.veldezo.event_core.components.EventActionButton;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
-                ui.VisibilityBindings.setViewGoneUnless(this.pinEntryKeyboardContainer, eventStateIsActiveGetValue);
+                VeldezoInputBindingsKt.setViewGoneUnless(this.containerLayout, eventStateIsActiveGetValue);
             }
             // The children run after this binding has pushed eventState into avatarView, so they
             // bind the new value in the same pass.
@@ -235,12 +236,12 @@ import nu.veldezo.event_core.components.EventActionButton;
             executeBindingsOn(avatarView);
         }
         @Override
-        public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        public final void onIndexClick(int sourceId, android.view.View callbackArg_0) {
             // localize variables for thread safety
             // eventState != null
             boolean eventStateJavaLangObjectNull = false;
             // eventState
-            ActionHandler eventState = mEventState;
+            EventState eventState = mEventState;
 
 
             // mEventState is read once into a local, so a concurrent setVariable cannot change it

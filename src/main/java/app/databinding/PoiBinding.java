@@ -8,6 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import nu.veldezo.event_core.data.model.Poi;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Binding base for a single point of interest row; subclasses decide how setPoi refreshes the
  * views.
@@ -23,7 +26,7 @@ public abstract class PoiBinding extends ViewDataBinding {
 
   public final AppCompatImageView iconView;
 
-  public Poi mPoi;
+  protected Poi mPoi;
 
   public PoiBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView nameText, AppCompatImageView iconView) {
@@ -36,4 +39,13 @@ public abstract class PoiBinding extends ViewDataBinding {
    * Implementations store the poi and schedule a rebind.
    */
   public abstract void setPoi(Poi poi);
+
+    public static PoiBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.horizontal_poi_item, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+  public Poi getPoi() {
+      return mPoi;
+  }
 }

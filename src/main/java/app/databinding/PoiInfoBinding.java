@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.data.model.Poi;
 
-import adapters.BindingAdapters;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binding for a poi row whose description shows the poi's name.
  */
@@ -22,12 +22,12 @@ public class PoiInfoBinding extends PoiItemBinding {
     sViewsWithIds.put(R.id.info, 2);
   }
 
-  public PoiInfoBinding(androidx.databinding.e_2 bindingComponent,
+  public PoiInfoBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // Three slots; slot 1 is the description, which is found by its tag rather than by id.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
-  private PoiInfoBinding(androidx.databinding.e_2 bindingComponent, View root,
+  private PoiInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[2]
@@ -36,31 +36,31 @@ public class PoiInfoBinding extends PoiItemBinding {
     ((LinearLayout) bindings[0]).setTag(null);
     this.descriptionView.setTag(null);
     root.setTag(nl.meetmijntijd.greatrun.R.id.dataBinding, this);
-    this.i();
+    this.invalidateAll();
   }
 
   public long dirtyFlags = -1;
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 is the initial full rebind; 0x1 is set when the poi changes.
         dirtyFlags = 0x2L;
     }
 
 
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
         // Variable id 3 is the poi; every other id is rejected.
         if (3 == variableId) {
@@ -79,17 +79,17 @@ public class PoiInfoBinding extends PoiItemBinding {
             dirtyFlags |= 0x1L;
         }
         // Notifies listeners of property 3 before the rebind is scheduled.
-        b(3);
-        q();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
       // Takes and clears the flags under the lock so changes made during the bind cause another
       // pass.
       long dirtyFlags = 0;
@@ -104,10 +104,10 @@ public class PoiInfoBinding extends PoiItemBinding {
 
         // A null poi clears the text, because poiName stays null.
         if (poiFlags != 0 && poi != null) {
-                poiName = poi.name;
+                poiName = poi.getName();
         }
         if (poiFlags != 0) {
-            BindingAdapters.setText(this.descriptionView, poiName);
+            TextViewBindingAdapter.setText(this.descriptionView, poiName);
         }
     }
 }

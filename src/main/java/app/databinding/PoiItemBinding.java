@@ -12,7 +12,7 @@ import nu.veldezo.event_core.data.model.Poi;
  */
 public abstract class PoiItemBinding extends ViewDataBinding {
 
-    public Poi poi;
+    protected Poi mPoi;
     public final TextView descriptionView;
     public final TextView nameView;
 
@@ -23,4 +23,8 @@ public abstract class PoiItemBinding extends ViewDataBinding {
     }
 
     public abstract void setPoi(Poi Poi);
+
+    public Poi getPoi() {
+        return mPoi;
+    }
 }

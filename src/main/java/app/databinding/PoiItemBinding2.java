@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
-import adapters.BindingAdapters;
 import nu.veldezo.event_core.data.model.Poi;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a point of interest row; its only bound expression is the poi name.
  */
@@ -50,24 +50,24 @@ public class PoiItemBinding2 extends PoiBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
-        Poi pointOfInterest = this.poi;
+        Poi pointOfInterest = this.mPoi;
         String name = null;
 
         // 3 covers bit 1 from setPoi and bit 2 from invalidateAll.
         long pointOfInterestDirtyFlags = dirtyFlags & 3L;
         if (pointOfInterestDirtyFlags != 0L && pointOfInterest != null) {
-            name = pointOfInterest.name;
+            name = pointOfInterest.getName();
         }
         if (pointOfInterestDirtyFlags != 0L) {
             // A null poi sets the text to null, clearing the text of a reused row.
-            BindingAdapters.setText(this.distanceView, name);
+            TextViewBindingAdapter.setText(this.distanceView, name);
         }
 
     }
@@ -89,7 +89,7 @@ public class PoiItemBinding2 extends PoiBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -106,7 +106,7 @@ public class PoiItemBinding2 extends PoiBinding {
 
     @Override
     public void setPoi(Poi poi) {
-        this.poi = poi;
+        this.mPoi = poi;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

@@ -20,8 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import analytics.AnalyticsEvent;
-import callbacks.ClickListener;
-import colors.ColorResolver;
+import click.ClickListener;
 import app.extensions.ExtensionsKt;
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventProfileStateButton;
@@ -29,8 +28,9 @@ import nu.veldezo.event_core.components.EventSwipeRefreshLayout;
 import nu.veldezo.event_core.data.model.Event;
 import profile.ProfileViewModel;
 import app.theme.EventColors;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
+import androidx.core.content.ContextCompat;
 /**
  * Data binding for the profile screen. It tints the header with the event color and routes six
  * click sources to the view model.
@@ -102,12 +102,12 @@ public class ProfileBinding3 extends EventDetailBinding8 implements ClickListene
         this.appBar.setTag(null);
         this.avatar.setTag(null);
         this.card.setTag(null);
-        this.reminderButton.setTag(null);
+        this.actionButton.setTag(null);
         this.editLayout = (LinearLayout) bindings[5];
         this.editLayout.setTag(null);
-        this.qrButton.setTag(null);
+        this.bottomRow.setTag(null);
         this.footerRow.setTag(null);
-        this.menuButton.setTag(null);
+        this.statsRow.setTag(null);
         this.refreshLayout.setTag(null);
         root.setTag(nl.meetmijntijd.greatrun.R.id.dataBinding, this);
         // The ids 1 to 6 match the cases in handleClick. Changing a number here without changing
@@ -122,7 +122,7 @@ public class ProfileBinding3 extends EventDetailBinding8 implements ClickListene
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onIndexClick(int sourceId, View view) {
         // Every case is a no-op while no view model is set. An unknown id falls through to the
         // default and is ignored.
         switch (sourceId) {
@@ -178,7 +178,7 @@ public class ProfileBinding3 extends EventDetailBinding8 implements ClickListene
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -190,10 +190,10 @@ public class ProfileBinding3 extends EventDetailBinding8 implements ClickListene
         long colorDirty = dirty & 2L;
         if (colorDirty != 0L) {
             // Event color when set, otherwise the app's primary color.
-            Event event = EventColors.currentEvent;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorString;
             Integer parsedColor;
-            if (event != null && (colorString = event.colorPrimary) != null) {
+            if (event != null && (colorString = event.getColorPrimary()) != null) {
                 // Color.parseColor throws IllegalArgumentException on a malformed string, so a bad
                 // event color makes the bind fail instead of falling back.
                 parsedColor = Color.parseColor(colorString);
@@ -201,14 +201,13 @@ public class ProfileBinding3 extends EventDetailBinding8 implements ClickListene
                 parsedColor = null;
             }
             if (parsedColor == null) {
-                Application context = EventColors.appContext;
+                Application context = EventColors.context;
                 if (context == null) {
-                    // Falling back to the resource color needs EventColors.appContext. If it is
+                    // Falling back to the resource color needs EventColors.context. If it is
                     // null, this always throws.
-                    Preconditions.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ColorResolver.lock;
                 primaryColor = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
             } else {
                 primaryColor = parsedColor;
@@ -224,11 +223,11 @@ public class ProfileBinding3 extends EventDetailBinding8 implements ClickListene
                 this.avatar.setImageTintList(ColorStateList.valueOf(primaryColor));
             }
             this.card.setOnClickListener(this.cardClickListener);
-            this.reminderButton.setOnClickListener(this.reminderClickListener);
+            this.actionButton.setOnClickListener(this.reminderClickListener);
             this.editLayout.setOnClickListener(this.editClickListener);
-            this.qrButton.setOnClickListener(this.qrClickListener);
+            this.bottomRow.setOnClickListener(this.qrClickListener);
             this.footerRow.setOnClickListener(this.settingsClickListener);
-            this.menuButton.setOnClickListener(this.menuClickListener);
+            this.statsRow.setOnClickListener(this.menuClickListener);
         }
     }
 
@@ -268,7 +267,7 @@ public class ProfileBinding3 extends EventDetailBinding8 implements ClickListene
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -11,6 +11,9 @@ import com.github.lzyzsd.circleprogress.DonutProgress;
 
 import nu.veldezo.event_core.components.EventProfileStateButton;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base binding for a profile card with image, title, subtitle and a donut progress. The state
  * button and card are not stored.
@@ -38,5 +41,10 @@ public abstract class ProfileCardBaseBinding extends ViewDataBinding {
         this.subtitle = textView2;
         this.progress = circleProgress;
 
+    }
+
+    public static ProfileCardBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.horizontal_profile_participant_item, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

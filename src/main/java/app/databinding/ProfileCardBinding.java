@@ -20,14 +20,14 @@ import nu.veldezo.event_core.components.EventProfileStateButton;
  * The layout has no binding expressions, so this class only maps views and keeps the dirty flag
  * cycle.
  */
-public class ProfileCardBinding extends ProfileStateBinding {
+public class ProfileCardBinding extends ProfileCardBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
 
     static {
         sViewsWithIds.put(R.id.progress, 1);
         sViewsWithIds.put(R.id.imageContainer, 2);
-        sViewsWithIds.put(com.blongho.country_data.R.id.image, 3);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.image, 3);
         sViewsWithIds.put(R.id.initials, 4);
         sViewsWithIds.put(R.id.followButton, 5);
         sViewsWithIds.put(R.id.name, 6);
@@ -49,7 +49,7 @@ public class ProfileCardBinding extends ProfileStateBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         synchronized (this) {
             // Just clears the flag; there are no expressions to apply.
             mDirtyFlags = 0;
@@ -75,7 +75,7 @@ public class ProfileCardBinding extends ProfileStateBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ClickHandler;
+import click.ClickListener;
 import events.LiveEvents;
 import profile.ProfileViewModel;
 
@@ -30,7 +30,7 @@ import nu.veldezo.event_core.components.EventSwipeRefreshLayout;
  * Profile screen binding. Bit 0x1 marks a change in the included explore-events binding, 0x2 a new
  * view model and 0x4 a full rebind.
  */
-public class ProfileFragmentBinding extends ProfileFragmentBindingBase implements ClickHandler.Listener {
+public class ProfileFragmentBinding extends ProfileFragmentBindingBase implements ClickListener.ClickHandler {
 
     /**
      * 24 slots. The FrameLayout in slot 3 includes item_global_profile_explore_events, whose
@@ -42,6 +42,7 @@ public class ProfileFragmentBinding extends ProfileFragmentBindingBase implement
     public long mDirtyFlags = 0xffffffffffffffffL;
     // views
     public final LinearLayout mboundView2;
+    private ProfileViewModel viewModel;
     // listeners
     public final View.OnClickListener mCallback3;
     public final View.OnClickListener mCallback1;
@@ -88,7 +89,7 @@ public class ProfileFragmentBinding extends ProfileFragmentBindingBase implement
                 , (ConstraintLayout) bindings[17]
                 , (CoordinatorLayout) bindings[7]
                 , (View) bindings[14]
-                , (ItemGlobalProfileExploreEventsBinding) bindings[6]
+                , (ImageTitleBinding) bindings[6]
                 , (RecyclerView) bindings[20]
                 , (TextView) bindings[16]
                 , (LinearLayout) bindings[15]
@@ -126,11 +127,11 @@ public class ProfileFragmentBinding extends ProfileFragmentBindingBase implement
     }
 
     @Override
-    public boolean onFieldChange(int mLocalFieldId, Object mObject, int mFieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object mObject, int mFieldId) {
         if (mLocalFieldId != 0) {
             return false;
         }
-        ItemGlobalProfileExploreEventsBinding exploreEvents = (ItemGlobalProfileExploreEventsBinding) mObject;
+        ImageTitleBinding exploreEvents = (ImageTitleBinding) mObject;
         // Field id 0 means "all properties changed". Any other field of the child binding is
         // ignored.
         if (mFieldId == 0) {
@@ -173,7 +174,7 @@ public class ProfileFragmentBinding extends ProfileFragmentBindingBase implement
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -193,7 +194,7 @@ public class ProfileFragmentBinding extends ProfileFragmentBindingBase implement
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onIndexClick(int sourceId, View callbackArg_0) {
         ProfileViewModel viewModel;
         boolean viewModelJavaLangObjectNull = false;
 

@@ -7,6 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 public abstract class ProfileHeaderBinding extends ViewDataBinding {
     public static final int defaultId = 0;
     public final AppCompatImageView avatar;
@@ -33,5 +36,10 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
         this.nameText = textView;
         this.subtitleText = textView2;
         this.detailText = textView3;
+    }
+
+    public static ProfileHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_timetable, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

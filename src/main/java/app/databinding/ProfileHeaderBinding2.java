@@ -10,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
 
     public static final int BIND_INDEX = 0;
@@ -53,4 +56,8 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
         this.flow = flow;
     }
 
+    public static ProfileHeaderBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.horizontal_list_item_event, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -6,6 +6,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base header binding with a divider, an avatar and two text lines.
  */
@@ -25,5 +28,10 @@ public abstract class ProfileHeaderBinding3 extends ViewDataBinding {
         this.avatar = avatar;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    public static ProfileHeaderBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_program_race, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

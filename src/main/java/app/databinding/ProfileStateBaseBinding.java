@@ -11,6 +11,9 @@ import com.github.lzyzsd.circleprogress.DonutProgress;
 
 import nu.veldezo.event_core.components.EventProfileStateButton;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 public abstract class ProfileStateBaseBinding extends ViewDataBinding {
     public static final int NO_FLAGS;
     public final EventProfileStateButton followButton;
@@ -29,5 +32,10 @@ public abstract class ProfileStateBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.followButton = followButton;
         this.progress = progress;
+    }
+
+    public static ProfileStateBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.horizontal_profile_placeholder_item, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

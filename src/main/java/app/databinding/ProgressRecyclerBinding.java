@@ -12,15 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.VisibilityBindings;
 import androidx.core.content.ContextCompat;
 import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.data.model.Event;
 import sponsor.SponsorViewModel;
 import app.theme.EventColors;
-import util.Preconditions;
-import viewmodel.ActionHandler;
+import kotlin.jvm.internal.Intrinsics;
 
+import view.binding.VeldezoInputBindingsKt;
 /**
  * Data binding for a frame holding a progress bar and a list. The two views are shown alternately
  * from the view model's loading LiveData.
@@ -39,18 +38,18 @@ public class ProgressRecyclerBinding extends LoadingListBinding {
      */
     private ProgressRecyclerBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 1, (FrameLayout) bindings[0], (ProgressBar) bindings[2], (RecyclerView) bindings[1]);
-        // All bits are set so that everything counts as dirty until i() narrows the flags to a
+        // All bits are set so that everything counts as dirty until invalidateAll() narrows the flags to a
         // full rebind.
         this.dirtyFlags = -1;
         this.container.setTag((Object) null);
         this.progress.setTag((Object) null);
         this.list.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A change flagged while this pass runs
         // then schedules another pass and is not lost.
         long dirtyFlags;
@@ -58,7 +57,7 @@ public class ProgressRecyclerBinding extends LoadingListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ActionHandler viewModel = this.viewModel;
+        SponsorViewModel viewModel = this.viewModel;
         // The tint depends only on global event colours, so it is recomputed only on a full rebind
         // (bit 2).
         long colorDirty = dirtyFlags & 4;
@@ -66,12 +65,12 @@ public class ProgressRecyclerBinding extends LoadingListBinding {
         Boolean loading = null;
         int color;
         if (colorDirty != 0) {
-            Event event = EventColors.event;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorPrimary;
             Integer parsedColor;
             // An event colour overrides the theme colour. Color.parseColor throws
             // IllegalArgumentException on a malformed string.
-            if (event != null && (colorPrimary = event.colorPrimary) != null) {
+            if (event != null && (colorPrimary = event.getColorPrimary()) != null) {
                 parsedColor = Color.parseColor(colorPrimary);
             } else {
                 parsedColor = null;
@@ -82,10 +81,9 @@ public class ProgressRecyclerBinding extends LoadingListBinding {
                 // tinting with 0.
                 if (context == null) {
                     // always throws
-                    Preconditions.throwUninitializedProperty("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object obj = ColorResolver.lock;
                 color = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 color = parsedColor;
@@ -107,40 +105,40 @@ public class ProgressRecyclerBinding extends LoadingListBinding {
             // no longer observed.
             updateLiveDataRegistration(0, loadingData);
             if (loadingData != null) {
-                loading = loadingData.d();
+                loading = loadingData.getValue();
             }
             // safeUnbox treats null as false. With no view model or no value yet, the list is
             // shown.
             listVisible = !ViewDataBinding.safeUnbox(loading);
         }
         // setIndeterminateTintList exists only from API 21.
-        if (colorDirty != 0 && ViewDataBinding.o >= 21) {
+        if (colorDirty != 0 && getBuildSdkInt() >= 21) {
             this.progress.setIndeterminateTintList(ColorStateList.valueOf(color));
         }
         if (loadingDirty != 0) {
-            VisibilityBindings.setVisible(this.progress, loading);
-            VisibilityBindings.setVisible(this.list, listVisible);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.progress, loading);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.list, listVisible);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 2 is set. That bit implies the loading refresh through mask 7.
             this.dirtyFlags = 4;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the loading LiveData, is observed.
         if (localFieldId != 0) {
@@ -167,8 +165,8 @@ public class ProgressRecyclerBinding extends LoadingListBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        b(6);
-        q();
+        notifyPropertyChanged(6);
+        requestRebind();
         return true;
     }
 }

@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import app.analytics.AnalyticsEvent;
 import androidx.core.content.ContextCompat;
 import app.extensions.ExtensionsKt;
-import app.listener.ClickListener;
+import click.ClickListener;
 import app.profile.qr.ItemViewModel;
 import app.theme.EventColors;
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.meetmijntijd.greatrun.R;
 
@@ -37,10 +37,10 @@ public class QrShareBinding extends ProgressItemBinding implements ClickListener
         viewIdMap.put(R.id.container, 7);
         viewIdMap.put(R.id.privateStateIcon, 8);
         viewIdMap.put(R.id.privateStateText, 9);
-        viewIdMap.put(com.blongho.country_data.R.id.content, 10);
+        viewIdMap.put(nl.meetmijntijd.greatrun.R.id.content, 10);
         viewIdMap.put(R.id.progress, 11);
         viewIdMap.put(R.id.imageContainer, 12);
-        viewIdMap.put(com.blongho.country_data.R.id.image, 13);
+        viewIdMap.put(nl.meetmijntijd.greatrun.R.id.image, 13);
         viewIdMap.put(R.id.initials, 14);
         viewIdMap.put(R.id.name, 15);
         viewIdMap.put(R.id.description, 16);
@@ -78,7 +78,7 @@ public class QrShareBinding extends ProgressItemBinding implements ClickListener
         this.shareImage.setTag(null);
         this.privateIcon = (androidx.appcompat.widget.AppCompatImageView) bindings[4];
         this.privateIcon.setTag(null);
-        this.scanQrButton.setTag(null);
+        this.actionButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source id 1 is the only click source here.
         mCallback3 = new ClickListener(this, 1);
@@ -103,7 +103,7 @@ public class QrShareBinding extends ProgressItemBinding implements ClickListener
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a request that arrives during
@@ -116,10 +116,10 @@ public class QrShareBinding extends ProgressItemBinding implements ClickListener
 
         if (changed != 0) {
             // The event's own colour, or the app's primary colour when the event has none
-            Event event = EventColors.event;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorString;
             Integer parsedColor;
-            if (event != null && (colorString = event.primaryColor) != null) {
+            if (event != null && (colorString = event.getColorPrimary()) != null) {
                 // Color.parseColor throws IllegalArgumentException on a malformed event colour.
                 parsedColor = Color.parseColor(colorString);
             } else {
@@ -129,10 +129,9 @@ public class QrShareBinding extends ProgressItemBinding implements ClickListener
                 Application context = EventColors.context;
                 if (context == null) {
                     // With no event colour and no context, binding fails instead of using 0.
-                    Preconditions.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ColorResolver.lock;
                 primaryColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 primaryColor = parsedColor;
@@ -148,11 +147,11 @@ public class QrShareBinding extends ProgressItemBinding implements ClickListener
                 this.shareImage.setImageTintList(ColorStateList.valueOf(primaryColor));
                 this.privateIcon.setImageTintList(ColorStateList.valueOf(primaryColor));
             }
-            // The listener reads mViewModel at click time, so it is attached only on a full
+            // The listener reads viewModel at click time, so it is attached only on a full
             // invalidate.
-            this.scanQrButton.setOnClickListener(mCallback3);
-            this.scanQrButton.setIconTint(primaryColor);
-            this.scanQrButton.setTextColor(primaryColor);
+            this.actionButton.setOnClickListener(mCallback3);
+            this.actionButton.setIconTint(primaryColor);
+            this.actionButton.setTextColor(primaryColor);
         }
     }
 
@@ -161,7 +160,7 @@ public class QrShareBinding extends ProgressItemBinding implements ClickListener
         boolean variableSet = true;
         // Variable id 6 is the view model. Unknown ids return false.
         if (6 == variableId) {
-            mViewModel = (ItemViewModel) variable;
+            viewModel = (ItemViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -175,13 +174,13 @@ public class QrShareBinding extends ProgressItemBinding implements ClickListener
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        ItemViewModel viewModel = mViewModel;
+    public final void onIndexClick(int sourceId, View callbackArg_0) {
+        ItemViewModel viewModel = viewModel;
         // A click before the view model is set is ignored. Nothing is tracked or triggered.
         if (viewModel != null) {
             viewModel.analytics.tracker.track(new androidx.fragment.app.m0_2("show_qr_click_scan_qr", new AnalyticsEvent.Properties(0L, 1), null, 4));

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import program.ProgramViewModel;
 import app.theme.EventColors;
@@ -43,8 +43,8 @@ public class RaceListBinding extends ListBinding {
 
     static {
         viewIds.put(R.id.container, 2);
-        viewIds.put(com.blongho.country_data.R.id.content, 3);
-        viewIds.put(com.blongho.country_data.R.id.title, 4);
+        viewIds.put(nl.meetmijntijd.greatrun.R.id.content, 3);
+        viewIds.put(nl.meetmijntijd.greatrun.R.id.title, 4);
         viewIds.put(R.id.raceRecycler, 5);
     }
 
@@ -99,7 +99,7 @@ public class RaceListBinding extends ListBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Takes and clears the flags under the lock, so a change made during binding sets a fresh
         // flag and is not lost.
@@ -111,10 +111,10 @@ public class RaceListBinding extends ListBinding {
         long tintDirty = dirtyFlags & 0x2L;
         if (tintDirty != 0L) {
             // the event's own primary colour, else the app's colorPrimary
-            Event currentEvent = EventColors.currentEvent;
+            Event currentEvent = EventColors.INSTANCE.getCurrentEvent();
             String colorPrimary;
             Integer eventColor;
-            if (currentEvent != null && (colorPrimary = currentEvent.colorPrimary) != null) {
+            if (currentEvent != null && (colorPrimary = currentEvent.getColorPrimary()) != null) {
                 // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
                 // That exception is not caught here.
                 eventColor = Color.parseColor(colorPrimary);
@@ -126,7 +126,7 @@ public class RaceListBinding extends ListBinding {
                 if (context == null) {
                     // If no event colour is available, EventColors.context must already be set.
                     // Otherwise binding fails here.
-                    Preconditions.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 tintColor = ContextCompat.getColor(context, R.color.colorPrimary);
@@ -142,7 +142,7 @@ public class RaceListBinding extends ListBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

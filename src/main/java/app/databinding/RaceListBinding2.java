@@ -20,11 +20,10 @@ import androidx.core.content.ContextCompat;
 import app.extensions.ExtensionsKt;
 import app.participants2.FindParticipantsViewModel;
 import app.theme.EventColors;
-import util.Preconditions;
-import listeners.ClickListener;
+import kotlin.jvm.internal.Intrinsics;
+import click.ClickListener;
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.data.model.Event;
-import handlers.ActionHandler;
 
 /**
  * List screen with two action buttons and a refresh card, all tinted with the event color. Clicks
@@ -74,7 +73,7 @@ public class RaceListBinding2 extends ListScreenBinding implements ClickListener
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onIndexClick(int sourceId, View callbackArg_0) {
         boolean hasViewModel = false;
         if (sourceId != 1) {
             if (sourceId != 2) {
@@ -99,9 +98,8 @@ public class RaceListBinding2 extends ListScreenBinding implements ClickListener
                 }
             }
         } else {
-            // Id 1 is the primary button: it asks the view model, as an ActionHandler, to perform
-            // its action.
-            ActionHandler actionHandler = viewModel;
+            // Id 1 is the primary button: it asks the view model to perform its action.
+            FindParticipantsViewModel actionHandler = viewModel;
             if (actionHandler != null) {
                 hasViewModel = true;
             }
@@ -112,7 +110,7 @@ public class RaceListBinding2 extends ListScreenBinding implements ClickListener
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         Integer str;
         long dirtyFlags = 0;
         // Copy and clear under the lock so a concurrent setVariable is picked up by the next pass.
@@ -124,22 +122,21 @@ public class RaceListBinding2 extends ListScreenBinding implements ClickListener
         // The color is recomputed only on bit 2; a view model change alone does not retint.
         if ((dirtyFlags & 2) != 0) {
             // the event's primary color, else the app's colorPrimary
-            Event event = EventColors.currentEvent;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorHex;
-            if (event != null && (colorHex = event.colorPrimary) != null) {
+            if (event != null && (colorHex = event.getColorPrimary()) != null) {
                 // parseColor throws IllegalArgumentException on an invalid color string.
                 str = Integer.valueOf(Color.parseColor(colorHex));
             } else {
                 str = null;
             }
             if (str == null) {
-                Application context = EventColors.appContext;
+                Application context = EventColors.context;
                 if (context != null) {
-                    Object lock = ColorResolver.lock;
                     accountColor = ContextCompat.getColor(context, R.color.colorPrimary);
                 } else {
                     // With no app context there is no fallback color, so this throws.
-                    Preconditions.checkNotNull("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             } else {
@@ -148,7 +145,7 @@ public class RaceListBinding2 extends ListScreenBinding implements ClickListener
         }
         if ((dirtyFlags & 2) != 0) {
             // Tint lists need API 21. The click listeners below are attached on every API level.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 primaryButton.setBackgroundTintList(ColorStateList.valueOf(accountColor));
                 mboundView4.setImageTintList(ColorStateList.valueOf(accountColor));
                 secondaryButton.setImageTintList(ColorStateList.valueOf(accountColor));
@@ -197,7 +194,7 @@ public class RaceListBinding2 extends ListScreenBinding implements ClickListener
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

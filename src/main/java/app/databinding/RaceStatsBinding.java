@@ -100,12 +100,12 @@ public class RaceStatsBinding extends StatsBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         // A pass only clears the pending state because nothing is bound.
         synchronized (this) {
             mDirtyFlags = 0;

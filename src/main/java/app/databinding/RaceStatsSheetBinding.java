@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import nl.meetmijntijd.greatrun.R;
 
+import view.binding.VeldezoInputBindingsKt;
 /**
  * Binds the race statistics sheet: participant counts, average age, distance subtitle and the two
  * course records, plus a loading indicator that swaps with the list.
@@ -74,18 +75,18 @@ public class RaceStatsSheetBinding extends EventDetailBinding3 {
             );
         // Tags are cleared so the layout's binding tags don't remain on the views once they have
         // been bound.
-        this.amountMenCount.setTag(null);
-        this.amountWomenCount.setTag(null);
-        this.averageAgeCount.setTag(null);
-        this.divider3.setTag(null);
-        this.lengthSubtitle.setTag(null);
-        this.loadingIndicator.setTag(null);
+        this.positionText.setTag(null);
+        this.nameText.setTag(null);
+        this.statusText.setTag(null);
+        this.divider.setTag(null);
+        this.detailText.setTag(null);
+        this.progressIndicator.setTag(null);
         ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);
-        this.poiList.setTag(null);
-        this.recordMen.setTag(null);
-        this.recordMenContainer.setTag(null);
-        this.recordWomen.setTag(null);
-        this.recordWomenContainer.setTag(null);
+        this.recycler.setTag(null);
+        this.emptyText.setTag(null);
+        this.buttonLayout.setTag(null);
+        this.actionText.setTag(null);
+        this.footerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -122,7 +123,7 @@ public class RaceStatsSheetBinding extends EventDetailBinding3 {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            this.mViewModel = (race.detail.RaceDetailViewModel) variable;
+            this.viewModel = (race.detail.RaceDetailViewModel) variable;
             synchronized(this) {
                 // Bit 0x4 marks the view model as replaced, and both branches in executeBindings
                 // include it so both LiveData fields get registered again.
@@ -138,7 +139,7 @@ public class RaceStatsSheetBinding extends EventDetailBinding3 {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
@@ -173,7 +174,7 @@ public class RaceStatsSheetBinding extends EventDetailBinding3 {
      * For example 0xd equals 0x1|0x4|0x8.
      */
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change that arrives during binding
         // sets fresh bits and triggers another pass.
@@ -183,7 +184,7 @@ public class RaceStatsSheetBinding extends EventDetailBinding3 {
         }
         java.lang.Integer viewModelRaceStatisticsFemaleParticipantsCount = null;
         java.lang.String viewModelRaceStatisticsMaleRecord = null;
-        race.detail.RaceDetailViewModel viewModel = mViewModel;
+        race.detail.RaceDetailViewModel viewModel = viewModel;
         java.lang.String viewModelRaceFormatDistanceAppContextFalse = null;
         java.lang.Integer viewModelRaceStatisticsMaleParticipantsCount = null;
         java.lang.String viewModelRaceStatisticsFemaleRecord = null;
@@ -234,7 +235,7 @@ public class RaceStatsSheetBinding extends EventDetailBinding3 {
 
                 if (viewModelRaceGetValue != null) {
                     // read viewModel.race.getValue().statistics
-                    viewModelRaceStatistics = viewModelRaceGetValue.statistics;
+                    viewModelRaceStatistics = viewModelRaceGetValue.getStatistics();
                     // read viewModel.race.getValue().formatDistance(context, false)
                     viewModelRaceFormatDistanceAppContextFalse = viewModelRaceGetValue.formatDistance(getRoot().getContext(), false);
                 }
@@ -243,15 +244,15 @@ public class RaceStatsSheetBinding extends EventDetailBinding3 {
                 // after safeUnbox, and both records hide.
                 if (viewModelRaceStatistics != null) {
                     // read viewModel.race.getValue().statistics.maleRecord
-                    viewModelRaceStatisticsMaleRecord = viewModelRaceStatistics.maleRecord;
+                    viewModelRaceStatisticsMaleRecord = viewModelRaceStatistics.getMaleRecord();
                     // read viewModel.race.getValue().statistics.femaleParticipantsCount
-                    viewModelRaceStatisticsFemaleParticipantsCount = viewModelRaceStatistics.femaleParticipantsCount;
+                    viewModelRaceStatisticsFemaleParticipantsCount = viewModelRaceStatistics.getFemaleParticipantsCount();
                     // read viewModel.race.getValue().statistics.femaleRecord
-                    viewModelRaceStatisticsFemaleRecord = viewModelRaceStatistics.femaleRecord;
+                    viewModelRaceStatisticsFemaleRecord = viewModelRaceStatistics.getFemaleRecord();
                     // read viewModel.race.getValue().statistics.averageAge
-                    viewModelRaceStatisticsAverageAge = viewModelRaceStatistics.averageAge;
+                    viewModelRaceStatisticsAverageAge = viewModelRaceStatistics.getAverageAge();
                     // read viewModel.race.getValue().statistics.maleParticipantsCount
-                    viewModelRaceStatisticsMaleParticipantsCount = viewModelRaceStatistics.maleParticipantsCount;
+                    viewModelRaceStatisticsMaleParticipantsCount = viewModelRaceStatistics.getMaleParticipantsCount();
                 }
 
                 // read viewModel.race.getValue().statistics.maleRecord != null
@@ -281,21 +282,21 @@ public class RaceStatsSheetBinding extends EventDetailBinding3 {
         // Each race-derived view is written only when race, the view model or the full set
         // changed.
         if ((dirtyFlags & 0xeL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountMenCount, stringValueOfMaleParticipantsCount);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountWomenCount, stringValueOfFemaleParticipantsCount);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.averageAgeCount, stringValueOfAverageAge);
-            app.binding.BindingBoolean.setViewGoneUnless(this.divider3, viewModelRaceStatisticsMaleRecordViewVISIBLEViewVISIBLEViewGONE1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lengthSubtitle, viewModelRaceFormatDistanceAppContextFalse);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recordMen, viewModelRaceStatisticsMaleRecord);
-            app.binding.BindingBoolean.setViewGoneUnless(this.recordMenContainer, viewModelRaceStatisticsMaleRecordViewVISIBLEViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recordWomen, viewModelRaceStatisticsFemaleRecord);
-            app.binding.BindingBoolean.setViewGoneUnless(this.recordWomenContainer, viewModelRaceStatisticsFemaleRecordViewVISIBLEViewVISIBLEViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positionText, stringValueOfMaleParticipantsCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, stringValueOfFemaleParticipantsCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, stringValueOfAverageAge);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.divider, viewModelRaceStatisticsMaleRecordViewVISIBLEViewVISIBLEViewGONE1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, viewModelRaceFormatDistanceAppContextFalse);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, viewModelRaceStatisticsMaleRecord);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.buttonLayout, viewModelRaceStatisticsMaleRecordViewVISIBLEViewVISIBLEViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, viewModelRaceStatisticsFemaleRecord);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.footerLayout, viewModelRaceStatisticsFemaleRecordViewVISIBLEViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The indicator is visible only while loading is true, and the POI list gets the
             // opposite value, so at most one of them shows.
-            app.binding.BindingBoolean.setViewGoneUnless(this.loadingIndicator, viewModelLoadingGetValue);
-            app.binding.BindingBoolean.setViewGoneUnless(this.poiList, viewModelLoading2);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.progressIndicator, viewModelLoadingGetValue);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.recycler, viewModelLoading2);
         }
     }
 

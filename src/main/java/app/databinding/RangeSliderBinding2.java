@@ -8,6 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.slider.RangeSlider;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base binding holding a range slider with its container and value label.
  */
@@ -23,5 +26,10 @@ public abstract class RangeSliderBinding2 extends ViewDataBinding {
         this.container = linearLayout;
         this.rangeSlider = rangeSlider;
         this.valueText = valueText;
+    }
+
+    public static RangeSliderBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_event_filter_distance, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

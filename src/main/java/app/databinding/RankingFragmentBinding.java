@@ -19,14 +19,12 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.BindingAdapters;
 import analytics.Analytics;
-import callback.ClickHandler;
-import compat.ContextColors;
-import config.AppConfig;
+import click.ClickListener;
+import app.theme.EventColors;
 import events.LiveEvents;
 import ranking.RankingViewModel;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -34,11 +32,13 @@ import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.data.model.Race;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Ranking screen binding. Bits: 0x1 included ranking item changed, 0x2 selectedRace value changed,
  * 0x4 new view model, 0x8 full rebind.
  */
-public class RankingFragmentBinding extends RankingFragmentBindingBase implements ClickHandler.Listener {
+public class RankingFragmentBinding extends EventActionBinding2 implements ClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(18);
     public static final SparseIntArray sViewsWithIds;
@@ -84,7 +84,7 @@ public class RankingFragmentBinding extends RankingFragmentBindingBase implement
                 , (EventActionButton) bindings[4]
                 , (TextView) bindings[13]
                 , (EventActionButton) bindings[6]
-                , (ItemParticipantRankingBinding) bindings[10]
+                , (ParticipantCardBinding7) bindings[10]
                 , (TextView) bindings[14]
                 , (LinearLayout) bindings[1]
                 , (RecyclerView) bindings[12]
@@ -93,9 +93,9 @@ public class RankingFragmentBinding extends RankingFragmentBindingBase implement
                 , (CardView) bindings[8]
                 , (SwipeRefreshLayout) bindings[15]
         );
-        this.filterButton.setTag(null);
-        this.infoButton.setTag(null);
-        setContainedBinding(this.participantRanking);
+        this.actionButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        setContainedBinding(this.toolbar);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.mboundView2 = (AppCompatImageView) bindings[2];
         this.mboundView2.setTag(null);
@@ -107,10 +107,10 @@ public class RankingFragmentBinding extends RankingFragmentBindingBase implement
         this.mboundView9 = (AppCompatImageView) bindings[9];
         this.mboundView9.setTag(null);
         this.listContainer.setTag(null);
-        this.selectedParticipantCard.setTag(null);
+        this.card.setTag(null);
         mRoot.setTag(nl.meetmijntijd.greatrun.R.id.dataBinding, this);
-        // The source ids map as follows: 1 listContainer, 2 filterButton, 3 mboundView5, 4
-        // infoButton, 5 selectedParticipantCard.
+        // The source ids map as follows: 1 listContainer, 2 actionButton, 3 mboundView5, 4
+        // secondaryButton, 5 card.
         mCallback5 = new ClickHandler(this, 5);
         mCallback3 = new ClickHandler(this, 3);
         mCallback1 = new ClickHandler(this, 1);
@@ -120,7 +120,7 @@ public class RankingFragmentBinding extends RankingFragmentBindingBase implement
     }
 
     @Override
-    public boolean onFieldChange(int mLocalFieldId, Object mObject, int mFieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object mObject, int mFieldId) {
         switch (mLocalFieldId) {
             // A change in the selectedRace LiveData arrives as local field 1. Field id 0 marks bit
             // 0x2 so the race name is read again.
@@ -137,7 +137,7 @@ public class RankingFragmentBinding extends RankingFragmentBindingBase implement
             // A change in the included ranking binding sets 0x1. Its own executePendingBindings
             // call handles the refresh.
             case 0 : {
-                ItemParticipantRankingBinding participantRanking = (ItemParticipantRankingBinding) mObject;
+                ParticipantCardBinding7 toolbar = (ParticipantCardBinding7) mObject;
                 if (mFieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
@@ -176,12 +176,12 @@ public class RankingFragmentBinding extends RankingFragmentBindingBase implement
         }
         // The included binding is invalidated together with this one, so both rebind on the next
         // pass.
-        participantRanking.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -194,10 +194,10 @@ public class RankingFragmentBinding extends RankingFragmentBindingBase implement
         // Only a full rebind resolves the event colour. Later passes keep the tints set earlier.
         if ((dirtyFlags & 0x8L) != 0) {
             // read event.primaryColor, falling back to the app's primary colour
-            Event event = AppConfig.event;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String primaryColor;
             Integer eventColor;
-            if (event != null && (primaryColor = event.primaryColor) != null) {
+            if (event != null && (primaryColor = event.getColorPrimary()) != null) {
                 // A malformed colour string makes parseColor throw IllegalArgumentException during
                 // the bind.
                 eventColor = Color.parseColor(primaryColor);
@@ -205,15 +205,14 @@ public class RankingFragmentBinding extends RankingFragmentBindingBase implement
                 eventColor = null;
             }
             if (eventColor == null) {
-                Application context = AppConfig.context;
+                Application context = EventColors.context;
                 if (context == null) {
-                    // Without AppConfig.context the fallback colour cannot be resolved, and this
+                    // Without EventColors.context the fallback colour cannot be resolved, and this
                     // throws.
-                    NullChecks.throwUninitializedProperty("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ContextColors.lock;
-                colorPrimary = ContextColors.Resolver.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
+                colorPrimary = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
             } else {
                 colorPrimary = eventColor;
             }
@@ -235,34 +234,34 @@ public class RankingFragmentBinding extends RankingFragmentBindingBase implement
             }
             // With no view model, no LiveData or no current race, the text is set to null.
             if (race != null) {
-                viewModelSelectedRaceName = race.name;
+                viewModelSelectedRaceName = race.getName();
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.filterButton.setOnClickListener(mCallback2);
-            this.infoButton.setOnClickListener(mCallback4);
+            this.actionButton.setOnClickListener(mCallback2);
+            this.secondaryButton.setOnClickListener(mCallback4);
             this.mboundView5.setOnClickListener(mCallback3);
             this.listContainer.setOnClickListener(mCallback1);
-            this.selectedParticipantCard.setOnClickListener(mCallback5);
+            this.card.setOnClickListener(mCallback5);
             // setImageTintList is called only from API 21. Earlier builds keep the default tint
             // but still receive the listeners.
             if (getBuildSdkInt() >= 21) {
-                this.filterButton.setImageTintList(ColorStateList.valueOf(colorPrimary));
+                this.actionButton.setImageTintList(ColorStateList.valueOf(colorPrimary));
                 this.mboundView2.setImageTintList(ColorStateList.valueOf(colorPrimary));
                 this.mboundView5.setImageTintList(ColorStateList.valueOf(colorPrimary));
                 this.mboundView9.setImageTintList(ColorStateList.valueOf(colorPrimary));
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingAdapters.setText(this.mboundView3, viewModelSelectedRaceName);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelSelectedRaceName);
         }
         // The child binding is executed on every pass, whatever flags this binding has.
-        this.participantRanking.executePendingBindings();
+        this.toolbar.executePendingBindings();
     }
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onIndexClick(int sourceId, View callbackArg_0) {
         RankingViewModel viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
@@ -322,7 +321,7 @@ public class RankingFragmentBinding extends RankingFragmentBindingBase implement
         super.setLifecycleOwner(lifecycleOwner);
         // Passing the owner on lets LiveData in the included ranking item be observed with the
         // same lifecycle.
-        participantRanking.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -333,7 +332,7 @@ public class RankingFragmentBinding extends RankingFragmentBindingBase implement
             }
         }
         // A pending rebind in the child also counts as pending here.
-        if (participantRanking.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;

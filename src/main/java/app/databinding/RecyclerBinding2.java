@@ -73,12 +73,12 @@ public class RecyclerBinding2 extends RecyclerBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         // Nothing is bound, so this only clears the pending state that hasPendingBindings reports.
         synchronized (this) {
             mDirtyFlags = 0L;

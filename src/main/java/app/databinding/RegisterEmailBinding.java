@@ -12,11 +12,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import auth.InputValidators;
 
-import base.ActionHandler;
 
-import callback.ClickListener;
+import click.ClickListener;
 
-import coroutine.context.CoroutineLaunchers;
 
 import nl.meetmijntijd.greatrun.R;
 
@@ -27,10 +25,13 @@ import nu.veldezo.event_core.components.EventInput;
 import app.settings.editprofile.SettingsEditProfileViewModel;
 import app.settings.editprofile.UpdateEmailContinuation;
 
-import scope.ViewModelScopes;
 
-import view.binding.VeldezoInputBindings;
 
+import view.binding.VeldezoInputBindingsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 /**
  * Binding for the email-change screen: an input field two-way bound to viewModel.passwordInput, an
  * error shown from passwordVisibilityLive, and a button that swaps with a progress bar while
@@ -43,8 +44,8 @@ public class RegisterEmailBinding extends ActionInputBinding2 implements ClickLi
         public void onChange() {
             // Reads the field's current text; with no view model or a null LiveData the typed text
             // is dropped and nothing is written back.
-            String passwordInputValue = VeldezoInputBindings.getInputText(inputField);
-            SettingsEditProfileViewModel viewModel = RegisterEmailBinding.this.mViewModel;
+            String passwordInputValue = VeldezoInputBindingsKt.getInputText(inputField);
+            SettingsEditProfileViewModel viewModel = RegisterEmailBinding.this.viewModel;
             boolean viewModelNotnull2 = false;
             boolean viewModelJavaLangObjectNull1 = false;
             if (viewModel != null) {
@@ -94,13 +95,13 @@ public class RegisterEmailBinding extends ActionInputBinding2 implements ClickLi
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onIndexClick(int sourceId, View callbackArg_0) {
         boolean okEmail = false;
         // Id 1 is the action button, which only forwards to handle(); id 2 is the submit button,
         // which validates first.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                SettingsEditProfileViewModel viewModel = this.mViewModel;
+                SettingsEditProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     CharSequence passwordInputValue = viewModel.passwordInput.getValue();
                     // Empty or null input sets the "required" error and never starts the update;
@@ -116,13 +117,13 @@ public class RegisterEmailBinding extends ActionInputBinding2 implements ClickLi
                         okEmail = true;
                     }
                     if (okEmail) {
-                        CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, null,
-                                new UpdateEmailContinuation(viewModel, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new UpdateEmailContinuation(viewModel, null));
                     }
                 }
             }
         } else {
-            ActionHandler viewModel = this.mViewModel;
+            SettingsEditProfileViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.handle();
             }
@@ -130,7 +131,7 @@ public class RegisterEmailBinding extends ActionInputBinding2 implements ClickLi
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         // Flags are copied and reset under the lock so a change arriving during binding sets fresh
         // bits for the next pass and is not lost.
@@ -139,7 +140,7 @@ public class RegisterEmailBinding extends ActionInputBinding2 implements ClickLi
             this.mDirtyFlags = 0L;
         }
 
-        SettingsEditProfileViewModel viewModel = this.mViewModel;
+        SettingsEditProfileViewModel viewModel = this.viewModel;
         boolean unboxedViewModelIsLoadingGet5 = false;
         Boolean viewModelIsLoadingGet5;
         Integer viewModelPasswordVisibilityLiveGet7;
@@ -212,19 +213,19 @@ public class RegisterEmailBinding extends ActionInputBinding2 implements ClickLi
         // attached once rather than on every change.
         if ((dirtyFlags & 16L) != 0L) {
             this.actionButton.setOnClickListener(this.mCallback1);
-            VeldezoInputBindings.bindInputText(this.inputField, emailInverseListener);
+            VeldezoInputBindingsKt.bindInputText(this.inputField, emailInverseListener);
             this.mboundView3.setOnClickListener(this.mCallback2);
         }
         if ((dirtyFlags & 28L) != 0L) {
-            VeldezoInputBindings.setInputError(this.inputField, viewModelPasswordVisibilityLiveGet7);
+            VeldezoInputBindingsKt.setInputError(this.inputField, viewModelPasswordVisibilityLiveGet7);
         }
         if ((dirtyFlags & 26L) != 0L) {
             // Text is pushed after the error so the error set above is not lost.
-            VeldezoInputBindings.setInputText(this.inputField, viewModelPasswordInputInputFieldGetTextViewModelP);
+            VeldezoInputBindingsKt.setInputText(this.inputField, viewModelPasswordInputInputFieldGetTextViewModelP);
         }
         if ((dirtyFlags & 25L) != 0L) {
-            VeldezoInputBindings.setViewGoneUnless(this.mboundView3, unboxedViewModelIsLoadingGet5);
-            VeldezoInputBindings.setViewGoneUnless(this.progressBar, viewModelIsLoadingGet5);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.mboundView3, unboxedViewModelIsLoadingGet5);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.progressBar, viewModelIsLoadingGet5);
         }
     }
 
@@ -247,7 +248,7 @@ public class RegisterEmailBinding extends ActionInputBinding2 implements ClickLi
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateLiveDataRegistration: 0 isLoading, 1
         // passwordInput, 2 passwordVisibilityLive.
         switch (localFieldId) {
@@ -300,7 +301,7 @@ public class RegisterEmailBinding extends ActionInputBinding2 implements ClickLi
         // Variable id 6 is the only one accepted; other ids return false so the caller knows the
         // variable was not set.
         if (6 == variableId) {
-            this.mViewModel = (SettingsEditProfileViewModel) value;
+            this.viewModel = (SettingsEditProfileViewModel) value;
             synchronized (this) {
                 // Bit 3 makes all three LiveData blocks re-register against the new view model.
                 this.mDirtyFlags |= 8;

@@ -9,19 +9,20 @@ import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import action.ActionHandler;
-import binding.BindingAdapters;
 import click.ClickListener;
-import collections.ArrayUtils;
-import coroutine.context.CoroutineLaunchers;
 import app.settings.editprofile.SettingsEditProfileViewModel;
 import app.settings.editprofile.UpdateNameContinuation;
-import scope.ViewModelScopes;
 import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.components.EventInput;
 
+import view.binding.VeldezoInputBindingsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import java.util.Arrays;
 /**
  * Edit-profile form with two text inputs, a submit button and a progress bar. Despite the names,
  * firstInput is bound two ways to nameInput, and secondInput to emailInput.
@@ -31,14 +32,14 @@ public class RegisterFormBinding extends FormBinding implements ClickListener.Cl
         @Override
         public void onChange() {
             // Inverse binding: text the user types in firstInput is written back into nameInput.
-            String firstName = BindingAdapters.getInputText(RegisterFormBinding.this.firstInput);
+            String firstName = VeldezoInputBindingsKt.getInputText(RegisterFormBinding.this.firstInput);
             SettingsEditProfileViewModel viewModel = RegisterFormBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> nameInput = viewModel.nameInput;
                 if (nameInput != null) {
                     // Writing here fires slot 2 and schedules setInputText on firstInput, so
                     // setInputText has to accept text that is already shown.
-                    nameInput.m(firstName);
+                    nameInput.setValue(firstName);
                 }
             }
         }
@@ -46,13 +47,13 @@ public class RegisterFormBinding extends FormBinding implements ClickListener.Cl
     public InverseBindingListener lastNameChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String lastName = BindingAdapters.getInputText(RegisterFormBinding.this.secondInput);
+            String lastName = VeldezoInputBindingsKt.getInputText(RegisterFormBinding.this.secondInput);
             SettingsEditProfileViewModel viewModel = RegisterFormBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> emailInput = viewModel.emailInput;
                 if (emailInput != null) {
                     // The second input's text goes into emailInput, which fills slot 1 and bit 2.
-                    emailInput.m(lastName);
+                    emailInput.setValue(lastName);
                 }
             }
         }
@@ -155,7 +156,7 @@ public class RegisterFormBinding extends FormBinding implements ClickListener.Cl
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             case 0: {
                 return this.onChangeViewModelIsLoading((LiveData<Boolean>) o, n2);
@@ -195,7 +196,7 @@ public class RegisterFormBinding extends FormBinding implements ClickListener.Cl
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         final long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -306,32 +307,32 @@ public class RegisterFormBinding extends FormBinding implements ClickListener.Cl
             this.actionButton.setOnClickListener(this.mOnClickListener1);
             // The inverse listeners are attached once, on setup, and stay on the same listener
             // objects for the life of the binding.
-            BindingAdapters.bindInputText(this.firstInput, this.firstNameChangedListener);
-            BindingAdapters.bindInputText(this.secondInput, this.lastNameChangedListener);
+            VeldezoInputBindingsKt.bindInputText(this.firstInput, this.firstNameChangedListener);
+            VeldezoInputBindingsKt.bindInputText(this.secondInput, this.lastNameChangedListener);
             this.submitButton.setOnClickListener(this.mOnClickListener2);
         }
         if ((0x70L & mDirtyFlags) != 0x0L) {
-            BindingAdapters.setInputErrorMaybeString(this.firstInput, firstNameError);
+            VeldezoInputBindingsKt.setInputError(this.firstInput, firstNameError);
         }
         if ((mDirtyFlags & 0x64L) != 0x0L) {
-            BindingAdapters.setInputText(this.firstInput, firstName);
+            VeldezoInputBindingsKt.setInputText(this.firstInput, firstName);
         }
         if ((0x68L & mDirtyFlags) != 0x0L) {
-            BindingAdapters.setInputErrorMaybeString(this.secondInput, lastNameError);
+            VeldezoInputBindingsKt.setInputError(this.secondInput, lastNameError);
         }
         if ((0x62L & mDirtyFlags) != 0x0L) {
-            BindingAdapters.setInputText(this.secondInput, lastName);
+            VeldezoInputBindingsKt.setInputText(this.secondInput, lastName);
         }
         if ((mDirtyFlags & 0x61L) != 0x0L) {
-            BindingAdapters.setViewGoneUnless(this.submitButton, submitVisible);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.submitButton, submitVisible);
             // Submit and progress are switched together from one isLoading read, so exactly one of
             // them shows when the value is non-null. When it is null, only submit shows.
-            BindingAdapters.setViewGoneUnless(this.progressBar, isLoading);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.progressBar, isLoading);
         }
     }
 
     @Override
-    public final void onClick(final int i, final View view) {
+    public final void onIndexClick(int i, View view) {
         boolean lastNameValid = false;
         if (i != 1) {
             if (i == 2) {
@@ -362,15 +363,15 @@ public class RegisterFormBinding extends FormBinding implements ClickListener.Cl
                     results[1] = lastNameValid;
                     // The update is launched only when neither entry is FALSE. Both entries are
                     // always set, so this means both names are non-empty.
-                    if (!ArrayUtils.asList(results).contains(Boolean.FALSE)) {
+                    if (!Arrays.asList(results).contains(Boolean.FALSE)) {
                         // Runs in the view model's scope, so it is cancelled when the view model
                         // is cleared.
-                        CoroutineLaunchers.launch(ViewModelScopes.viewModelScope(viewModel), null, null, new UpdateNameContinuation(viewModel, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateNameContinuation(viewModel, null));
                     }
                 }
             }
         } else {
-            final ActionHandler onClick2 = this.viewModel;
+            final SettingsEditProfileViewModel onClick2 = this.viewModel;
             if (onClick2 != null) {
                 onClick2.onActionButtonClick();
             }

@@ -8,23 +8,25 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import bindings.BindingAdapters;
-import callback.ClickHandler;
-import coroutine.context.CoroutineLaunchers;
+import click.ClickListener;
 import app.settings.editprofile.SettingsEditProfileViewModel;
 import app.settings.editprofile.UpdateDateOfBirthContinuation;
-import lifecycle.ViewModelScopes;
 import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.components.EventInput;
 
+import view.binding.VeldezoInputBindingsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 /**
  * Binding for the date-of-birth form: an action button, an input field, a submit button and a
  * progress bar, all driven by a SettingsEditProfileViewModel.
  */
-public class RegistrationFormBinding extends ActionInputBinding implements ClickHandler.Listener {
+public class RegistrationFormBinding extends ActionInputBinding implements ClickListener.ClickHandler {
 
     // Views
     public final EventButton submitButton;
@@ -103,7 +105,7 @@ public class RegistrationFormBinding extends ActionInputBinding implements Click
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each localFieldId matches the slot given to updateLiveDataRegistration in
         // executeBindings; an unknown id changes nothing.
         switch (localFieldId) {
@@ -150,7 +152,7 @@ public class RegistrationFormBinding extends ActionInputBinding implements Click
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String viewModelDateOfBirthTextGet = null;
         LiveData<Boolean> viewModelProgressVisibility = null;
@@ -229,24 +231,24 @@ public class RegistrationFormBinding extends ActionInputBinding implements Click
         }
         if ((dirtyFlags & 0x1c) != 0) {
 
-            BindingAdapters.setInputError(this.inputField, viewModelNationalityVisibilityGet);
+            VeldezoInputBindingsKt.setInputError(this.inputField, viewModelNationalityVisibilityGet);
         }
         if ((dirtyFlags & 0x1a) != 0) {
 
-            BindingAdapters.setInputText(this.inputField, viewModelDateOfBirthTextGet);
+            VeldezoInputBindingsKt.setInputText(this.inputField, viewModelDateOfBirthTextGet);
         }
         if ((dirtyFlags & 0x19) != 0) {
 
             // The submit button and the progress bar get opposite flags, so exactly one of them is
             // visible at any time.
-            BindingAdapters.setViewGoneUnless(this.submitButton, viewModelProgressVisibilityNull);
-            BindingAdapters.setViewGoneUnless(this.progressBar, viewModelProgressVisibilityGet);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.submitButton, viewModelProgressVisibilityNull);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.progressBar, viewModelProgressVisibilityGet);
         }
     }
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onIndexClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         SettingsEditProfileViewModel viewModel = this.viewModel;
         // A copy of the view model is kept, so a setVariable from another thread cannot swap it
@@ -279,7 +281,7 @@ public class RegistrationFormBinding extends ActionInputBinding implements Click
                 if (isValid) {
                     // The save runs in the view model's own scope, so it ends when the view model
                     // is cleared rather than when the view is.
-                    CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new UpdateDateOfBirthContinuation(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDateOfBirthContinuation(viewModel, null));
                 }
             }
         }

@@ -20,13 +20,13 @@ import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Event;
 
-import callbacks.ClickListener;
-import colors.ColorResolver;
+import click.ClickListener;
 import app.extensions.ExtensionsKt;
 import ranking.LoadingStateViewModel;
 import app.theme.EventColors;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
+import androidx.core.content.ContextCompat;
 /**
  * Data binding for the route screen. It tints the icons and the button with the event's primary
  * and secondary colors and forwards button clicks as a loading request.
@@ -40,8 +40,8 @@ public class RouteBinding extends EventButtonBinding implements ClickListener.Cl
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1L;
     public final View accentBackground;
-    public final MarkerStartBinding markerStart;
-    public final MarkerStopBinding markerStop;
+    public final IconBaseBinding markerStart;
+    public final ImageBinding3 markerStop;
     public final AppCompatImageView circleView;
     public final AppCompatImageView icon;
     public final View.OnClickListener buttonClickListener;
@@ -56,7 +56,7 @@ public class RouteBinding extends EventButtonBinding implements ClickListener.Cl
         sViewsWithIds.put(R.id.flagStart, 12);
         sViewsWithIds.put(R.id.flagFinish, 13);
         sViewsWithIds.put(R.id.centerImage, 14);
-        sViewsWithIds.put(com.blongho.country_data.R.id.title, 15);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.title, 15);
         sViewsWithIds.put(R.id.description, 16);
     }
 
@@ -70,28 +70,28 @@ public class RouteBinding extends EventButtonBinding implements ClickListener.Cl
                 (AppCompatImageView) bindings[12], (FrameLayout) bindings[3], (FrameLayout) bindings[2],
                 (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[4], (TextView) bindings[15]);
         this.button.setTag(null);
-        this.stopMarkerContainer.setTag(null);
-        this.startMarkerContainer.setTag(null);
-        this.endIcon.setTag(null);
+        this.frameStart.setTag(null);
+        this.frameEnd.setTag(null);
+        this.icon.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
         this.accentBackground = (View) bindings[1];
         this.accentBackground.setTag(null);
-        this.markerStart = (MarkerStartBinding) bindings[9];
+        this.markerStart = (IconBaseBinding) bindings[9];
         setContainedBinding(this.markerStart);
-        this.markerStop = (MarkerStopBinding) bindings[10];
+        this.markerStop = (ImageBinding3) bindings[10];
         setContainedBinding(this.markerStop);
         this.circleView = (AppCompatImageView) bindings[6];
         this.circleView.setTag(null);
         this.icon = (AppCompatImageView) bindings[7];
         this.icon.setTag(null);
-        this.startIcon.setTag(null);
+        this.badge.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.buttonClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onIndexClick(int sourceId, View view) {
         LoadingStateViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             ExtensionsKt.setTrue(viewModel.loading);
@@ -99,7 +99,7 @@ public class RouteBinding extends EventButtonBinding implements ClickListener.Cl
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -112,47 +112,45 @@ public class RouteBinding extends EventButtonBinding implements ClickListener.Cl
         int accentColor;
         if (colorDirty != 0L) {
             // Event colors when set, otherwise the app's primary and accent colors.
-            Event event = EventColors.currentEvent;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String primaryString;
             Integer parsedPrimary;
             // A malformed colorPrimary makes Color.parseColor throw instead of falling back to the
             // resource color.
-            if (event != null && (primaryString = event.colorPrimary) != null) {
+            if (event != null && (primaryString = event.getColorPrimary()) != null) {
                 parsedPrimary = Color.parseColor(primaryString);
             } else {
                 parsedPrimary = null;
             }
             if (parsedPrimary == null) {
-                Application context = EventColors.appContext;
+                Application context = EventColors.context;
                 if (context == null) {
-                    Preconditions.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ColorResolver.lock;
                 primaryColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 primaryColor = parsedPrimary;
             }
             // currentEvent is read a second time, so the primary and accent colors can come from
             // different events if it changes between the two reads.
-            Event accentEvent = EventColors.currentEvent;
+            Event accentEvent = EventColors.INSTANCE.getCurrentEvent();
             String secondaryString;
             Integer parsedSecondary;
             // The accent uses colorSecondary with colorAccent as its fallback. Each color falls
             // back on its own, so one can be from the event and the other from resources.
-            if (accentEvent != null && (secondaryString = accentEvent.colorSecondary) != null) {
+            if (accentEvent != null && (secondaryString = accentEvent.getColorSecondary()) != null) {
                 parsedSecondary = Color.parseColor(secondaryString);
             } else {
                 parsedSecondary = null;
             }
             if (parsedSecondary == null) {
-                Application context = EventColors.appContext;
-                // Both fallbacks throw if EventColors.appContext was never set.
+                Application context = EventColors.context;
+                // Both fallbacks throw if EventColors.context was never set.
                 if (context == null) {
-                    Preconditions.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ColorResolver.lock;
                 accentColor = ContextCompat.getColor(context, R.color.colorAccent);
             } else {
                 accentColor = parsedSecondary;
@@ -166,11 +164,11 @@ public class RouteBinding extends EventButtonBinding implements ClickListener.Cl
             // above.
             this.button.setTextColor(primaryColor);
             if (getBuildSdkInt() >= 21) {
-                this.endIcon.setImageTintList(ColorStateList.valueOf(primaryColor));
+                this.icon.setImageTintList(ColorStateList.valueOf(primaryColor));
                 this.accentBackground.setBackgroundTintList(ColorStateList.valueOf(accentColor));
                 this.circleView.setBackgroundTintList(ColorStateList.valueOf(primaryColor));
                 this.icon.setImageTintList(ColorStateList.valueOf(primaryColor));
-                this.startIcon.setImageTintList(ColorStateList.valueOf(primaryColor));
+                this.badge.setImageTintList(ColorStateList.valueOf(primaryColor));
             }
         }
         // The included markers are always flushed, even when this binding has no dirty bits.
@@ -230,7 +228,7 @@ public class RouteBinding extends EventButtonBinding implements ClickListener.Cl
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

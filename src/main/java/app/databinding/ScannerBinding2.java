@@ -14,17 +14,16 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.journeyapps.barcodescanner.BarcodeView;
 
-import action.ActionHandler;
-import binding.BindingAdapters;
 import click.ClickListener;
-import color.ColorResolver;
 import scanqr.ScanQrViewModel;
 import app.theme.EventColors;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.data.model.Event;
 
+import androidx.core.content.ContextCompat;
+import view.binding.VeldezoInputBindingsKt;
 /**
  * Binds the scanner screen to a ScanQrViewModel. Dirty bits: 1 is isLoading, 2 is the view model
  * variable, 4 is the setup pass.
@@ -83,7 +82,7 @@ public class ScannerBinding2 extends ScannerBinding implements ClickListener.Cli
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
         if (n != 0) {
             return false;
         }
@@ -105,24 +104,23 @@ public class ScannerBinding2 extends ScannerBinding implements ClickListener.Cli
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         final long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // Held as an ActionHandler, which is enough for onActionButtonClick. isLoading is read
-        // through the same field.
-        final ActionHandler viewModel = this.viewModel;
+        // isLoading is read through the same field.
+        final ScanQrViewModel viewModel = this.viewModel;
         final long initFlags = 0x4L & mDirtyFlags;
         Boolean isLoading = null;
         int tintColor;
         if (initFlags != 0x0L) {
             // The event's own colour, or the app's primary colour when the event has none
-            final Event event = EventColors.event;
+            final Event event = EventColors.INSTANCE.getCurrentEvent();
             String primaryColor;
             Integer parsedColor;
-            if (event != null && (primaryColor = event.primaryColor) != null) {
+            if (event != null && (primaryColor = event.getColorPrimary()) != null) {
                 // Throws on a malformed colour string, which aborts the binding pass.
                 parsedColor = Color.parseColor(primaryColor);
             } else {
@@ -131,10 +129,9 @@ public class ScannerBinding2 extends ScannerBinding implements ClickListener.Cli
             if (parsedColor == null) {
                 final Application context = EventColors.context;
                 if (context == null) {
-                    Preconditions.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                final Object lock = ColorResolver.lock;
                 tintColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 tintColor = parsedColor;
@@ -158,20 +155,20 @@ public class ScannerBinding2 extends ScannerBinding implements ClickListener.Cli
         if (initFlags != 0x0L) {
             // The background tint is applied only on SDK 21 and later, so older devices keep the
             // default tint.
-            if (ViewDataBinding.o >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.actionButton.setBackgroundTintList(ColorStateList.valueOf(tintColor));
             }
             this.actionButton.setOnClickListener(this.mOnClickListener);
         }
         if (loadingFlags != 0x0L) {
             // isLoading may be null here when there is no view model or no value yet.
-            BindingAdapters.setViewGoneUnless(this.container, isLoading);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.container, isLoading);
         }
     }
 
     @Override
-    public final void onClick(final int i, final View view) {
-        final ActionHandler viewModel = this.viewModel;
+    public final void onIndexClick(int i, View view) {
+        final ScanQrViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // The click is dropped when no view model is bound.
             viewModel.onActionButtonClick();

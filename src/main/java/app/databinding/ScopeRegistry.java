@@ -16,7 +16,7 @@ import logging.KoinLogger;
 import modules.ModuleDefinition;
 import qualifier.DefinitionFactory;
 import qualifier.KeyedDefinition;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scope.Scope2;
 import scope.ScopeDefinition;
 import util.ArrayUtils;

@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Holder for the search-bar views.
  */
@@ -37,4 +40,8 @@ public abstract class SearchBarBinding extends ViewDataBinding {
         this.label = label;
     }
 
+    public static SearchBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_filter_text_input, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -83,12 +83,12 @@ public class SearchFieldBinding2 extends SearchBarBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         // There is nothing to bind, so a pass only clears the pending state.
         synchronized (this) {
             mDirtyFlags = 0;

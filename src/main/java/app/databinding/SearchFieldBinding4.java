@@ -51,7 +51,7 @@ public class SearchFieldBinding4 extends SearchBarBinding2 {
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
@@ -79,7 +79,7 @@ public class SearchFieldBinding4 extends SearchBarBinding2 {
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

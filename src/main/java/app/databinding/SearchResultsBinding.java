@@ -11,16 +11,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import action.ActionHandler;
 import app.search.SearchEventsViewModel;
 
 import nu.veldezo.event_core.components.EventActionButton;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import view.binding.VeldezoInputBindingsKt;
+import click.ClickListener;
 /**
  * Search screen. Flags: 0x1 loadingVisible, 0x2 query, 0x4 view model set, 0x8 full refresh.
  * Observed slots are 0 loadingVisible and 1 query.
  */
-public class SearchResultsBinding extends RecyclerInputBinding implements callback.OnClickListener.Listener {
+public class SearchResultsBinding extends RecyclerInputBinding implements ClickListener.ClickHandler {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -34,7 +36,7 @@ public class SearchResultsBinding extends RecyclerInputBinding implements callba
     @Nullable
     public final android.view.View.OnClickListener mCallback17;
     /**
-     * Two-way binding for the search text. Edits in searchQuery are written back to
+     * Two-way binding for the search text. Edits in inputEditText are written back to
      * viewModel.query, and nothing is written when the view model or query is null.
      */
     public androidx.databinding.InverseBindingListener textAttrChanged = new androidx.databinding.InverseBindingListener() {
@@ -42,7 +44,7 @@ public class SearchResultsBinding extends RecyclerInputBinding implements callba
         public void onChange() {
             // Inverse of viewModel.query.getValue()
             //         is viewModel.query.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg0 = adapters.BindingAdapters.getText(SearchResultsBinding.this.searchQuery);
+            java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(SearchResultsBinding.this.inputEditText);
             // localize variables for thread safety
             // viewModel.query != null
             boolean viewModelQueryJavaLangObjectNull = false;
@@ -88,13 +90,13 @@ public class SearchResultsBinding extends RecyclerInputBinding implements callba
         this.mboundView4 = (android.widget.ProgressBar) bindings[4];
         this.mboundView4.setTag(null);
         this.recyclerView.setTag(null);
-        this.roundedCardView.setTag(null);
-        this.searchQuery.setTag(null);
+        this.cardView.setTag(null);
+        this.inputEditText.setTag(null);
         setRootTag(root);
-        mCallback16 = new callback.OnClickListener(this, 1);
+        mCallback16 = new ClickListener(this, 1);
         // Source id 1 is the action button and 2 is the rounded card. _internalCallbackOnClick
         // switches on these.
-        mCallback17 = new callback.OnClickListener(this, 2);
+        mCallback17 = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -137,7 +139,7 @@ public class SearchResultsBinding extends RecyclerInputBinding implements callba
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelLoadingVisible((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
@@ -170,7 +172,7 @@ public class SearchResultsBinding extends RecyclerInputBinding implements callba
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -226,28 +228,28 @@ public class SearchResultsBinding extends RecyclerInputBinding implements callba
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.actionButton.setOnClickListener(mCallback16);
-            this.roundedCardView.setOnClickListener(mCallback17);
-            adapters.BindingAdapters.setTextWatcher(this.searchQuery, null, null, null, textAttrChanged);
+            this.cardView.setOnClickListener(mCallback17);
+            TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, textAttrChanged);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ui.VisibilityBindings.setViewGoneUnless(this.mboundView4, viewModelLoadingVisibleGetValue);
-            ui.VisibilityBindings.setViewGoneUnless(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingVisibleViewModelLoadingVisibleGetValue);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.mboundView4, viewModelLoadingVisibleGetValue);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingVisibleViewModelLoadingVisibleGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // This runs on any query change, including one that began in textAttrChanged.
-            adapters.BindingAdapters.setText(this.searchQuery, viewModelQueryGetValue);
+            TextViewBindingAdapter.setText(this.inputEditText, viewModelQueryGetValue);
         }
     }
     // sourceId 1: action button, sourceId 2: rounded card view
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                ActionHandler viewModel = mViewModel;
+                SearchEventsViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

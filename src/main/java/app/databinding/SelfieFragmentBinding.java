@@ -19,23 +19,22 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Event;
 
 import app.analytics.AnalyticsEvent;
-import app.base.ActionHandler;
-import app.bindings.CompoundButtonBindings;
-import app.callback.ClickListener;
+import click.ClickListener;
 import androidx.core.content.ContextCompat;
 import app.selfie.SelfieViewModel;
 import app.selfie.ShareOnTimelineCallback;
 import app.selfie.ShareWithFriendsCallback;
 import app.theme.EventColors;
-import app.util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 /**
  * Selfie screen binding: colors its buttons with the event color, two-way binds the consent check
  * box to viewModel.allowEventUse, and routes three clicks to the view model.
@@ -57,11 +56,11 @@ public class SelfieFragmentBinding extends EventActionsBinding implements ClickL
         @Override
         public void onChange() {
             boolean checked = checkBox.isChecked();
-            SelfieViewModel viewModel = mViewModel;
+            SelfieViewModel viewModel = event;
             if (viewModel != null) {
-                androidx.lifecycle.b0_2<Boolean> allowEventUse = viewModel.allowEventUse;
+                androidx.lifecycle.MutableLiveData<Boolean> allowEventUse = viewModel.allowEventUse;
                 if (allowEventUse != null) {
-                    allowEventUse.m(checked);
+                    allowEventUse.setValue(checked);
                 }
             }
         }
@@ -99,17 +98,17 @@ public class SelfieFragmentBinding extends EventActionsBinding implements ClickL
   }
 
   @Override
-  public final void onClick(int sourceId , View view) {
+  public final void onIndexClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
-                ActionHandler event = mViewModel;
+                SelfieViewModel event = event;
                 if (event != null) {
                     event.onScanClick();
                 }
                 break;
             }
             case 2: {
-                SelfieViewModel viewModel = mViewModel;
+                SelfieViewModel viewModel = event;
                 if (viewModel != null) {
                     // The share event is tracked before the save/share decision, so it is recorded
                     // even when saving is still pending.
@@ -127,7 +126,7 @@ public class SelfieFragmentBinding extends EventActionsBinding implements ClickL
                 break;
             }
             case 3: {
-                SelfieViewModel viewModel = mViewModel;
+                SelfieViewModel viewModel = event;
                 if (viewModel != null) {
                     viewModel.analytics.tracker.track(new androidx.fragment.app.m0_2("selfie_click_share_with_friends",
                             new AnalyticsEvent.AnalyticsParams(0L, 1), null, 4));
@@ -144,13 +143,13 @@ public class SelfieFragmentBinding extends EventActionsBinding implements ClickL
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     long dirty;
     synchronized(this) {
         dirty = dirtyFlags;
         dirtyFlags = 0L;
     }
-    SelfieViewModel viewModel = mViewModel;
+    SelfieViewModel viewModel = event;
     // Bit 0x4 is only set by invalidateAll, so color and listeners are applied on a full rebind
     // only, not when the view model changes.
     long colorDirty = 4L & dirty;
@@ -158,10 +157,10 @@ public class SelfieFragmentBinding extends EventActionsBinding implements ClickL
     int eventColor;
     if (colorDirty != 0L) {
         // Event color, falling back to the app's primary color
-        Event event = EventColors.event;
+        Event event = EventColors.INSTANCE.getCurrentEvent();
         String colorString;
         Integer parsedColor;
-        if (event != null && (colorString = event.color) != null) {
+        if (event != null && (colorString = event.getColorPrimary()) != null) {
             // Color.parseColor throws IllegalArgumentException on a malformed color string; no
             // fallback covers that case.
             parsedColor = Color.parseColor(colorString);
@@ -173,10 +172,9 @@ public class SelfieFragmentBinding extends EventActionsBinding implements ClickL
             if (context == null) {
                 // A null context here ends the rebind with an exception, so EventColors.context
                 // must be set before this layout is bound.
-                Preconditions.throwUninitialized("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            Object lock = ColorResolver.lock;
             eventColor = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
         } else {
             eventColor = parsedColor;
@@ -203,7 +201,7 @@ public class SelfieFragmentBinding extends EventActionsBinding implements ClickL
     if (colorDirty != 0L) {
         primaryButton.setOnClickListener(mCallback17);
         actionButton.setOnClickListener(mCallback16);
-        CompoundButtonBindings.setListeners(checkBox, null, checkBoxandroidChecked);
+        CompoundButtonBindingAdapter.setListeners(checkBox, null, checkBoxandroidChecked);
         secondaryButton.setOnClickListener(mCallback18);
         secondaryButton.setIconTint(eventColor);
         secondaryButton.setTextColor(eventColor);
@@ -215,7 +213,7 @@ public class SelfieFragmentBinding extends EventActionsBinding implements ClickL
     // Checked state is written after the listeners are installed, so the inverse listener sees it
     // as a change.
     if (allowEventUseDirty != 0L) {
-        CompoundButtonBindings.setChecked(checkBox, allowEventUseChecked);
+        CompoundButtonBindingAdapter.setChecked(checkBox, allowEventUseChecked);
     }
   }
 
@@ -238,13 +236,13 @@ public class SelfieFragmentBinding extends EventActionsBinding implements ClickL
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Only local field 0, allowEventUse, is observed; any other id is reported as no change.
     if (localFieldId != 0) {
         return false;
     }
-    androidx.lifecycle.b0_2 allowEventUse = (androidx.lifecycle.b0_2) object;
+    androidx.lifecycle.MutableLiveData allowEventUse = (androidx.lifecycle.MutableLiveData) object;
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -260,7 +258,7 @@ public class SelfieFragmentBinding extends EventActionsBinding implements ClickL
     // Variable id 6 is the only one this layout takes; it must be a SelfieViewModel or the cast
     // throws.
     if (6 == variableId) {
-        setViewModel((SelfieViewModel) variable);
+        setEvent((SelfieViewModel) variable);
         variableSet = true;
     } else {
         variableSet = false;
@@ -269,8 +267,8 @@ public class SelfieFragmentBinding extends EventActionsBinding implements ClickL
   }
 
   @Override
-  public void setViewModel(SelfieViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+  public void setEvent(SelfieViewModel ViewModel) {
+    this.event = ViewModel;
     synchronized(this) {
         dirtyFlags |= 0x2L;
     }

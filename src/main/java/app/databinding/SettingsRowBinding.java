@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
 /**
  * Settings row binding with no variables.
@@ -34,15 +34,15 @@ public class SettingsRowBinding extends IconTextBinding3 {
 
 	private SettingsRowBinding(final DataBindingComponent bindingComponent, final View root,
 			final Object[] bindings) {
-		// Slot 0, the root itself, is passed as rowLayout.
+		// Slot 0, the root itself, is passed as rootLayout.
 		super(bindingComponent, root, 0
 				, (androidx.appcompat.widget.AppCompatImageView) bindings[3]
 				, (android.widget.RelativeLayout) bindings[0]
 				, (android.view.View) bindings[4]
 				, (android.widget.TextView) bindings[1]
 				, (android.widget.TextView) bindings[2]);
-		// The tag is cleared on rowLayout, which is the root passed in slot 0.
-		this.rowLayout.setTag(null);
+		// The tag is cleared on rootLayout, which is the root passed in slot 0.
+		this.rootLayout.setTag(null);
 
 		// Uses the app's dataBinding id, not the library's, because the file imports the library
 		// R.
@@ -76,13 +76,13 @@ public class SettingsRowBinding extends IconTextBinding3 {
 	}
 
 	@Override
-	public boolean onFieldChange(final int localFieldId, final Object object, final int
+	protected boolean onFieldChange(final int localFieldId, final Object object, final int
 			fieldId) {
 		return false;
 	}
 
 	@Override
-	public void executeBindings() {
+	protected void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}

@@ -50,12 +50,12 @@ public class SingleTextBinding2 extends SingleTextBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         // With no expressions nothing is written to the view; clearing the flags makes
         // hasPendingBindings false afterwards.
         synchronized(this) {

@@ -28,7 +28,7 @@ public class SingleViewBinding extends SimpleLayoutBaseBinding  {
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
@@ -57,7 +57,7 @@ public class SingleViewBinding extends SimpleLayoutBaseBinding  {
   }
 
   @Override
-  public boolean onFieldChange(int index
+  protected boolean onFieldChange(int index
 , Object obj
 , int rebindReason) {
     return false;

@@ -18,7 +18,7 @@ import nl.meetmijntijd.greatrun.R;
  * Layout binding with no variables: all state is a single dirty bit, and executeBindings only
  * clears it.
  */
-public class SliderBinding2 extends ItemEventFilterDistanceBinding {
+public class SliderBinding2 extends RangeSliderBinding2 {
   public static final SparseIntArray viewIds;
 
   /**
@@ -51,7 +51,7 @@ public class SliderBinding2 extends ItemEventFilterDistanceBinding {
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
@@ -79,7 +79,7 @@ public class SliderBinding2 extends ItemEventFilterDistanceBinding {
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

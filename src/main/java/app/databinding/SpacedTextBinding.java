@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base binding holding a title text with three Space views around it.
  */
@@ -30,5 +33,10 @@ public abstract class SpacedTextBinding extends ViewDataBinding {
         this.spaceStart = spaceStart;
         this.spaceMiddle = spaceMiddle;
         this.spaceEnd = spaceEnd;
+    }
+
+    public static SpacedTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_overlay_name, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

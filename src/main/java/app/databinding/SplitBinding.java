@@ -9,6 +9,9 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import nu.veldezo.event_core.data.model.Split;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Abstract holder for one split row; mSplit is the bound variable read when the row rebinds.
  */
@@ -17,7 +20,7 @@ public abstract class SplitBinding extends ViewDataBinding {
     public final TextView distanceTextView;
     public final TextView paceTextView;
     public final LinearProgressIndicator progressBar;
-    public Split mSplit;
+    protected Split mSplit;
     public final TextView timeTextView;
 
     static {
@@ -37,4 +40,13 @@ public abstract class SplitBinding extends ViewDataBinding {
      * labels update.
      */
     public abstract void setSplit(Split split);
+
+    public Split getSplit() {
+        return mSplit;
+    }
+
+    public static SplitBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_split, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

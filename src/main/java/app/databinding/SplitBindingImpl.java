@@ -10,22 +10,22 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import java.util.LinkedHashMap;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import nl.meetmijntijd.greatrun.R;
 
-import nu.veldezo.event_core.TimeFormatter;
+import nu.veldezo.event_core.FormattingKt;
 import nu.veldezo.event_core.data.model.Split;
 import nu.veldezo.event_core.data.model.UnitDistance;
 
 import app.preferences.PreferenceStore;
 
-import strings.StringFormats;
 
-import adapters.BindingAdapters;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds one split row: the pace in the user's distance unit, the passing time, and the split name.
  */
@@ -62,7 +62,7 @@ extends SplitBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -77,49 +77,43 @@ extends SplitBinding {
         String splitName;
         if (splitDirty != 0L && split != null) {
             // Read on each rebind, so a change of unit takes effect the next time this row binds.
-            UnitDistance unitDistance = PreferenceStore.unitDistance;
-            long pace = split.pace;
+            UnitDistance unitDistance = PreferenceStore.INSTANCE.getUnitDistance();
+            long pace = split.getPace();
             // A pace of zero or less is shown as "-" instead of 00:00.
             if (pace > 0L) {
                 // The pace is scaled by the unit factor before formatting; for example, with a
                 // factor of 2, a pace of 300 becomes 600.
-                Map<TimeUnit, Integer> paceParts = TimeFormatter.format((long) (unitDistance.getPaceFactor() * pace), false, true);
+                Map<TimeUnit, Long> paceParts = FormattingKt.toDurationParts((long) (unitDistance.getPaceFactor() * pace), false, true);
                 Object[] paceArgs = new Object[2];
-                // The cast needs TimeFormatter.format to return a LinkedHashMap, or a
-                // ClassCastException is thrown.
-                LinkedHashMap<TimeUnit, Integer> orderedPaceParts = (LinkedHashMap) paceParts;
-                paceArgs[0] = orderedPaceParts.get(TimeUnit.MINUTES);
-                paceArgs[1] = orderedPaceParts.get(TimeUnit.SECONDS);
-                // A missing minute or second entry gives a null argument, and %02d prints null for
-                // it.
-                paceText = StringFormats.format(paceArgs, 2, "%02d:%02d", "java.lang.String.format(format, *args)");
+                paceArgs[0] = paceParts.get(TimeUnit.MINUTES);
+                paceArgs[1] = paceParts.get(TimeUnit.SECONDS);
+                paceText = String.format("%02d:%02d", Arrays.copyOf(paceArgs, 2));
             } else {
                 paceText = "-";
             }
-            long passing = split.passing;
+            long passing = split.getPassing();
             // A passing time of zero or less is shown as "-".
             if (passing > 0L) {
-                Map<TimeUnit, Integer> passingParts = TimeFormatter.format(passing, false, true);
+                Map<TimeUnit, Long> passingParts = FormattingKt.toDurationParts(passing, false, true);
                 Object[] passingArgs = new Object[3];
-                LinkedHashMap<TimeUnit, Integer> orderedPassingParts = (LinkedHashMap) passingParts;
-                passingArgs[0] = orderedPassingParts.get(TimeUnit.HOURS);
-                passingArgs[1] = orderedPassingParts.get(TimeUnit.MINUTES);
-                passingArgs[2] = orderedPassingParts.get(TimeUnit.SECONDS);
+                passingArgs[0] = passingParts.get(TimeUnit.HOURS);
+                passingArgs[1] = passingParts.get(TimeUnit.MINUTES);
+                passingArgs[2] = passingParts.get(TimeUnit.SECONDS);
                 // Hours are padded to two digits but not capped, so 100 hours prints as 100:MM:SS.
-                passingText = StringFormats.format(passingArgs, 3, "%02d:%02d:%02d", "java.lang.String.format(format, *args)");
+                passingText = String.format("%02d:%02d:%02d", Arrays.copyOf(passingArgs, 3));
             } else {
                 passingText = "-";
             }
-            splitName = split.splitName;
+            splitName = split.getSplitName();
         } else {
             // With no split, all three labels are set to null and cleared.
             passingText = null;
             splitName = null;
         }
         if (splitDirty != 0L) {
-            BindingAdapters.setText(this.paceTextView, paceText);
-            BindingAdapters.setText(this.timeTextView, passingText);
-            BindingAdapters.setText(this.distanceTextView, splitName);
+            TextViewBindingAdapter.setText(this.paceTextView, paceText);
+            TextViewBindingAdapter.setText(this.timeTextView, passingText);
+            TextViewBindingAdapter.setText(this.distanceTextView, splitName);
         }
     }
 
@@ -140,7 +134,7 @@ extends SplitBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -72,12 +72,12 @@ public class SplitRowBinding extends InfoRowsBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         // A pass only clears the pending state because no expressions are bound.
         synchronized (this) {
             mDirtyFlags = 0;

@@ -64,13 +64,13 @@ public class SponsorListBinding extends RecyclerBinding5 {
 	}
 
 	@Override
-	public boolean onFieldChange(final int localFieldId, final Object object, final int
+	protected boolean onFieldChange(final int localFieldId, final Object object, final int
 			fieldId) {
 		return false;
 	}
 
 	@Override
-	public void executeBindings() {
+	protected void executeBindings() {
 		synchronized (this) {
 			// Nothing is bound, so a rebind only clears the pending state.
 			mDirtyFlags = 0;

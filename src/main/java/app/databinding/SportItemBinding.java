@@ -62,7 +62,7 @@ public class SportItemBinding extends SportListBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -73,7 +73,7 @@ public class SportItemBinding extends SportListBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         // Nothing is bound, so this only clears the pending state.
         synchronized (this) {
             mDirtyFlags = 0L;

@@ -7,6 +7,9 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base view holder for a collapsible sport section: a header with a plus/minus icon and a nested
  * recycler.
@@ -34,5 +37,10 @@ public abstract class SportListBinding extends ViewDataBinding {
         this.sportLayout = sportLayout;
         this.sportHeader = sportHeader;
         this.sportRecycler = sportRecycler;
+    }
+
+    public static SportListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_event_filter_sport, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

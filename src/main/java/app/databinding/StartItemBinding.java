@@ -33,7 +33,7 @@ public class StartItemBinding extends StartTextBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -58,7 +58,7 @@ public class StartItemBinding extends StartTextBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int arg_2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int arg_2) {
         return false;
     }
 

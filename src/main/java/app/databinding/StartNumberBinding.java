@@ -39,9 +39,9 @@ public class StartNumberBinding extends SearchBaseBinding  {
             // Does nothing when there is no view model or no LiveData field.
             ProfileStartNumberViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                androidx.lifecycle.b0_2<String> viewModelStartNumberInput = viewModel.startNumberInput;
+                androidx.lifecycle.MutableLiveData<String> viewModelStartNumberInput = viewModel.startNumberInput;
                 if (viewModelStartNumberInput != null) {
-                    viewModelStartNumberInput.m(viewModelStartNumberInputInputValue);
+                    viewModelStartNumberInput.setValue(viewModelStartNumberInputInputValue);
                 }
             }
         }
@@ -64,7 +64,7 @@ public class StartNumberBinding extends SearchBaseBinding  {
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Takes and clears the flags together under the lock, so a change made during binding is not
@@ -77,7 +77,7 @@ public class StartNumberBinding extends SearchBaseBinding  {
 
     // 0x7 covers a LiveData change (0x1), a new view model (0x2) and a full rebind (0x4).
     if ((dirtyFlags & 0x7L) != 0) {
-        androidx.lifecycle.b0_2<String> viewModelStartNumberInput = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelStartNumberInput = null;
 
         if (viewModel != null) {
             // read viewModel.startNumberInput
@@ -144,17 +144,17 @@ public class StartNumberBinding extends SearchBaseBinding  {
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId
+  protected boolean onFieldChange(int localFieldId
 , Object object
 , int fieldId) {
     switch (localFieldId) {
       case 0: {
-        return onChangeViewModelStartNumberInput((androidx.lifecycle.b0_2) object, fieldId);
+        return onChangeViewModelStartNumberInput((androidx.lifecycle.MutableLiveData) object, fieldId);
       }
     }
     return false;
   }
-  private boolean onChangeViewModelStartNumberInput(androidx.lifecycle.b0_2 ViewModelStartNumberInput
+  private boolean onChangeViewModelStartNumberInput(androidx.lifecycle.MutableLiveData ViewModelStartNumberInput
 , int fieldId) {
     // Only field ID 0 counts, meaning the whole LiveData changed; other IDs cause no rebind.
     if (fieldId == 0) {

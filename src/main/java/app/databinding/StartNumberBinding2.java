@@ -14,9 +14,9 @@ import androidx.lifecycle.LifecycleOwner;
 import app.profile.startnumber.ProfileStartNumberViewModel;
 import app.theme.EventColors;
 
-import callback.ClickListener;
+import click.ClickListener;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
@@ -42,7 +42,7 @@ public class StartNumberBinding2 extends ButtonPairBinding implements ClickListe
         sIncludes.setIncludes(1, new String[] { "start_number_input_layout" }, new int[] { 4 },
             new int[] { nl.meetmijntijd.greatrun.R.layout.start_number_input_layout });
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.blongho.country_data.R.id.title, 5);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.title, 5);
         sViewsWithIds.put(R.id.subtitle, 6);
     }
 
@@ -67,12 +67,12 @@ public class StartNumberBinding2 extends ButtonPairBinding implements ClickListe
             (android.widget.TextView) bindings[6],
             (android.widget.TextView) bindings[5]);
         this.mDirtyFlags = -1L;
-        this.submitButton.setTag(null);
+        this.leftButton.setTag(null);
         ((android.widget.ScrollView) bindings[0]).setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
-        this.unlinkButton.setTag(null);
+        this.rightButton.setTag(null);
         // Registers the include as a child so its bindings run with this one.
-        this.setContainedBinding((ViewDataBinding) this.startNumberInput);
+        this.setContainedBinding((ViewDataBinding) this.searchBase);
         root.setTag(R.id.dataBinding, this);
         // Source 1 goes to the submit button and 2 to the unlink button; they must match the cases
         // in onClick.
@@ -82,7 +82,7 @@ public class StartNumberBinding2 extends ButtonPairBinding implements ClickListe
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onIndexClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
 
@@ -113,7 +113,7 @@ public class StartNumberBinding2 extends ButtonPairBinding implements ClickListe
             mDirtyFlags = 0x8L;
         }
         // The include is invalidated too, so a full rebind reaches its views.
-        this.startNumberInput.invalidateAll();
+        this.searchBase.invalidateAll();
         requestRebind();
     }
 
@@ -125,7 +125,7 @@ public class StartNumberBinding2 extends ButtonPairBinding implements ClickListe
             }
         }
         // Bindings in the include also count as pending.
-        if (this.startNumberInput.hasPendingBindings()) {
+        if (this.searchBase.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -135,7 +135,7 @@ public class StartNumberBinding2 extends ButtonPairBinding implements ClickListe
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include shares the lifecycle owner; without one, the LiveData below is not observed.
-        this.startNumberInput.setLifecycleOwner(lifecycleOwner);
+        this.searchBase.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class StartNumberBinding2 extends ButtonPairBinding implements ClickListe
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeEmptyState(
@@ -172,7 +172,7 @@ public class StartNumberBinding2 extends ButtonPairBinding implements ClickListe
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         boolean viewModelSubmitEnabledLiveGetBooleanViewModelLive = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSubmitEnabledLive = null;
@@ -186,10 +186,10 @@ public class StartNumberBinding2 extends ButtonPairBinding implements ClickListe
         // The unlink color is only worked out on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
             // the current event's own color, else the app's primary color
-            Event currentEvent = EventColors.currentEvent;
+            Event currentEvent = EventColors.INSTANCE.getCurrentEvent();
             String eventColor;
             Integer parsedColor;
-            if (currentEvent != null && (eventColor = currentEvent.primaryColor) != null) {
+            if (currentEvent != null && (eventColor = currentEvent.getColorPrimary()) != null) {
                 // parseColor throws IllegalArgumentException when the string is not a color it can
                 // parse.
                 parsedColor = Color.parseColor(eventColor);
@@ -201,10 +201,9 @@ public class StartNumberBinding2 extends ButtonPairBinding implements ClickListe
                 if (context == null) {
                     // The context must be set before a full rebind that falls back to the app's
                     // color; otherwise this throws.
-                    Preconditions.throwUninitializedProperty("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ColorResolver.lock;
                 viewModelIconColorEventColorsCurrentEventColorPrimaryGetColor =
                     ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
@@ -233,22 +232,22 @@ public class StartNumberBinding2 extends ButtonPairBinding implements ClickListe
                 submitEnabled);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.submitButton.setEnabled(viewModelSubmitEnabledLiveGetBooleanViewModelLive);
+            this.leftButton.setEnabled(viewModelSubmitEnabledLiveGetBooleanViewModelLive);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.submitButton.setOnClickListener(this.mFirstClickListener);
-            this.unlinkButton.setOnClickListener(this.mSecondClickListener);
-            this.unlinkButton.setTextColor(
+            this.leftButton.setOnClickListener(this.mFirstClickListener);
+            this.rightButton.setOnClickListener(this.mSecondClickListener);
+            this.rightButton.setTextColor(
                 viewModelIconColorEventColorsCurrentEventColorPrimaryGetColor);
         }
         // Mask 0xc is a view model change (0x4) or a full rebind (0x8); a LiveData change alone
         // does not reach the include.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.startNumberInput.setViewModel(viewModel);
+            this.searchBase.setViewModel(viewModel);
         }
         // Runs the include's pending bindings right away instead of waiting for its own frame
         // callback.
-        this.startNumberInput.executePendingBindings();
+        this.searchBase.executePendingBindings();
     }
 
     // field id 0 stands for a change of the whole observed object

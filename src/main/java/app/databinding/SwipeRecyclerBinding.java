@@ -52,7 +52,7 @@ public class SwipeRecyclerBinding extends RefreshListBinding {
         requestRebind();
     }
 
-    @Override public void executeBindings() {
+    @Override protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -72,7 +72,7 @@ public class SwipeRecyclerBinding extends RefreshListBinding {
             return variableSet;
     }
 
-    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

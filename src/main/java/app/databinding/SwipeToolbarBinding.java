@@ -12,7 +12,8 @@ import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.components.EventActionButton;
 
-public class SwipeToolbarBinding extends SwipeListBinding implements app.click.ClickListener.ClickHandler {
+import click.ClickListener;
+public class SwipeToolbarBinding extends SwipeListBinding implements click.ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -39,7 +40,7 @@ public class SwipeToolbarBinding extends SwipeListBinding implements app.click.C
         final LinearLayout binding_0 = (LinearLayout) bindings[0];
         ((LinearLayout) binding_0).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        mboundView1 = new app.click.ClickListener(this, 1);
+        mboundView1 = new click.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -56,13 +57,13 @@ public class SwipeToolbarBinding extends SwipeListBinding implements app.click.C
         requestRebind();
     }
 
-    @Override public void executeBindings() {
+    @Override protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // The listener is set only on a full invalidate; it reads mViewModel at click time, so
+        // The listener is set only on a full invalidate; it reads viewModel at click time, so
         // setting a view model later still works.
         if ((dirtyFlags & 0x2L) != 0) {
                 this.eventButton.setOnClickListener(mboundView1);
@@ -73,7 +74,7 @@ public class SwipeToolbarBinding extends SwipeListBinding implements app.click.C
         boolean variableSet = true;
         if (6 == variableId) {
             // A value for id 6 that is not a NotificationsViewModel throws ClassCastException.
-            this.mViewModel = (app.notifications.NotificationsViewModel) variable;
+            this.viewModel = (app.notifications.NotificationsViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -86,19 +87,19 @@ public class SwipeToolbarBinding extends SwipeListBinding implements app.click.C
             return variableSet;
     }
 
-    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg) {
+    public final void onIndexClick(int sourceId, android.view.View callbackArg) {
         // There is only one click source, so sourceId is not checked.
         boolean viewModelNotNull = false;
 
-        viewModelNotNull = (mViewModel) != (null);
+        viewModelNotNull = (viewModel) != (null);
         // A tap with no view model set is ignored.
         if (viewModelNotNull) {
 
-            mViewModel.dismiss();
+            viewModel.dismiss();
         }
     }
     public final android.view.View.OnClickListener mboundView1;

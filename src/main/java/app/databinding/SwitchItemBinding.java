@@ -8,6 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import nu.veldezo.event_core.components.SwitchItem;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base holder for a layout with a single SwitchItem. Subclasses supply the binding logic.
  */
@@ -25,5 +28,10 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
     public SwitchItemBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, SwitchItem switchItem) {
         super(bindingComponent, root, localFieldCount);
         this.switchItem = switchItem;
+    }
+
+    public static SwitchItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_event_filter_race_state, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

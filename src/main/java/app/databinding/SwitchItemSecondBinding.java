@@ -18,42 +18,42 @@ public class SwitchItemSecondBinding extends SwitchRowBinding {
 
     public SwitchItemSecondBinding(DataBindingComponent component, View view) {
         // With one collected view, index 0 is the root SwitchItem.
-        super(component, view, 0, (SwitchItem) ViewDataBinding.l(component, view, 1, null, null)[0]);
+        super(component, view, 0, (SwitchItem) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
         this.switchItem.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the only dirty bit and requests a rebind.
             this.dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id without storing it; nothing here reads a variable.
         return true;
     }

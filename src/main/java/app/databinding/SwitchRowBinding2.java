@@ -7,6 +7,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base binding for a labelled switch row, with a divider view that subclasses can hide.
  */
@@ -26,5 +29,10 @@ public abstract class SwitchRowBinding2 extends ViewDataBinding {
         this.divider = divider;
         this.labelView = labelView;
         this.toggleSwitch = toggleSwitch;
+    }
+
+    public static SwitchRowBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_switch, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

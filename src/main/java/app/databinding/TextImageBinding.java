@@ -6,6 +6,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Base binding for a title, an icon, and a subtitle.
  */
@@ -31,5 +34,10 @@ public abstract class TextImageBinding extends ViewDataBinding {
         this.icon = icon;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
+    }
+
+    public static TextImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.list_item_race_sport, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
 /**
  * Binding for a single time text view with no variables and no bound expressions.
@@ -42,7 +42,7 @@ public class TimeBinding extends SingleTextBinding4 {
   }
 
   @Override
-  public void executeBindings() {
+  protected void executeBindings() {
     synchronized(this) {
       // Nothing is bound, so running the bindings only clears the pending flag.
       dirtyFlags = 0L;
@@ -70,7 +70,7 @@ public class TimeBinding extends SingleTextBinding4 {
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -22,16 +22,15 @@ import app.theme.EventColors;
 
 import androidx.core.content.ContextCompat;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import callback.ClickListener;
+import click.ClickListener;
 
-import adapters.BindingAdapters;
 
 import email.EmailValidationViewModel;
 
-import action.ActionHandler;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binding for the email validation row: the icon tint follows the event color and the title shows
  * the email.
@@ -57,12 +56,12 @@ public class TimelineDao extends EventButtonRowBinding implements ClickListener.
 
     public long dirtyFlags;
 
-    public TimelineDao(androidx.databinding.e_2 bindingComponent, View root) {
+    public TimelineDao(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Ten slots: the root, three tagged views and six mapped ids.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private TimelineDao(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private TimelineDao(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The one local field observes the email LiveData, so it can trigger a rebind.
         super(bindingComponent, root, 1, (EventButton) bindings[3], (TextView) bindings[8], (TextView) bindings[9], (View) bindings[7], (View) bindings[5], (TextView) bindings[2], (TextView) bindings[6], (AppCompatImageView) bindings[1], (LinearLayout) bindings[4]);
         this.dirtyFlags = -1L;
@@ -73,18 +72,18 @@ public class TimelineDao extends EventButtonRowBinding implements ClickListener.
         root.setTag(R.id.dataBinding, this);
         // Click source id 1 goes to onCallbackClick.
         this.mCallback1 = new ClickListener(this, 1);
-        this.i();
+        this.invalidateAll();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
-        ActionHandler dataSource = this.dataSource;
+    public final void onIndexClick(int sourceId, android.view.View callbackArg_0) {
+        app.settings.EmailValidationViewModel mDataSource = this.mDataSource;
         boolean dataSourceJavaLangObjectNull = false;
 
-        dataSourceJavaLangObjectNull = (dataSource) != (null);
+        dataSourceJavaLangObjectNull = (mDataSource) != (null);
         if (dataSourceJavaLangObjectNull) {
 
-            dataSource.onAction();
+            mDataSource.onAction();
         }
     }
 
@@ -92,23 +91,23 @@ public class TimelineDao extends EventButtonRowBinding implements ClickListener.
      * Flag bits: 0x1 is an email value change, 0x2 a new data source, 0x4 the initial bind.
      */
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EmailValidationViewModel dataSource = this.dataSource;
+        EmailValidationViewModel mDataSource = this.mDataSource;
         // The color and the click listener only rebind on the initial pass.
         long colorFlags = dirtyFlags & 0x4L;
         String emailValue = null;
         int primaryColor;
         if (colorFlags != 0) {
             // The event's own primary color wins over the app's default one
-            Event currentEvent = EventColors.currentEvent;
+            Event currentEvent = EventColors.INSTANCE.getCurrentEvent();
             String colorString;
             Integer parsedColor;
-            if (currentEvent != null && (colorString = currentEvent.colorPrimary) != null) {
+            if (currentEvent != null && (colorString = currentEvent.getColorPrimary()) != null) {
                 // Color.parseColor throws IllegalArgumentException on a malformed color string.
                 parsedColor = Color.parseColor(colorString);
             } else {
@@ -119,10 +118,9 @@ public class TimelineDao extends EventButtonRowBinding implements ClickListener.
                 // Without a parsed event color, the default color needs the app context; a missing
                 // context throws.
                 if (context == null) {
-                    Preconditions.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ColorResolver.lock;
                 primaryColor = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 primaryColor = parsedColor;
@@ -134,47 +132,47 @@ public class TimelineDao extends EventButtonRowBinding implements ClickListener.
         long emailFlags = dirtyFlags & 0x7L;
         if (emailFlags != 0) {
             LiveData<String> email;
-            if (dataSource != null) {
-                email = dataSource.email;
+            if (mDataSource != null) {
+                email = mDataSource.email;
             } else {
                 email = null;
             }
             // Registers the LiveData as local field 0, or clears the registration when it is null.
-            x(0, email);
+            updateLiveDataRegistration(0, email);
             if (email != null) {
-                emailValue = email.d();
+                emailValue = email.getValue();
             }
         }
         if (colorFlags != 0) {
             this.actionButton.setOnClickListener(this.mCallback1);
             // Image tint lists are only applied on API 21 and above.
-            if (ViewDataBinding.o >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.iconView.setImageTintList(ColorStateList.valueOf(primaryColor));
             }
         }
         if (emailFlags != 0) {
             // A null email leaves the title text null.
-            BindingAdapters.setText(this.titleView, emailValue);
+            TextViewBindingAdapter.setText(this.titleView, emailValue);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the email LiveData, is observed.
         if (localFieldId != 0) {
@@ -192,16 +190,16 @@ public class TimelineDao extends EventButtonRowBinding implements ClickListener.
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 6 is the data source; setting it rebinds the email.
         if (6 == variableId) {
-            this.dataSource = (EmailValidationViewModel) variable;
+            this.mDataSource = (EmailValidationViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
-            b(6);
-            q();
+            notifyPropertyChanged(6);
+            requestRebind();
         } else {
             variableSet = false;
         }

@@ -18,6 +18,7 @@ import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.data.model.Event;
 
+import androidx.core.content.ContextCompat;
 /**
  * Tints an icon and a background view with the event color; it has no variables or observed
  * fields.
@@ -45,7 +46,7 @@ public class TintedEventBinding extends ToolbarIconBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -56,10 +57,10 @@ public class TintedEventBinding extends ToolbarIconBinding {
         boolean colorPrimaryValue = (flags & 1L) != 0L;
         if (colorPrimaryValue) {
             // event color when set and parseable, otherwise the app's primary color
-            Event event = EventColors.event;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String color;
             Integer parsedColor;
-            if (event != null && (color = event.primaryColor) != null) {
+            if (event != null && (color = event.getColorPrimary()) != null) {
                 // A malformed color string makes parseColor throw and abort the pass.
                 parsedColor = Color.parseColor(color);
             } else {
@@ -68,12 +69,11 @@ public class TintedEventBinding extends ToolbarIconBinding {
             if (parsedColor == null) {
                 Application context = EventColors.context;
                 if (context == null) {
-                    g5.f_2.z("context");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 // read for its class-initialization side effect
-                Object initLock = a0.a_2.a;
-                colorPrimary = a0.a_2.d_2.a(context, R.color.colorPrimary);
+                colorPrimary = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 colorPrimary = parsedColor;
             }
@@ -101,7 +101,7 @@ public class TintedEventBinding extends ToolbarIconBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object obj, int id) {
+    protected boolean onFieldChange(int index, Object obj, int id) {
         return false;
     }
 

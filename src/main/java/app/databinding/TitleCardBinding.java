@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.extensions.ExtensionsKt;
 import app.theme.EventColors;
-import callback.ClickListener;
-import checks.Preconditions;
+import click.ClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.EventButton;
@@ -24,14 +24,14 @@ import viewmodel.FlagViewModel;
 /**
  * Binds a card with a single row button, whose click sets the flag on a FlagViewModel.
  */
-public class TitleCardBinding extends TitleCardLayoutBinding implements ClickListener.ClickHandler {
+public class TitleCardBinding extends ButtonRowBinding implements ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 3);
-        sViewsWithIds.put(com.blongho.country_data.R.id.title, 4);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.title, 4);
     }
 
     public final View.OnClickListener mCallback1;
@@ -58,10 +58,10 @@ public class TitleCardBinding extends TitleCardLayoutBinding implements ClickLis
     }
 
     @Override
-    public final void onClick(int handlerId, View view) {
+    public final void onIndexClick(int handlerId, View view) {
         // Every click sets the flag whatever the handler id, since only listener 1 exists; it is
         // ignored when no view model is set.
-        FlagViewModel _viewModel = this.listViewModel;
+        FlagViewModel _viewModel = this.mListViewModel;
         boolean viewModelNotNull = false;
         if (_viewModel != null) {
             viewModelNotNull = true;
@@ -74,7 +74,7 @@ public class TitleCardBinding extends TitleCardLayoutBinding implements ClickLis
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -87,10 +87,10 @@ public class TitleCardBinding extends TitleCardLayoutBinding implements ClickLis
         long viewModelDirtyFlags = dirtyFlags & 2L;
         if (viewModelDirtyFlags != 0L) {
             // The event's own color if it has one, otherwise the app's primary color
-            Event event = EventColors.event;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String eventColor;
             Integer parsedColor;
-            if (event != null && (eventColor = event.color) != null) {
+            if (event != null && (eventColor = event.getColorPrimary()) != null) {
                 // Throws IllegalArgumentException for a color string it cannot parse.
                 parsedColor = Color.parseColor(eventColor);
             } else {
@@ -99,7 +99,7 @@ public class TitleCardBinding extends TitleCardLayoutBinding implements ClickLis
             if (parsedColor == null) {
                 Application context = EventColors.context;
                 if (context == null) {
-                    Preconditions.throwUninitializedProperty("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 status = ContextCompat.getColor(context, R.color.colorPrimary);
@@ -134,7 +134,7 @@ public class TitleCardBinding extends TitleCardLayoutBinding implements ClickLis
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -142,7 +142,7 @@ public class TitleCardBinding extends TitleCardLayoutBinding implements ClickLis
     public boolean setVariable(int variableId, Object variableValue) {
         // Variable id 6 is the only variable this layout accepts.
         if (6 == variableId) {
-            this.listViewModel = (FlagViewModel) variableValue;
+            this.mListViewModel = (FlagViewModel) variableValue;
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

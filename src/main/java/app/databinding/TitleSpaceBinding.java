@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Binding for a text label followed by a spacer view.
  */
@@ -23,5 +26,10 @@ public abstract class TitleSpaceBinding extends ViewDataBinding {
         // Assigned in a static block, so this is not a compile-time constant and will not be
         // inlined into callers.
         NO_FLAGS = 0;
+    }
+
+    public static TitleSpaceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.horizontal_race_item, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

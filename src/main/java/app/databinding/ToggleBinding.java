@@ -59,7 +59,7 @@ public class ToggleBinding extends ImageTextBinding2 {
 
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -74,7 +74,7 @@ public class ToggleBinding extends ImageTextBinding2 {
 
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         // Clears the flag only, so hasPendingBindings becomes false after the first pass.
         synchronized (this) {
             dirtyFlags = 0;

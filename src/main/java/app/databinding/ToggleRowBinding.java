@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /**
@@ -20,12 +20,12 @@ public class ToggleRowBinding extends SwitchRowBinding2 {
     sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.toggle, 3);
   }
 
-  public ToggleRowBinding(androidx.databinding.e_2 bindingComponent,
+  public ToggleRowBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View[] roots) {
     // Uses the multi-root form of the lookup; four slots across all roots.
-    this(bindingComponent, roots, ViewDataBinding.m(bindingComponent, roots, 4, null, sViewsWithIds));
+    this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 4, null, sViewsWithIds));
   }
-  private ToggleRowBinding(androidx.databinding.e_2 bindingComponent, View[] roots,
+  private ToggleRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] roots,
       Object[] bindings) {
     // Only the first root is given to the parent as the main root.
     super(bindingComponent, roots[0], 0
@@ -37,41 +37,41 @@ public class ToggleRowBinding extends SwitchRowBinding2 {
     this.divider.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
     // Registers every root with this binding, not just the first.
-    u(roots);
-    this.i();
+    setRootTag(roots);
+    this.invalidateAll();
   }
 
   public long dirtyFlags = -1;
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
 
 
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
       synchronized(this) {
           dirtyFlags = 0;
       }

@@ -10,27 +10,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.profile.setup.ProfileRoleViewModel;
-import viewbinding.ToggleSwitchBinding;
 
 import nu.veldezo.event_core.components.EventButton;
 
+import click.ClickListener;
 /**
  * Toggle section screen. Flags: 0x1 canContinue changed, 0x2 view model set, 0x4 full refresh.
  */
-public class ToggleSectionBinding extends ButtonCardBinding implements callback.OnClickListener.Listener {
+public class ToggleSectionBinding extends ButtonCardBinding implements ClickListener.ClickHandler {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.toggleContainer, 3);
-        sViewsWithIds.put(com.blongho.country_data.R.id.title, 4);
+        sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.title, 4);
         sViewsWithIds.put(nl.meetmijntijd.greatrun.R.id.subtitle, 5);
     }
     @Nullable
     public final android.view.View.OnClickListener mCallback4;
 
     public ToggleSectionBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are 6 slots. Slot 3 is wrapped in ToggleSwitchBinding only when that view exists
+        // There are 6 slots. Slot 3 is wrapped in ToggleContainerBinding only when that view exists
         // in the inflated layout, and is null otherwise.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
@@ -38,13 +38,13 @@ public class ToggleSectionBinding extends ButtonCardBinding implements callback.
     private ToggleSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the single observed field: slot 0, the canContinue LiveData.
         super(bindingComponent, root, 1, (EventButton) bindings[2], (TextView) bindings[5], (TextView) bindings[4],
-                bindings[3] != null ? ToggleSwitchBinding.bind((View) bindings[3]) : null);
+                bindings[3] != null ? ToggleContainerBinding.bind((View) bindings[3]) : null);
         ((ScrollView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.button.setTag(null);
         setRootTag(root);
         // Source id 1 routes button clicks to _internalCallbackOnClick.
-        mCallback4 = new callback.OnClickListener(this, 1);
+        mCallback4 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -72,7 +72,7 @@ public class ToggleSectionBinding extends ButtonCardBinding implements callback.
         // variable id of the generated BR class
         if (6 == variableId) {
             // Id 6 is the view model. Other ids return false.
-            this.mViewModel = (app.profile.setup.ProfileRoleViewModel) variable;
+            this.mViewModelState = (app.profile.setup.ProfileRoleViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -86,7 +86,7 @@ public class ToggleSectionBinding extends ButtonCardBinding implements callback.
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelCanContinue((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
@@ -106,13 +106,13 @@ public class ToggleSectionBinding extends ButtonCardBinding implements callback.
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.profile.setup.ProfileRoleViewModel viewModel = mViewModel;
+        app.profile.setup.ProfileRoleViewModel viewModel = mViewModelState;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelCanContinue = null;
         java.lang.Boolean viewModelCanContinueGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelCanContinueGetValue = false;
@@ -151,10 +151,10 @@ public class ToggleSectionBinding extends ButtonCardBinding implements callback.
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        app.profile.setup.ProfileRoleViewModel viewModel = mViewModel;
+        app.profile.setup.ProfileRoleViewModel viewModel = mViewModelState;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

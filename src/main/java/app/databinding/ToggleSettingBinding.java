@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import nu.veldezo.event_core.data.model.Event;
@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import app.theme.EventColors;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings row with a switch, whose icon is tinted with the event's primary colour or else the
@@ -82,12 +82,12 @@ public class ToggleSettingBinding extends SwitchRowBinding3 {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -98,10 +98,10 @@ public class ToggleSettingBinding extends SwitchRowBinding3 {
         long bindAll = dirtyFlags & 1L;
         if (bindAll != 0L) {
             // The current event's primary colour wins, else the theme's primary colour
-            Event event = EventColors.currentEvent;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorPrimary;
             Integer eventColor;
-            if (event != null && (colorPrimary = event.colorPrimary) != null) {
+            if (event != null && (colorPrimary = event.getColorPrimary()) != null) {
                 // A malformed colour string throws here rather than falling back to the theme.
                 eventColor = Color.parseColor(colorPrimary);
             } else {
@@ -112,10 +112,9 @@ public class ToggleSettingBinding extends SwitchRowBinding3 {
                 if (context == null) {
                     // Fails fast when there is no event colour and the Application was never
                     // stored in EventColors.
-                    Preconditions.throwUninitializedProperty("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                Object lock = ColorResolver.lock;
                 tintColor = ContextCompat.getColor(context, nl.meetmijntijd.greatrun.R.color.colorPrimary);
             } else {
                 tintColor = eventColor;

@@ -21,20 +21,19 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
 import app.extensions.ExtensionsKt;
 import app.theme.EventColors;
-import base.ActionHandler;
-import callback.ClickListener;
+import click.ClickListener;
 import androidx.core.content.ContextCompat;
 import nl.meetmijntijd.greatrun.R;
 import ranking.SearchRankingViewModel;
-import util.Preconditions;
-import view.binding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.data.model.Event;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import view.binding.VeldezoInputBindingsKt;
 /**
  * Binds the toolbar layout to a SearchRankingViewModel. Dirty bits: 1 is loading, 2 is
  * searchQuery, 4 is the viewModel variable and 8 is the full rebind set by invalidateAll.
@@ -48,12 +47,12 @@ public class ToolbarEventBinding extends SearchFieldBinding3 implements ClickLis
         public void onChange() {
             // Two-way path. Text typed into the search field is pushed into viewModel.searchQuery,
             // and nothing happens when the view model or its query is null.
-            String title = BindingAdapters.getText(searchInput);
+            String title = TextViewBindingAdapter.getTextString(searchInput);
             SearchRankingViewModel viewModel2 = ToolbarEventBinding.this.viewModel;
             if ((viewModel2 != null ? 1 : 0) != 0) {
                 MutableLiveData<String> searchQueryGet = viewModel2.searchQuery;
                 if ((searchQueryGet == null ? 0 : 1) != 0) {
-                    searchQueryGet.m(title);
+                    searchQueryGet.setValue(title);
                 }
             }
         }
@@ -112,7 +111,7 @@ public class ToolbarEventBinding extends SearchFieldBinding3 implements ClickLis
      * a null view model, does nothing.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onIndexClick(int sourceId, View callbackArg_0) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 SearchRankingViewModel viewModel3 = this.viewModel;
@@ -124,14 +123,14 @@ public class ToolbarEventBinding extends SearchFieldBinding3 implements ClickLis
             }
             return;
         }
-        ActionHandler viewModel4 = this.viewModel;
+        SearchRankingViewModel viewModel4 = this.viewModel;
         if ((viewModel4 != null ? 1 : 0) != 0) {
             viewModel4.onActionButtonClick();
         }
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         int id;
         long dirtyFlags2;
         // The flags are copied and cleared under the lock, so a change that arrives during binding
@@ -147,10 +146,10 @@ public class ToolbarEventBinding extends SearchFieldBinding3 implements ClickLis
         // The tint comes from the event's status bar hex colour, falling back to colorPrimary.
         // Color.parseColor throws on a malformed hex string.
         if ((8 & dirtyFlags2) != 0) {
-            Event event = EventColors.event;
+            Event event = EventColors.INSTANCE.getCurrentEvent();
             String colorHex;
             Integer statusBarColorMutable;
-            if (event != null && (colorHex = event.statusBarColorMutable) != null) {
+            if (event != null && (colorHex = event.getColorPrimary()) != null) {
                 statusBarColorMutable = Color.parseColor(colorHex);
             } else {
                 statusBarColorMutable = null;
@@ -160,11 +159,10 @@ public class ToolbarEventBinding extends SearchFieldBinding3 implements ClickLis
                 // The context is required here. A null context throws instead of binding with no
                 // colour.
                 if (context == null) {
-                    Preconditions.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 // touches the resolver class so its static state is initialised
-                Object lock = ColorResolver.lock;
                 id = ContextCompat.getColor(context, R.color.colorPrimary);
             } else {
                 id = statusBarColorMutable.intValue();
@@ -203,7 +201,7 @@ public class ToolbarEventBinding extends SearchFieldBinding3 implements ClickLis
         if ((8 & dirtyFlags2) != 0) {
             this.actionButton.setOnClickListener(this.startClickListener);
             this.searchCard.setOnClickListener(this.refreshClickListener);
-            BindingAdapters.setTextWatcher(this.searchInput, null, null, null, this.titleCallback);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.titleCallback);
             // The tint setters need API 21 or higher. On older builds the views stay untinted.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(id));
@@ -211,13 +209,13 @@ public class ToolbarEventBinding extends SearchFieldBinding3 implements ClickLis
             }
         }
         if ((dirtyFlags2 & 13) != 0) {
-            ViewBindings.setVisible(this.progressBar, loadingSelf);
-            ViewBindings.setVisible(this.recyclerView, container);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.progressBar, loadingSelf);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.recyclerView, container);
         }
         if ((14 & dirtyFlags2) != 0) {
             // A view model change also rewrites the field, which fires titleCallback and writes
             // the same text back.
-            BindingAdapters.setText(this.searchInput, searchQuerySelf);
+            TextViewBindingAdapter.setText(this.searchInput, searchQuerySelf);
         }
     }
 
@@ -244,7 +242,7 @@ public class ToolbarEventBinding extends SearchFieldBinding3 implements ClickLis
      * and slot 1 sets bit 2.
      */
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int arg_2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int arg_2) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;

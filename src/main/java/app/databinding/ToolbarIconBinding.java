@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 /**
  * Holder for one toolbar icon.
  */
@@ -30,4 +33,8 @@ public abstract class ToolbarIconBinding extends ViewDataBinding {
 		this.iconView = iconView;
 	}
 
+    public static ToolbarIconBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.event_alert_dialog_icon, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -12,7 +12,8 @@ import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.components.EventActionButton;
 
-public class ToolbarRecyclerBinding extends EventButtonListBinding implements app.click.ClickListener.ClickHandler {
+import click.ClickListener;
+public class ToolbarRecyclerBinding extends EventButtonListBinding implements click.ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -39,7 +40,7 @@ public class ToolbarRecyclerBinding extends EventButtonListBinding implements ap
         final ConstraintLayout binding_0 = (ConstraintLayout) bindings[0];
         ((ConstraintLayout) binding_0).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        mboundView1 = new app.click.ClickListener(this, 1);
+        mboundView1 = new click.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -56,13 +57,13 @@ public class ToolbarRecyclerBinding extends EventButtonListBinding implements ap
         requestRebind();
     }
 
-    @Override public void executeBindings() {
+    @Override protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // The listener is set only on a full invalidate; it reads mViewModel at click time, so
+        // The listener is set only on a full invalidate; it reads viewModel at click time, so
         // setting a view model later still works.
         if ((dirtyFlags & 0x2L) != 0) {
                 this.eventButton.setOnClickListener(mboundView1);
@@ -73,7 +74,7 @@ public class ToolbarRecyclerBinding extends EventButtonListBinding implements ap
         boolean variableSet = true;
         if (6 == variableId) {
             // A value for id 6 that is not an EventViewModel throws ClassCastException.
-            this.mViewModel = (app.countries.EventViewModel) variable;
+            this.viewModel = (app.countries.EventViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -86,19 +87,19 @@ public class ToolbarRecyclerBinding extends EventButtonListBinding implements ap
             return variableSet;
     }
 
-    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg) {
+    public final void onIndexClick(int sourceId, android.view.View callbackArg) {
         // There is only one click source, so sourceId is not checked.
         boolean mViewModel_dismiss = false;
 
-        mViewModel_dismiss = (mViewModel) != (null);
+        mViewModel_dismiss = (viewModel) != (null);
         // A tap with no view model set is ignored.
         if (mViewModel_dismiss) {
 
-            mViewModel.dismiss();
+            viewModel.dismiss();
         }
     }
     public final android.view.View.OnClickListener mboundView1;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
 /**
  * Binding with no variables for a title row. It only exposes the root, the title and the unit
@@ -55,7 +55,7 @@ public class UnitTitleBinding extends TitleRowBinding {
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         synchronized (this) {
             // There is nothing to bind, so this only clears the pending flag.
             dirtyFlags = 0L;
@@ -70,7 +70,7 @@ public class UnitTitleBinding extends TitleRowBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

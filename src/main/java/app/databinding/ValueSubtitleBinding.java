@@ -51,7 +51,7 @@ public class ValueSubtitleBinding extends TwoTextBinding {
         requestRebind();
     }
 
-    @Override public void executeBindings() {
+    @Override protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -60,7 +60,7 @@ public class ValueSubtitleBinding extends TwoTextBinding {
     @Override public boolean setVariable(int variableId, Object variable) {
         return true;
     }
-    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -14,23 +14,24 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import actions.ActionHandler;
 
 import auth.FormViewModel;
 import auth.ResetPasswordCoroutine;
 
-import view.binding.VeldezoInputBindings;
 
-import callback.ClickListener;
+import click.ClickListener;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
-import coroutine.context.CoroutineLaunchers;
 
 import nu.veldezo.shared.components.VeldezoInput;
 
-import scope.ViewModelScopes;
 
+import view.binding.VeldezoInputBindingsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 public class ButtonFormBindingImpl extends ButtonFormBinding implements ClickListener.ClickHandler {
     /**
      * The title view has an id but no binding, so it is found through this id map at index 5.
@@ -62,7 +63,7 @@ public class ButtonFormBindingImpl extends ButtonFormBinding implements ClickLis
         this.titleInputListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String inputText = VeldezoInputBindings.getInputText(ButtonFormBindingImpl.this.firstInput);
+                String inputText = VeldezoInputBindingsKt.getInputText(ButtonFormBindingImpl.this.firstInput);
                 FormViewModel viewModel = ButtonFormBindingImpl.this.mViewModel;
                 boolean b = (viewModel != null);
                 if (b) {
@@ -88,7 +89,7 @@ public class ButtonFormBindingImpl extends ButtonFormBinding implements ClickLis
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onIndexClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
 
             case 2:
@@ -98,12 +99,12 @@ public class ButtonFormBindingImpl extends ButtonFormBinding implements ClickLis
                 // validateInput() returns true, so invalid input never starts a request.
                 bool = (bool && viewModel.validateInput());
                 if (bool) {
-                    CoroutineLaunchers.launch(ViewModelScopes.getScope(viewModel), null, null, new ResetPasswordCoroutine(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPasswordCoroutine(viewModel, null));
                 }
                 return;
 
             case 1:
-                ActionHandler vm = this.mViewModel;
+                FormViewModel vm = this.mViewModel;
                 bool = (vm != null);
                 if (bool) {
                     vm.onBackClicked();
@@ -114,7 +115,7 @@ public class ButtonFormBindingImpl extends ButtonFormBinding implements ClickLis
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are taken and cleared under the same lock that the change callbacks use, so a
         // concurrent change is kept for the next pass.
@@ -175,16 +176,16 @@ public class ButtonFormBindingImpl extends ButtonFormBinding implements ClickLis
         // a full rebind.
         if ((dirtyFlags & 0x10L) != 0L) {
             this.iconButton.setOnClickListener(this.mCallback1);
-            VeldezoInputBindings.bindInputText(this.firstInput, this.titleInputListener);
+            VeldezoInputBindingsKt.bindInputText(this.firstInput, this.titleInputListener);
             this.submitButton.setOnClickListener(this.mCallback2);
         }
         if ((dirtyFlags & 0x1CL) != 0L)
-            VeldezoInputBindings.setInputError(this.firstInput, inputError);
+            VeldezoInputBindingsKt.setInputError(this.firstInput, inputError);
         if ((dirtyFlags & 0x1AL) != 0L)
-            VeldezoInputBindings.setInputText(this.firstInput, inputText);
+            VeldezoInputBindingsKt.setInputText(this.firstInput, inputText);
         if ((dirtyFlags & 0x19L) != 0L) {
-            VeldezoInputBindings.setViewGoneUnless(this.submitButton, notLoading);
-            VeldezoInputBindings.setViewGoneUnless(this.progressBar, loading);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.submitButton, notLoading);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.progressBar, loading);
         }
     }
 
@@ -205,7 +206,7 @@ public class ButtonFormBindingImpl extends ButtonFormBinding implements ClickLis
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean b = false;
         switch (localFieldId) {
 

@@ -16,22 +16,24 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-import view.binding.VeldezoInputBindings;
-import appctx.AppContextHolder;
-import callback.ClickListener;
-import coroutine.context.CoroutineLaunchers;
+import app.theme.EventColors;
+import click.ClickListener;
 import app.databinding.AbstractCardBinding;
 import logging.Logger2;
 import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.sportid.image.ImageViewModel;
-import scopes.ViewModelScopes;
 import app.image.ImageUploadTask;
 
+import view.binding.VeldezoInputBindingsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 public class ImageFragmentBinding extends AbstractCardBinding implements ClickListener.ClickHandler {
 
     /**
@@ -118,7 +120,7 @@ public class ImageFragmentBinding extends AbstractCardBinding implements ClickLi
 
     // sourceId is the id the click listener was created with
     @Override
-    public final void handleCallback(int sourceId, View view) {
+    public final void onIndexClick(int sourceId, View view) {
         switch (sourceId) {
             // Ids 5 and 4 both confirm, so retry and clear trigger the same view-model action.
             case 5: {
@@ -157,7 +159,7 @@ public class ImageFragmentBinding extends AbstractCardBinding implements ClickLi
                             // read the whole selected image into memory before uploading it
                             byte[] bytes;
                             try {
-                                Context context = AppContextHolder.context;
+                                Context context = EventColors.context;
                                 InputStream stream = context.getContentResolver().openInputStream(uri);
                                 // openInputStream can return null, and the upload is then skipped
                                 // without an error.
@@ -169,7 +171,7 @@ public class ImageFragmentBinding extends AbstractCardBinding implements ClickLi
                                     // usable start size.
                                     ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192,
                                             stream.available()));
-                                    CoroutineLaunchers.copyTo(stream, buffer, 0, 2);
+                                    kotlin.io.ByteStreamsKt.copyTo(stream, buffer, 8192);
                                     bytes = buffer.toByteArray();
                                 }
                                 // The stream is closed only on the path where reading succeeded; a
@@ -189,8 +191,8 @@ public class ImageFragmentBinding extends AbstractCardBinding implements ClickLi
                             if (bytes != null) {
                                 // The upload runs in the view model's scope, so it ends together
                                 // with that view model.
-                                CoroutineLaunchers.launch(ViewModelScopes.scopeOf(viewModel), null, null,
-                                        new ImageUploadTask(viewModel, bytes, null), 3, null);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        new ImageUploadTask(viewModel, bytes, null));
                             }
                         }
                     }
@@ -212,7 +214,7 @@ public class ImageFragmentBinding extends AbstractCardBinding implements ClickLi
      * rebind; bits 0x200 and above are derived in this method.
      */
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock, so changes arriving during the rebind
         // set fresh bits for the next pass instead of being lost.
@@ -430,22 +432,22 @@ public class ImageFragmentBinding extends AbstractCardBinding implements ClickLi
         // null checks on the same uri.
         if ((dirtyFlags & 0x182L) != 0L) {
             this.imageView.setImageURI(selectedImageUri);
-            VeldezoInputBindings.setViewGoneUnless(this.primaryButton, selectedImageUriNotNull);
-            VeldezoInputBindings.setViewGoneUnless(this.secondaryButton, selectedImageUriNull);
-            VeldezoInputBindings.setViewGoneUnless(this.previewImageView, selectedImageUriNull);
-            VeldezoInputBindings.setViewGoneUnless(this.cameraImageView, selectedImageUriNull);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.primaryButton, selectedImageUriNotNull);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.secondaryButton, selectedImageUriNull);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.previewImageView, selectedImageUriNull);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.cameraImageView, selectedImageUriNull);
             this.uploadImageView.setImageURI(selectedImageUri);
-            VeldezoInputBindings.setViewGoneUnless(this.uploadImageView, selectedImageUriNotNull);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.uploadImageView, selectedImageUriNotNull);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
             // A null loading value hides the progress bar.
-            VeldezoInputBindings.setViewGoneUnless(this.progressBar, viewModelLoadingGetValue);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.progressBar, viewModelLoadingGetValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
             this.button.setText(submitResId);
         }
         if (buttonDirtyFlags != 0L) {
-            VeldezoInputBindings.setViewGoneUnless(this.button, buttonVisible);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.button, buttonVisible);
         }
         if (descriptionDirtyFlags != 0L) {
             this.subtitle.setText(descriptionResId);
@@ -476,24 +478,24 @@ public class ImageFragmentBinding extends AbstractCardBinding implements ClickLi
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field ids match the slots passed to updateLiveDataRegistration in
         // executeBindings.
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelLoading((LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelSelectedImageUri((b0_2) object, fieldId);
+                return onChangeViewModelSelectedImageUri((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelDescriptionChangedResId((b0_2) object, fieldId);
+                return onChangeViewModelDescriptionChangedResId((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelTitleChangedResId((b0_2) object, fieldId);
+                return onChangeViewModelTitleChangedResId((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelTitleResId((b0_2) object, fieldId);
+                return onChangeViewModelTitleResId((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewModelDescriptionResId((b0_2) object, fieldId);
+                return onChangeViewModelDescriptionResId((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeViewModelSubmitResId((b0_2) object, fieldId);
+                return onChangeViewModelSubmitResId((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -510,7 +512,7 @@ public class ImageFragmentBinding extends AbstractCardBinding implements ClickLi
         return true;
     }
 
-    private boolean onChangeViewModelSelectedImageUri(b0_2 object, int fieldId) {
+    private boolean onChangeViewModelSelectedImageUri(MutableLiveData object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -520,7 +522,7 @@ public class ImageFragmentBinding extends AbstractCardBinding implements ClickLi
         return true;
     }
 
-    private boolean onChangeViewModelDescriptionChangedResId(b0_2 object, int fieldId) {
+    private boolean onChangeViewModelDescriptionChangedResId(MutableLiveData object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -530,7 +532,7 @@ public class ImageFragmentBinding extends AbstractCardBinding implements ClickLi
         return true;
     }
 
-    private boolean onChangeViewModelTitleChangedResId(b0_2 object, int fieldId) {
+    private boolean onChangeViewModelTitleChangedResId(MutableLiveData object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -540,7 +542,7 @@ public class ImageFragmentBinding extends AbstractCardBinding implements ClickLi
         return true;
     }
 
-    private boolean onChangeViewModelTitleResId(b0_2 object, int fieldId) {
+    private boolean onChangeViewModelTitleResId(MutableLiveData object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -550,7 +552,7 @@ public class ImageFragmentBinding extends AbstractCardBinding implements ClickLi
         return true;
     }
 
-    private boolean onChangeViewModelDescriptionResId(b0_2 object, int fieldId) {
+    private boolean onChangeViewModelDescriptionResId(MutableLiveData object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -560,7 +562,7 @@ public class ImageFragmentBinding extends AbstractCardBinding implements ClickLi
         return true;
     }
 
-    private boolean onChangeViewModelSubmitResId(b0_2 object, int fieldId) {
+    private boolean onChangeViewModelSubmitResId(MutableLiveData object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -12,18 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import actions.ActionHandler;
 
 import auth.FormViewModel;
 
-import view.binding.VeldezoInputBindings;
 
-import callback.ClickListener;
+import click.ClickListener;
 
 import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.shared.components.VeldezoInput;
 
+import view.binding.VeldezoInputBindingsKt;
 public class InputFormBindingImpl extends InputFormBinding implements ClickListener.ClickHandler {
     public InverseBindingListener firstInputListener;
 
@@ -54,7 +53,7 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickListe
         this.firstInputListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String inputText = VeldezoInputBindings.getInputText(InputFormBindingImpl.this.firstInput);
+                String inputText = VeldezoInputBindingsKt.getInputText(InputFormBindingImpl.this.firstInput);
                 FormViewModel viewModel = InputFormBindingImpl.this.mViewModel;
                 boolean b = (viewModel != null);
                 if (b) {
@@ -71,7 +70,7 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickListe
         this.secondInputListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String inputText = VeldezoInputBindings.getInputText(InputFormBindingImpl.this.secondInput);
+                String inputText = VeldezoInputBindingsKt.getInputText(InputFormBindingImpl.this.secondInput);
                 FormViewModel viewModel = InputFormBindingImpl.this.mViewModel;
                 boolean b = (viewModel != null);
                 if (b) {
@@ -103,7 +102,7 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickListe
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onIndexClick(int sourceId, View callbackArg_0) {
         // Source ids match the ClickListener ids created in the constructor: 1 is the back button
         // and 2 is the submit button.
         switch (sourceId) {
@@ -118,7 +117,7 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickListe
                 return;
 
             case 1:
-                ActionHandler delegate = this.mViewModel;
+                FormViewModel delegate = this.mViewModel;
                 bool = (delegate != null);
                 if (bool) {
                     delegate.onBackClicked();
@@ -129,7 +128,7 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickListe
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared under the same lock that onFieldChange and setVariable
         // use, so a change raised during binding lands in the next pass instead of being lost.
@@ -216,28 +215,28 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickListe
         }
 
         if ((dirtyFlags & 0x70L) != 0L) {
-            VeldezoInputBindings.setInputError(this.firstInput, firstInputError);
+            VeldezoInputBindingsKt.setInputError(this.firstInput, firstInputError);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            VeldezoInputBindings.setInputText(this.firstInput, firstInputText);
+            VeldezoInputBindingsKt.setInputText(this.firstInput, firstInputText);
         }
         // Listeners are attached only on a full rebind because they read mViewModel at event time,
         // so a new view model needs no reattachment.
         if ((dirtyFlags & 0x40L) != 0L) {
-            VeldezoInputBindings.bindInputText(this.firstInput, this.firstInputListener);
+            VeldezoInputBindingsKt.bindInputText(this.firstInput, this.firstInputListener);
             this.mboundView1.setOnClickListener(this.mCallback1);
             this.mboundView4.setOnClickListener(this.mCallback2);
-            VeldezoInputBindings.bindInputText(this.secondInput, this.secondInputListener);
+            VeldezoInputBindingsKt.bindInputText(this.secondInput, this.secondInputListener);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            VeldezoInputBindings.setViewGoneUnless(this.progressBar, loading);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.progressBar, loading);
             // The submit button and the progress bar are shown in turn, never both at once.
-            VeldezoInputBindings.setViewGoneUnless(this.mboundView4, notLoading);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.mboundView4, notLoading);
         }
         if ((dirtyFlags & 0x62L) != 0L)
-            VeldezoInputBindings.setInputError(this.secondInput, secondInputError);
+            VeldezoInputBindingsKt.setInputError(this.secondInput, secondInputError);
         if ((dirtyFlags & 0x64L) != 0L) {
-            VeldezoInputBindings.setInputText(this.secondInput, secondInputText);
+            VeldezoInputBindingsKt.setInputText(this.secondInput, secondInputText);
         }
     }
 
@@ -259,7 +258,7 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickListe
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean b = false;
         switch (localFieldId) {
 

@@ -12,20 +12,21 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.blongho.country_data.R;
+import nl.meetmijntijd.greatrun.R;
 
-import view.binding.VeldezoInputBindings;
 import auth.FormViewModel;
 import auth.LoginCoroutine;
-import callback.ClickListener;
-import collections.ArrayUtils;
-import coroutine.context.CoroutineLaunchers;
+import click.ClickListener;
 import nu.veldezo.shared.components.VeldezoInput;
-import scopes.ViewModelScopes;
-import viewmodel.ActionHandler;
 
+import view.binding.VeldezoInputBindingsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import java.util.Arrays;
 public class InputFragmentBinding extends InputBindingBase implements ClickListener.ClickHandler {
 
     /**
@@ -37,12 +38,12 @@ public class InputFragmentBinding extends InputBindingBase implements ClickListe
     public InverseBindingListener nameTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputValue = VeldezoInputBindings.getInputText(InputFragmentBinding.this.nameInput);
+            String inputValue = VeldezoInputBindingsKt.getInputText(InputFragmentBinding.this.nameInput);
             FormViewModel viewModel = InputFragmentBinding.this.viewModel;
             if (viewModel != null) {
-                b0_2<String> viewModelNameText = viewModel.nameText;
+                MutableLiveData<String> viewModelNameText = viewModel.nameText;
                 if (viewModelNameText != null) {
-                    viewModelNameText.m(inputValue);
+                    viewModelNameText.setValue(inputValue);
                 }
             }
         }
@@ -50,12 +51,12 @@ public class InputFragmentBinding extends InputBindingBase implements ClickListe
     public InverseBindingListener emailTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputValue = VeldezoInputBindings.getInputText(InputFragmentBinding.this.emailInput);
+            String inputValue = VeldezoInputBindingsKt.getInputText(InputFragmentBinding.this.emailInput);
             FormViewModel viewModel = InputFragmentBinding.this.viewModel;
             if (viewModel != null) {
-                b0_2<String> viewModelEmailText = viewModel.emailText;
+                MutableLiveData<String> viewModelEmailText = viewModel.emailText;
                 if (viewModelEmailText != null) {
-                    viewModelEmailText.m(inputValue);
+                    viewModelEmailText.setValue(inputValue);
                 }
             }
         }
@@ -106,7 +107,7 @@ public class InputFragmentBinding extends InputBindingBase implements ClickListe
 
     // sourceId is the id the click listener was created with
     @Override
-    public final void handleCallback(int sourceId, View view) {
+    public final void onIndexClick(int sourceId, View view) {
         switch (sourceId) {
             // Listener id 3 is attached to submitButton and id 1 to closeButton, so the submit
             // button requests the action and the close button closes.
@@ -118,7 +119,7 @@ public class InputFragmentBinding extends InputBindingBase implements ClickListe
                 break;
             }
             case 1: {
-                ActionHandler handler = this.viewModel;
+                FormViewModel handler = this.viewModel;
                 if (handler != null) {
                     handler.close();
                 }
@@ -128,10 +129,10 @@ public class InputFragmentBinding extends InputBindingBase implements ClickListe
                 FormViewModel viewModel = this.viewModel;
                 // The login starts only when neither the name nor the email check returns false,
                 // and it runs in the view model's scope.
-                if (viewModel != null && !ArrayUtils.asList(
+                if (viewModel != null && !Arrays.asList(
                         new Boolean[]{viewModel.isNameValid(), viewModel.isEmailValid()}).contains(Boolean.FALSE)) {
-                    CoroutineLaunchers.launch(ViewModelScopes.scopeOf(viewModel), null, null,
-                            new LoginCoroutine(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new LoginCoroutine(viewModel, null));
                 }
                 break;
             }
@@ -139,7 +140,7 @@ public class InputFragmentBinding extends InputBindingBase implements ClickListe
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock, so changes made during the rebind are
         // kept for the next pass.
@@ -245,28 +246,28 @@ public class InputFragmentBinding extends InputBindingBase implements ClickListe
         // Listeners and text watchers are set up once, on the full rebind only.
         if ((dirtyFlags & 0x40L) != 0L) {
             this.closeButton.setOnClickListener(submitClickListener);
-            VeldezoInputBindings.bindInputText(this.nameInput, nameTextWatcher);
+            VeldezoInputBindingsKt.bindInputText(this.nameInput, nameTextWatcher);
             this.submitButton.setOnClickListener(closeClickListener);
             this.cancelButton.setOnClickListener(cancelClickListener);
-            VeldezoInputBindings.bindInputText(this.emailInput, emailTextWatcher);
+            VeldezoInputBindingsKt.bindInputText(this.emailInput, emailTextWatcher);
         }
         if ((0x62L & dirtyFlags) != 0L) {
-            VeldezoInputBindings.setInputError(this.nameInput, viewModelNameErrorGetValue);
+            VeldezoInputBindingsKt.setInputError(this.nameInput, viewModelNameErrorGetValue);
         }
         if ((0x64L & dirtyFlags) != 0L) {
             // Writing text back on each nameText change relies on setInputText to handle the echo
             // from the watcher.
-            VeldezoInputBindings.setInputText(this.nameInput, viewModelNameTextGetValue);
+            VeldezoInputBindingsKt.setInputText(this.nameInput, viewModelNameTextGetValue);
         }
         if ((0x61L & dirtyFlags) != 0L) {
-            VeldezoInputBindings.setViewGoneUnless(this.cancelButton, notLoading);
-            VeldezoInputBindings.setViewGoneUnless(this.progressBar, viewModelLoadingGetValue);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.cancelButton, notLoading);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.progressBar, viewModelLoadingGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            VeldezoInputBindings.setInputError(this.emailInput, viewModelEmailErrorGetValue);
+            VeldezoInputBindingsKt.setInputError(this.emailInput, viewModelEmailErrorGetValue);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            VeldezoInputBindings.setInputText(this.emailInput, viewModelEmailTextGetValue);
+            VeldezoInputBindingsKt.setInputText(this.emailInput, viewModelEmailTextGetValue);
         }
     }
 
@@ -290,12 +291,12 @@ public class InputFragmentBinding extends InputBindingBase implements ClickListe
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 4:
-                return onChangeViewModelEmailText((b0_2) object, fieldId);
+                return onChangeViewModelEmailText((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelNameText((b0_2) object, fieldId);
+                return onChangeViewModelNameText((MutableLiveData) object, fieldId);
             case 3:
                 return onChangeViewModelEmailError((LiveData) object, fieldId);
             case 0:
@@ -328,7 +329,7 @@ public class InputFragmentBinding extends InputBindingBase implements ClickListe
         return true;
     }
 
-    private boolean onChangeViewModelNameText(b0_2 object, int fieldId) {
+    private boolean onChangeViewModelNameText(MutableLiveData object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -348,7 +349,7 @@ public class InputFragmentBinding extends InputBindingBase implements ClickListe
         return true;
     }
 
-    private boolean onChangeViewModelEmailText(b0_2 object, int fieldId) {
+    private boolean onChangeViewModelEmailText(MutableLiveData object, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -18,21 +18,24 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.Locale;
 
-import adapters.CompoundButtonBindings;
 import auth.FormViewModel;
 import auth.RegisterCoroutine;
-import checks.Equality;
-import collections.ArrayConversions;
-import coroutine.context.CoroutineLaunchers;
+import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.shared.components.VeldezoInput;
-import scope.ViewModelScopes;
-import view.binding.VeldezoInputBindings;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import view.binding.VeldezoInputBindingsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import click.ClickListener;
+import java.util.Arrays;
 /**
  * Generated-style binding for the registration form: it mirrors sixteen LiveData fields of
  * FormViewModel into the views and writes user edits back through inverse listeners.
  */
-public class RegisterFragmentBinding extends FormBindingBase implements auth.generated.callback.ClickListener.Listener {
+public class RegisterFragmentBinding extends FormBindingBase implements ClickListener.ClickHandler {
 
     /**
      * Maps static layout ids to slots in the bindings array; ids 14 and 15 are views with no
@@ -42,7 +45,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(com.blongho.country_data.R.id.title, 14);
+        VIEW_IDS.put(nl.meetmijntijd.greatrun.R.id.title, 14);
         VIEW_IDS.put(nl.meetmijntijd.greatrun.R.id.terms_text, 15);
     }
 
@@ -56,14 +59,14 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
 
     public final View.OnClickListener submitClickListener;
     /**
-     * Starts as all bits set so that any read before i() reports pending work; bits 0x1 to 0x8000
+     * Starts as all bits set so that any read before invalidateAll() reports pending work; bits 0x1 to 0x8000
      * track one LiveData each, 0x10000 the view model and 0x20000 the first pass.
      */
     public long dirtyFlags = -1;
 
     public RegisterFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // Sixteen is the number of local observable fields, matching registration ids 0 to 15 used
-        // in d() and onFieldChange.
+        // in executeBindings() and onFieldChange.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, VIEW_IDS));
     }
 
@@ -95,11 +98,11 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
         root.setTag(nl.meetmijntijd.greatrun.R.id.dataBinding, this);
         // Source ids 1 and 2 select the branches in onClick; changing one requires changing the
         // other.
-        closeClickListener = new auth.generated.callback.ClickListener(this, 1);
-        submitClickListener = new auth.generated.callback.ClickListener(this, 2);
+        closeClickListener = new ClickListener(this, 1);
+        submitClickListener = new ClickListener(this, 2);
         // Must run last, after the listeners exist, because it schedules the first full bind that
         // attaches them.
-        i();
+        invalidateAll();
     }
 
     /**
@@ -109,12 +112,12 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
     public InverseBindingListener phoneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = VeldezoInputBindings.getInputText(phoneInput);
+            String text = VeldezoInputBindingsKt.getInputText(phoneInput);
             FormViewModel viewModel = RegisterFragmentBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> target = viewModel.phone;
                 if (target != null) {
-                    target.m(text);
+                    target.setValue(text);
                 }
             }
         }
@@ -122,12 +125,12 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
     public InverseBindingListener firstNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = VeldezoInputBindings.getInputText(firstNameInput2);
+            String text = VeldezoInputBindingsKt.getInputText(firstNameInput2);
             FormViewModel viewModel = RegisterFragmentBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> target = viewModel.firstName;
                 if (target != null) {
-                    target.m(text);
+                    target.setValue(text);
                 }
             }
         }
@@ -135,12 +138,12 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
     public InverseBindingListener lastNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = VeldezoInputBindings.getInputText(lastNameInput2);
+            String text = VeldezoInputBindingsKt.getInputText(lastNameInput2);
             FormViewModel viewModel = RegisterFragmentBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> target = viewModel.lastName;
                 if (target != null) {
-                    target.m(text);
+                    target.setValue(text);
                 }
             }
         }
@@ -148,14 +151,14 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
     public InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // This reads lastNameInput, which d() binds to email, so the pairing must stay
+            // This reads lastNameInput, which executeBindings() binds to email, so the pairing must stay
             // consistent with the forward bindings.
-            String text = VeldezoInputBindings.getInputText(lastNameInput);
+            String text = VeldezoInputBindingsKt.getInputText(lastNameInput);
             FormViewModel viewModel = RegisterFragmentBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> target = viewModel.email;
                 if (target != null) {
-                    target.m(text);
+                    target.setValue(text);
                 }
             }
         }
@@ -163,13 +166,13 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
     public InverseBindingListener termsListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Reads reminderCheckBox, which d() binds to termsAccepted.
+            // Reads reminderCheckBox, which executeBindings() binds to termsAccepted.
             boolean checked = reminderCheckBox.isChecked();
             FormViewModel viewModel = RegisterFragmentBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<Boolean> target = viewModel.termsAccepted;
                 if (target != null) {
-                    target.m(checked);
+                    target.setValue(checked);
                 }
             }
         }
@@ -182,7 +185,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
             if (viewModel != null) {
                 MutableLiveData<Boolean> target = viewModel.optIn;
                 if (target != null) {
-                    target.m(checked);
+                    target.setValue(checked);
                 }
             }
         }
@@ -195,7 +198,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
             if (viewModel != null) {
                 MutableLiveData<Boolean> target = viewModel.consentAccepted;
                 if (target != null) {
-                    target.m(checked);
+                    target.setValue(checked);
                 }
             }
         }
@@ -203,13 +206,13 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
     public InverseBindingListener birthDateListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Reads firstNameInput, which d() binds to dateOfBirth.
-            String text = VeldezoInputBindings.getInputText(firstNameInput);
+            // Reads firstNameInput, which executeBindings() binds to dateOfBirth.
+            String text = VeldezoInputBindingsKt.getInputText(firstNameInput);
             FormViewModel viewModel = RegisterFragmentBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> target = viewModel.dateOfBirth;
                 if (target != null) {
-                    target.m(text);
+                    target.setValue(text);
                 }
             }
         }
@@ -228,7 +231,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
                 this.dirtyFlags |= 0x10000L;
             }
             notifyPropertyChanged(6);
-            q();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -236,7 +239,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         // Copy and clear under the lock so changes arriving during this pass set fresh bits and
         // trigger another pass instead of being lost.
         long dirtyFlags2;
@@ -279,7 +282,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
                 // view model stops updates from the previous one.
                 updateLiveDataRegistration(0, dateOfBirthErrorData);
                 if (dateOfBirthErrorData != null) {
-                    dateOfBirthError = dateOfBirthErrorData.d();
+                    dateOfBirthError = dateOfBirthErrorData.getValue();
                 }
             }
             if ((dirtyFlags2 & 0x30002L) != 0) {
@@ -289,7 +292,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
                 }
                 updateLiveDataRegistration(1, consentVisibleData);
                 if (consentVisibleData != null) {
-                    consentVisible = consentVisibleData.d();
+                    consentVisible = consentVisibleData.getValue();
                 }
             }
             if ((dirtyFlags2 & 0x30004L) != 0) {
@@ -299,7 +302,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
                 }
                 updateLiveDataRegistration(2, emailErrorData);
                 if (emailErrorData != null) {
-                    emailError = emailErrorData.d();
+                    emailError = emailErrorData.getValue();
                 }
             }
             if ((dirtyFlags2 & 0x30008L) != 0) {
@@ -310,7 +313,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
                 updateLiveDataRegistration(3, optInData);
                 // safeUnbox turns a missing or null value into false so setChecked always gets a
                 // primitive.
-                optIn = ViewDataBinding.safeUnbox(optInData != null ? optInData.d() : null);
+                optIn = ViewDataBinding.safeUnbox(optInData != null ? optInData.getValue() : null);
             }
             if ((dirtyFlags2 & 0x30010L) != 0) {
                 LiveData<String> emailData = null;
@@ -319,7 +322,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
                 }
                 updateLiveDataRegistration(4, emailData);
                 if (emailData != null) {
-                    email = emailData.d();
+                    email = emailData.getValue();
                 }
             }
             if ((dirtyFlags2 & 0x30020L) != 0) {
@@ -329,7 +332,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
                 }
                 updateLiveDataRegistration(5, lastNameErrorData);
                 if (lastNameErrorData != null) {
-                    lastNameError = lastNameErrorData.d();
+                    lastNameError = lastNameErrorData.getValue();
                 }
             }
             if ((dirtyFlags2 & 0x30040L) != 0) {
@@ -339,7 +342,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
                 }
                 updateLiveDataRegistration(6, phoneData);
                 if (phoneData != null) {
-                    phone = phoneData.d();
+                    phone = phoneData.getValue();
                 }
             }
             if ((dirtyFlags2 & 0x30080L) != 0) {
@@ -349,7 +352,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
                 }
                 updateLiveDataRegistration(7, loadingData);
                 if (loadingData != null) {
-                    loading = loadingData.d();
+                    loading = loadingData.getValue();
                 }
                 // Computed even when loading is null: a null loading state counts as not loading,
                 // so the submit button stays visible.
@@ -362,7 +365,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
                 }
                 updateLiveDataRegistration(8, lastNameData);
                 if (lastNameData != null) {
-                    lastName = lastNameData.d();
+                    lastName = lastNameData.getValue();
                 }
             }
             if ((dirtyFlags2 & 0x30200L) != 0) {
@@ -372,7 +375,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
                 }
                 updateLiveDataRegistration(9, firstNameData);
                 if (firstNameData != null) {
-                    firstName = firstNameData.d();
+                    firstName = firstNameData.getValue();
                 }
             }
             if ((dirtyFlags2 & 0x30400L) != 0) {
@@ -383,7 +386,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
                 updateLiveDataRegistration(10, countryData);
                 Locale country = null;
                 if (countryData != null) {
-                    country = countryData.d();
+                    country = countryData.getValue();
                 }
                 if (country != null) {
                     // Without a country the email input is set to null text rather than keeping
@@ -398,7 +401,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
                 }
                 updateLiveDataRegistration(11, firstNameErrorData);
                 if (firstNameErrorData != null) {
-                    firstNameError = firstNameErrorData.d();
+                    firstNameError = firstNameErrorData.getValue();
                 }
             }
             if ((dirtyFlags2 & 0x31000L) != 0) {
@@ -408,7 +411,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
                 }
                 updateLiveDataRegistration(12, phoneErrorData);
                 if (phoneErrorData != null) {
-                    phoneError = phoneErrorData.d();
+                    phoneError = phoneErrorData.getValue();
                 }
             }
             if ((dirtyFlags2 & 0x32000L) != 0) {
@@ -417,7 +420,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
                     consentAcceptedData = viewModel.consentAccepted;
                 }
                 updateLiveDataRegistration(13, consentAcceptedData);
-                consentAccepted = ViewDataBinding.safeUnbox(consentAcceptedData != null ? consentAcceptedData.d() : null);
+                consentAccepted = ViewDataBinding.safeUnbox(consentAcceptedData != null ? consentAcceptedData.getValue() : null);
             }
             if ((dirtyFlags2 & 0x34000L) != 0) {
                 LiveData<Boolean> termsAcceptedData = null;
@@ -425,7 +428,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
                     termsAcceptedData = viewModel.termsAccepted;
                 }
                 updateLiveDataRegistration(14, termsAcceptedData);
-                termsAccepted = ViewDataBinding.safeUnbox(termsAcceptedData != null ? termsAcceptedData.d() : null);
+                termsAccepted = ViewDataBinding.safeUnbox(termsAcceptedData != null ? termsAcceptedData.getValue() : null);
             }
             if ((dirtyFlags2 & 0x38000L) != 0) {
                 LiveData<String> dateOfBirthData = null;
@@ -434,80 +437,80 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
                 }
                 updateLiveDataRegistration(15, dateOfBirthData);
                 if (dateOfBirthData != null) {
-                    dateOfBirth = dateOfBirthData.d();
+                    dateOfBirth = dateOfBirthData.getValue();
                 }
             }
         }
         if ((dirtyFlags2 & 0x32000L) != 0) {
-            CompoundButtonBindings.setChecked(this.termsCheckBox, consentAccepted);
+            CompoundButtonBindingAdapter.setChecked(this.termsCheckBox, consentAccepted);
         }
         // Listeners are attached only on the first binding pass
         if ((dirtyFlags2 & 0x20000L) != 0) {
             // The null first argument means no plain change listener; only the inverse listener
             // reports state back.
-            CompoundButtonBindings.setListeners(this.termsCheckBox, null, acceptTermsListener);
+            CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, null, acceptTermsListener);
             this.closeButton.setOnClickListener(closeClickListener);
-            VeldezoInputBindings.bindInputText(this.firstNameInput, birthDateListener);
-            VeldezoInputBindings.bindInputText(this.lastNameInput, emailListener);
-            VeldezoInputBindings.bindInputText(this.firstNameInput2, firstNameListener);
-            VeldezoInputBindings.bindInputText(this.lastNameInput2, lastNameListener);
-            CompoundButtonBindings.setListeners(this.optInCheckBox, null, newsletterListener);
-            VeldezoInputBindings.bindInputText(this.phoneInput, phoneListener);
+            VeldezoInputBindingsKt.bindInputText(this.firstNameInput, birthDateListener);
+            VeldezoInputBindingsKt.bindInputText(this.lastNameInput, emailListener);
+            VeldezoInputBindingsKt.bindInputText(this.firstNameInput2, firstNameListener);
+            VeldezoInputBindingsKt.bindInputText(this.lastNameInput2, lastNameListener);
+            CompoundButtonBindingAdapter.setListeners(this.optInCheckBox, null, newsletterListener);
+            VeldezoInputBindingsKt.bindInputText(this.phoneInput, phoneListener);
             this.submitButton.setOnClickListener(submitClickListener);
-            CompoundButtonBindings.setListeners(this.reminderCheckBox, null, termsListener);
+            CompoundButtonBindingAdapter.setListeners(this.reminderCheckBox, null, termsListener);
         }
         if ((dirtyFlags2 & 0x30001L) != 0) {
-            VeldezoInputBindings.setInputError(this.firstNameInput, dateOfBirthError);
+            VeldezoInputBindingsKt.setInputError(this.firstNameInput, dateOfBirthError);
         }
         if ((dirtyFlags2 & 0x38000L) != 0) {
-            VeldezoInputBindings.setInputText(this.firstNameInput, dateOfBirth);
+            VeldezoInputBindingsKt.setInputText(this.firstNameInput, dateOfBirth);
         }
         if ((dirtyFlags2 & 0x30004L) != 0) {
-            VeldezoInputBindings.setInputError(this.lastNameInput, emailError);
+            VeldezoInputBindingsKt.setInputError(this.lastNameInput, emailError);
         }
         if ((dirtyFlags2 & 0x30010L) != 0) {
-            VeldezoInputBindings.setInputText(this.lastNameInput, email);
+            VeldezoInputBindingsKt.setInputText(this.lastNameInput, email);
         }
         if ((dirtyFlags2 & 0x30002L) != 0) {
-            VeldezoInputBindings.setViewGoneUnless(this.containerLayout, consentVisible);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.containerLayout, consentVisible);
         }
         if ((dirtyFlags2 & 0x30800L) != 0) {
-            VeldezoInputBindings.setInputError(this.firstNameInput2, firstNameError);
+            VeldezoInputBindingsKt.setInputError(this.firstNameInput2, firstNameError);
         }
         if ((dirtyFlags2 & 0x30200L) != 0) {
-            VeldezoInputBindings.setInputText(this.firstNameInput2, firstName);
+            VeldezoInputBindingsKt.setInputText(this.firstNameInput2, firstName);
         }
         if ((dirtyFlags2 & 0x30020L) != 0) {
-            VeldezoInputBindings.setInputError(this.lastNameInput2, lastNameError);
+            VeldezoInputBindingsKt.setInputError(this.lastNameInput2, lastNameError);
         }
         if ((dirtyFlags2 & 0x30100L) != 0) {
-            VeldezoInputBindings.setInputText(this.lastNameInput2, lastName);
+            VeldezoInputBindingsKt.setInputText(this.lastNameInput2, lastName);
         }
         if ((dirtyFlags2 & 0x30400L) != 0) {
-            VeldezoInputBindings.setInputText(this.emailInput, countryDisplayName);
+            VeldezoInputBindingsKt.setInputText(this.emailInput, countryDisplayName);
         }
         if ((dirtyFlags2 & 0x30008L) != 0) {
-            CompoundButtonBindings.setChecked(this.optInCheckBox, optIn);
+            CompoundButtonBindingAdapter.setChecked(this.optInCheckBox, optIn);
         }
         if ((dirtyFlags2 & 0x31000L) != 0) {
-            VeldezoInputBindings.setInputError(this.phoneInput, phoneError);
+            VeldezoInputBindingsKt.setInputError(this.phoneInput, phoneError);
         }
         if ((dirtyFlags2 & 0x30040L) != 0) {
-            VeldezoInputBindings.setInputText(this.phoneInput, phone);
+            VeldezoInputBindingsKt.setInputText(this.phoneInput, phone);
         }
         if ((dirtyFlags2 & 0x30080L) != 0) {
             // Submit and progress bar are shown inversely: with loading true, the button is gone
             // and the bar visible.
-            VeldezoInputBindings.setViewGoneUnless(this.submitButton, notLoading);
-            VeldezoInputBindings.setViewGoneUnless(this.progressBar, loading);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.submitButton, notLoading);
+            VeldezoInputBindingsKt.setViewGoneUnless(this.progressBar, loading);
         }
         if ((dirtyFlags2 & 0x34000L) != 0) {
-            CompoundButtonBindings.setChecked(this.reminderCheckBox, termsAccepted);
+            CompoundButtonBindingAdapter.setChecked(this.reminderCheckBox, termsAccepted);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onIndexClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 FormViewModel viewModel = this.viewModel;
@@ -560,7 +563,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
                     boolean termsValid;
                     // Only Boolean.TRUE passes; null or false both fail, so an unset checkbox
                     // blocks submission.
-                    if (Equality.areEqual(termsAccepted, accepted)) {
+                    if (Intrinsics.areEqual(termsAccepted, accepted)) {
                         viewModel.termsErrorRes.m(null);
                         termsValid = true;
                     } else {
@@ -571,8 +574,8 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
                     boolean consentValid = false;
                     // The consent check applies only while consentVisible is TRUE; when hidden or
                     // null it always passes and its error is left as it was.
-                    if (Equality.areEqual(viewModel.consentVisible.d(), accepted)) {
-                        if (!Equality.areEqual(viewModel.consentAccepted.d(), accepted)) {
+                    if (Intrinsics.areEqual(viewModel.consentVisible.d(), accepted)) {
+                        if (!Intrinsics.areEqual(viewModel.consentAccepted.d(), accepted)) {
                             viewModel.consentError.m(1);
                         } else {
                             viewModel.consentError.m(null);
@@ -584,10 +587,10 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
                     results[6] = consentValid;
                     // Registration is launched only when no check returned false; otherwise the
                     // error values just set are what the user sees.
-                    if (!ArrayConversions.toList(results).contains(Boolean.FALSE)) {
+                    if (!Arrays.asList(results).contains(Boolean.FALSE)) {
                         // Runs in the view model scope, so the work is tied to the view model
                         // lifetime rather than to this view.
-                        CoroutineLaunchers.launch(ViewModelScopes.getScope(viewModel), null, null, new RegisterCoroutine(viewModel, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterCoroutine(viewModel, null));
                     }
                 }
                 break;
@@ -596,7 +599,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit, including the first-pass bit, means a bind is still due.
             return dirtyFlags != 0;
@@ -604,17 +607,17 @@ public class RegisterFragmentBinding extends FormBindingBase implements auth.gen
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs the flags, so it discards pending field bits; the
             // first-pass bit alone already makes every field refresh.
             dirtyFlags = 0x20000L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeViewModelDateOfBirthError((LiveData<Integer>) object, fieldId);

@@ -31,7 +31,7 @@ fun bindInputText(input: VeldezoInput, listener: InverseBindingListener) {
 fun setInputText(input: VeldezoInput, s: String?) {
     // Only writes on a real change, which stops the watcher from echoing the value back in a loop.
     if (input.text != s) {
-        input.text = s
+        input.setText(s)
         // Puts the cursor at the end; a null text puts it at 0.
         input.setSelection(s?.length ?: 0)
     }

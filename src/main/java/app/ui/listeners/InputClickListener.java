@@ -27,10 +27,10 @@ public final class InputClickListener implements View.OnClickListener {
                 VeldezoInput this$0 = this.input;
                 // Toggles between hidden and visible password text
                 if (this$0.inputEnabled) {
-                    this$0.getDataBinding().etInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    this$0.getDataBinding().editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     this$0.setIcon(R.drawable.ic_view);
                 } else {
-                    this$0.getDataBinding().etInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    this$0.getDataBinding().editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     this$0.setIcon(R.drawable.ic_hide);
                 }
                 // Changing the transformation method can move the cursor, so it is put back at the

@@ -1,5 +1,6 @@
 package nu.veldezo.event_core;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.AboutBindingImpl;
@@ -42,6 +44,7 @@ import app.databinding.EditProfileBinding;
 import app.databinding.EventActionBinding;
 import app.databinding.EventActionRecyclerBinding;
 import app.databinding.EventButtonBindingImpl;
+import app.databinding.EventCardBinding;
 import app.databinding.EventCardBinding2;
 import app.databinding.EventCardBinding3;
 import app.databinding.EventCardBinding4;
@@ -126,7 +129,6 @@ import app.databinding.ParticipantRowBinding2;
 import app.databinding.PinEntryBinding;
 import app.databinding.PoiInfoBinding;
 import app.databinding.PoiItemBinding2;
-import app.databinding.ProfileBinding2;
 import app.databinding.ProfileBinding3;
 import app.databinding.ProfileCardBinding;
 import app.databinding.ProfileFragmentBinding;
@@ -164,7 +166,6 @@ import app.databinding.SplitBindingImpl;
 import app.databinding.SplitRowBinding;
 import app.databinding.SponsorListBinding;
 import app.databinding.SportItemBinding;
-import app.databinding.SportListBinding;
 import app.databinding.StartItemBinding;
 import app.databinding.StartNumberBinding;
 import app.databinding.StartNumberBinding2;
@@ -173,6 +174,7 @@ import app.databinding.SwipeToolbarBinding;
 import app.databinding.SwitchItemBinding2;
 import app.databinding.SwitchItemSecondBinding;
 import app.databinding.TimeBinding;
+import app.databinding.TimelineDao;
 import app.databinding.TintedEventBinding;
 import app.databinding.TitleCardBinding;
 import app.databinding.ToggleBinding;
@@ -863,7 +865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               case  LAYOUT_FRAGMENTEMAILVALIDATION: {
                 if ("layout/fragment_email_validation_0".equals(tag)) {
-                  return new ProfileBinding2(component, view);
+                  return new TimelineDao(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_email_validation is invalid. Received: " + tag);
               }
@@ -1245,7 +1247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               case  LAYOUT_HORIZONTALLISTITEMSPORT: {
                 if ("layout/horizontal_list_item_sport_0".equals(tag)) {
-                  return new SportListBinding(component, view);
+                  return new EventCardBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for horizontal_list_item_sport is invalid. Received: " + tag);
               }
@@ -1914,5 +1916,221 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Reached for ids 175 to 200, which land in group 3 but have no case. It is also reached for
     // any id passed in directly from outside that range.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /**
+   * The binding variable ids, in the order data binding numbers them; the bindings use these
+   * numbers in setVariable.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(7);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "event");
+      sKeys.put(2, "participant");
+      sKeys.put(3, "poi");
+      sKeys.put(4, "split");
+      sKeys.put(5, "stats");
+      sKeys.put(6, "viewModel");
+    }
+  }
+
+  /**
+   * The root tag of each layout ("layout/<name>_0") and its layout id.
+   */
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(174);
+
+    static {
+      sKeys.put("layout/activity_event_main_0", R.layout.activity_event_main);
+      sKeys.put("layout/activity_events_list_0", R.layout.activity_events_list);
+      sKeys.put("layout/activity_events_overview_main_0", R.layout.activity_events_overview_main);
+      sKeys.put("layout/article_featured_0", R.layout.article_featured);
+      sKeys.put("layout/article_general_0", R.layout.article_general);
+      sKeys.put("layout/button_event_0", R.layout.button_event);
+      sKeys.put("layout/button_profile_state_0", R.layout.button_profile_state);
+      sKeys.put("layout/event_alert_dialog_0", R.layout.event_alert_dialog);
+      sKeys.put("layout/event_alert_dialog_icon_0", R.layout.event_alert_dialog_icon);
+      sKeys.put("layout/events_filter_bottom_sheet_0", R.layout.events_filter_bottom_sheet);
+      sKeys.put("layout/filter_button_0", R.layout.filter_button);
+      sKeys.put("layout/fragment_about_bottom_sheet_0", R.layout.fragment_about_bottom_sheet);
+      sKeys.put("layout/fragment_article_bottom_sheet_0", R.layout.fragment_article_bottom_sheet);
+      sKeys.put("layout/fragment_contact_bottom_sheet_0", R.layout.fragment_contact_bottom_sheet);
+      sKeys.put("layout/fragment_country_list_0", R.layout.fragment_country_list);
+      sKeys.put("layout/fragment_email_validation_0", R.layout.fragment_email_validation);
+      sKeys.put("layout/fragment_event_detail_bottom_sheet_0", R.layout.fragment_event_detail_bottom_sheet);
+      sKeys.put("layout/fragment_event_filter_0", R.layout.fragment_event_filter);
+      sKeys.put("layout/fragment_events_filter_map_0", R.layout.fragment_events_filter_map);
+      sKeys.put("layout/fragment_events_overview_0", R.layout.fragment_events_overview);
+      sKeys.put("layout/fragment_explore_0", R.layout.fragment_explore);
+      sKeys.put("layout/fragment_faq_article_bottom_sheet_0", R.layout.fragment_faq_article_bottom_sheet);
+      sKeys.put("layout/fragment_find_participants_0", R.layout.fragment_find_participants);
+      sKeys.put("layout/fragment_follow_pin_code_0", R.layout.fragment_follow_pin_code);
+      sKeys.put("layout/fragment_following_0", R.layout.fragment_following);
+      sKeys.put("layout/fragment_image_overlay_0", R.layout.fragment_image_overlay);
+      sKeys.put("layout/fragment_newsletter_bottom_sheet_0", R.layout.fragment_newsletter_bottom_sheet);
+      sKeys.put("layout/fragment_notifications_0", R.layout.fragment_notifications);
+      sKeys.put("layout/fragment_participant_detail_bottom_sheet_0", R.layout.fragment_participant_detail_bottom_sheet);
+      sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
+      sKeys.put("layout/fragment_profile_anonymous_0", R.layout.fragment_profile_anonymous);
+      sKeys.put("layout/fragment_profile_event_0", R.layout.fragment_profile_event);
+      sKeys.put("layout/fragment_profile_global_0", R.layout.fragment_profile_global);
+      sKeys.put("layout/fragment_profile_qr_bottom_sheet_0", R.layout.fragment_profile_qr_bottom_sheet);
+      sKeys.put("layout/fragment_profile_setup_0", R.layout.fragment_profile_setup);
+      sKeys.put("layout/fragment_profile_setup_image_0", R.layout.fragment_profile_setup_image);
+      sKeys.put("layout/fragment_profile_setup_role_0", R.layout.fragment_profile_setup_role);
+      sKeys.put("layout/fragment_profile_setup_start_number_0", R.layout.fragment_profile_setup_start_number);
+      sKeys.put("layout/fragment_profile_start_number_bottom_sheet_0", R.layout.fragment_profile_start_number_bottom_sheet);
+      sKeys.put("layout/fragment_program_bottom_sheet_0", R.layout.fragment_program_bottom_sheet);
+      sKeys.put("layout/fragment_race_detail_bottom_sheet_0", R.layout.fragment_race_detail_bottom_sheet);
+      sKeys.put("layout/fragment_race_finish_dialog_0", R.layout.fragment_race_finish_dialog);
+      sKeys.put("layout/fragment_race_list_bottom_sheet_0", R.layout.fragment_race_list_bottom_sheet);
+      sKeys.put("layout/fragment_ranking_filter_0", R.layout.fragment_ranking_filter);
+      sKeys.put("layout/fragment_ranking_info_bottom_sheet_0", R.layout.fragment_ranking_info_bottom_sheet);
+      sKeys.put("layout/fragment_ranking_list_0", R.layout.fragment_ranking_list);
+      sKeys.put("layout/fragment_results_0", R.layout.fragment_results);
+      sKeys.put("layout/fragment_saved_events_0", R.layout.fragment_saved_events);
+      sKeys.put("layout/fragment_scan_qr_0", R.layout.fragment_scan_qr);
+      sKeys.put("layout/fragment_search_events_0", R.layout.fragment_search_events);
+      sKeys.put("layout/fragment_search_participants_0", R.layout.fragment_search_participants);
+      sKeys.put("layout/fragment_search_rankings_0", R.layout.fragment_search_rankings);
+      sKeys.put("layout/fragment_selfie_0", R.layout.fragment_selfie);
+      sKeys.put("layout/fragment_selfie_action_bottom_sheet_0", R.layout.fragment_selfie_action_bottom_sheet);
+      sKeys.put("layout/fragment_selfie_create_profile_bottom_sheet_0", R.layout.fragment_selfie_create_profile_bottom_sheet);
+      sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+      sKeys.put("layout/fragment_settings_edit_profile_0", R.layout.fragment_settings_edit_profile);
+      sKeys.put("layout/fragment_settings_edit_profile_country_0", R.layout.fragment_settings_edit_profile_country);
+      sKeys.put("layout/fragment_settings_edit_profile_date_of_birth_0", R.layout.fragment_settings_edit_profile_date_of_birth);
+      sKeys.put("layout/fragment_settings_edit_profile_email_0", R.layout.fragment_settings_edit_profile_email);
+      sKeys.put("layout/fragment_settings_edit_profile_gender_0", R.layout.fragment_settings_edit_profile_gender);
+      sKeys.put("layout/fragment_settings_edit_profile_name_0", R.layout.fragment_settings_edit_profile_name);
+      sKeys.put("layout/fragment_settings_edit_profile_password_0", R.layout.fragment_settings_edit_profile_password);
+      sKeys.put("layout/fragment_settings_edit_profile_role_0", R.layout.fragment_settings_edit_profile_role);
+      sKeys.put("layout/fragment_settings_edit_profile_start_number_0", R.layout.fragment_settings_edit_profile_start_number);
+      sKeys.put("layout/fragment_settings_pin_code_0", R.layout.fragment_settings_pin_code);
+      sKeys.put("layout/fragment_settings_units_0", R.layout.fragment_settings_units);
+      sKeys.put("layout/fragment_share_result_0", R.layout.fragment_share_result);
+      sKeys.put("layout/fragment_shortcut_detail_bottom_sheet_0", R.layout.fragment_shortcut_detail_bottom_sheet);
+      sKeys.put("layout/fragment_shortcut_list_0", R.layout.fragment_shortcut_list);
+      sKeys.put("layout/fragment_sponsor_list_bottom_sheet_0", R.layout.fragment_sponsor_list_bottom_sheet);
+      sKeys.put("layout/fragment_start_number_info_bottom_sheet_0", R.layout.fragment_start_number_info_bottom_sheet);
+      sKeys.put("layout/fragment_timeline_0", R.layout.fragment_timeline);
+      sKeys.put("layout/fragment_timetable_0", R.layout.fragment_timetable);
+      sKeys.put("layout/fragment_tracking_map_0", R.layout.fragment_tracking_map);
+      sKeys.put("layout/horizontal_add_participant_item_0", R.layout.horizontal_add_participant_item);
+      sKeys.put("layout/horizontal_list_item_event_0", R.layout.horizontal_list_item_event);
+      sKeys.put("layout/horizontal_list_item_show_all_0", R.layout.horizontal_list_item_show_all);
+      sKeys.put("layout/horizontal_list_item_sport_0", R.layout.horizontal_list_item_sport);
+      sKeys.put("layout/horizontal_participant_item_0", R.layout.horizontal_participant_item);
+      sKeys.put("layout/horizontal_poi_item_0", R.layout.horizontal_poi_item);
+      sKeys.put("layout/horizontal_profile_participant_item_0", R.layout.horizontal_profile_participant_item);
+      sKeys.put("layout/horizontal_profile_placeholder_item_0", R.layout.horizontal_profile_placeholder_item);
+      sKeys.put("layout/horizontal_race_item_0", R.layout.horizontal_race_item);
+      sKeys.put("layout/horizontal_ranking_item_0", R.layout.horizontal_ranking_item);
+      sKeys.put("layout/item_countries_0", R.layout.item_countries);
+      sKeys.put("layout/item_empty_0", R.layout.item_empty);
+      sKeys.put("layout/item_event_filter_country_0", R.layout.item_event_filter_country);
+      sKeys.put("layout/item_event_filter_date_range_0", R.layout.item_event_filter_date_range);
+      sKeys.put("layout/item_event_filter_distance_0", R.layout.item_event_filter_distance);
+      sKeys.put("layout/item_event_filter_race_state_0", R.layout.item_event_filter_race_state);
+      sKeys.put("layout/item_event_filter_sport_0", R.layout.item_event_filter_sport);
+      sKeys.put("layout/item_events_overview_header_0", R.layout.item_events_overview_header);
+      sKeys.put("layout/item_explore_header_image_0", R.layout.item_explore_header_image);
+      sKeys.put("layout/item_explore_header_map_0", R.layout.item_explore_header_map);
+      sKeys.put("layout/item_faq_0", R.layout.item_faq);
+      sKeys.put("layout/item_favorites_empty_0", R.layout.item_favorites_empty);
+      sKeys.put("layout/item_filter_button_0", R.layout.item_filter_button);
+      sKeys.put("layout/item_filter_date_picker_0", R.layout.item_filter_date_picker);
+      sKeys.put("layout/item_filter_range_slider_0", R.layout.item_filter_range_slider);
+      sKeys.put("layout/item_filter_slider_0", R.layout.item_filter_slider);
+      sKeys.put("layout/item_filter_text_input_0", R.layout.item_filter_text_input);
+      sKeys.put("layout/item_filter_text_picker_0", R.layout.item_filter_text_picker);
+      sKeys.put("layout/item_filter_toggle_0", R.layout.item_filter_toggle);
+      sKeys.put("layout/item_global_profile_explore_events_0", R.layout.item_global_profile_explore_events);
+      sKeys.put("layout/item_header_0", R.layout.item_header);
+      sKeys.put("layout/item_header_button_0", R.layout.item_header_button);
+      sKeys.put("layout/item_header_counter_0", R.layout.item_header_counter);
+      sKeys.put("layout/item_header_statistics_0", R.layout.item_header_statistics);
+      sKeys.put("layout/item_horizontal_event_list_0", R.layout.item_horizontal_event_list);
+      sKeys.put("layout/item_horizontal_info_list_0", R.layout.item_horizontal_info_list);
+      sKeys.put("layout/item_horizontal_sponsor_list_0", R.layout.item_horizontal_sponsor_list);
+      sKeys.put("layout/item_horizontal_sports_list_0", R.layout.item_horizontal_sports_list);
+      sKeys.put("layout/item_info_0", R.layout.item_info);
+      sKeys.put("layout/item_language_0", R.layout.item_language);
+      sKeys.put("layout/item_loader_0", R.layout.item_loader);
+      sKeys.put("layout/item_no_ranking_0", R.layout.item_no_ranking);
+      sKeys.put("layout/item_notification_general_0", R.layout.item_notification_general);
+      sKeys.put("layout/item_notification_header_0", R.layout.item_notification_header);
+      sKeys.put("layout/item_notification_official_results_0", R.layout.item_notification_official_results);
+      sKeys.put("layout/item_notification_participant_0", R.layout.item_notification_participant);
+      sKeys.put("layout/item_notification_participant_finished_0", R.layout.item_notification_participant_finished);
+      sKeys.put("layout/item_notification_participant_started_0", R.layout.item_notification_participant_started);
+      sKeys.put("layout/item_overlay_dynamic_0", R.layout.item_overlay_dynamic);
+      sKeys.put("layout/item_overlay_image_0", R.layout.item_overlay_image);
+      sKeys.put("layout/item_overlay_name_0", R.layout.item_overlay_name);
+      sKeys.put("layout/item_participant_0", R.layout.item_participant);
+      sKeys.put("layout/item_participant_global_0", R.layout.item_participant_global);
+      sKeys.put("layout/item_participant_ranking_0", R.layout.item_participant_ranking);
+      sKeys.put("layout/item_program_race_0", R.layout.item_program_race);
+      sKeys.put("layout/item_selfie_action_0", R.layout.item_selfie_action);
+      sKeys.put("layout/item_settings_button_0", R.layout.item_settings_button);
+      sKeys.put("layout/item_settings_header_0", R.layout.item_settings_header);
+      sKeys.put("layout/item_settings_image_0", R.layout.item_settings_image);
+      sKeys.put("layout/item_settings_space_0", R.layout.item_settings_space);
+      sKeys.put("layout/item_settings_switch_0", R.layout.item_settings_switch);
+      sKeys.put("layout/item_settings_unit_0", R.layout.item_settings_unit);
+      sKeys.put("layout/item_settings_unit_container_0", R.layout.item_settings_unit_container);
+      sKeys.put("layout/item_settings_value_button_0", R.layout.item_settings_value_button);
+      sKeys.put("layout/item_social_link_0", R.layout.item_social_link);
+      sKeys.put("layout/item_split_0", R.layout.item_split);
+      sKeys.put("layout/item_split_header_0", R.layout.item_split_header);
+      sKeys.put("layout/item_split_start_time_0", R.layout.item_split_start_time);
+      sKeys.put("layout/item_sponsor_0", R.layout.item_sponsor);
+      sKeys.put("layout/item_statistics_0", R.layout.item_statistics);
+      sKeys.put("layout/item_switch_0", R.layout.item_switch);
+      sKeys.put("layout/item_timeline_info_0", R.layout.item_timeline_info);
+      sKeys.put("layout/item_timeline_sponsor_0", R.layout.item_timeline_sponsor);
+      sKeys.put("layout/item_timetable_0", R.layout.item_timetable);
+      sKeys.put("layout/item_update_featured_0", R.layout.item_update_featured);
+      sKeys.put("layout/item_update_general_0", R.layout.item_update_general);
+      sKeys.put("layout/item_update_participant_finished_0", R.layout.item_update_participant_finished);
+      sKeys.put("layout/item_update_participant_started_0", R.layout.item_update_participant_started);
+      sKeys.put("layout/item_update_selfie_0", R.layout.item_update_selfie);
+      sKeys.put("layout/item_updates_empty_0", R.layout.item_updates_empty);
+      sKeys.put("layout/list_item_event_0", R.layout.list_item_event);
+      sKeys.put("layout/list_item_race_0", R.layout.list_item_race);
+      sKeys.put("layout/list_item_race_sport_0", R.layout.list_item_race_sport);
+      sKeys.put("layout/marker_participant_0", R.layout.marker_participant);
+      sKeys.put("layout/marker_poi_0", R.layout.marker_poi);
+      sKeys.put("layout/marker_start_0", R.layout.marker_start);
+      sKeys.put("layout/marker_stop_0", R.layout.marker_stop);
+      sKeys.put("layout/overlay_map_0", R.layout.overlay_map);
+      sKeys.put("layout/overlay_selfie_0", R.layout.overlay_selfie);
+      sKeys.put("layout/pager_item_participant_0", R.layout.pager_item_participant);
+      sKeys.put("layout/pager_item_tour_0", R.layout.pager_item_tour);
+      sKeys.put("layout/participant_detail_after_0", R.layout.participant_detail_after);
+      sKeys.put("layout/participant_detail_before_0", R.layout.participant_detail_before);
+      sKeys.put("layout/participant_detail_during_0", R.layout.participant_detail_during);
+      sKeys.put("layout/pin_input_indicator_0", R.layout.pin_input_indicator);
+      sKeys.put("layout/pin_input_keyboard_0", R.layout.pin_input_keyboard);
+      sKeys.put("layout/poi_info_bottom_sheet_0", R.layout.poi_info_bottom_sheet);
+      sKeys.put("layout/selfie_confirmation_0", R.layout.selfie_confirmation);
+      sKeys.put("layout/start_number_input_layout_0", R.layout.start_number_input_layout);
+    }
   }
 }

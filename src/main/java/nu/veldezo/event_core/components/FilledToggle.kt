@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.components
 
-import a0.a_2
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
@@ -13,10 +12,11 @@ import android.widget.CheckedTextView
 import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import androidx.fragment.app.m0_2
-import androidx.savedstate.d_2
-import f2.j_2
-import j0.u_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.children
+import androidx.viewbinding.ViewBindings
+import app.databinding.ToggleFilledBinding
+import com.google.android.material.color.MaterialColors
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.shared.components.CheckableImageView
 import app.theme.EventColors
@@ -26,25 +26,25 @@ import app.theme.EventColors
  * attribute is true, which is the default.
  */
 class FilledToggle(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs, 0), Checkable {
-    private lateinit var binding: m0_2
+    private lateinit var binding: ToggleFilledBinding
     private var checked = false
     private var toggleable = false
 
     init {
         LayoutInflater.from(context).inflate(R.layout.toggle_filled, this)
-        val toggleIcon = d_2.d(this, R.id.toggle_icon) as CheckableImageView?
+        val toggleIcon = ViewBindings.findChildViewById<CheckableImageView>(this, R.id.toggle_icon) as CheckableImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.toggle_icon))
-        val toggleText = d_2.d(this, R.id.toggle_text) as CheckedTextView?
+        val toggleText = ViewBindings.findChildViewById<CheckedTextView>(this, R.id.toggle_text) as CheckedTextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.toggle_text))
-        binding = m0_2(this, toggleIcon, toggleText)
+        binding = ToggleFilledBinding(this, toggleIcon, toggleText)
         // Set before the attributes are read so the init block has a defined value, then replaced
         // by the attribute value a few lines below.
         toggleable = true
         val a = context.theme.obtainStyledAttributes(attrs, R.styleable.FilledToggle, 0, 0)
-        if (a.hasValue(0)) setIcon(a.getResourceId(0, -1))
-        if (a.hasValue(2)) setText(a.getString(2))
-        toggleable = a.getBoolean(1, true)
-        background = a_2.c_2.b(context, R.drawable.toggle_filled_background)
+        if (a.hasValue(R.styleable.FilledToggle_icon)) setIcon(a.getResourceId(R.styleable.FilledToggle_icon, -1))
+        if (a.hasValue(R.styleable.FilledToggle_android_text)) setText(a.getString(R.styleable.FilledToggle_android_text))
+        toggleable = a.getBoolean(R.styleable.FilledToggle_toggleable, true)
+        background = ContextCompat.getDrawable(context, R.drawable.toggle_filled_background)
         isClickable = true
         isFocusable = true
 
@@ -60,18 +60,18 @@ class FilledToggle(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
         // Colors are inverted against the background: checked shows the backgroundColor attribute,
         // unchecked shows the event primary color.
         val colors = intArrayOf(
-            j_2.c(this, R.attr.backgroundColor),
-            EventColors.primaryColor(),
-            j_2.c(this, R.attr.backgroundColor),
-            EventColors.primaryColor(),
+            MaterialColors.getColor(this, R.attr.backgroundColor),
+            EventColors.primaryColor,
+            MaterialColors.getColor(this, R.attr.backgroundColor),
+            EventColors.primaryColor,
         )
-        (binding.i as CheckableImageView).imageTintList = ColorStateList(states, colors)
-        (binding.j as CheckedTextView).setTextColor(ColorStateList(states, colors))
+        binding.toggleIcon.imageTintList = ColorStateList(states, colors)
+        binding.toggleText.setTextColor(ColorStateList(states, colors))
 
         // MULTIPLY lets the drawable's own shading survive while it is tinted with the primary
         // color.
         backgroundTintMode = PorterDuff.Mode.MULTIPLY
-        backgroundTintList = ColorStateList.valueOf(EventColors.primaryColor())
+        backgroundTintList = ColorStateList.valueOf(EventColors.primaryColor)
     }
 
     override fun isChecked() = checked
@@ -97,7 +97,7 @@ class FilledToggle(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
             this.checked = checked
             // Children that implement Checkable follow this view's state, so their own state
             // selectors change along with it.
-            u_2(this).filter { it is Checkable }.forEach { view ->
+            children.filter { it is Checkable }.forEach { view ->
                 (view as Checkable).isChecked = checked
             }
             refreshDrawableState()
@@ -105,7 +105,7 @@ class FilledToggle(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
     }
 
     fun setIcon(@DrawableRes iconRes: Int) {
-        setIcon(a_2.c_2.b(context, iconRes))
+        setIcon(ContextCompat.getDrawable(context, iconRes))
     }
 
     fun setText(@StringRes id: Int) {
@@ -117,15 +117,15 @@ class FilledToggle(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
     }
 
     fun setText(title: String?) {
-        (binding.j as CheckedTextView).text = title
+        binding.toggleText.text = title
     }
 
     /**
      * Shows the icon view even when the drawable is null.
      */
     fun setIcon(iconDrawable: Drawable?) {
-        (binding.i as CheckableImageView).setImageDrawable(iconDrawable)
-        (binding.i as CheckableImageView).visibility = View.VISIBLE
+        binding.toggleIcon.setImageDrawable(iconDrawable)
+        binding.toggleIcon.visibility = View.VISIBLE
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.components
 
-import a0.a_2
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -8,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding.ImageTextBinding2
 import nl.meetmijntijd.greatrun.R
@@ -32,18 +32,18 @@ class FilterButton(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
     init {
         dataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.filter_button, this, true)
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.FilterButton, 0, 0)
-        if (typedArray.hasValue(1)) setText(typedArray.getString(1))
-        // Attribute 0 is an icon resource and attribute 1 is the text.
-        if (typedArray.hasValue(0)) {
-            if (!typedArray.hasValue(0)) {
+        if (typedArray.hasValue(R.styleable.FilterButton_android_text)) setText(typedArray.getString(R.styleable.FilterButton_android_text))
+        // The icon attribute is a drawable resource and android:text the text.
+        if (typedArray.hasValue(R.styleable.FilterButton_icon)) {
+            if (!typedArray.hasValue(R.styleable.FilterButton_icon)) {
                 throw IllegalArgumentException("Attribute not defined in set.")
             }
-            setIcon(typedArray.getResourceId(0, 0))
+            setIcon(typedArray.getResourceId(R.styleable.FilterButton_icon, 0))
         }
     }
 
     fun setIcon(iconRes: Int) {
-        setIcon(a_2.c_2.b(context, iconRes))
+        setIcon(ContextCompat.getDrawable(context, iconRes))
     }
 
     fun setText(@StringRes textRes: Int) {
@@ -59,8 +59,8 @@ class FilterButton(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
      */
     fun setIcon(icon: Drawable?) {
         if (icon != null) {
-            dataBinding.toggleIcon.setImageDrawable(icon)
-            dataBinding.toggleIcon.visibility = View.VISIBLE
+            dataBinding.imageView.setImageDrawable(icon)
+            dataBinding.imageView.visibility = View.VISIBLE
         }
     }
 }

@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.components
 
-import a0.a_2
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
@@ -13,47 +12,48 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import androidx.savedstate.d_2
-import f2.j_2
-import j0.u_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.children
+import androidx.viewbinding.ViewBindings
+import app.databinding.ToggleRoleBinding
+import com.google.android.material.color.MaterialColors
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.shared.components.CheckableImageView
 import app.theme.EventColors
-import viewbinding.KoinApp
 
 /**
  * Checkable card with an icon, a title and a text. Clicking flips the checked state only when the
  * toggleable attribute is true, the default.
  */
 class RoleToggle(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs, 0), Checkable {
-    private lateinit var binding: KoinApp
+    private lateinit var binding: ToggleRoleBinding
     private var checked = false
     private var toggleable = false
 
     init {
         LayoutInflater.from(context).inflate(R.layout.toggle_role, this)
-        val toggleIcon = d_2.d(this, R.id.toggle_icon) as CheckableImageView?
+        val toggleIcon = ViewBindings.findChildViewById<CheckableImageView>(this, R.id.toggle_icon) as CheckableImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.toggle_icon))
-        val toggleText = d_2.d(this, R.id.toggle_text) as TextView?
+        val toggleText = ViewBindings.findChildViewById<TextView>(this, R.id.toggle_text) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.toggle_text))
-        val toggleTitle = d_2.d(this, R.id.toggle_title) as TextView?
+        val toggleTitle = ViewBindings.findChildViewById<TextView>(this, R.id.toggle_title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.toggle_title))
-        binding = KoinApp(this, toggleIcon, toggleText, toggleTitle)
+        binding = ToggleRoleBinding(this, toggleIcon, toggleText, toggleTitle)
         // Set before the attributes are read and then replaced by the attribute value.
         toggleable = true
         val a = context.theme.obtainStyledAttributes(attrs, R.styleable.RoleToggle, 0, 0)
-        if (a.hasValue(0)) setIcon(a.getResourceId(0, -1))
-        if (a.hasValue(3)) {
+        if (a.hasValue(R.styleable.RoleToggle_icon)) setIcon(a.getResourceId(R.styleable.RoleToggle_icon, -1))
+        if (a.hasValue(R.styleable.RoleToggle_android_title)) {
             // The title may be given as a string resource or as a literal string; any other
             // attribute type is ignored and the title is left unset.
-            when (a.getType(3)) {
-                TypedValue.TYPE_REFERENCE -> setTitle(a.getResourceId(3, 0))
-                TypedValue.TYPE_STRING -> setTitle(a.getString(3))
+            when (a.getType(R.styleable.RoleToggle_android_title)) {
+                TypedValue.TYPE_REFERENCE -> setTitle(a.getResourceId(R.styleable.RoleToggle_android_title, 0))
+                TypedValue.TYPE_STRING -> setTitle(a.getString(R.styleable.RoleToggle_android_title))
             }
         }
-        if (a.hasValue(2)) setText(a.getString(2))
-        toggleable = a.getBoolean(1, true)
-        background = a_2.c_2.b(context, R.drawable.toggle_role_background)
+        if (a.hasValue(R.styleable.RoleToggle_android_text)) setText(a.getString(R.styleable.RoleToggle_android_text))
+        toggleable = a.getBoolean(R.styleable.RoleToggle_toggleable, true)
+        background = ContextCompat.getDrawable(context, R.drawable.toggle_role_background)
         // The padding is set in code, so padding given in layout XML is overwritten.
         val spacing = resources.getDimensionPixelSize(R.dimen.spacing_general)
         setPadding(spacing, spacing, spacing, spacing)
@@ -70,22 +70,22 @@ class RoleToggle(context: Context, attrs: AttributeSet?) : RelativeLayout(contex
         )
 
         val colors = intArrayOf(
-            EventColors.primaryColor(),
-            j_2.c(this, R.attr.colorOnBackground),
-            EventColors.primaryColor(),
-            j_2.c(this, R.attr.colorOnBackground)
+            EventColors.primaryColor,
+            MaterialColors.getColor(this, R.attr.colorOnBackground),
+            EventColors.primaryColor,
+            MaterialColors.getColor(this, R.attr.colorOnBackground)
         )
 
         // Unchecked uses a translucent on-background tint, and checked fills the background with
         // the primary color.
         val backgroundColors = intArrayOf(
-            EventColors.primaryColor(),
-            a_2.d_2.a(this.context, R.color.color_on_background_12),
-            EventColors.primaryColor(),
-            a_2.d_2.a(this.context, R.color.color_on_background_12)
+            EventColors.primaryColor,
+            ContextCompat.getColor(this.context, R.color.color_on_background_12),
+            EventColors.primaryColor,
+            ContextCompat.getColor(this.context, R.color.color_on_background_12)
         )
 
-        (binding.toggleIcon as CheckableImageView).imageTintList = ColorStateList(states, colors)
+        binding.toggleIcon.imageTintList = ColorStateList(states, colors)
         // The text views get no color list here, so only the icon and the background react to the
         // checked state.
         backgroundTintList = ColorStateList(states, backgroundColors)
@@ -111,7 +111,7 @@ class RoleToggle(context: Context, attrs: AttributeSet?) : RelativeLayout(contex
         if (this.checked != checked) {
             this.checked = checked
             // Checkable children mirror this view's checked state.
-            u_2(this).filter { it is Checkable }.forEach { view ->
+            children.filter { it is Checkable }.forEach { view ->
                 (view as Checkable).isChecked = checked
             }
             refreshDrawableState()
@@ -119,7 +119,7 @@ class RoleToggle(context: Context, attrs: AttributeSet?) : RelativeLayout(contex
     }
 
     fun setIcon(@DrawableRes iconRes: Int) {
-        setIcon(a_2.c_2.b(context, iconRes))
+        setIcon(ContextCompat.getDrawable(context, iconRes))
     }
 
     fun setText(@StringRes id: Int) {
@@ -135,16 +135,16 @@ class RoleToggle(context: Context, attrs: AttributeSet?) : RelativeLayout(contex
     }
 
     fun setText(title: String?) {
-        (binding.sportChipName as TextView).text = title
+        binding.toggleText.text = title
     }
 
     fun setTitle(title: String?) {
-        (binding.sportChipSpaceIconStart as TextView).text = title
+        binding.toggleTitle.text = title
     }
 
     fun setIcon(iconDrawable: Drawable?) {
-        (binding.toggleIcon as CheckableImageView).setImageDrawable(iconDrawable)
-        (binding.toggleIcon as CheckableImageView).visibility = View.VISIBLE
+        binding.toggleIcon.setImageDrawable(iconDrawable)
+        binding.toggleIcon.visibility = View.VISIBLE
     }
 
     companion object {

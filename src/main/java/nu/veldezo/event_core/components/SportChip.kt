@@ -9,12 +9,12 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.savedstate.d_2
-import c0.c_2
+import androidx.core.graphics.ColorUtils
+import androidx.viewbinding.ViewBindings
+import app.databinding.SportChipBinding
+import app.extensions.toPx
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Sport
-import util.Dimensions
-import viewbinding.KoinApp
 
 /**
  * Sport badge with an icon and a name, which can be collapsed to show the icon only.
@@ -25,24 +25,24 @@ class SportChip @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: KoinApp
+    private val binding: SportChipBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.sport_chip, this)
-        val sportChipIcon = d_2.d(this, R.id.sportChipIcon) as AppCompatImageView?
+        val sportChipIcon = ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.sportChipIcon) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.sportChipIcon))
-        val sportChipName = d_2.d(this, R.id.sportChipName) as TextView?
+        val sportChipName = ViewBindings.findChildViewById<TextView>(this, R.id.sportChipName) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.sportChipName))
-        val sportChipSpaceIconStart = d_2.d(this, R.id.sportChipSpaceIconStart) as Space?
+        val sportChipSpaceIconStart = ViewBindings.findChildViewById<Space>(this, R.id.sportChipSpaceIconStart) as Space?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.sportChipSpaceIconStart))
-        binding = KoinApp(this, sportChipIcon, sportChipName, sportChipSpaceIconStart)
+        binding = SportChipBinding(this, sportChipIcon, sportChipName, sportChipSpaceIconStart)
         // A generated id gives the chip an id when the layout did not set one.
         if (id == View.NO_ID) {
             id = View.generateViewId()
         }
         // The minimum size of 26 dp keeps a collapsed chip at least as large as its icon area.
-        minHeight = Dimensions.dpToPx(26)
-        minWidth = Dimensions.dpToPx(26)
+        minHeight = 26.toPx()
+        minWidth = 26.toPx()
         setBackgroundResource(R.drawable.bg_event_type)
     }
 
@@ -50,20 +50,20 @@ class SportChip @JvmOverloads constructor(
      * The spacer hides together with the name, so a collapsed chip has no leftover gap.
      */
     fun setCollapsed(collapsed: Boolean) {
-        (binding.sportChipName as TextView).visibility = if (collapsed) View.GONE else View.VISIBLE
-        (binding.sportChipSpaceIconStart as Space).visibility = if (collapsed) View.GONE else View.VISIBLE
+        binding.sportChipName.visibility = if (collapsed) View.GONE else View.VISIBLE
+        binding.sportChipSpaceIconStart.visibility = if (collapsed) View.GONE else View.VISIBLE
     }
 
     fun setSport(sport: Sport) {
         val color = sport.getColor(context)
         // The background uses the sport color at alpha 30 out of 255, a faint tint, while the icon
         // and text use the full color.
-        backgroundTintList = ColorStateList.valueOf(c_2.c(color, 30))
+        backgroundTintList = ColorStateList.valueOf(ColorUtils.setAlphaComponent(color, 30))
 
-        (binding.toggleIcon as AppCompatImageView).setImageResource(sport.iconRes)
-        (binding.toggleIcon as AppCompatImageView).imageTintList = ColorStateList.valueOf(color)
+        binding.sportChipIcon.setImageResource(sport.iconRes)
+        binding.sportChipIcon.imageTintList = ColorStateList.valueOf(color)
 
-        (binding.sportChipName as TextView).setText(sport.nameRes)
-        (binding.sportChipName as TextView).setTextColor(color)
+        binding.sportChipName.setText(sport.nameRes)
+        binding.sportChipName.setTextColor(color)
     }
 }

@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.components
 
-import a0.a_2
 import android.animation.LayoutTransition
 import android.content.Context
 import android.content.res.ColorStateList
@@ -12,9 +11,10 @@ import android.widget.CompoundButton
 import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
-import c0.c_2
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import app.databinding.SwitchRowBinding2
-import f2.j_2
+import com.google.android.material.color.MaterialColors
 import nl.meetmijntijd.greatrun.R
 
 class SwitchItem(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
@@ -30,18 +30,18 @@ class SwitchItem(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         val a = context.obtainStyledAttributes(attrs, R.styleable.SwitchItem)
         // Animates changes in child visibility, such as the title being shown or hidden.
         layoutTransition = LayoutTransition()
-        if (a.hasValue(2)) {
-            when (a.getType(2)) {
-                TypedValue.TYPE_REFERENCE -> setTitle(a.getResourceId(2, 0))
-                TypedValue.TYPE_STRING -> setTitle(a.getString(2))
+        if (a.hasValue(R.styleable.SwitchItem_android_title)) {
+            when (a.getType(R.styleable.SwitchItem_android_title)) {
+                TypedValue.TYPE_REFERENCE -> setTitle(a.getResourceId(R.styleable.SwitchItem_android_title, 0))
+                TypedValue.TYPE_STRING -> setTitle(a.getString(R.styleable.SwitchItem_android_title))
             }
         }
-        if (a.hasValue(0)) {
+        if (a.hasValue(R.styleable.SwitchItem_switchColor)) {
             // A custom color replaces the thumb and track tints; without it the switch keeps its
             // theme colors.
-            setSwitchColor(a.getColor(0, 0))
+            setSwitchColor(a.getColor(R.styleable.SwitchItem_switchColor, 0))
         }
-        val divider = a.getBoolean(1, true)
+        val divider = a.getBoolean(R.styleable.SwitchItem_showDivider, true)
         binding.divider.visibility = if (divider) Companion.VISIBLE else View.GONE
         a.recycle()
     }
@@ -71,7 +71,7 @@ class SwitchItem(context: Context, attrs: AttributeSet?) : LinearLayout(context,
 
     private fun setThumbColors(@ColorInt color: Int) {
         val states = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked))
-        val thumbColors = intArrayOf(color, j_2.c(binding.root, R.attr.colorOnBackground))
+        val thumbColors = intArrayOf(color, MaterialColors.getColor(binding.root, R.attr.colorOnBackground))
 
         binding.toggleSwitch.thumbTintList = ColorStateList(states, thumbColors)
     }
@@ -80,7 +80,7 @@ class SwitchItem(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         val states = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked))
         // When checked, the track uses the color at alpha 130 so the full-color thumb stands out
         // against it.
-        val trackColors = intArrayOf(c_2.c(color, 130), a_2.d_2.a(binding.root.context, R.color.color_on_background_12))
+        val trackColors = intArrayOf(ColorUtils.setAlphaComponent(color, 130), ContextCompat.getColor(binding.root.context, R.color.color_on_background_12))
 
         binding.toggleSwitch.trackTintList = ColorStateList(states, trackColors)
     }
@@ -103,9 +103,9 @@ class SwitchItem(context: Context, attrs: AttributeSet?) : LinearLayout(context,
     }
 
     fun setTitle(title: String?) {
-        binding.title.text = title
+        binding.labelView.text = title
         // INVISIBLE rather than GONE keeps the row height the same when the title is null.
-        binding.title.visibility = if (title == null) View.INVISIBLE else View.VISIBLE
+        binding.labelView.visibility = if (title == null) View.INVISIBLE else View.VISIBLE
     }
 
     companion object {

@@ -29,12 +29,11 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import databinding.EditTextBinding
-import extensions.dpToPx
+import app.extensions.toPx
 import listeners.DelayedTextWatcher
 import app.ui.listeners.InputClickListener
 import nl.meetmijntijd.greatrun.R
-import theme.resolveColor
-import ui.FunctionClickListener
+import com.google.android.material.color.MaterialColors
 
 /**
  * Compound text input that wraps a single EditText with a title, info button, icon, clear icon and
@@ -69,7 +68,8 @@ open class VeldezoInput : LinearLayout {
 
     private var clearable: Boolean = false
 
-    private var inputEnabled: Boolean = false
+    @JvmField
+    var inputEnabled: Boolean = false
 
     val hint: String
         get() = dataBinding.editText.hint?.toString() ?: ""
@@ -94,9 +94,9 @@ open class VeldezoInput : LinearLayout {
             // The right padding widens from 20dp to 60dp when an icon is present, so text does not
             // run under the icon.
             if (icon == null) {
-                dataBinding.editText.setPadding(20.dpToPx(), 0, 20.dpToPx(), 0)
+                dataBinding.editText.setPadding(20.toPx(), 0, 20.toPx(), 0)
             } else {
-                dataBinding.editText.setPadding(20.dpToPx(), 0, 60.dpToPx(), 0)
+                dataBinding.editText.setPadding(20.toPx(), 0, 60.toPx(), 0)
             }
             dataBinding.iconImageView.setImageDrawable(icon)
         }
@@ -105,13 +105,11 @@ open class VeldezoInput : LinearLayout {
 
     private var delayedListenerAttached = false
     private var onDelayedAfterTextChanged: (() -> Unit)? = null
-    private val handler: Handler = Handler()
+    internal val handler: Handler = Handler()
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        // The attributes are read by raw styleable index, so the numbers must match the order of
-        // the attributes in R.styleable.VeldezoInput.
         val styledAttributes = context.theme.obtainStyledAttributes(attrs, R.styleable.VeldezoInput, 0, 0)
         val suppressLayoutCalls = mutableListOf<() -> Unit>()
         orientation = VERTICAL
@@ -119,27 +117,27 @@ open class VeldezoInput : LinearLayout {
         // one layout.
         dataBinding.editText.id = View.generateViewId()
 
-        if (styledAttributes.hasValue(11)) setTitle(styledAttributes.getString(11))
-        if (styledAttributes.hasValue(7)) {
-            dataBinding.infoButton.isVisible = styledAttributes.getBoolean(7, false)
+        if (styledAttributes.hasValue(R.styleable.VeldezoInput_android_title)) setTitle(styledAttributes.getString(R.styleable.VeldezoInput_android_title))
+        if (styledAttributes.hasValue(R.styleable.VeldezoInput_showInfoButton)) {
+            dataBinding.infoButton.isVisible = styledAttributes.getBoolean(R.styleable.VeldezoInput_showInfoButton, false)
         }
         // A missing string becomes empty, which hides the error views.
-        if (styledAttributes.hasValue(2)) styledAttributes.getString(2).orEmpty().let(::setError)
-        setEditTextStyle(styledAttributes.getBoolean(9, true))
-        if (styledAttributes.hasValue(3)) {
-            setEditTextFocusable(styledAttributes.getBoolean(3, false))
+        if (styledAttributes.hasValue(R.styleable.VeldezoInput_error)) styledAttributes.getString(R.styleable.VeldezoInput_error).orEmpty().let(::setError)
+        setEditTextStyle(styledAttributes.getBoolean(R.styleable.VeldezoInput_customStyle, true))
+        if (styledAttributes.hasValue(R.styleable.VeldezoInput_android_focusable)) {
+            setEditTextFocusable(styledAttributes.getBoolean(R.styleable.VeldezoInput_android_focusable, false))
         }
-        if (styledAttributes.hasValue(5)) icon = styledAttributes.getDrawable(5)
-        if (styledAttributes.hasValue(4)) setHint(styledAttributes.getString(4))
-        if (styledAttributes.hasValue(10)) setText(styledAttributes.getString(10))
-        if (styledAttributes.hasValue(6)) setImeOptions(styledAttributes.getInt(6, 0))
-        if (styledAttributes.hasValue(8)) setInputType(styledAttributes.getInt(8, InputType.TYPE_NULL))
+        if (styledAttributes.hasValue(R.styleable.VeldezoInput_icon)) icon = styledAttributes.getDrawable(R.styleable.VeldezoInput_icon)
+        if (styledAttributes.hasValue(R.styleable.VeldezoInput_android_hint)) setHint(styledAttributes.getString(R.styleable.VeldezoInput_android_hint))
+        if (styledAttributes.hasValue(R.styleable.VeldezoInput_android_text)) setText(styledAttributes.getString(R.styleable.VeldezoInput_android_text))
+        if (styledAttributes.hasValue(R.styleable.VeldezoInput_android_imeOptions)) setImeOptions(styledAttributes.getInt(R.styleable.VeldezoInput_android_imeOptions, 0))
+        if (styledAttributes.hasValue(R.styleable.VeldezoInput_android_inputType)) setInputType(styledAttributes.getInt(R.styleable.VeldezoInput_android_inputType, InputType.TYPE_NULL))
         // A colour given as a resource reference is resolved through ContextCompat. Any other
         // value is read directly, with the theme's inputTextColor as the fallback.
-        if (styledAttributes.hasValue(0)) setTextColor(if (styledAttributes.getType(0) == TypedValue.TYPE_REFERENCE) ContextCompat.getColor(context, styledAttributes.getResourceId(0, 0)) else styledAttributes.getColor(0, resolveColor(this, R.attr.inputTextColor)))
+        if (styledAttributes.hasValue(R.styleable.VeldezoInput_android_textColor)) setTextColor(if (styledAttributes.getType(R.styleable.VeldezoInput_android_textColor) == TypedValue.TYPE_REFERENCE) ContextCompat.getColor(context, styledAttributes.getResourceId(R.styleable.VeldezoInput_android_textColor, 0)) else styledAttributes.getColor(R.styleable.VeldezoInput_android_textColor, MaterialColors.getColor(this, R.attr.inputTextColor)))
         // An alpha of 130 out of 255, about 51%, tints the selection highlight with the text
         // colour.
-        dataBinding.editText.highlightColor = ColorUtils.setAlphaComponent(resolveColor(dataBinding.root, R.attr.inputTextColor), 130)
+        dataBinding.editText.highlightColor = ColorUtils.setAlphaComponent(MaterialColors.getColor(dataBinding.root, R.attr.inputTextColor), 130)
     }
 
     private fun setEditTextStyle(customStyle: Boolean) {
@@ -202,7 +200,7 @@ open class VeldezoInput : LinearLayout {
     }
 
     fun setInfoOnClickListener(onClick: () -> Unit) {
-        dataBinding.infoButton.setOnClickListener(FunctionClickListener(onClick))
+        dataBinding.infoButton.setOnClickListener { onClick() }
     }
 
     fun setInputType(type: Int) {
@@ -235,6 +233,10 @@ open class VeldezoInput : LinearLayout {
             val listener = { onDelayedAfterTextChanged?.invoke() }
             dataBinding.editText.addTextChangedListener(DelayedTextWatcher(this, listener))
         }
+    }
+
+    fun addTextChangedListener(watcher: TextWatcher) {
+        dataBinding.editText.addTextChangedListener(watcher)
     }
 
     fun setOnEditorActionListener(onEditorActionListener: TextView.OnEditorActionListener) {
