@@ -1,10 +1,10 @@
 package article
 
-import analytics.AnalyticsSender
+import app.analytics.AnalyticsSender
 
 /**
  * Holds the analytics sender for article events; it has no methods of its own.
  */
 class ArticleAnalytics(
-    private val sender: AnalyticsSender
+    val sender: AnalyticsSender
 )

@@ -1,6 +1,6 @@
 package shortcut
 
-import analytics.AnalyticsSender
+import app.analytics.AnalyticsSender
 
 /**
  * Holds the sender that the click handler uses for shortcut events.

@@ -1,6 +1,6 @@
 package splash
 
-import analytics.AnalyticsSender
+import app.analytics.AnalyticsSender
 
 /**
  * Exposes the analytics sender to whoever holds this wrapper.

@@ -1,6 +1,6 @@
 package sponsor
 
-import analytics.AnalyticsSender
+import app.analytics.AnalyticsSender
 
 /**
  * Holds the sender used to report sponsor clicks.

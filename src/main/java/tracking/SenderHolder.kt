@@ -1,6 +1,6 @@
 package tracking
 
-import sender.AnalyticsSender
+import app.analytics.AnalyticsSender
 
 /**
  * Holds one AnalyticsSender so it can be passed around as a single object.

@@ -1,7 +1,7 @@
 package app.di
 
-import analytics.AnalyticsSender
-import editprofile.Analytics
+import app.analytics.AnalyticsSender
+import app.settings.editprofile.Analytics
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

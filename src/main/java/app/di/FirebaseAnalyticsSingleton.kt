@@ -1,6 +1,6 @@
 package app.di
 
-import analytics.AnalyticsSender
+import app.analytics.AnalyticsSender
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder

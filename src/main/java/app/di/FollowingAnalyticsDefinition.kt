@@ -12,6 +12,6 @@ object FollowingAnalyticsDefinition : Function2<Scope, ParametersHolder, Analyti
         p1: Scope,
         p2: ParametersHolder
     ): Analytics = Analytics(
-        analyticsSender = p1.get()
+        sender = p1.get()
     )
 }

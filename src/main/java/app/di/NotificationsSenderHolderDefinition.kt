@@ -13,6 +13,6 @@ object NotificationsSenderHolderDefinition : Function2<Scope, ParametersHolder, 
         p1: Scope,
         p2: ParametersHolder
     ): SenderHolder = SenderHolder(
-        senderProvider = p1.get()
+        sender = p1.get()
     )
 }

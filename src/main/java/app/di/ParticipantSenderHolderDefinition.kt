@@ -13,6 +13,6 @@ object ParticipantSenderHolderDefinition : Function2<Scope, ParametersHolder, Pa
         p1: Scope,
         p2: ParametersHolder
     ): ParticipantSenderHolder = ParticipantSenderHolder(
-        senderProvider = p1.get()
+        sender = p1.get()
     )
 }

@@ -1,17 +1,17 @@
 package app.di
 
-import app.participants.SenderHolder
+import app.participants2.SenderHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds the participants SenderHolder; a sender provider must be resolvable from this scope.
  */
-object ParticipantsSenderHolderDefinition : Function2<Scope, ParametersHolder, SenderHolder> {
+internal object ParticipantsSenderHolderDefinition : Function2<Scope, ParametersHolder, SenderHolder> {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder
     ): SenderHolder = SenderHolder(
-        senderProvider = p1.get()
+        sender = p1.get()
     )
 }

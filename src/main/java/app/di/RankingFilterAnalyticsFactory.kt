@@ -1,6 +1,6 @@
 package app.di
 
-import analytics.AnalyticsSender
+import app.analytics.AnalyticsSender
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.ranking.filter.AnalyticsTracker

@@ -12,6 +12,6 @@ object RankingSenderHolderDefinition : Function2<Scope, ParametersHolder, Sender
         p1: Scope,
         p2: ParametersHolder
     ): SenderHolder = SenderHolder(
-        senderProvider = p1.get()
+        sender = p1.get()
     )
 }

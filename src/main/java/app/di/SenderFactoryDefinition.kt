@@ -1,13 +1,13 @@
 package app.di
 
 import org.koin.core.definition.Definition
-import app.explore.ExploreAnalytics
+import app.explore.SenderHolder
 
 /**
- * Builds ExploreAnalytics from its one resolved dependency.
+ * Builds the explore SenderHolder from its one resolved dependency.
  */
-val SenderFactoryDefinition: Definition<ExploreAnalytics> = {
-    ExploreAnalytics(
+val SenderFactoryDefinition: Definition<SenderHolder> = {
+    SenderHolder(
         get()
     )
 }

@@ -13,6 +13,6 @@ object ServiceFactoryDefinition : Function2<Scope, ParametersHolder, TimetableAn
         p1: Scope,
         p2: ParametersHolder
     ): TimetableAnalytics = TimetableAnalytics(
-        analyticsSender = p1.get()
+        sender = p1.get()
     )
 }

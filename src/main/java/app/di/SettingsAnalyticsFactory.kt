@@ -1,9 +1,9 @@
 package app.di
 
-import analytics.AnalyticsSender
+import app.analytics.AnalyticsSender
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import settings.SenderHolder
+import app.settings.SenderHolder
 
 /**
  * Wraps the shared AnalyticsSender in the settings package's SenderHolder.

@@ -1,9 +1,9 @@
 package app.di
 
-import analytics.AnalyticsSender
+import app.analytics.AnalyticsSender
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import startnumber.Analytics
+import app.profile.startnumber.Analytics
 
 /**
  * Builds the start-number Analytics around the shared AnalyticsSender.

@@ -12,6 +12,6 @@ object TrackingSenderHolderDefinition : Function2<Scope, ParametersHolder, Sende
         p1: Scope,
         p2: ParametersHolder
     ): SenderHolder = SenderHolder(
-        senderProvider = p1.get()
+        sender = p1.get()
     )
 }

@@ -1,6 +1,6 @@
 package app.following
 
-import analytics.AnalyticsSender
+import app.analytics.AnalyticsSender
 
 /**
  * Holds only the sender that the following screen's click events are tracked through.

@@ -1,6 +1,6 @@
 package app.selfie
 
-import app.listeners.AnalyticsSender
+import app.analytics.AnalyticsSender
 
 /**
  * Holds an analytics sender so it can be passed on as one value.

@@ -1,6 +1,6 @@
 package app.settings
 
-import analytics.AnalyticsSender
+import app.analytics.AnalyticsSender
 
 /**
  * Wraps an AnalyticsSender so it can be passed around as one value.

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsSender
  * Holds an AnalyticsSender but exposes no methods.
  */
 class AnalyticsTracker(
-    private val sender: AnalyticsSender
+    val sender: AnalyticsSender
 ) {
 
 }

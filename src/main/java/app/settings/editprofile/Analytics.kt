@@ -1,11 +1,11 @@
 package app.settings.editprofile
 
-import ya.AnalyticsSender
+import app.analytics.AnalyticsSender
 
 /**
  * Holds the sender for the edit profile screen; it has no methods of its own.
  */
 class Analytics(
-    private val sender: AnalyticsSender
+    val sender: AnalyticsSender
 ) {
 }

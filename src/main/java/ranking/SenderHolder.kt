@@ -1,0 +1,8 @@
+package ranking
+
+import app.analytics.AnalyticsSender
+
+/**
+ * Holds the analytics sender for the rankings screen.
+ */
+class SenderHolder(val sender: AnalyticsSender)
