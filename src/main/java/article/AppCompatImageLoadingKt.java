@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.ui.handlers.ImageLoadRequest;
 import app.ui.handlers.ImageRequestFactory;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppCompatImageLoadingKt {
 
@@ -16,9 +16,9 @@ public final class AppCompatImageLoadingKt {
      * request is built. The two expression strings appear only in the failure messages.
      */
     public static ImageLoadRequest glideWith(AppCompatImageView appCompatImageView, String viewExpression, String contextExpression) {
-        Preconditions.checkExpressionNotNull(appCompatImageView, viewExpression);
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, viewExpression);
         Context context = appCompatImageView.getContext();
-        Preconditions.checkExpressionNotNull(context, contextExpression);
+        Intrinsics.checkNotNullExpressionValue(context, contextExpression);
         return ImageRequestFactory.create(context);
     }
 }

@@ -10,7 +10,7 @@ import app.race.ProfileShareRoute;
 
 import app.util.FragmentUtils;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.data.model.Article;
 
@@ -53,14 +53,14 @@ public final class ArticleClickListener implements View.OnClickListener {
 
     private static final void openButtonUrl(ArticleFeaturedFragment host, Article article, View it) {
         // Both host and article must be non-null. The string is used only in the failure message.
-        Preconditions.checkParameterNotNull(host, "this$0");
-        Preconditions.checkParameterNotNull(article, "$article");
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(article, "$article");
         FragmentUtils.openUrl(host, article.buttonUrl);
     }
 
     private static final void shareArticle(Article article, Fragment host, View it) {
-        Preconditions.checkParameterNotNull(article, "$article");
-        Preconditions.checkParameterNotNull(host, "this$0");
+        Intrinsics.checkNotNullParameter(article, "$article");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         // Only the article id goes into the shared route.
         ProfileShareRoute.ArticleRoute articleRoute = new ProfileShareRoute.ArticleRoute(article.id);
         ShareHelper.shareDeepLink(host.l0(), articleRoute);

@@ -6,7 +6,7 @@ import app.databinding.EventListItemBinding
 import nl.meetmijntijd.greatrun.R
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.BaseFragment
+import ui.binding.BaseFragment
 
 class ArticleFeaturedFragment :
     BaseFragment<EventListItemBinding, ArticleViewModel>(R.layout.article_featured, ArticleViewModel::class) {

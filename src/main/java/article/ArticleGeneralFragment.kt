@@ -6,7 +6,7 @@ import app.databinding.EventListItemBaseBinding
 import nl.meetmijntijd.greatrun.R
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.BaseFragment
+import ui.binding.BaseFragment
 
 class ArticleGeneralFragment :
     BaseFragment<EventListItemBaseBinding, ArticleViewModel>(R.layout.article_general, ArticleViewModel::class) {

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import base.ActionHandler
-import extensions.unwrapData
+import app.base.ActionHandler
+import app.extensions.unwrapData
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Article
 import app.repository.ArticleRepository

@@ -8,6 +8,7 @@ import coil.load
 import nu.veldezo.event_core.data.model.Article
 import nu.veldezo.event_core.transparentDrawable
 import app.util.AppUtils
+import app.util.getRelativeTime
 
 class FeaturedArticleObserver(private val fragment: ArticleFeaturedFragment) : Observer<Article> {
 
@@ -26,7 +27,7 @@ class FeaturedArticleObserver(private val fragment: ArticleFeaturedFragment) : O
                     title.text = article.subtitle
 
                     // Time
-                    time.text = AppUtils.getRelativeTime(
+                    time.text = getRelativeTime(
                         context = requireContext(),
                         date = article.publishedFrom
                     )

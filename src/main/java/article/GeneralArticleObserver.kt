@@ -8,6 +8,7 @@ import coil.load
 import nu.veldezo.event_core.data.model.Article
 import nu.veldezo.event_core.transparentDrawable
 import app.util.AppUtils
+import app.util.getRelativeTime
 
 class GeneralArticleObserver(private val fragment: ArticleGeneralFragment) : Observer<Article> {
 
@@ -28,7 +29,7 @@ class GeneralArticleObserver(private val fragment: ArticleGeneralFragment) : Obs
                     detailText.text = article.subtitle
 
                     // Time
-                    timeText.text = AppUtils.getRelativeTime(
+                    timeText.text = getRelativeTime(
                         context = requireContext(),
                         date = article.publishedFrom
                     )

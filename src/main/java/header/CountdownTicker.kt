@@ -3,7 +3,7 @@ package header
 import app.util.toEpochMillis
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
-import nu.veldezo.event_core.splitDuration
+import nu.veldezo.event_core.toDurationParts
 
 class CountdownTicker(
     private val time: ZonedDateTime,
@@ -17,7 +17,7 @@ class CountdownTicker(
         // Clamped at zero so a past target shows all zeros rather than negative parts.
         val diff = (target - now).coerceAtLeast(0)
 
-        val values = splitDuration(diff)
+        val values = diff.toDurationParts()
 
         holder.binding.days.text = values[TimeUnit.DAYS].toString()
         holder.binding.hours.text = values[TimeUnit.HOURS].toString()

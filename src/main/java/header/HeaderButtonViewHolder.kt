@@ -2,7 +2,7 @@ package header
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActionBarSpaceBinding
-import nu.veldezo.event_core.onItemClick
+import nu.veldezo.event_core.setOnItemClickListener as onItemClick
 
 /**
  * Clicks are wired once at creation through onItemClick, not again on each bind.

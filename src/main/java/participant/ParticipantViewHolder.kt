@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ParticipantRowBinding
 import app.listeners.Recyclable
 import core.AppState
-import images.clear
+import coil.clear
 import nl.meetmijntijd.greatrun.R
-import nu.veldezo.event_core.bindHandler
+import nu.veldezo.event_core.setOnItemClickListener as bindHandler
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.ParticipantState
 

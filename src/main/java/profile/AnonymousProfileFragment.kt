@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import app.theme.EventColors
 import tour.TourAdapter
-import base.BaseFragment
+import ui.binding.BaseFragment
 import databinding.FragmentProfileAnonymousBinding
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.feature.profile.tour.TourItem

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.List;
 import java.util.Objects;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.EventDetailBinding8;
 
@@ -41,32 +41,32 @@ public final class ChangeObserver implements Observer {
                 this$0 = this.owner;
                 Boolean it = (Boolean) obj;
                 int i = EventProfileFragment.$r8$clinit;
-                Preconditions.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ViewDataBinding viewDataBinding = this$0.binding;
                 // Throws if the fragment binding is null when the change arrives.
-                Preconditions.checkNotNull(viewDataBinding);
+                Intrinsics.checkNotNull(viewDataBinding);
                 SwipeRefreshLayout swipeRefreshLayout = ((EventDetailBinding8) viewDataBinding).refreshLayout;
 
-                Preconditions.checkNotNullExpression(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 swipeRefreshLayout.setRefreshing(it.booleanValue());
                 return;
             default:
                 this$0 = this.owner;
                 List<ListUpdate> it2 = (List) obj;
                 int i2 = EventProfileFragment.$r8$clinit;
-                Preconditions.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ViewDataBinding viewDataBinding2 = this$0.binding;
-                Preconditions.checkNotNull(viewDataBinding2);
+                Intrinsics.checkNotNull(viewDataBinding2);
                 View view = ((EventDetailBinding8) viewDataBinding2).title;
 
-                Preconditions.checkNotNullExpression(view, "dataBinding.activityHeader");
-                Preconditions.checkNotNullExpression(it2, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "dataBinding.activityHeader");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // The header and the list are shown together, and only for a non-empty list.
                 view.setVisibility(!it2.isEmpty() ? View.VISIBLE : View.GONE);
                 ViewDataBinding viewDataBinding3 = this$0.binding;
-                Preconditions.checkNotNull(viewDataBinding3);
+                Intrinsics.checkNotNull(viewDataBinding3);
                 View view2 = ((EventDetailBinding8) viewDataBinding3).list;
-                Preconditions.checkNotNullExpression(view2, "dataBinding.activityRecycler");
+                Intrinsics.checkNotNullExpressionValue(view2, "dataBinding.activityRecycler");
                 view2.setVisibility(it2.isEmpty() ? View.GONE : View.VISIBLE);
                 ListUpdate listUpdate = (ListUpdate) kotlin.collections.j_2.P(it2);
                 // When no item comes back, the adapter keeps its previous contents.

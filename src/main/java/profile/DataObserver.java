@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.List;
 import java.util.Objects;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.EventDetailBinding9;
 
@@ -41,7 +41,7 @@ public final class DataObserver implements Observer {
                 this$0 = this.owner;
                 Event it = (Event) obj;
                 int i = GlobalProfileFragment.$r8$clinit;
-                Preconditions.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The event value is ignored, and any change triggers retrieveEvents.
                 this$0.getViewModel().retrieveEvents();
                 return;
@@ -49,11 +49,11 @@ public final class DataObserver implements Observer {
                 this$0 = this.owner;
                 Boolean it2 = (Boolean) obj;
                 int i2 = GlobalProfileFragment.$r8$clinit;
-                Preconditions.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ViewDataBinding viewDataBinding = this$0.binding;
-                Preconditions.checkNotNull(viewDataBinding);
+                Intrinsics.checkNotNull(viewDataBinding);
                 SwipeRefreshLayout swipeRefreshLayout = ((EventDetailBinding9) viewDataBinding).swipeRefresh;
-                Preconditions.checkNotNullExpression(it2, "it");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // The refresh spinner mirrors the observed flag directly.
                 swipeRefreshLayout.setRefreshing(it2.booleanValue());
                 return;
@@ -61,12 +61,12 @@ public final class DataObserver implements Observer {
                 this$0 = this.owner;
                 List it3 = (List) obj;
                 int i3 = GlobalProfileFragment.$r8$clinit;
-                Preconditions.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ViewDataBinding viewDataBinding2 = this$0.binding;
-                Preconditions.checkNotNull(viewDataBinding2);
+                Intrinsics.checkNotNull(viewDataBinding2);
                 View view = ((EventDetailBinding9) viewDataBinding2).recyclerView;
-                Preconditions.checkNotNullExpression(view, "dataBinding.eventsRecycler");
-                Preconditions.checkNotNullExpression(it3, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "dataBinding.eventsRecycler");
+                Intrinsics.checkNotNullExpressionValue(it3, "it");
                 // 0 and 8 are VISIBLE and GONE. The list shows only when it has items, and the
                 // empty-state view below does the opposite.
                 view.setVisibility(!it3.isEmpty() ? 0 : 8);
@@ -82,9 +82,9 @@ public final class DataObserver implements Observer {
                 eventListAdapter.items.addAll(it3);
                 diffUtil.dispatchUpdatesTo(eventListAdapter);
                 ViewDataBinding viewDataBinding3 = this$0.binding;
-                Preconditions.checkNotNull(viewDataBinding3);
+                Intrinsics.checkNotNull(viewDataBinding3);
                 View view2 = ((EventDetailBinding9) viewDataBinding3).toolbar.mRoot;
-                Preconditions.checkNotNullExpression(view2, "dataBinding.eventsEmpty.root");
+                Intrinsics.checkNotNullExpressionValue(view2, "dataBinding.eventsEmpty.root");
                 view2.setVisibility(it3.isEmpty() ? 0 : 8);
                 return;
         }

@@ -1,16 +1,16 @@
 package profile
 
-import analytics.EventData
+import app.analytics.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.m0_2
-import base.BaseFragment
+import app.analytics.AnalyticsEvent as m0_2
+import ui.binding.BaseFragment
 import com.google.android.material.appbar.AppBarLayout
 import databinding.FragmentProfileEventBinding
 import app.event.nav.EventNavigator
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.ListUpdate
-import nu.veldezo.event_core.navigateToAction
+import nu.veldezo.event_core.navigate as navigateToAction
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timeline.TimelineAdapter
@@ -62,7 +62,7 @@ class EventProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileEvent
      */
     val updatesAdapter = TimelineAdapter(
         { item ->
-            viewModel.analytics.tracker.track(m0_2("profile_click_activity", EventData.Metric(0L, 1), null, 4))
+            viewModel.analytics.tracker.track(m0_2("profile_click_activity", AnalyticsEvent.General()))
 
             when (item) {
                 is ListUpdate.ParticipantFinished ->

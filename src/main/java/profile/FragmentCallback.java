@@ -7,18 +7,16 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import coroutine.context.CoroutineLaunchers;
 
 import app.databinding.EventMainBinding;
 
 import java.util.Objects;
 
-import app.util3.ViewModelScopes;
 
 import maps.CameraUpdateFactory;
 import maps.MapClientBridge;
@@ -47,6 +45,10 @@ import app.util.AppUtils;
 import worker.WorkerDispatchers;
 
 import wrapper.ObjectWrapperHelper;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each callback casts owner and argument to the types of one constructor. Calling a callback on an
@@ -76,8 +78,8 @@ public final class FragmentCallback implements SwipeRefreshLayout.OnRefreshListe
         EventProfileFragment eventProfileFragment = (EventProfileFragment) this.owner;
         Profile profile = (Profile) this.argument;
         int i = EventProfileFragment.$r8$clinit;
-        Preconditions.checkParameterNotNull(eventProfileFragment, "this$0");
-        Preconditions.checkParameterNotNull(profile, "$profile");
+        Intrinsics.checkNotNullParameter(eventProfileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(profile, "$profile");
         ProfileViewModel viewModel = eventProfileFragment.getViewModel();
         Participant participant = profile.participant;
         // raceState stays null when the profile has no participant or the participant has no race.
@@ -91,7 +93,7 @@ public final class FragmentCallback implements SwipeRefreshLayout.OnRefreshListe
         }
 
         Objects.requireNonNull(viewModel);
-        CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new RefreshDataCoroutine(viewModel, raceState, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshDataCoroutine(viewModel, raceState, null));
     }
 
     @Override
@@ -100,8 +102,8 @@ public final class FragmentCallback implements SwipeRefreshLayout.OnRefreshListe
         Participant participant = (Participant) this.argument;
 
         int i = ShareResultFragment.$r8$clinit;
-        Preconditions.checkParameterNotNull(eventFragment, "this$0");
-        Preconditions.checkParameterNotNull(participant, "$participant");
+        Intrinsics.checkNotNullParameter(eventFragment, "this$0");
+        Intrinsics.checkNotNullParameter(participant, "$participant");
 
         // A null snapshot skips the share entirely.
         if (bitmap != null) {
@@ -109,18 +111,18 @@ public final class FragmentCallback implements SwipeRefreshLayout.OnRefreshListe
 
             // The overlay view is measured at 1024 by 1024 before it is captured. Both bitmaps are
             // scaled to the same 1024 square, so the overlay lines up with the snapshot.
-            ColorStateListsKt.measureView(inflateOverlay, 1024, 1024);
+            ColorStateListsKt.measureAndLayout(inflateOverlay, 1024, 1024);
 
             Bitmap bmp1Scaled = ColorStateListsKt.scaleBitmap(bitmap, 1024, 1024);
-            Bitmap bmp2Scaled = ColorStateListsKt.scaleBitmap(ColorStateListsKt.captureView(inflateOverlay), 1024, 1024);
-            Bitmap overlayBitmap = AppUtils.overlayBitmaps(bmp1Scaled, bmp2Scaled);
+            Bitmap bmp2Scaled = ColorStateListsKt.scaleBitmap(ColorStateListsKt.toBitmap(inflateOverlay), 1024, 1024);
+            Bitmap overlayBitmap = AppUtils.bitmapOverlay(bmp1Scaled, bmp2Scaled);
 
             EventDetailViewModel eventDetailViewModel = eventFragment.getViewModel();
             ShareImageIntentAction shareImageIntentAction = new ShareImageIntentAction(eventFragment);
             Objects.requireNonNull(eventDetailViewModel);
 
             // The composited image is saved on the io dispatcher rather than the calling thread.
-            CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(eventDetailViewModel), WorkerDispatchers.io, null, new SaveImageTempCoroutine(eventDetailViewModel, overlayBitmap, shareImageIntentAction, null), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(eventDetailViewModel), WorkerDispatchers.io, CoroutineStart.DEFAULT, new SaveImageTempCoroutine(eventDetailViewModel, overlayBitmap, shareImageIntentAction, null));
         }
     }
 
@@ -130,8 +132,8 @@ public final class FragmentCallback implements SwipeRefreshLayout.OnRefreshListe
         MapClientBridge mapClientBridge = (MapClientBridge) argument;
 
         int i = TrackingMapFragment.initialOffset;
-        Preconditions.checkParameterNotNull(fragment, "this$0");
-        Preconditions.checkParameterNotNull(mapClientBridge, "$this_apply");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(mapClientBridge, "$this_apply");
 
         Object key;
         try {
@@ -161,7 +163,7 @@ public final class FragmentCallback implements SwipeRefreshLayout.OnRefreshListe
             // from the marker tag.
             viewModel.followParticipant(participant.participantId);
             ViewDataBinding viewDataBinding = fragment.binding;
-            Preconditions.checkNotNull(viewDataBinding);
+            Intrinsics.checkNotNull(viewDataBinding);
 
 
             ((EventMainBinding) viewDataBinding).viewPager.setCurrentItem(fragment.pagerAdapter.positionOf(participant.participantId));

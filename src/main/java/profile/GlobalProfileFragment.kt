@@ -2,13 +2,13 @@ package profile
 
 import app.events.adapters.EventListAdapter
 import app.eventsmap.EventNavigator
-import extensions.observeValue
+import app.extensions.observe as observeValue
 import com.google.android.material.appbar.AppBarLayout
 import databinding.EventDetailBinding
 import nl.meetmijntijd.greatrun.R
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import base.BaseFragment
+import ui.binding.BaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible

@@ -2,7 +2,7 @@ package profile
 
 import ui.NavigateUpListener
 import app.ui.handlers.ActionRouter
-import colors.resolveColor
+import views.colorResOf as resolveColor
 import coil.clear
 import coil.load
 import nl.meetmijntijd.greatrun.R

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import auth.RegisterActivityIntents;
-import base.BaseFragment;
+import ui.binding.BaseFragment;
 import colors.ColorResolver;
 import app.eventfilter.DisconnectClickListener;
 import app.extensions.ExtensionsKt;
@@ -23,7 +23,7 @@ import app.listeners.EventAlertDialog;
 import app.preferences.PreferenceStore;
 import app.preferences.SaveNewsletterAsked;
 import app.theme.EventColors;
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
@@ -53,7 +53,7 @@ public final class ProfileObserver3 implements Observer {
                 ProfileFragment profileFragment = this.fragment;
                 Profile profile = (Profile) o;
                 int i2 = ProfileFragment.defaultIndex;
-                Preconditions.checkNotNullParameter(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 BaseFragment eventProfileFragment;
                 // A null profile means no signed-in user; a signed-in user gets the event view
                 // when an event is selected and the global view otherwise.
@@ -109,7 +109,7 @@ public final class ProfileObserver3 implements Observer {
                         }
                         // Reaching here means the preference store was never set up; the helper
                         // throws, and the throw null only satisfies the compiler's flow check.
-                        Preconditions.throwUninitialized("defaultPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("defaultPreferences");
                         throw null;
                     }
                     return;
@@ -118,7 +118,7 @@ public final class ProfileObserver3 implements Observer {
             case 1:
                 final ProfileFragment profileFragment2 = this.fragment;
                 int i3 = ProfileFragment.defaultIndex;
-                Preconditions.checkNotNullParameter(profileFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment2, "this$0");
                 final ActivityResultLauncher<Intent> activityResultLauncher = profileFragment2.cameraLauncher;
                 RegisterActivityIntents companion = RegisterActivityIntents.Companion;
                 FragmentActivity requireActivity = profileFragment2.requireActivity();
@@ -139,7 +139,7 @@ public final class ProfileObserver3 implements Observer {
                     if (application != null) {
                         primaryColor = Integer.valueOf(ContextCompat.getColor(application, R.color.colorPrimary));
                     } else {
-                        Preconditions.throwUninitialized("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                 }
@@ -149,7 +149,7 @@ public final class ProfileObserver3 implements Observer {
             case 2:
                 ProfileFragment profileFragment3 = this.fragment;
                 int i4 = ProfileFragment.defaultIndex;
-                Preconditions.checkNotNullParameter(profileFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment3, "this$0");
                 final ActivityResultLauncher<Intent> activityResultLauncher2 = profileFragment3.galleryLauncher;
                 FragmentActivity requireActivity2 = profileFragment3.requireActivity();
                 Event event4 = EventColors.currentEvent;
@@ -167,7 +167,7 @@ public final class ProfileObserver3 implements Observer {
                     if (application2 != null) {
                         primaryColor2 = Integer.valueOf(ContextCompat.getColor(application2, R.color.colorPrimary));
                     } else {
-                        Preconditions.throwUninitialized("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                 }
@@ -182,7 +182,7 @@ public final class ProfileObserver3 implements Observer {
             case 3:
                 ProfileFragment profileFragment4 = this.fragment;
                 int i5 = ProfileFragment.defaultIndex;
-                Preconditions.checkNotNullParameter(profileFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment4, "this$0");
                 EventAlertDialog eventAlertDialog = new EventAlertDialog(profileFragment4.requireContext(), 0);
                 Event event5 = EventColors.currentEvent;
                 String str2;
@@ -199,7 +199,7 @@ public final class ProfileObserver3 implements Observer {
                     if (application3 != null) {
                         primaryColor3 = Integer.valueOf(ContextCompat.getColor(application3, R.color.colorPrimary));
                     } else {
-                        Preconditions.throwUninitialized("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                 }
@@ -214,38 +214,38 @@ public final class ProfileObserver3 implements Observer {
             case 4:
                 ProfileFragment profileFragment5 = this.fragment;
                 int i6 = ProfileFragment.defaultIndex;
-                Preconditions.checkNotNullParameter(profileFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment5, "this$0");
                 ColorStateListsKt.navigate(profileFragment5.getNavController(), new ActionOnlyNavDirections(R.id.action_profile_to_profileQrBottomSheetFragment));
                 return;
             case 5:
                 ProfileFragment profileFragment6 = this.fragment;
                 int i7 = ProfileFragment.defaultIndex;
-                Preconditions.checkNotNullParameter(profileFragment6, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment6, "this$0");
                 ColorStateListsKt.navigate(profileFragment6.getNavController(), new ActionOnlyNavDirections(R.id.action_profile_to_editProfile));
                 return;
             case 6:
                 ProfileFragment profileFragment7 = this.fragment;
                 int i8 = ProfileFragment.defaultIndex;
-                Preconditions.checkNotNullParameter(profileFragment7, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment7, "this$0");
                 ColorStateListsKt.navigate(profileFragment7.getNavController(), new ActionOnlyNavDirections(R.id.action_profile_to_favoritesFragment));
                 return;
             case 7:
                 ProfileFragment profileFragment8 = this.fragment;
                 int i9 = ProfileFragment.defaultIndex;
-                Preconditions.checkNotNullParameter(profileFragment8, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment8, "this$0");
                 ColorStateListsKt.navigate(profileFragment8.getNavController(), new ActionOnlyNavDirections(R.id.action_profile_to_findParticipantsFragment));
                 return;
             case 8:
                 ProfileFragment profileFragment9 = this.fragment;
                 int i10 = ProfileFragment.defaultIndex;
-                Preconditions.checkNotNullParameter(profileFragment9, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment9, "this$0");
                 // The start-number sheet is opened with a null argument.
                 ColorStateListsKt.navigate(profileFragment9.getNavController(), new ActionToStartNumberSheet(null));
                 return;
             default:
                 ProfileFragment profileFragment10 = this.fragment;
                 int i11 = ProfileFragment.defaultIndex;
-                Preconditions.checkNotNullParameter(profileFragment10, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment10, "this$0");
                 ColorStateListsKt.navigate(profileFragment10.getNavController(), new ActionOnlyNavDirections(R.id.action_profile_to_settingsFragment));
                 return;
         }

@@ -9,7 +9,7 @@ import app.navigation.actions.EmailValidationAction;
 
 import ui.binding.BaseFragment;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.ColorStateListsKt;
 import nu.veldezo.event_core.feature.profile.ProfileFragment;
@@ -35,7 +35,7 @@ public final class ProfileResultCallback implements ActivityResultCallback {
                 BaseFragment this$0 = this.owner;
                 ActivityResult it = (ActivityResult) obj;
                 int i = ProfileFragment.defaultIndex;
-                Preconditions.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // -1 is RESULT_OK. Cancelled or other result codes do nothing.
                 if (it.mResultCode == -1) {
                     Intent intent = it.mData;
@@ -55,7 +55,7 @@ public final class ProfileResultCallback implements ActivityResultCallback {
                 ProfileFragment this$02 = this.owner;
                 ActivityResult it2 = (ActivityResult) obj;
                 int i2 = ProfileFragment.defaultIndex;
-                Preconditions.checkParameterNotNull(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // A non-OK result leaves the profile as it is.
                 if (it2.mResultCode == -1) {
                     ProfileViewModel viewModel = (ProfileViewModel) this$02.getViewModel();

@@ -1,16 +1,16 @@
 package profile
 
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent as m0_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.l0_2
 import androidx.lifecycle.viewModelScope
 import app.extensions.setTrue
-import app.extensions.toLiveData
+import app.extensions.mirror as toLiveData
 import app.extensions.unwrapData
 import app.repository.ProfileRepository
 import app.theme.EventColors
-import base.ActionHandler
+import app.base.ActionHandler
 import kotlinx.coroutines.launch
 import liveevent.LiveEvent
 import liveevent.SingleLiveEvent
@@ -19,11 +19,11 @@ import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.sportid.data.model.AuthToken
 import storage.Preferences
-import tracking.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 
 class ProfileViewModel(
     private val profileRepository: ProfileRepository,
-    private val analytics: AnalyticsWrapper
+    private val analytics: SenderHolder
 ) : ActionHandler() {
 
     /**
@@ -114,17 +114,17 @@ class ProfileViewModel(
 
     fun onConnectStartNumberClick() {
         // Each click logs its analytics event before the matching trigger is set.
-        analytics.logger.log(m0_2("profile_click_connect_start_number", AnalyticsEvent.Basic()))
+        analytics.logger.log(m0_2("profile_click_connect_start_number", AnalyticsEvent.General()))
         setTrue(connectStartNumberTrigger)
     }
 
     fun onLogoutClick() {
-        analytics.logger.log(m0_2("profile_click_logout", AnalyticsEvent.Basic()))
+        analytics.logger.log(m0_2("profile_click_logout", AnalyticsEvent.General()))
         setTrue(logoutTrigger)
     }
 
     fun onSettingsClick() {
-        analytics.logger.log(m0_2("profile_click_settings", AnalyticsEvent.Basic()))
+        analytics.logger.log(m0_2("profile_click_settings", AnalyticsEvent.General()))
         setTrue(settingsTrigger)
     }
 

@@ -1,7 +1,7 @@
 package profile
 
 import androidx.lifecycle.viewModelScope
-import extensions.unwrapData
+import app.extensions.unwrapData
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.RaceState
 

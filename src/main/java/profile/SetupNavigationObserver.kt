@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.ActionOnlyNavDirections
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.feature.profile.ProfileFragment
-import nu.veldezo.event_core.safeNavigate
+import nu.veldezo.event_core.navigateSafe as safeNavigate
 
 /**
  * Opens the profile setup screen from a ProfileFragment when the observed value is true.

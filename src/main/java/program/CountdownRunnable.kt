@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Race
-import nu.veldezo.event_core.splitDuration
+import nu.veldezo.event_core.toDurationParts
 import qa.k0
 
 // Shows the time left until the race starts
@@ -24,7 +24,7 @@ class CountdownRunnable(
         )
 
         // Split into days, hours, minutes and seconds, e.g. 90061000 ms gives 1, 1, 1 and 1.
-        val countdown = splitDuration(delta)
+        val countdown = delta.toDurationParts()
 
         holder.binding.subtitleText.setText(
             context.getString(

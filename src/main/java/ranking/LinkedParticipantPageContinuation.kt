@@ -2,7 +2,7 @@ package ranking
 
 import app.extensions.unwrapData
 import kotlinx.coroutines.delay
-import nu.veldezo.event_core.clearParticipants
+import nu.veldezo.event_core.clear as clearParticipants
 
 suspend fun RankingViewModel.linkedParticipantPage(
     url: String

@@ -2,7 +2,7 @@ package ranking
 
 import nu.veldezo.event_core.feature.ranking.RankingListFragment
 import nl.meetmijntijd.greatrun.R
-import navigation.NavigationHelper
+import app.ui.observer.NavigationHelper
 
 class OpenSettingsHandler(val rlf: RankingListFragment) : () -> Unit {
     override fun invoke() {

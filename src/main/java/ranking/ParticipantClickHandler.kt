@@ -1,7 +1,7 @@
 package ranking
 
-import analytics.AnalyticsEvent
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent as m0_2
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.ranking.RankingListFragment
 import nu.veldezo.event_core.navigate
@@ -13,7 +13,7 @@ class ParticipantClickHandler(val rlf: RankingListFragment) : (Participant) -> U
         rlf.viewModel.analytics.tracker.logEvent(
             m0_2(
                 "rankings_click_participant",
-                AnalyticsEvent.AnalyticsParticipantParam(
+                AnalyticsEvent.Participant(
                     participantId = participant.participantId
                 )
             )

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
@@ -36,7 +36,6 @@ import app.preferences.PreferenceStore;
 
 import res.ResourceValues;
 
-import scopes.ViewModelScopes;
 
 import app.listeners.SlowSmoothScroller;
 
@@ -56,6 +55,8 @@ import nu.veldezo.event_core.data.model.Race;
 import nu.veldezo.event_core.data.model.RaceState;
 import nu.veldezo.event_core.data.model.Ranking;
 import nu.veldezo.event_core.feature.ranking.RankingListFragment;
+import coil.ImageViews;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * One observer type serves many roles on the ranking list screen; the id passed to the constructor
@@ -83,23 +84,23 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
         switch (classId) {
             case 0: {
                 int index = RankingListFragment.initialIndex;
-                Preconditions.checkParameter(rankingListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
                 // The binding is only checked at use, so these observers must be detached before
                 // the fragment's view is destroyed or checkNotNull throws.
                 EventActionBinding2 binding = (EventActionBinding2) rankingListFragment.binding;
-                Preconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.swipeRefresh.setRefreshing(((Boolean) obj).booleanValue());
                 return;
             }
             case 1: {
                 int index = RankingListFragment.initialIndex;
-                Preconditions.checkParameter(rankingListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
                 SelectedMarker selectedMarker = (SelectedMarker) obj;
                 ParticipantStats participantStats = (ParticipantStats) selectedMarker.first;
                 RaceState raceState = (RaceState) selectedMarker.second;
                 Participant linkedParticipant = participantStats.participant;
                 EventActionBinding2 binding = (EventActionBinding2) rankingListFragment.binding;
-                Preconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ParticipantCardBinding7 participantCardBinding7 = binding.linkedParticipant;
                 TextView textView = participantCardBinding7.nameText;
                 int[] raceStates = RankingListFragment.WhenMappings.$SwitchMap$nu$veldezo$event_core$data$model$RaceState;
@@ -133,11 +134,11 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
             }
             case 2: {
                 int index = RankingListFragment.initialIndex;
-                Preconditions.checkParameter(rankingListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
                 List participants = (List) obj;
                 ParticipantAdapter participantAdapter = rankingListFragment.headerAdapter;
                 if (participantAdapter != null) {
-                    Preconditions.checkExpression(participants, "it");
+                    Intrinsics.checkNotNullExpressionValue(participants, "it");
                     RankingViewModel viewModel = rankingListFragment.getViewModel();
                     // Only the first participant of the current page is needed, to decide whether
                     // earlier pages exist.
@@ -164,13 +165,13 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
             }
             case 3: {
                 int index = RankingListFragment.initialIndex;
-                Preconditions.checkParameter(rankingListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
                 ((RankingViewModel) rankingListFragment.getViewModel()).startAutoUpdate();
                 return;
             }
             case 4: {
                 int index = RankingListFragment.initialIndex;
-                Preconditions.checkParameter(rankingListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
                 ParticipantAdapter participantAdapter = rankingListFragment.headerAdapter;
                 if (participantAdapter != null) {
                     // Linear search for the first Participant whose id equals the adapter's
@@ -197,7 +198,7 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                     }
                     int intValue = ((Integer) foundIndex).intValue();
                     EventActionBinding2 binding = (EventActionBinding2) rankingListFragment.binding;
-                    Preconditions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     // The app bar is collapsed first so the scroll target is not left hidden under
                     // it.
                     binding.appBar.e(false, true, true);
@@ -205,7 +206,7 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                     // The scroller's target is the adapter position of the selected participant.
                     slowSmoothScroller.a = intValue;
                     EventActionBinding2 listBinding = (EventActionBinding2) rankingListFragment.binding;
-                    Preconditions.checkNotNull(listBinding);
+                    Intrinsics.checkNotNull(listBinding);
                     RecyclerView.m_2 layoutManager = listBinding.secondRecyclerView.getLayoutManager();
                     // With no layout manager attached yet the scroll request is dropped silently.
                     if (layoutManager != null) {
@@ -218,12 +219,12 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
             }
             case 5: {
                 int index = RankingListFragment.initialIndex;
-                Preconditions.checkParameter(rankingListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
                 EventActionBinding2 binding = (EventActionBinding2) rankingListFragment.binding;
-                Preconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ImageButton imageButton = binding.actionButton;
                 Boolean isFiltering = (Boolean) obj;
-                Preconditions.checkExpression(isFiltering, "isFiltering");
+                Intrinsics.checkNotNullExpressionValue(isFiltering, "isFiltering");
                 ColorStateList colorStateList;
                 // Not filtering tints the button with a faded on-background color; filtering uses
                 // the event's primary color.
@@ -250,21 +251,21 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                         // The fallback resource color needs the application context; if it was
                         // never set this throws instead of returning a default.
                         if (application == null) {
-                            Preconditions.lateInitError("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         Object lock = ColorResolver.lock;
                         value = ContextCompat.getColor(application, R.color.colorPrimary);
                     }
                     colorStateList = ColorStateList.valueOf(value);
-                    Preconditions.checkExpression(colorStateList, "valueOf(primaryColor)");
+                    Intrinsics.checkNotNullExpressionValue(colorStateList, "valueOf(primaryColor)");
                 }
                 imageButton.setImageTintList(colorStateList);
                 return;
             }
             case 6: {
                 int index = RankingListFragment.initialIndex;
-                Preconditions.checkParameter(rankingListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
                 NavController navController = rankingListFragment.getNavController();
                 Race race = ((RankingViewModel) rankingListFragment.getViewModel()).selectedRace.d();
                 // With no race selected, -1 is passed as the id, so the destination has to
@@ -275,7 +276,7 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
             }
             case 7: {
                 int index = RankingListFragment.initialIndex;
-                Preconditions.checkParameter(rankingListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
                 NavController navController = rankingListFragment.getNavController();
                 Race race = ((RankingViewModel) rankingListFragment.getViewModel()).selectedRace.d();
                 // Both ids fall back to -1 independently, so a race can be passed with no ranking.
@@ -287,7 +288,7 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
             }
             case 8: {
                 int index = RankingListFragment.initialIndex;
-                Preconditions.checkParameter(rankingListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
                 NavController navController = rankingListFragment.getNavController();
                 Long currentRankingId = (Long) ((RankingViewModel) rankingListFragment.getViewModel()).rankingId.d();
                 long rankingId = currentRankingId != null ? currentRankingId.longValue() : -1L;
@@ -296,18 +297,18 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
             }
             case 9: {
                 int index = RankingListFragment.initialIndex;
-                Preconditions.checkParameter(rankingListFragment, "this$0");
-                ColorStateListsKt.navigate(rankingListFragment.getNavController(), new androidx.navigation.a_2(R.id.action_ranking_list_to_rankingInfoBottomSheetFragment));
+                Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
+                ColorStateListsKt.navigate(rankingListFragment.getNavController(), new ActionOnlyNavDirections(R.id.action_ranking_list_to_rankingInfoBottomSheetFragment));
                 return;
             }
             case 10: {
                 int index = RankingListFragment.initialIndex;
-                Preconditions.checkParameter(rankingListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
                 RecyclerView.x_2 slowSmoothScroller = new SlowSmoothScroller(rankingListFragment.requireContext());
                 // Position 0 scrolls the list back to its top.
                 slowSmoothScroller.a = 0;
                 EventActionBinding2 binding = (EventActionBinding2) rankingListFragment.binding;
-                Preconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 RecyclerView.m_2 layoutManager = binding.secondRecyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     layoutManager.M0(slowSmoothScroller);
@@ -317,13 +318,13 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
             }
             case 11: {
                 int index = RankingListFragment.initialIndex;
-                Preconditions.checkParameter(rankingListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
                 List races = (List) obj;
                 Long raceId = ((RankingViewModel) rankingListFragment.getViewModel()).raceId.d();
                 // A race id already chosen is kept; otherwise the first race in the list is
                 // selected, or null when the list is empty.
                 if (raceId == null) {
-                    Preconditions.checkExpression(races, "list");
+                    Intrinsics.checkNotNullExpressionValue(races, "list");
                     Race firstRace = (Race) kotlin.collections.j_2.P(races);
                     if (firstRace != null) {
                         selectedId = Long.valueOf(firstRace.id);
@@ -335,11 +336,11 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
             }
             case 12: {
                 int index = RankingListFragment.initialIndex;
-                Preconditions.checkParameter(rankingListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
                 List rankings = (List) obj;
                 SharedPreferences sharedPreferences = PreferenceStore.defaultPreferences;
                 if (sharedPreferences == null) {
-                    Preconditions.lateInitError("defaultPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("defaultPreferences");
                     throw null;
                 }
                 // A ranking saved as last viewed takes priority; -1 is the stored "none" marker
@@ -351,7 +352,7 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                 if (rankingId == null) {
                     rankingId = rankingListFragment.getViewModel().rankingId.d();
                     if (rankingId == null) {
-                        Preconditions.checkExpression(rankings, "list");
+                        Intrinsics.checkNotNullExpressionValue(rankings, "list");
                         Ranking firstRanking = (Ranking) kotlin.collections.j_2.P(rankings);
                         if (firstRanking != null) {
                             selectedId = Long.valueOf(firstRanking.id);
@@ -361,7 +362,7 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                 }
                 RankingAdapter rankingAdapter = rankingListFragment.listAdapter;
                 if (rankingAdapter != null) {
-                    Preconditions.checkExpression(rankings, "list");
+                    Intrinsics.checkNotNullExpressionValue(rankings, "list");
                     // The diff has to be computed against the old contents before the list is
                     // replaced, then dispatched so the adapter animates only real changes.
                     androidx.recyclerview.widget.o_2.d_2 diffResult = androidx.recyclerview.widget.o_2.a(new RankingDiffCallback(rankingAdapter, rankings));
@@ -374,7 +375,7 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
             }
             case 13: {
                 int index = RankingListFragment.initialIndex;
-                Preconditions.checkParameter(rankingListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
                 Participant linkedParticipant = (Participant) obj;
                 if (linkedParticipant != null) {
                     ParticipantAdapter participantAdapter = rankingListFragment.headerAdapter;
@@ -401,7 +402,7 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                         }
                     }
                     EventActionBinding2 binding = (EventActionBinding2) rankingListFragment.binding;
-                    Preconditions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ParticipantCardBinding7 card = binding.linkedParticipant;
                     DonutProgress donutProgress = card.progressRing;
                     Event accentEvent = EventColors.event;
@@ -417,7 +418,7 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                     } else {
                         Application application = EventColors.context;
                         if (application == null) {
-                            Preconditions.lateInitError("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         Object lock = ColorResolver.lock;
@@ -425,7 +426,7 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                     }
                     donutProgress.setFinishedStrokeColor(value);
                     View followButton = card.followButton;
-                    Preconditions.checkExpression(followButton, "followButton");
+                    Intrinsics.checkNotNullExpressionValue(followButton, "followButton");
                     // Invisible rather than gone, so the card keeps its layout space for the
                     // button.
                     followButton.setVisibility(4);
@@ -443,7 +444,7 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                     } else {
                         Application primaryApplication = EventColors.context;
                         if (primaryApplication == null) {
-                            Preconditions.lateInitError("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         Object primaryLock = ColorResolver.lock;
@@ -451,10 +452,10 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                     }
                     nameText.setTextColor(value);
                     ImageView imageView = card.image;
-                    Preconditions.checkExpression(imageView, "image");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "image");
                     // Any pending image request on the view is cleared and the old picture
                     // removed, so a slow earlier load cannot show another participant's avatar.
-                    ViewModelScopes.clear(imageView);
+                    ImageViews.clear(imageView);
                     card.image.setImageDrawable(null);
                     card.setParticipant(linkedParticipant);
                     ParticipantProfile participantProfile = linkedParticipant.profile;
@@ -462,12 +463,12 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                         String avatarUrl = participantProfile.avatarUrl;
                         if (avatarUrl != null) {
                             ImageView avatarView = card.image;
-                            Preconditions.checkExpression(avatarView, "image");
+                            Intrinsics.checkNotNullExpressionValue(avatarView, "image");
                             Context imageContext = avatarView.getContext();
-                            Preconditions.checkExpression(imageContext, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
+                            Intrinsics.checkNotNullExpressionValue(imageContext, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
                             ImageEngine imageEngine = ImageLoaders.get(imageContext);
                             Context builderContext = avatarView.getContext();
-                            Preconditions.checkExpression(builderContext, "context");
+                            Intrinsics.checkNotNullExpressionValue(builderContext, "context");
                             ImageLoadRequest.Builder builder = new ImageLoadRequest.Builder(builderContext);
                             builder.data = avatarUrl;
                             builder.target(avatarView);
@@ -477,7 +478,7 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                         }
                     }
                     View view = card.initials;
-                    Preconditions.checkExpression(view, "initials");
+                    Intrinsics.checkNotNullExpressionValue(view, "initials");
                     ParticipantProfile initialsProfile = linkedParticipant.profile;
                     String initialsAvatarUrl;
                     if (initialsProfile != null) {
@@ -494,9 +495,9 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                     view.setVisibility(value);
                 }
                 EventActionBinding2 rootBinding = (EventActionBinding2) rankingListFragment.binding;
-                Preconditions.checkNotNull(rootBinding);
+                Intrinsics.checkNotNull(rootBinding);
                 View rootView = rootBinding.linkedParticipant.e_3;
-                Preconditions.checkExpression(rootView, "dataBinding.linkedParticipant.root");
+                Intrinsics.checkNotNullExpressionValue(rootView, "dataBinding.linkedParticipant.root");
                 // The whole card is shown exactly when a linked participant exists and hidden for
                 // null.
                 if (linkedParticipant != null) {
@@ -509,13 +510,13 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
             }
             default: {
                 int index = RankingListFragment.initialIndex;
-                Preconditions.checkParameter(rankingListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
                 EventActionBinding2 binding = (EventActionBinding2) rankingListFragment.binding;
-                Preconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 View rootView = binding.linkedParticipant.e_3;
-                Preconditions.checkExpression(rootView, "dataBinding.linkedParticipant.root");
+                Intrinsics.checkNotNullExpressionValue(rootView, "dataBinding.linkedParticipant.root");
                 Boolean isVisible = (Boolean) obj;
-                Preconditions.checkExpression(isVisible, "it");
+                Intrinsics.checkNotNullExpressionValue(isVisible, "it");
                 // Visibility here is driven directly by the boolean: true shows the card, false
                 // removes it from layout.
                 rootView.setVisibility(isVisible.booleanValue() ? 0 : 8);

@@ -2,7 +2,7 @@ package ranking;
 
 import androidx.lifecycle.l0_2;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.extensions.ExtensionsKt;
 
@@ -10,9 +10,9 @@ import mapping.Mapper;
 
 import app.repository.RankingRepository;
 
-import scopes.ViewModelScopes;
 
 import nu.veldezo.event_core.data.model.Race;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Switch-map functions for the ranking view model; the id picks which selection is turned into
@@ -30,7 +30,7 @@ public final class RankingSwitchMapper implements Mapper {
         switch (classId) {
             case 0: {
                 Long raceId = (Long) obj;
-                Preconditions.checkParameter(rankingViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(rankingViewModel, "this$0");
                 // A null selection maps to id -1, so the repositories get a query that should
                 // match nothing rather than a null.
                 long id = -1;
@@ -41,7 +41,7 @@ public final class RankingSwitchMapper implements Mapper {
             }
             case 1: {
                 Race race = (Race) obj;
-                Preconditions.checkParameter(rankingViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(rankingViewModel, "this$0");
                 RankingRepository rankingRepository = rankingViewModel.rankingRepository;
                 long id = -1;
                 if (race != null) {
@@ -49,11 +49,11 @@ public final class RankingSwitchMapper implements Mapper {
                 }
                 // Rankings for the race are debounced by 200 ms in the view model scope, so bursts
                 // of database updates reach observers as one value.
-                return ExtensionsKt.debounce(rankingRepository.rankingDao.getRankings(id), ViewModelScopes.viewModelScope(rankingViewModel), 200L);
+                return ExtensionsKt.debounce(rankingRepository.rankingDao.getRankings(id), ViewModelKt.getViewModelScope(rankingViewModel), 200L);
             }
             case 2: {
                 Long rankingId = (Long) obj;
-                Preconditions.checkParameter(rankingViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(rankingViewModel, "this$0");
                 RankingRepository rankingRepository = rankingViewModel.rankingRepository;
                 long id = -1;
                 if (rankingId != null) {
@@ -63,7 +63,7 @@ public final class RankingSwitchMapper implements Mapper {
             }
             default: {
                 Long rankingId = (Long) obj;
-                Preconditions.checkParameter(rankingViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(rankingViewModel, "this$0");
                 RankingRepository rankingRepository = rankingViewModel.rankingRepository;
                 long id = -1;
                 if (rankingId != null) {

@@ -6,20 +6,19 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
 import app.extensions.apiCall
 import app.extensions.editPreferences
 import app.extensions.mirror
 import app.extensions.mirrorBoolean
 import app.extensions.unwrapData
-import app.indicator.combineLiveData
+import livedata.combineLiveData
 import app.preferences.PreferenceStore
 import app.preferences.SaveLastViewedRanking
 import app.race.ParticipantStats
 import app.repository.RaceRepository
 import app.repository.RankingRepository
 import app.theme.EventColors
-import app.ui.handlers.ActionHandler
+import app.base.ActionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
@@ -28,7 +27,7 @@ import nu.veldezo.event_core.data.model.RaceState
 class RankingViewModel(
     private val raceRepository: RaceRepository,
     val rankingRepository: RankingRepository,
-    private val analytics: Analytics
+    private val analytics: SenderHolder
 ) : ActionHandler() {
 
     private val mutableLoading = MutableLiveData<Boolean>()
@@ -98,7 +97,7 @@ class RankingViewModel(
         }
 
         // Restart the stats updates whenever the linked participant or the race changes
-        results.addSource(combineLiveData(linkedParticipant, selectedRace)) { (result, race) ->
+        results.addSource(linkedParticipant.combineLiveData(selectedRace)) { (result, race) ->
             pendingJob?.cancel()
 
             if (result != null && race != null) {

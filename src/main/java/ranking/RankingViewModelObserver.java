@@ -8,17 +8,19 @@ import nu.veldezo.event_core.data.model.RaceState;
 import nu.veldezo.event_core.data.model.Ranking;
 import nu.veldezo.event_core.data.model.RankingFilter;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutine.context.CoroutineLaunchers;
 
-import scopes.ViewModelScopes;
 
 import app.race.ParticipantStats;
 
 import app.util.switchmap.SelectedMarker;
 
 import app.worker.EventsPresenter;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One observer type serves several view model roles; the constructor id picks the branch.
@@ -35,7 +37,7 @@ public final class RankingViewModelObserver implements androidx.lifecycle.c0_2 {
         switch (classId) {
             case 0: {
                 RankingFilter rankingFilter = (RankingFilter) obj;
-                Preconditions.checkParameter(rankingViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(rankingViewModel, "this$0");
                 // A new filter reloads results only when the selected ranking is filterable; for
                 // other rankings the filter change is ignored.
                 if (rankingFilter != null) {
@@ -61,7 +63,7 @@ public final class RankingViewModelObserver implements androidx.lifecycle.c0_2 {
             }
             case 1: {
                 Ranking ranking = (Ranking) obj;
-                Preconditions.checkParameter(rankingViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(rankingViewModel, "this$0");
                 if (ranking != null) {
                     Map parameters = null;
                     // Non-filterable rankings always load with the empty map; filterable ones use
@@ -84,7 +86,7 @@ public final class RankingViewModelObserver implements androidx.lifecycle.c0_2 {
             }
             default: {
                 SelectedMarker selectedMarker = (SelectedMarker) obj;
-                Preconditions.checkParameter(rankingViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(rankingViewModel, "this$0");
                 Participant participant = (Participant) selectedMarker.first;
                 Race race = (Race) selectedMarker.second;
                 EventsPresenter eventsPresenter = rankingViewModel.pendingJob;
@@ -110,7 +112,7 @@ public final class RankingViewModelObserver implements androidx.lifecycle.c0_2 {
                         case DURING:
                             // During the race a coroutine in the view model scope keeps the stats
                             // updated; its job is kept so the next selection can cancel it.
-                            rankingViewModel.pendingJob = CoroutineLaunchers.launch$default(ViewModelScopes.viewModelScope(rankingViewModel), null, null, new AutoUpdateStatsContinuation(rankingViewModel, participant, race, null), 3, null);
+                            rankingViewModel.pendingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(rankingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoUpdateStatsContinuation(rankingViewModel, participant, race, null));
                             break;
                         default:
                             break;

@@ -9,13 +9,13 @@ import app.extensions.createMutableBoolean
 import app.extensions.mirrorBoolean
 import app.extensions.unwrapData
 import app.repository.RankingRepository
-import base.ActionHandler
+import app.base.ActionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.RankingPagedCollection
-import nu.veldezo.event_core.resetParticipants
+import nu.veldezo.event_core.clear as resetParticipants
 
 /**
  * Holds the search results for one ranking and race; rankingId and raceId stay -1 until set.
@@ -66,7 +66,7 @@ class SearchRankingViewModel(val rankingRepository: RankingRepository) : ActionH
             // parameter map is sent.
             val filter = rankingRepository.rankingFilterDao.getFilterForRace(raceId)
             apiCall { rankingRepository.retrieveResultsForQuery(rankingId, raceId, query, filter?.parameters ?: emptyMap()) }.unwrapData()?.let { rankings ->
-                resetParticipants(mutableParticipants)
+                mutableParticipants.resetParticipants()
                 mergeParticipants(this@SearchRankingViewModel, rankings)
             }
             // Runs even when the call returns no data, so loading is always ended.

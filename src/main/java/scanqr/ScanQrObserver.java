@@ -3,9 +3,8 @@ package scanqr;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import base.BaseFragment;
-import checks.Preconditions;
-import collections.ArrayUtils;
+import ui.binding.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
 import errors.ErrorChannel;
 import fragments.FragmentExtensions;
 
@@ -17,6 +16,8 @@ import nu.veldezo.event_core.feature.qr.ScanQrFragment;
 import nu.veldezo.shared.data.model.NetworkError;
 
 import tuples.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Shared observer for three streams of the QR scan screen; the variant decides how the value is
@@ -41,7 +42,7 @@ public final class ScanQrObserver implements Observer {
                 BaseFragment baseFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int classInit = ScanQrFragment.CLASS_INIT;
-                Preconditions.checkParameterNotNull(baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 // The emitted Boolean is never read; any emission closes the screen.
                 baseFragment.getNavController().k();
                 return;
@@ -49,15 +50,15 @@ public final class ScanQrObserver implements Observer {
                 Fragment fragment = this.fragment;
                 Number number = (Integer) obj;
                 int classInit2 = ScanQrFragment.CLASS_INIT;
-                Preconditions.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null error code posts nothing.
                 if (number != null) {
                     int intValue = number.intValue();
                     ErrorChannel errorChannel = ErrorChannel.instance;
                     // The code is passed to D and the result is wrapped as a one-item list, so the
                     // error map holds one message under "scanError".
-                    List list = ArrayUtils.listOf(fragment.D(intValue));
-                    Map map = ArrayUtils.mapOf(new Pair<>("scanError", list));
+                    List list = CollectionsKt.listOf(fragment.D(intValue));
+                    Map map = MapsKt.mapOf(new Pair<>("scanError", list));
                     errorChannel.postError(new NetworkError(null, null, map, 0, 8, null));
                 }
                 return;
@@ -65,7 +66,7 @@ public final class ScanQrObserver implements Observer {
                 BaseFragment baseFragment2 = this.fragment;
                 Participant participant = (Participant) obj;
                 int classInit3 = ScanQrFragment.CLASS_INIT;
-                Preconditions.checkParameterNotNull(baseFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
                 Pair[] pairs = new Pair[1];
                 // The participant must not be null here; its id may be null and is put into the
                 // result bundle as it is.

@@ -3,10 +3,10 @@ package scanqr
 import android.util.Base64
 import androidx.lifecycle.b0_2
 import androidx.lifecycle.viewModelScope
-import base.ActionHandler
+import app.base.ActionHandler
 import com.squareup.moshi.Moshi
-import extensions.mirror
-import extensions.unwrapData
+import app.extensions.mirror
+import app.extensions.unwrapData
 import kotlinx.coroutines.launch
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Participant

@@ -1,6 +1,6 @@
 package shortcut
 
-import util.dataOrNull
+import app.extensions.unwrapData as dataOrNull
 
 internal suspend fun ShortcutListViewModel.retrieveShortcuts() {
 	startLoading()

@@ -2,7 +2,7 @@ package shortcut
 
 import androidx.lifecycle.MutableLiveData
 import nu.veldezo.event_core.data.model.Shortcut
-import util.dataOrNull
+import app.extensions.unwrapData as dataOrNull
 
 internal suspend fun ShortcutViewModel.retrieveWidget(shortcutId: Long) {
 	startLoading()

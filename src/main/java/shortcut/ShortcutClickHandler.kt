@@ -1,7 +1,7 @@
 package shortcut
 
-import analytics.EventProperties
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent as m0_2
 import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.feature.shortcut.ShortcutListFragment
 import nu.veldezo.event_core.navigateSafe
@@ -19,13 +19,13 @@ class ShortcutClickHandler(private val fragment: ShortcutListFragment) : (ListSh
 			// Types outside these four still navigate but send no analytics event.
 			when (shortcut.type) {
 				"custom" ->
-					analytics.sender.send(m0_2("shortcuts_click_shortcut_custom", EventProperties.ShortcutId(shortcut.id)))
+					analytics.sender.send(m0_2("shortcuts_click_shortcut_custom", AnalyticsEvent.Shortcut(shortcut.id)))
 				"selfie" ->
-					analytics.sender.send(m0_2("shortcuts_click_shortcut_selfie", EventProperties.Basic()))
+					analytics.sender.send(m0_2("shortcuts_click_shortcut_selfie", AnalyticsEvent.General()))
 				"program" ->
-					analytics.sender.send(m0_2("shortcuts_click_shortcut_program", EventProperties.Basic()))
+					analytics.sender.send(m0_2("shortcuts_click_shortcut_program", AnalyticsEvent.General()))
 				"contact" ->
-					analytics.sender.send(m0_2("shortcuts_click_shortcut_contact", EventProperties.Basic()))
+					analytics.sender.send(m0_2("shortcuts_click_shortcut_contact", AnalyticsEvent.General()))
 			}
 		}
 

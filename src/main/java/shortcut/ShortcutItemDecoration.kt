@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.feature.shortcut.ShortcutListFragment
-import util.dp
+import app.extensions.toPx as dp
 
 /**
  * List item decoration for the shortcut list
@@ -23,6 +23,6 @@ class ShortcutItemDecoration(private val fragment: ShortcutListFragment) : Recyc
 		}
 
 		// Every item gets the same 8dp bottom gap.
-		outRect.bottom = 8.dp
+		outRect.bottom = 8.dp()
 	}
 }

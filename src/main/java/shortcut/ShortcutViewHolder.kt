@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemInfoBinding
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.ListShortcut
-import nu.veldezo.event_core.setOnItemClick
+import nu.veldezo.event_core.setOnItemClickListener as setOnItemClick
 import app.theme.EventColors
 
 /**

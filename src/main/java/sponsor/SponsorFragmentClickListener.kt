@@ -1,10 +1,10 @@
 package sponsor
 
-import analytics.AnalyticsParameter
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent as m0_2
 import nu.veldezo.event_core.data.model.Sponsor
 import nu.veldezo.event_core.feature.sponsor.SponsorListBottomSheetFragment
-import util.openUrl
+import app.util.openUrl
 
 /**
  * Logs the click as a partners_click_sponsor event with the sponsor name, then opens the sponsor
@@ -14,7 +14,7 @@ class SponsorFragmentClickListener(private val fragment: SponsorListBottomSheetF
     (Sponsor) -> Unit {
     override fun invoke(sponsor: Sponsor) {
         fragment.viewModel.analytics.sender.send(
-            m0_2("partners_click_sponsor", AnalyticsParameter.Sponsor(sponsor.name))
+            m0_2("partners_click_sponsor", AnalyticsEvent.Sponsor(sponsor.name))
         )
         openUrl(fragment, sponsor.url)
     }

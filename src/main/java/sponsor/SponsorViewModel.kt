@@ -3,10 +3,10 @@ package sponsor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import network.unwrapData
+import app.extensions.unwrapData
 import nu.veldezo.event_core.data.model.SponsorCategory
 import app.repository.SponsorRepository
-import viewmodel.ActionHandler
+import app.base.ActionHandler
 
 class SponsorViewModel(
     val sponsorRepository: SponsorRepository,

@@ -12,7 +12,7 @@ import com.google.maps.android.ui.IconGenerator
 import app.theme.EventColors
 import databinding.MarkerParticipantBinding
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber as Logger
 import maps.AnimationParams
 import maps.createIcon
 import nu.veldezo.event_core.data.model.LivePassing
@@ -20,8 +20,8 @@ import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.TimingLoopType
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 import util.GeoUtils
-import util.currentTime
-import util.toEpochMillis
+import app.util.currentTime
+import app.util.toEpochMillis
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 

@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.databinding.EventMainBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.StringConcat;
 
@@ -40,19 +40,19 @@ public final class PoiAddressObserver implements Observer {
         Context context = this.context;
         Location location = (Location) obj;
         int offset = TrackingMapFragment.initialOffset;
-        Preconditions.checkNotNullParameter(trackingMapFragment, "this$0");
-        Preconditions.checkNotNullParameter(poi, "$poi");
-        Preconditions.checkNotNullParameter(context, "$it");
+        Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
+        Intrinsics.checkNotNullParameter(poi, "$poi");
+        Intrinsics.checkNotNullParameter(context, "$it");
         ViewDataBinding binding = trackingMapFragment.dataBinding;
-        Preconditions.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         TextView textView = ((EventMainBinding) binding).includedLayout.distanceText;
-        Preconditions.checkNotNullExpressionValue(location, "location");
-        Preconditions.checkNotNullParameter(location, "<this>");
+        Intrinsics.checkNotNullExpressionValue(location, "location");
+        Intrinsics.checkNotNullParameter(location, "<this>");
         // The location is turned into a LatLng because formatDistance takes a LatLng rather than a
         // Location.
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-        Preconditions.checkNotNullParameter(context, "context");
-        Preconditions.checkNotNullParameter(latLng, "location");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(latLng, "location");
         String formatDistance = Poi.formatDistance(poi, context, latLng, null, 4);
         // An empty address leaves only the distance, with no trailing comma.
         if (!(poi.address.length() == 0)) {

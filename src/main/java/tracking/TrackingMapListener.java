@@ -3,7 +3,6 @@ package tracking;
 import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.m0_2;
 import androidx.navigation.NavController;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -11,9 +10,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.Map;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import events.AnalyticsParams;
+import app.analytics.AnalyticsEvent;
 
 import mapclient.MapClientBridge;
 
@@ -37,7 +36,7 @@ public final class TrackingMapListener implements ActivityResultCallback, Bottom
         TrackingMapFragment trackingMapFragment = this.fragment;
         Map map = (Map) obj;
         int offset = TrackingMapFragment.initialOffset;
-        Preconditions.checkNotNullParameter(trackingMapFragment, "this$0");
+        Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
         // Turns the location layer on only when every requested permission was granted
         if (!map.containsValue(Boolean.FALSE)) {
             MapClientBridge mapClientBridge = trackingMapFragment.map;
@@ -51,8 +50,8 @@ public final class TrackingMapListener implements ActivityResultCallback, Bottom
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         TrackingMapFragment trackingMapFragment = this.fragment;
         int offset = TrackingMapFragment.initialOffset;
-        Preconditions.checkNotNullParameter(trackingMapFragment, "this$0");
-        Preconditions.checkNotNullParameter(menuItem, "item");
+        Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         if (itemId == R.id.close) {
             trackingMapFragment.navController().k();
@@ -61,7 +60,7 @@ public final class TrackingMapListener implements ActivityResultCallback, Bottom
             // missing argument.
             long raceId = -1;
             if (itemId == R.id.race_select) {
-                ((TrackingViewModel) trackingMapFragment.viewModel()).analytics.tracker.track(new m0_2("live_tracking_click_select_race", new AnalyticsParams.Default(0L, 1), null, 4));
+                ((TrackingViewModel) trackingMapFragment.viewModel()).analytics.tracker.track(new AnalyticsEvent("live_tracking_click_select_race", new AnalyticsEvent.General()));
                 NavController navController = trackingMapFragment.navController();
                 Race race = ((TrackingViewModel) trackingMapFragment.viewModel()).selectedRace.d();
                 if (race != null) {
@@ -69,7 +68,7 @@ public final class TrackingMapListener implements ActivityResultCallback, Bottom
                 }
                 ColorStateListsKt.navigateSafe(navController, new ActionTrackingMapToRaceList(raceId));
             } else if (itemId == R.id.race_detail) {
-                ((TrackingViewModel) trackingMapFragment.viewModel()).analytics.tracker.track(new m0_2("live_tracking_click_race_info", new AnalyticsParams.Default(0L, 1), null, 4));
+                ((TrackingViewModel) trackingMapFragment.viewModel()).analytics.tracker.track(new AnalyticsEvent("live_tracking_click_race_info", new AnalyticsEvent.General()));
                 NavController navController = trackingMapFragment.navController();
                 Race race = ((TrackingViewModel) trackingMapFragment.viewModel()).selectedRace.d();
                 if (race != null) {

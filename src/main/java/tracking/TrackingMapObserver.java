@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.DiffUtil;
 import java.util.List;
 import java.util.Objects;
 
-import base.BaseFragment;
+import ui.binding.BaseFragment;
 
 import app.databinding.EventMainBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.LifecycleScopes;
 
@@ -40,6 +40,7 @@ import app.preferences.PreferenceStore;
 import app.map.RaceMapRenderer;
 
 import app.util.switchmap.SelectedMarker;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * One observer class serves many LiveData sources; each kind value expects a different payload
@@ -67,10 +68,10 @@ public final class TrackingMapObserver implements Observer {
                 // emission opens the overlay.
                 Boolean value = (Boolean) obj;
                 int offset = TrackingMapFragment.initialOffset;
-                Preconditions.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 NavController navController = baseFragment.navController();
                 ImageOverlayType imageOverlayType = ImageOverlayType.TRACKING;
-                Preconditions.checkNotNullParameter(imageOverlayType, "type");
+                Intrinsics.checkNotNullParameter(imageOverlayType, "type");
                 ColorStateListsKt.navigateSafe(navController, new ImageOverlayAction(imageOverlayType));
                 return;
             }
@@ -78,7 +79,7 @@ public final class TrackingMapObserver implements Observer {
                 TrackingMapFragment trackingMapFragment = this.fragment;
                 Long participantId = (Long) obj;
                 int offset = TrackingMapFragment.initialOffset;
-                Preconditions.checkNotNullParameter(trackingMapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 LifecycleScopes.lifecycleScope(trackingMapFragment).launch(new ParticipantSelectContinuation(trackingMapFragment, participantId, null));
                 return;
             }
@@ -87,10 +88,10 @@ public final class TrackingMapObserver implements Observer {
                 TrackingMapFragment trackingMapFragment = this.fragment;
                 Boolean value = (Boolean) obj;
                 int offset = TrackingMapFragment.initialOffset;
-                Preconditions.checkNotNullParameter(trackingMapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 // A null value matches neither branch and leaves the current map listener
                 // unchanged.
-                if (Preconditions.areEqual(value, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(value, Boolean.TRUE)) {
                     MapClientBridge map = trackingMapFragment.map;
                     if (map != null) {
                         // The listener is attached only while the flag is true and removed on
@@ -99,7 +100,7 @@ public final class TrackingMapObserver implements Observer {
                         return;
                     }
                     return;
-                } else if (Preconditions.areEqual(value, Boolean.FALSE) && (mapClientBridge = trackingMapFragment.map) != null) {
+                } else if (Intrinsics.areEqual(value, Boolean.FALSE) && (mapClientBridge = trackingMapFragment.map) != null) {
                     mapClientBridge.setListener(null);
                     return;
                 } else {
@@ -110,7 +111,7 @@ public final class TrackingMapObserver implements Observer {
                 TrackingMapFragment trackingMapFragment = this.fragment;
                 Poi poi = (Poi) obj;
                 int offset = TrackingMapFragment.initialOffset;
-                Preconditions.checkNotNullParameter(trackingMapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 if (poi != null) {
                     trackingMapFragment.showPoiOnMap(poi);
                     return;
@@ -121,7 +122,7 @@ public final class TrackingMapObserver implements Observer {
                 BaseFragment baseFragment = this.fragment;
                 Boolean value = (Boolean) obj;
                 int offset = TrackingMapFragment.initialOffset;
-                Preconditions.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 // Any emission pops the back stack, whatever the Boolean holds.
                 baseFragment.navController().k();
                 return;
@@ -130,15 +131,15 @@ public final class TrackingMapObserver implements Observer {
                 BaseFragment baseFragment = this.fragment;
                 Boolean value = (Boolean) obj;
                 int offset = TrackingMapFragment.initialOffset;
-                Preconditions.checkNotNullParameter(baseFragment, "this$0");
-                ColorStateListsKt.navigateSafe(baseFragment.navController(), new androidx.navigation.a_2(R.id.action_tracking_map_to_favoritesFragment));
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                ColorStateListsKt.navigateSafe(baseFragment.navController(), new ActionOnlyNavDirections(R.id.action_tracking_map_to_favoritesFragment));
                 return;
             }
             case 6: {
                 TrackingMapFragment trackingMapFragment = this.fragment;
                 Boolean value = (Boolean) obj;
                 int offset = TrackingMapFragment.initialOffset;
-                Preconditions.checkNotNullParameter(trackingMapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 SuccessLocationHolder successLocationHolder = SuccessLocationHolder.INSTANCE;
                 // Location updates are sent to the fragment's map through LocationMapUpdater.
                 SuccessLocationHolder.requestLocation(trackingMapFragment.m0(), new LocationMapUpdater(trackingMapFragment));
@@ -148,12 +149,12 @@ public final class TrackingMapObserver implements Observer {
                 BaseFragment baseFragment = this.fragment;
                 List list = (List) obj;
                 int offset = TrackingMapFragment.initialOffset;
-                Preconditions.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 TrackingViewModel trackingViewModel = (TrackingViewModel) baseFragment.viewModel();
                 SharedPreferences sharedPreferences = PreferenceStore.preferences;
                 if (sharedPreferences == null) {
                     // Throws if the preferences were not set up before the race list arrived.
-                    Preconditions.throwUninitializedProperty("defaultPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("defaultPreferences");
                     throw null;
                 }
                 long storedRaceId = sharedPreferences.getLong("last_viewed_race", -1L);
@@ -166,7 +167,7 @@ public final class TrackingMapObserver implements Observer {
                     Race selectedRace = ((TrackingViewModel) baseFragment.viewModel()).selectedRace.d();
                     Long selectedRaceId = selectedRace != null ? Long.valueOf(selectedRace.id) : null;
                     if (selectedRaceId == null) {
-                        Preconditions.checkNotNullExpressionValue(list, "races");
+                        Intrinsics.checkNotNullExpressionValue(list, "races");
                         // An empty race list gives no first race, and selectRace is then called
                         // with -1.
                         Race firstRace = (Race) kotlin.collections.j_2.P(list);
@@ -186,9 +187,9 @@ public final class TrackingMapObserver implements Observer {
                 TrackingMapFragment trackingMapFragment = this.fragment;
                 List list = (List) obj;
                 int offset = TrackingMapFragment.initialOffset;
-                Preconditions.checkNotNullParameter(trackingMapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 ParticipantAdapter participantAdapter = trackingMapFragment.pagerAdapter;
-                Preconditions.checkNotNullExpressionValue(list, "list");
+                Intrinsics.checkNotNullExpressionValue(list, "list");
                 // Sorts before diffing so the diff and the adapter's stored list use the same
                 // order.
                 List sorted = kotlin.collections.j_2.X(list, new ParticipantOrderComparator<>());
@@ -205,12 +206,12 @@ public final class TrackingMapObserver implements Observer {
                 BaseFragment baseFragment = this.fragment;
                 Boolean value = (Boolean) obj;
                 int offset = TrackingMapFragment.initialOffset;
-                Preconditions.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 ViewDataBinding binding = baseFragment.dataBinding;
-                Preconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 View view = ((EventMainBinding) binding).findParticipantsButton;
-                Preconditions.checkNotNullExpressionValue(view, "dataBinding.findParticipantsButton");
-                Preconditions.checkNotNullExpressionValue(value, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "dataBinding.findParticipantsButton");
+                Intrinsics.checkNotNullExpressionValue(value, "it");
                 // 0 and 8 are View.VISIBLE and View.GONE; a null value fails the check above.
                 view.setVisibility(value.booleanValue() ? 0 : 8);
                 return;
@@ -219,7 +220,7 @@ public final class TrackingMapObserver implements Observer {
                 BaseFragment baseFragment = this.fragment;
                 Participant participant = (Participant) obj;
                 int offset = TrackingMapFragment.initialOffset;
-                Preconditions.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 if (participant != null) {
                     ((TrackingViewModel) baseFragment.viewModel()).selectedParticipantId.m(-1L);
                     ColorStateListsKt.navigateSafe(baseFragment.navController(), participant.getNavigationAction());
@@ -231,13 +232,13 @@ public final class TrackingMapObserver implements Observer {
                 TrackingMapFragment trackingMapFragment = this.fragment;
                 Race race = (Race) obj;
                 int offset = TrackingMapFragment.initialOffset;
-                Preconditions.checkNotNullParameter(trackingMapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 if (race != null) {
                     RaceMapRenderer raceMapRenderer = RaceMapRenderer.INSTANCE;
                     Context context = trackingMapFragment.m0();
                     MapClientBridge map = trackingMapFragment.map;
                     ViewDataBinding binding = trackingMapFragment.dataBinding;
-                    Preconditions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     // 104 is the default-argument mask passed to drawRace$default.
                     RaceMapRenderer.drawRace$default(raceMapRenderer, context, map, race, 0, ((EventMainBinding) binding).rootLayout, false, false, new RaceMenuUpdater(trackingMapFragment, race), 104);
                     return;
@@ -248,7 +249,7 @@ public final class TrackingMapObserver implements Observer {
                 TrackingMapFragment trackingMapFragment = this.fragment;
                 SelectedMarker selectedMarker = (SelectedMarker) obj;
                 int offset = TrackingMapFragment.initialOffset;
-                Preconditions.checkNotNullParameter(trackingMapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 Race race = (Race) selectedMarker.first;
                 List routes = (List) selectedMarker.second;
                 // Markers are animated only when both the race and its routes are present.

@@ -3,7 +3,7 @@ package tracking;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import viewmodels.ActionHandler;
+import app.base.ActionHandler;
 
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
 

@@ -2,7 +2,7 @@ package tracking;
 
 import androidx.lifecycle.l0_2;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Mapper;
 
@@ -29,18 +29,18 @@ public final class TrackingMapTransformer implements Mapper {
             case 0:
                 TrackingViewModel trackingViewModel = this.viewModel;
                 Long selectedId = (Long) obj;
-                Preconditions.checkNotNullParameter(trackingViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(trackingViewModel, "this$0");
                 ParticipantsRepository participantsRepository = trackingViewModel.participantsRepository;
-                Preconditions.checkNotNullExpressionValue(selectedId, "it");
+                Intrinsics.checkNotNullExpressionValue(selectedId, "it");
                 // Kind 0 uses the selected participant id; a null id fails the check.
                 observeLivePassing = participantsRepository.observeParticipant(selectedId.longValue());
                 return observeLivePassing;
             case 1:
                 TrackingViewModel raceViewModel = this.viewModel;
                 Long raceId = (Long) obj;
-                Preconditions.checkNotNullParameter(raceViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(raceViewModel, "this$0");
                 RaceRepository raceRepository = raceViewModel.raceRepository;
-                Preconditions.checkNotNullExpressionValue(raceId, "id");
+                Intrinsics.checkNotNullExpressionValue(raceId, "id");
                 // Kind 1 wraps the race stream in l0_2.a, as kind 3 does for passings; kinds 0 and
                 // 2 return repository results directly.
                 observeLivePassing = l0_2.a(raceRepository.observeRace(raceId));
@@ -48,17 +48,17 @@ public final class TrackingMapTransformer implements Mapper {
             case 2:
                 TrackingViewModel participantViewModel = this.viewModel;
                 Long participantId = (Long) obj;
-                Preconditions.checkNotNullParameter(participantViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(participantViewModel, "this$0");
                 ParticipantsRepository participantsRepository2 = participantViewModel.participantsRepository;
-                Preconditions.checkNotNullExpressionValue(participantId, "id");
+                Intrinsics.checkNotNullExpressionValue(participantId, "id");
                 observeLivePassing = participantsRepository2.participantDao.observeById(participantId.longValue());
                 return observeLivePassing;
             default:
                 TrackingViewModel passingViewModel = this.viewModel;
                 Long passingId = (Long) obj;
-                Preconditions.checkNotNullParameter(passingViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(passingViewModel, "this$0");
                 LivePassingRepository livePassingRepository = passingViewModel.livePassingRepository;
-                Preconditions.checkNotNullExpressionValue(passingId, "id");
+                Intrinsics.checkNotNullExpressionValue(passingId, "id");
                 // The default branch covers every kind from 3 up and reads passings for the given
                 // id.
                 observeLivePassing = l0_2.a(livePassingRepository.livePassingDao.observePassings(passingId.longValue()));

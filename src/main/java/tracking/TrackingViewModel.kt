@@ -1,6 +1,6 @@
 package tracking
 
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent as m0_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -11,17 +11,17 @@ import animation.MarkerAnimation
 import animation.MarkerAnimator
 import base.BaseViewModel
 import com.google.android.gms.maps.model.LatLng
-import events.AnalyticsParams
-import extensions.debounce
-import extensions.mirror
-import extensions.mirrorBoolean
-import extensions.setTrue
-import extensions.unwrapData
+import app.analytics.AnalyticsEvent
+import app.extensions.debounce
+import app.extensions.mirror
+import app.extensions.mirrorBoolean
+import app.extensions.setTrue
+import app.extensions.unwrapData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import livedata.combineLiveData
-import logging.Logger
+import timber.log.Timber as Logger
 import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Poi
@@ -39,7 +39,7 @@ class TrackingViewModel(
     private val participantsRepository: ParticipantsRepository,
     private val raceRepository: RaceRepository,
     private val livePassingRepository: LivePassingRepository,
-    private val analytics: Analytics,
+    private val analytics: SenderHolder,
 ) : BaseViewModel() {
     private var pollJob: Job? = null
     val markerAnimator = MarkerAnimator()
@@ -112,7 +112,7 @@ class TrackingViewModel(
 
     fun markIntroAsShown() {
         analytics.tracker.track(
-            m0_2("live_tracking_click_following", AnalyticsParams.EventId())
+            m0_2("live_tracking_click_following", AnalyticsEvent.General())
         )
 
         _getFollowClickEvent.setTrue()
@@ -122,14 +122,14 @@ class TrackingViewModel(
         // Only one polling loop runs; later calls are ignored while pollJob is set.
         if (pollJob == null) {
             pollJob = viewModelScope.launch {
-                Logger.log("POLLING: TRIGGERED")
+                Logger.d("POLLING: TRIGGERED")
                 // The first fetch waits 60 seconds, then fetching repeats every 60 seconds until
                 // viewModelScope is cancelled.
                 delay(60_000)
                 while (true) {
-                    Logger.log("POLLING: FETCHING")
+                    Logger.d("POLLING: FETCHING")
                     livePassingRepository.retrieveLastPassings().unwrapData()
-                    Logger.log("POLLING: TRIGGERED")
+                    Logger.d("POLLING: TRIGGERED")
                     delay(60_000)
                 }
             }

@@ -1,6 +1,6 @@
 package util;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import j$.util.function.Predicate;
 
 /** Matches holders whose referenced object has already been cleared. */
@@ -10,7 +10,7 @@ public final class ClearedPredicate implements Predicate {
     @Override
     public final boolean test(Object it) {
         ReferenceTracker.Holder holder = (ReferenceTracker.Holder) it;
-        Preconditions.checkNotNull(holder, "it");
+        Intrinsics.checkNotNull(holder, "it");
         // True once the referent has been cleared, so such holders can be pruned.
         return holder.ref.get() == null;
     }

@@ -2,7 +2,7 @@ package viewmodel
 
 import app.extensions.createMutableBoolean
 import app.extensions.mirrorBoolean
-import base.ActionHandler
+import app.base.ActionHandler
 
 class FlagViewModel : ActionHandler() {
     private val mutableFlag = createMutableBoolean(this)

@@ -1,6 +1,6 @@
 package app.article
 
-import ye.ActionHandler
+import app.base.ActionHandler
 
 /**
  * Everything this sheet does comes from ActionHandler; the class adds no members.

@@ -1,9 +1,9 @@
 package app.contact
 
 import android.view.View
-import app.util.FragmentUtils
 import nu.veldezo.event_core.data.model.ContactInfo
 import nu.veldezo.event_core.feature.contact.ContactBottomSheetFragment
+import app.util.openUrl
 
 class ContactActionClickListener(
     val fragment: ContactBottomSheetFragment,
@@ -13,6 +13,6 @@ class ContactActionClickListener(
     override fun onClick(v: View) {
         // Uses the website from the emission this listener was made for; stale if data changes
         // without rebinding.
-        FragmentUtils.openUrl(fragment, contactInfo.website)
+        fragment.openUrl(contactInfo.website)
     }
 }

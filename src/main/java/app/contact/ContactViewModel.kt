@@ -7,7 +7,7 @@ import app.extensions.unwrapData
 import app.repository.ContactRepository
 import app.repository.RetrieveContactCoroutine
 import app.theme.EventColors
-import app.viewmodel.ActionHandler
+import app.base.ActionHandler
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.ContactInfo
 

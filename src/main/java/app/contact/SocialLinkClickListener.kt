@@ -1,9 +1,9 @@
 package app.contact
 
 import android.view.View
-import app.util.FragmentUtils
 import nu.veldezo.event_core.data.model.SocialLink
 import nu.veldezo.event_core.feature.contact.ContactBottomSheetFragment
+import app.util.openUrl
 
 class SocialLinkClickListener(
     val fragment: ContactBottomSheetFragment,
@@ -12,6 +12,6 @@ class SocialLinkClickListener(
 
     override fun onClick(v: View) {
         // Opens the link's own url, captured when the row was built.
-        FragmentUtils.openUrl(fragment, link.url)
+        fragment.openUrl(link.url)
     }
 }

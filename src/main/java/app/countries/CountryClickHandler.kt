@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.ContinentCountries
 import nu.veldezo.event_core.data.model.EventFilterPreset
 import nu.veldezo.event_core.feature.country_list.CountryListFragment
-import nu.veldezo.event_core.navigateTo
+import nu.veldezo.event_core.navigateSafe as navigateTo
 import app.navigation.actions.EventsFilterMapAction
 
 class CountryClickHandler(val fragment: CountryListFragment) : (Any) -> Unit {

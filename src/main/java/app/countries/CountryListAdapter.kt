@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.CountryCount
-import nu.veldezo.event_core.displayName
+import nu.veldezo.event_core.countryLabel as displayName
 import app.event.viewholder.ConstraintViewHolder
 import app.event.viewholder.ProfileHeaderViewHolder
 

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
-import androidx.fragment.app.m0_2;
 import androidx.navigation.NavController;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 
 import app.eventfilter.EventFilterItem;
 import app.event.holders.CountryViewHolder;
@@ -162,8 +161,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // if opening the link fails.
                 ExploreViewModel exploreViewModel = (ExploreViewModel) exploreFragment.getViewModel();
                 String str = socialLink.name;
-                exploreViewModel.analytics.tracker.track(new m0_2("explore_click_social",
-                        new AnalyticsEvent.ExploreClickParams(str), null, 4));
+                exploreViewModel.analytics.tracker.track(new AnalyticsEvent("explore_click_social",
+                        new AnalyticsEvent.Social(str)));
                 FragmentUtils.openUrl(exploreFragment, socialLink.url);
                 return;
             case 5:

@@ -1,7 +1,7 @@
 package app.countrypicker
 
 import com.blongho.country_data.Country
-import nu.veldezo.event_core.countryName
+import nu.veldezo.event_core.countryLabel as countryName
 
 /**
  * The comparator for [Country] for sorting countries by name

@@ -2,7 +2,7 @@ package app.countrypicker
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IconLabelHolder
-import nu.veldezo.event_core.setOnItemClick
+import nu.veldezo.event_core.setOnItemClickListener as setOnItemClick
 
 /**
  * The ViewHolder for an [IconLabelHolder] item

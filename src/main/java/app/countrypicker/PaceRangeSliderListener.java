@@ -7,7 +7,6 @@ import app.preferences.PreferenceStore;
 
 import com.google.android.material.slider.RangeSlider;
 
-import coroutine.context.CoroutineLaunchers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,6 +15,7 @@ import java.util.Iterator;
 import kotlin.collections.CollectionsKt;
 
 import sliders.SliderChangeListener;
+import kotlin.math.MathKt;
 
 public final class PaceRangeSliderListener implements SliderChangeListener {
     public final RangeSliderHolder holder;
@@ -41,7 +41,7 @@ public final class PaceRangeSliderListener implements SliderChangeListener {
         while (it.hasNext()) {
             // Each slider value is divided by the current unit's pace factor and rounded, so a
             // factor of 1.6 turns 8.0 into 5; the unit is loaded again for every value.
-            arrayList.add(Integer.valueOf(CoroutineLaunchers.roundToInt(((Number) it.next()).floatValue() / PreferenceStore.unitDistance.getPaceFactor())));
+            arrayList.add(Integer.valueOf(MathKt.roundToInt(((Number) it.next()).floatValue() / PreferenceStore.unitDistance.getPaceFactor())));
         }
         // The numbers are joined with " - " with no limit, for example "5 - 8".
         String joined = CollectionsKt.joinToString(arrayList, " - ", "", "", -1, "...", null);

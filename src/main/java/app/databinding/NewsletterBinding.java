@@ -32,7 +32,6 @@ import click.ClickListener;
 import app.profile.ProfileRefreshBlock;
 import app.profile.ProfileViewModel;
 
-import app.scopes.ViewModelScopes;
 
 
 import app.theme.EventColors;

@@ -28,7 +28,7 @@ import app.databinding.ItemEventFilterRaceStateBinding
 import app.databinding.ItemEventFilterSportBinding
 import app.event.ui.ClearDateClickListener
 import app.race.EventFilter
-import app.theme.themeColor
+import views.colorResOf as themeColor
 import com.blongho.country_data.Country
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.time.LocalDate
@@ -36,7 +36,7 @@ import java.time.ZoneId
 import kotlin.math.max
 import kotlin.math.min
 import nl.meetmijntijd.greatrun.R
-import nu.veldezo.event_core.countryName
+import nu.veldezo.event_core.countryLabel as countryName
 import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.extensions.mirrorBoolean
 import app.race.EventFilter
 import app.repository.EventFilterRepository
-import app.viewmodel.ActionHandler
+import app.base.ActionHandler
 
 class EventFilterViewModel(
     val eventFilterRepository: EventFilterRepository,

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.navigation.NavController;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import mapclient.CameraUpdateFactory;
 import mapclient.MapClientBridge;
 import app.maps.model.Marker;
@@ -27,7 +27,7 @@ public final class EventsFilterMapCallbacks implements ActivityResultCallback, M
         EventsFilterMapFragment fragment = this.fragment;
         Map result = (Map) map;
         int defaultInt = EventsFilterMapFragment.DEFAULT_INT;
-        Preconditions.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Location is enabled only when no requested permission came back denied; an empty result
         // also passes.
         if (!result.containsValue(Boolean.FALSE)) {
@@ -39,7 +39,7 @@ public final class EventsFilterMapCallbacks implements ActivityResultCallback, M
     public boolean onMarkerClick(Marker marker) {
         EventsFilterMapFragment fragment = this.fragment;
         int defaultInt = EventsFilterMapFragment.DEFAULT_INT;
-        Preconditions.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Object tag;
         try {
             // Remote failures from the map client are rethrown unchecked, because this callback

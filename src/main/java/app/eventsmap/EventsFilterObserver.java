@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.b0_2;
 
-import base.BaseFragment;
-import checks.Preconditions;
+import ui.binding.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.SearchFragmentBinding;
 import events.list.EventsAdapter;
 import app.extensions.ExtensionsKt;
@@ -33,6 +33,7 @@ import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment;
 import nu.veldezo.shared.data.model.Links;
 import nu.veldezo.shared.data.model.Pagination;
+import androidx.navigation.ActionOnlyNavDirections;
 
 public final class EventsFilterObserver implements Observer {
     public final int kind;
@@ -45,9 +46,9 @@ public final class EventsFilterObserver implements Observer {
                 BaseFragment fragment = this.fragment;
                 Event updated = (Event) value;
                 int defaultInt = EventsFilterMapFragment.DEFAULT_INT;
-                Preconditions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 EventsFilterMapViewModel eventsFilterMapViewModel = (EventsFilterMapViewModel) fragment.getViewModel();
-                Preconditions.checkNotNullExpressionValue(updated, "it");
+                Intrinsics.checkNotNullExpressionValue(updated, "it");
                 Objects.requireNonNull(eventsFilterMapViewModel);
                 List<Event> currentEvents = eventsFilterMapViewModel.eventsMediator.d();
                 // Works on a copy so the posted list is a new instance rather than the one already
@@ -80,7 +81,7 @@ public final class EventsFilterObserver implements Observer {
                 BaseFragment fragment = this.fragment;
                 Boolean bool = (Boolean) value;
                 int defaultInt = EventsFilterMapFragment.DEFAULT_INT;
-                Preconditions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Case 1 pops the back stack; the Boolean value itself is not read.
                 fragment.getNavController().k();
                 return;
@@ -89,19 +90,19 @@ public final class EventsFilterObserver implements Observer {
                 BaseFragment fragment = this.fragment;
                 Boolean bool = (Boolean) value;
                 int defaultInt = EventsFilterMapFragment.DEFAULT_INT;
-                Preconditions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ColorStateListsKt.navigate(fragment.getNavController(),
-                        new androidx.navigation.a_2(R.id.action_eventsFilterMapFragment_to_eventFilterFragment));
+                        new ActionOnlyNavDirections(R.id.action_eventsFilterMapFragment_to_eventFilterFragment));
                 return;
             }
             case 3: {
                 EventsFilterMapFragment fragment = this.fragment;
                 List<Event> events = (List<Event>) value;
                 int defaultInt = EventsFilterMapFragment.DEFAULT_INT;
-                Preconditions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 EventsAdapter eventsAdapter = fragment.adapter;
                 if (eventsAdapter != null) {
-                    Preconditions.checkNotNullExpressionValue(events, "events");
+                    Intrinsics.checkNotNullExpressionValue(events, "events");
                     Pagination pagination = ((EventsFilterMapViewModel) fragment.getViewModel()).pagination;
                     Object nextLink = null;
                     if (pagination != null) {
@@ -114,7 +115,7 @@ public final class EventsFilterObserver implements Observer {
                     eventsAdapter.setEvents(events, nextLink != null);
                 }
 
-                Preconditions.checkNotNullExpressionValue(events, "events");
+                Intrinsics.checkNotNullExpressionValue(events, "events");
                 Long selectedEventId = ((EventsFilterMapViewModel) fragment.getViewModel()).selectedEventId;
                 MapClientBridge googleMap = fragment.googleMap;
                 // Clearing before re-adding keeps markers from duplicating on each list update.
@@ -138,7 +139,7 @@ public final class EventsFilterObserver implements Observer {
                         if (googleMap2 != null) {
                             MarkerOptions markerOptions = new MarkerOptions();
                             LatLng latLng2 = event.getLatLng();
-                            Preconditions.checkNotNull(latLng2);
+                            Intrinsics.checkNotNull(latLng2);
                             markerOptions.position(latLng2);
                             markerOptions.zIndex = 0.0f;
                             markerOptions.icon = RaceMapRenderer.INSTANCE.createSportMarker(fragment.requireContext(), kotlin.collections.j_2.O(event.allSports), false);
@@ -157,7 +158,7 @@ public final class EventsFilterObserver implements Observer {
                                 if (googleMap3 == null)
                                     continue;
                                 LatLng latLng3 = event.getLatLng();
-                                Preconditions.checkNotNull(latLng3);
+                                Intrinsics.checkNotNull(latLng3);
                                 // The selected event is zoomed to at level 15; later selected
                                 // matches would move the camera again.
                                 googleMap3.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng3, 15.0f));
@@ -252,12 +253,12 @@ public final class EventsFilterObserver implements Observer {
                 EventsFilterMapFragment fragment = this.fragment;
                 Integer count = (Integer) value;
                 int defaultInt = EventsFilterMapFragment.DEFAULT_INT;
-                Preconditions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewDataBinding dataBinding = fragment.binding;
-                Preconditions.checkNotNull(dataBinding);
+                Intrinsics.checkNotNull(dataBinding);
                 TextView textView = ((SearchFragmentBinding) dataBinding).toolbar.addButton;
                 Resources resources = fragment.getResources();
-                Preconditions.checkNotNullExpressionValue(count, "count");
+                Intrinsics.checkNotNullExpressionValue(count, "count");
                 // The count picks the plural form and is also passed as the format argument.
                 String quantityString = resources.getQuantityString(R.plurals.general_events_amount, count.intValue(), count);
                 textView.setText(quantityString);

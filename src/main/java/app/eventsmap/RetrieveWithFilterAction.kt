@@ -4,7 +4,7 @@ import app.extensions.apiCall
 import app.extensions.unwrapData
 import app.race.EventFilter
 import com.squareup.moshi.Types
-import nu.veldezo.event_core.reset
+import nu.veldezo.event_core.clear as reset
 
 class RetrieveWithFilterAction(
     private val viewModel: EventsFilterMapViewModel,

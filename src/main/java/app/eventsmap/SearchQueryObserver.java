@@ -2,11 +2,13 @@ package app.eventsmap;
 
 import androidx.lifecycle.Observer;
 
-import checks.Preconditions;
-import coroutine.context.CoroutineLaunchers;
+import kotlin.jvm.internal.Intrinsics;
 import app.race.EventFilter;
-import viewmodel.ViewModelScopes;
 import app.worker.EventsPresenter;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SearchQueryObserver implements Observer {
     public final int kind;
@@ -18,7 +20,7 @@ public final class SearchQueryObserver implements Observer {
             case 0:
                 EventsFilterMapViewModel vm = this.viewModel;
                 String query = (String) searchQueryNew;
-                Preconditions.checkNotNullParameter(vm, "this$0");
+                Intrinsics.checkNotNullParameter(vm, "this$0");
                 // A null or empty query clears the search by searching with null.
                 boolean isEmpty = query == null || query.length() == 0 ? true : false;
                 if (isEmpty) {
@@ -38,10 +40,10 @@ public final class SearchQueryObserver implements Observer {
             default:
                 vm = this.viewModel;
                 EventFilter eventFilter = (EventFilter) searchQueryNew;
-                Preconditions.checkNotNullParameter(vm, "this$0");
+                Intrinsics.checkNotNullParameter(vm, "this$0");
                 // Any non-zero kind treats the value as an EventFilter and reloads events inside
                 // the view model scope.
-                CoroutineLaunchers.launch(ViewModelScopes.viewModelScope(vm), null, null, new RetrieveWithFilterAction(vm, eventFilter, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveWithFilterAction(vm, eventFilter, null));
                 return;
         }
     }

@@ -14,7 +14,7 @@ import coil.load
 import com.google.android.gms.maps.GoogleMap
 import kotlin.jvm.internal.Lambda
 import nl.meetmijntijd.greatrun.R
-import nu.veldezo.event_core.createPlaceholder
+import nu.veldezo.event_core.loadingDrawable as createPlaceholder
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent
 import nu.veldezo.event_core.data.model.HeaderButtonColor
 

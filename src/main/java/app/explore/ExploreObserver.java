@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.d_2;
 import androidx.databinding.f_2;
 import androidx.lifecycle.c0_2;
-import androidx.navigation.a_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +21,7 @@ import app.databinding.EventPageBinding;
 import app.databinding.HeaderBinding;
 import app.countrypicker.ActionClickListener;
 import app.timeline.ShortcutAdapter;
-import checks.Preconditions;
-import collections.ArrayUtils;
+import kotlin.jvm.internal.Intrinsics;
 import program.RaceAdapter;
 
 import nl.meetmijntijd.greatrun.R;
@@ -34,6 +32,8 @@ import nu.veldezo.event_core.data.model.ExploreHeaderComponent;
 import nu.veldezo.event_core.data.model.Icon;
 import nu.veldezo.event_core.data.model.SocialLink;
 import nu.veldezo.event_core.feature.explore.ExploreFragment;
+import kotlin.collections.CollectionsKt;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * Observer shared by the explore screen; {@code kind} selects which observed value is handled.
@@ -60,49 +60,49 @@ public final class ExploreObserver implements c0_2 {
                 ExploreFragment exploreFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int i = ExploreFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(exploreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(exploreFragment, "this$0");
                 ViewDataBinding viewDataBinding = exploreFragment.dataBinding;
-                Preconditions.checkNotNull(viewDataBinding);
+                Intrinsics.checkNotNull(viewDataBinding);
                 View unreadIndicator = ((EventPageBinding) viewDataBinding).unreadIndicator;
-                Preconditions.checkNotNullExpressionValue(unreadIndicator, "dataBinding.unreadIndicator");
-                Preconditions.checkNotNullExpressionValue(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(unreadIndicator, "dataBinding.unreadIndicator");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 unreadIndicator.setVisibility(bool.booleanValue() ? 0 : 8);
                 return;
             case 1:
                 ExploreFragment exploreFragment2 = this.fragment;
                 Boolean bool2 = (Boolean) obj;
                 int i2 = ExploreFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(exploreFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(exploreFragment2, "this$0");
                 ViewDataBinding viewDataBinding2 = exploreFragment2.dataBinding;
-                Preconditions.checkNotNull(viewDataBinding2);
+                Intrinsics.checkNotNull(viewDataBinding2);
                 SwipeRefreshLayout swipeRefreshLayout = ((EventPageBinding) viewDataBinding2).swipeRefresh;
-                Preconditions.checkNotNullExpressionValue(bool2, "it");
+                Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 swipeRefreshLayout.setRefreshing(bool2.booleanValue());
                 return;
             case 2:
                 ExploreFragment exploreFragment3 = this.fragment;
                 Boolean bool3 = (Boolean) obj;
                 int i3 = ExploreFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(exploreFragment3, "this$0");
-                ColorStateListsKt.navigate(exploreFragment3.requireActivity(), new a_2(R.id.action_explore_to_favoritesFragment));
+                Intrinsics.checkNotNullParameter(exploreFragment3, "this$0");
+                ColorStateListsKt.navigate(exploreFragment3.requireActivity(), new ActionOnlyNavDirections(R.id.action_explore_to_favoritesFragment));
                 return;
             case 3:
                 ExploreFragment exploreFragment4 = this.fragment;
                 Boolean bool4 = (Boolean) obj;
                 int i4 = ExploreFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(exploreFragment4, "this$0");
-                ColorStateListsKt.navigate(exploreFragment4.requireActivity(), new a_2(R.id.action_explore_to_notificationsFragment));
+                Intrinsics.checkNotNullParameter(exploreFragment4, "this$0");
+                ColorStateListsKt.navigate(exploreFragment4.requireActivity(), new ActionOnlyNavDirections(R.id.action_explore_to_notificationsFragment));
                 return;
             case 4:
                 ExploreFragment exploreFragment5 = this.fragment;
                 ExploreHeaderComponent exploreHeaderComponent = (ExploreHeaderComponent) obj;
                 int i5 = ExploreFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(exploreFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(exploreFragment5, "this$0");
                 ExploreHeaderAdapter exploreHeaderAdapter = exploreFragment5.headerAdapter;
                 if (exploreHeaderAdapter != null) {
                     // The header always holds exactly one component, wrapped in a single-item
                     // list.
-                    List components = ArrayUtils.listOf(exploreHeaderComponent);
+                    List components = CollectionsKt.listOf(exploreHeaderComponent);
                     // The diff is computed while the adapter still holds the old items, so it has
                     // to run before the list is cleared and refilled.
                     o_2.d_2 diffResult = o_2.a(new HeaderDiffCallback(exploreHeaderAdapter, components));
@@ -118,16 +118,16 @@ public final class ExploreObserver implements c0_2 {
                 ExploreFragment exploreFragment6 = this.fragment;
                 List list = (List) obj;
                 int i6 = ExploreFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(exploreFragment6, "this$0");
+                Intrinsics.checkNotNullParameter(exploreFragment6, "this$0");
                 RaceAdapter raceAdapter = exploreFragment6.raceAdapter;
                 if (raceAdapter != null) {
-                    Preconditions.checkNotNullExpressionValue(list, "it");
+                    Intrinsics.checkNotNullExpressionValue(list, "it");
                     raceAdapter.updateRaces(list);
                 }
                 ViewDataBinding viewDataBinding3 = exploreFragment6.dataBinding;
-                Preconditions.checkNotNull(viewDataBinding3);
+                Intrinsics.checkNotNull(viewDataBinding3);
                 View view = ((EventPageBinding) viewDataBinding3).raceHeader;
-                Preconditions.checkNotNullExpressionValue(view, "dataBinding.raceHeader");
+                Intrinsics.checkNotNullExpressionValue(view, "dataBinding.raceHeader");
                 // A null or empty race list hides both the header and the card; otherwise both are
                 // shown.
                 if (!(!(list == null || list.isEmpty()))) {
@@ -135,9 +135,9 @@ public final class ExploreObserver implements c0_2 {
                 }
                 view.setVisibility(!z ? 0 : 8);
                 ViewDataBinding viewDataBinding4 = exploreFragment6.dataBinding;
-                Preconditions.checkNotNull(viewDataBinding4);
+                Intrinsics.checkNotNull(viewDataBinding4);
                 View view2 = ((EventPageBinding) viewDataBinding4).raceCard;
-                Preconditions.checkNotNullExpressionValue(view2, "dataBinding.raceCard");
+                Intrinsics.checkNotNullExpressionValue(view2, "dataBinding.raceCard");
                 // z already holds the same result from the header check, so header and card stay
                 // in step.
                 if (!(!(list == null || list.isEmpty()))) {
@@ -149,14 +149,14 @@ public final class ExploreObserver implements c0_2 {
                 ExploreFragment exploreFragment7 = this.fragment;
                 List list2 = (List) obj;
                 int i7 = ExploreFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(exploreFragment7, "this$0");
+                Intrinsics.checkNotNullParameter(exploreFragment7, "this$0");
                 int size = list2.size();
                 // The previous decoration is removed first so that repeated updates never stack
                 // spacing on the recycler.
                 RecyclerView.l_2 decoration = exploreFragment7.spacingDecoration;
                 if (decoration != null) {
                     ViewDataBinding viewDataBinding5 = exploreFragment7.dataBinding;
-                    Preconditions.checkNotNull(viewDataBinding5);
+                    Intrinsics.checkNotNull(viewDataBinding5);
                     ((EventPageBinding) viewDataBinding5).widgetRecycler.a0(decoration);
                 }
                 // Three or more shortcuts use a horizontal grid of two rows; two or fewer use one
@@ -164,14 +164,14 @@ public final class ExploreObserver implements c0_2 {
                 // single row.
                 if (size > 2) {
                     ViewDataBinding viewDataBinding6 = exploreFragment7.dataBinding;
-                    Preconditions.checkNotNull(viewDataBinding6);
+                    Intrinsics.checkNotNull(viewDataBinding6);
                     ((EventPageBinding) viewDataBinding6).widgetRecycler.setLayoutManager(new GridLayoutManager(exploreFragment7.requireContext(), 2, 0, false));
                     // Each layout gets its matching spacing decoration, stored so the next update
                     // can remove it.
                     exploreFragment7.spacingDecoration = new ListSpacingDecoration(exploreFragment7);
                 } else {
                     ViewDataBinding viewDataBinding7 = exploreFragment7.dataBinding;
-                    Preconditions.checkNotNull(viewDataBinding7);
+                    Intrinsics.checkNotNull(viewDataBinding7);
                     // The context is only required to be available; the layout manager does not take it.
                     exploreFragment7.requireContext();
                     ((EventPageBinding) viewDataBinding7).widgetRecycler.setLayoutManager(new LinearLayoutManager(0, false));
@@ -182,7 +182,7 @@ public final class ExploreObserver implements c0_2 {
                 RecyclerView.l_2 newDecoration = exploreFragment7.spacingDecoration;
                 if (newDecoration != null) {
                     ViewDataBinding viewDataBinding8 = exploreFragment7.dataBinding;
-                    Preconditions.checkNotNull(viewDataBinding8);
+                    Intrinsics.checkNotNull(viewDataBinding8);
                     ((EventPageBinding) viewDataBinding8).widgetRecycler.f(newDecoration);
                 }
                 ShortcutAdapter shortcutAdapter = exploreFragment7.shortcutAdapter;
@@ -190,25 +190,25 @@ public final class ExploreObserver implements c0_2 {
                     shortcutAdapter.updateShortcuts(list2);
                 }
                 ViewDataBinding viewDataBinding9 = exploreFragment7.dataBinding;
-                Preconditions.checkNotNull(viewDataBinding9);
+                Intrinsics.checkNotNull(viewDataBinding9);
                 View view3 = ((EventPageBinding) viewDataBinding9).widgetRecycler;
-                Preconditions.checkNotNullExpressionValue(view3, "dataBinding.widgetRecycler");
+                Intrinsics.checkNotNullExpressionValue(view3, "dataBinding.widgetRecycler");
                 // An empty shortcut list hides both the recycler and its header.
                 view3.setVisibility(!list2.isEmpty() ^ true ? 8 : 0);
                 ViewDataBinding viewDataBinding10 = exploreFragment7.dataBinding;
-                Preconditions.checkNotNull(viewDataBinding10);
+                Intrinsics.checkNotNull(viewDataBinding10);
                 View view4 = ((EventPageBinding) viewDataBinding10).shortcutsHeader;
-                Preconditions.checkNotNullExpressionValue(view4, "dataBinding.shortcutsHeader");
+                Intrinsics.checkNotNullExpressionValue(view4, "dataBinding.shortcutsHeader");
                 view4.setVisibility(!list2.isEmpty() ^ true ? 8 : 0);
                 return;
             case 7:
                 ExploreFragment exploreFragment8 = this.fragment;
                 List list3 = (List) obj;
                 int i8 = ExploreFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(exploreFragment8, "this$0");
+                Intrinsics.checkNotNullParameter(exploreFragment8, "this$0");
                 FeaturedAdapter featuredAdapter = exploreFragment8.featuredAdapter;
                 if (featuredAdapter != null) {
-                    Preconditions.checkNotNullExpressionValue(list3, "it");
+                    Intrinsics.checkNotNullExpressionValue(list3, "it");
                     // As with the header, the diff is taken against the old items before they are
                     // replaced.
                     o_2.d_2 featuredDiff = o_2.a(new FeaturedDiffCallback(featuredAdapter, list3));
@@ -217,18 +217,18 @@ public final class ExploreObserver implements c0_2 {
                     featuredDiff.a(featuredAdapter);
                 }
                 ViewDataBinding viewDataBinding11 = exploreFragment8.dataBinding;
-                Preconditions.checkNotNull(viewDataBinding11);
+                Intrinsics.checkNotNull(viewDataBinding11);
                 View view5 = ((EventPageBinding) viewDataBinding11).featuredRecycler;
-                Preconditions.checkNotNullExpressionValue(view5, "dataBinding.featuredRecycler");
+                Intrinsics.checkNotNullExpressionValue(view5, "dataBinding.featuredRecycler");
                 // A null or empty featured list hides both the recycler and its header.
                 if (!(!(list3 == null || list3.isEmpty()))) {
                     z = true;
                 }
                 view5.setVisibility(!z ? 0 : 8);
                 ViewDataBinding viewDataBinding12 = exploreFragment8.dataBinding;
-                Preconditions.checkNotNull(viewDataBinding12);
+                Intrinsics.checkNotNull(viewDataBinding12);
                 View view6 = ((EventPageBinding) viewDataBinding12).featuredHeader;
-                Preconditions.checkNotNullExpressionValue(view6, "dataBinding.featuredHeader");
+                Intrinsics.checkNotNullExpressionValue(view6, "dataBinding.featuredHeader");
                 if (!(!(list3 == null || list3.isEmpty()))) {
                     z = true;
                 }
@@ -238,9 +238,9 @@ public final class ExploreObserver implements c0_2 {
                 ExploreFragment exploreFragment9 = this.fragment;
                 ContactInfo contactInfo = (ContactInfo) obj;
                 int i9 = ExploreFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(exploreFragment9, "this$0");
+                Intrinsics.checkNotNullParameter(exploreFragment9, "this$0");
                 ViewDataBinding viewDataBinding13 = exploreFragment9.dataBinding;
-                Preconditions.checkNotNull(viewDataBinding13);
+                Intrinsics.checkNotNull(viewDataBinding13);
                 ((EventPageBinding) viewDataBinding13).socialContainer.removeAllViews();
                 // A null contact info or null link list leaves the container empty and hides the
                 // section below.
@@ -251,19 +251,19 @@ public final class ExploreObserver implements c0_2 {
                         Integer num = null;
                         // Guards the running index against wrapping past the largest int.
                         if (i10 < 0) {
-                            ArrayUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         SocialLink socialLink = (SocialLink) obj2;
                         LayoutInflater layoutInflater = exploreFragment9.getLayoutInflater();
                         ViewDataBinding viewDataBinding14 = exploreFragment9.dataBinding;
-                        Preconditions.checkNotNull(viewDataBinding14);
+                        Intrinsics.checkNotNull(viewDataBinding14);
                         LinearLayout linearLayout = ((EventPageBinding) viewDataBinding14).socialContainer;
                         int i12 = HeaderBinding.bindingFlag;
                         d_2 defaultComponent = f_2.a;
                         // Each row is attached to the container directly as it is inflated.
                         HeaderBinding headerBinding = (HeaderBinding) ViewDataBinding.h(layoutInflater, R.layout.item_social_link, linearLayout, true, null);
-                        Preconditions.checkNotNullExpressionValue(headerBinding, "inflate(layoutInflater, …ng.socialContainer, true)");
+                        Intrinsics.checkNotNullExpressionValue(headerBinding, "inflate(layoutInflater, …ng.socialContainer, true)");
                         AppCompatImageView appCompatImageView2 = headerBinding.icon;
                         Icon icon = socialLink.icon;
                         if (icon != null) {
@@ -276,24 +276,24 @@ public final class ExploreObserver implements c0_2 {
                         appCompatImageView2.setImageResource(num.intValue());
                         headerBinding.label.setText(socialLink.name);
                         View view7 = headerBinding.divider;
-                        Preconditions.checkNotNullExpressionValue(view7, "binding.divider");
+                        Intrinsics.checkNotNullExpressionValue(view7, "binding.divider");
                         // Every row except the last shows a divider, so a list of three links
                         // gives dividers under the first two only.
-                        view7.setVisibility(i10 != ArrayUtils.getLastIndex(contactInfo.socialLinks) ? 0 : 8);
+                        view7.setVisibility(i10 != CollectionsKt.getLastIndex(contactInfo.socialLinks) ? 0 : 8);
                         headerBinding.container.setOnClickListener(new ActionClickListener(exploreFragment9, socialLink));
                         i10 = i11;
                     }
                 }
                 ViewDataBinding viewDataBinding15 = exploreFragment9.dataBinding;
-                Preconditions.checkNotNull(viewDataBinding15);
+                Intrinsics.checkNotNull(viewDataBinding15);
                 View view8 = ((EventPageBinding) viewDataBinding15).discoverMoreHeader;
-                Preconditions.checkNotNullExpressionValue(view8, "dataBinding.discoverMoreHeader");
+                Intrinsics.checkNotNullExpressionValue(view8, "dataBinding.discoverMoreHeader");
                 // The header and card are shown only when at least one social link exists.
                 view8.setVisibility(((contactInfo == null || (links = contactInfo.socialLinks) == null) ? false : !links.isEmpty()) ? 0 : 8);
                 ViewDataBinding viewDataBinding16 = exploreFragment9.dataBinding;
-                Preconditions.checkNotNull(viewDataBinding16);
+                Intrinsics.checkNotNull(viewDataBinding16);
                 View socialCardView = ((EventPageBinding) viewDataBinding16).socialCardView;
-                Preconditions.checkNotNullExpressionValue(socialCardView, "dataBinding.socialCardView");
+                Intrinsics.checkNotNullExpressionValue(socialCardView, "dataBinding.socialCardView");
                 socialCardView.setVisibility(((contactInfo == null || (links = contactInfo.socialLinks) == null) ? false : !links.isEmpty()) ? 0 : 8);
                 return;
         }

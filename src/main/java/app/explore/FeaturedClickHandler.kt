@@ -1,6 +1,6 @@
 package app.explore
 
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent as m0_2
 import app.analytics.AnalyticsEvent
 import kotlin.jvm.internal.Lambda
 import nu.veldezo.event_core.data.model.ListUpdate
@@ -14,7 +14,7 @@ class FeaturedClickHandler(private val fragment: ExploreFragment) : Lambda<Unit>
         // the article sheet.
         val featured = p0 as ListUpdate.Featured
         (fragment.viewModel() as ExploreViewModel).analytics.sender.send(
-            m0_2("explore_click_featured", AnalyticsEvent.EventId())
+            m0_2("explore_click_featured", AnalyticsEvent.General())
         )
         navigate(fragment.navController(), ArticleBottomSheetAction(featured.id))
     }

@@ -1,6 +1,6 @@
 package app.explore
 
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent as m0_2
 import app.analytics.AnalyticsEvent
 import kotlin.jvm.internal.Lambda
 import nu.veldezo.event_core.data.model.Race
@@ -13,7 +13,7 @@ class RaceClickHandler(private val fragment: ExploreFragment) : Lambda<Unit>(1),
         // if navigation fails.
         val race = p0 as Race
         (fragment.viewModel() as ExploreViewModel).analytics.sender.send(
-            m0_2("explore_click_timetable", AnalyticsEvent.RaceId(race.id))
+            m0_2("explore_click_timetable", AnalyticsEvent.Race(race.id))
         )
         // The race id travels as the "raceId" argument.
         navigate(fragment.navController(), ActionExploreToTimetable(race.id))

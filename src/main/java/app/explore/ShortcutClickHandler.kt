@@ -1,6 +1,6 @@
 package app.explore
 
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent as m0_2
 import app.analytics.AnalyticsEvent
 import kotlin.jvm.internal.Lambda
 import nu.veldezo.event_core.data.model.ListShortcut
@@ -18,16 +18,16 @@ class ShortcutClickHandler(private val fragment: ExploreFragment) : Lambda<Unit>
             // without an event.
             when (shortcut.type) {
                 "custom" -> viewModel.analytics.sender.send(
-                    m0_2("explore_click_shortcut_custom", AnalyticsEvent.ShortcutId(shortcut.id))
+                    m0_2("explore_click_shortcut_custom", AnalyticsEvent.Shortcut(shortcut.id))
                 )
                 "selfie" -> viewModel.analytics.sender.send(
-                    m0_2("explore_click_shortcut_selfie", AnalyticsEvent.EventId())
+                    m0_2("explore_click_shortcut_selfie", AnalyticsEvent.General())
                 )
                 "program" -> viewModel.analytics.sender.send(
-                    m0_2("explore_click_shortcut_program", AnalyticsEvent.EventId())
+                    m0_2("explore_click_shortcut_program", AnalyticsEvent.General())
                 )
                 "contact" -> viewModel.analytics.sender.send(
-                    m0_2("explore_click_shortcut_contact", AnalyticsEvent.EventId())
+                    m0_2("explore_click_shortcut_contact", AnalyticsEvent.General())
                 )
             }
             navigate(fragment.navController(), directions)

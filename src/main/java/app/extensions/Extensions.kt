@@ -166,7 +166,7 @@ fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<T>) {
     })
 }
 
-fun <T> LiveData<T>.observe(owner: LifecycleOwner, observer: Observer<T>) {
+fun <T> LiveData<T>.observe(owner: LifecycleOwner, observer: Observer<in T>) {
     observe(
         owner,
         ObserverWrapper(observer, 0)

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
  * The observer that observe and observeBoolean register: kind 0 hands on only non-null values,
  * kind 1 (Boolean live data) hands on null as false.
  */
-class ObserverWrapper<T>(private val observer: Observer<T>, private val kind: Int) : Observer<T> {
+class ObserverWrapper<T>(private val observer: Observer<in T>, private val kind: Int) : Observer<T> {
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: T?) {
         when {

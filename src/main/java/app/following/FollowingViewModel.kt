@@ -1,17 +1,17 @@
 package app.following
 
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent as m0_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsParams
+import app.analytics.AnalyticsEvent
 import app.eventfilter.MediatorSourceLambda
 import app.extensions.debounce
 import app.extensions.mirrorBoolean
 import app.repository.ParticipantsRepository
 import nu.veldezo.event_core.data.model.Participant
-import viewmodel.ActionHandler
+import app.base.ActionHandler
 
 class FollowingViewModel(
     val participantsRepository: ParticipantsRepository,
@@ -42,12 +42,12 @@ class FollowingViewModel(
 
     fun onAddClicked() {
         // The event is tracked before the UI signal, so it is sent even if no observer reacts.
-        analytics.sender.track(m0_2("following_click_add", AnalyticsParams.Simple()))
+        analytics.sender.track(m0_2("following_click_add", AnalyticsEvent.General()))
         mutableAddClicked.value = true
     }
 
     fun onScanQrClicked() {
-        analytics.sender.track(m0_2("following_click_scan_qr", AnalyticsParams.Simple()))
+        analytics.sender.track(m0_2("following_click_scan_qr", AnalyticsEvent.General()))
         mutableScanQrClicked.value = true
     }
 

@@ -2,8 +2,8 @@ package app.header
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HeaderMapBinding
-import app.ui.handlers.ViewModelScopes
-import nu.veldezo.event_core.ColorStateListsKt
+import android.os.Bundle
+import nu.veldezo.event_core.setOnViewClickListener
 
 class HeaderButtonHolder(
     val binding: HeaderMapBinding,
@@ -16,10 +16,10 @@ class HeaderButtonHolder(
     var map: v3.c_2? = null
 
     init {
-        ColorStateListsKt.setOnViewClickListener(this, binding.button, onClick)
+        setOnViewClickListener(binding.button, onClick)
         // The map view is given its initial state once, when the holder is created, not on each
         // bind.
-        binding.mapView.b(ViewModelScopes.defaultState())
+        binding.mapView.b(Bundle())
     }
 
     companion object {

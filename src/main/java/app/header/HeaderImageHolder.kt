@@ -3,8 +3,8 @@ package app.header
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HeaderImageBinding
 import app.listeners.Recyclable
-import app.ui.handlers.ViewModelScopes
-import nu.veldezo.event_core.ColorStateListsKt
+import coil.clear
+import nu.veldezo.event_core.setOnItemClickListener
 
 class HeaderImageHolder(
     val binding: HeaderImageBinding,
@@ -12,7 +12,7 @@ class HeaderImageHolder(
 ) : RecyclerView.ViewHolder(binding.root), Recyclable {
 
     init {
-        ColorStateListsKt.setOnItemClickListener(this, onClick)
+        setOnItemClickListener(onClick)
     }
 
     /**
@@ -20,7 +20,7 @@ class HeaderImageHolder(
      * view and the old picture is not shown.
      */
     override fun clear() {
-        ViewModelScopes.clear(binding.image)
+        binding.image.clear()
         binding.image.setImageDrawable(null)
     }
 }

@@ -2,7 +2,7 @@ package app.image;
 
 import android.content.DialogInterface;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 takes a photo, 1 picks from the gallery, any other value reports a denied permission to
@@ -23,17 +23,17 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         switch (this.type) {
             case 0:
                 ImagePicker imagePicker = this.imagePicker;
-                Preconditions.checkNotNullParameter(imagePicker, "this$0");
+                Intrinsics.checkNotNullParameter(imagePicker, "this$0");
                 imagePicker.takePhoto(true);
                 return;
             case 1:
                 ImagePicker imagePicker2 = this.imagePicker;
-                Preconditions.checkNotNullParameter(imagePicker2, "this$0");
+                Intrinsics.checkNotNullParameter(imagePicker2, "this$0");
                 imagePicker2.pickImage(true);
                 return;
             default:
                 ImagePicker imagePicker3 = this.imagePicker;
-                Preconditions.checkNotNullParameter(imagePicker3, "this$0");
+                Intrinsics.checkNotNullParameter(imagePicker3, "this$0");
                 // Type 2 is the reset button from the photo dialog and goes through the
                 // permission-denied callback.
                 imagePicker3.callbacks.onPermissionDenied();

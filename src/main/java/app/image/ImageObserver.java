@@ -12,7 +12,7 @@ import app.ui.listeners.ErrorSnackbar;
 
 import databinding.ButtonDialogBinding;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.meetmijntijd.greatrun.R;
 
@@ -40,7 +40,7 @@ public final class ImageObserver implements Observer {
                 ImageActivity imageActivity = this.activity;
                 Boolean bool = (Boolean) obj;
                 int i10 = ImageActivity.NO_REQUEST;
-                Preconditions.checkNotNullParameter(imageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imageActivity, "this$0");
                 ImagePicker imagePicker = imageActivity.cropImageHelper;
                 EventAlertDialog eventAlertDialog = new EventAlertDialog(imagePicker.activity, 1);
                 String string = eventAlertDialog.context.getString(R.string.photo_alert_dialog_title);
@@ -94,14 +94,14 @@ public final class ImageObserver implements Observer {
                 ((ButtonDialogBinding) eventAlertDialog.binding).button3Button.setOnClickListener(new AlertButtonClickListener(eventAlertDialog, create, 2));
                 ((ButtonDialogBinding) eventAlertDialog.binding).negativeTextView.setOnClickListener(new AlertButtonClickListener(eventAlertDialog, create, 3));
                 ((ButtonDialogBinding) eventAlertDialog.binding).positiveTextView.setOnClickListener(new AlertButtonClickListener(eventAlertDialog, create, 4));
-                Preconditions.checkNotNullExpressionValue(create, "alertDialog");
+                Intrinsics.checkNotNullExpressionValue(create, "alertDialog");
                 create.show();
                 return;
             case 1:
                 ImageActivity imageActivity2 = this.activity;
                 Integer num = (Integer) obj;
                 int i11 = ImageActivity.NO_REQUEST;
-                Preconditions.checkNotNullParameter(imageActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(imageActivity2, "this$0");
                 // A null resource id means no error, so nothing is shown.
                 if (num != null) {
                     ErrorSnackbar errorSnackbar = imageActivity2.binding;
@@ -121,9 +121,9 @@ public final class ImageObserver implements Observer {
                 ImageActivity imageActivity3 = this.activity;
                 Boolean bool2 = (Boolean) obj;
                 int i12 = ImageActivity.NO_REQUEST;
-                Preconditions.checkNotNullParameter(imageActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(imageActivity3, "this$0");
                 // Only an explicit TRUE finishes; false or null leaves the screen open.
-                if (Preconditions.areEqual(bool2, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
                     Intent intent = new Intent();
                     // The incoming email extra is passed back unchanged so the caller can tell
                     // which account the result is for.
@@ -139,7 +139,7 @@ public final class ImageObserver implements Observer {
                 ImageActivity imageActivity4 = this.activity;
                 Boolean bool3 = (Boolean) obj;
                 int i13 = ImageActivity.NO_REQUEST;
-                Preconditions.checkNotNullParameter(imageActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(imageActivity4, "this$0");
                 Intent intent2 = new Intent();
                 intent2.putExtra("extra_email", imageActivity4.getIntent().getStringExtra("extra_email"));
                 imageActivity4.setResult(-1, intent2);

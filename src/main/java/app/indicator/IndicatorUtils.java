@@ -24,7 +24,7 @@ import drawing.IndicatorDrawable;
 import drawing.Preconditions;
 import drawing.ScaleAnimation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.NoWhenBranchMatchedException;
 

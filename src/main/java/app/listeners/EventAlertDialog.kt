@@ -6,6 +6,7 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding.BaseLayoutBinding
 import app.databinding.ToolbarIconBinding
@@ -96,7 +97,7 @@ class EventAlertDialog(
         )
 
         // Any previous icon is replaced, as the overlay is cleared before the new view is added.
-        iconBinding.iconView.setImageDrawable(a0.a_2.c_2.b(context, icon))
+        iconBinding.iconView.setImageDrawable(ContextCompat.getDrawable(context, icon))
         // A null tint keeps the drawable's own colours.
         if (tint != null) iconBinding.iconView.imageTintList = ColorStateList.valueOf(tint)
         (binding as BaseLayoutBinding).overlayContainer.removeAllViews()
@@ -106,9 +107,9 @@ class EventAlertDialog(
 
     fun setMessage(resId: Int): EventAlertDialog {
         val message = context.getString(resId)
-        (binding as BaseLayoutBinding).messageView.setText(message)
+        (binding as BaseLayoutBinding).detailView.setText(message)
         (binding as BaseLayoutBinding).iconContainer.visibility = View.VISIBLE
-        (binding as BaseLayoutBinding).messageView.visibility = View.VISIBLE
+        (binding as BaseLayoutBinding).detailView.visibility = View.VISIBLE
         return this
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DualTextBinding
 import app.theme.EventColors
 import nl.meetmijntijd.greatrun.R
-import nu.veldezo.event_core.bindViewClick
+import nu.veldezo.event_core.setOnViewClickListener as bindViewClick
 
 class AccentTextViewHolder(
     private val binding: DualTextBinding,

@@ -2,7 +2,7 @@ package app.listitems
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardItemBaseBinding
-import nu.veldezo.event_core.attachHandler
+import nu.veldezo.event_core.setOnItemClickListener as attachHandler
 import nu.veldezo.event_core.data.model.Participant
 
 /**

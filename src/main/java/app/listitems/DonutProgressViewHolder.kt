@@ -9,7 +9,7 @@ import app.databinding.ParticipantProgressBinding
 import app.theme.EventColors
 import app.worker.ClickableItem
 import nl.meetmijntijd.greatrun.R
-import nu.veldezo.event_core.bindClick
+import nu.veldezo.event_core.setOnItemClickListener as bindClick
 
 /**
  * Holds a progress donut that ProgressTicker updates every second.

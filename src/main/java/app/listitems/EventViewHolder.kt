@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ParticipantCardBinding3
 import app.listeners.Recyclable
 import app.theme.EventColors
-import e.b_2
 import nl.meetmijntijd.greatrun.R
-import nu.veldezo.event_core.attachHandler
+import nu.veldezo.event_core.setOnItemClickListener as attachHandler
 import nu.veldezo.event_core.data.model.Participant
+import coil.clear
 
 class EventViewHolder(
     val binding: ParticipantCardBinding3,
@@ -30,7 +30,7 @@ class EventViewHolder(
      * Clears the image before the holder is reused so an old picture never shows on a new item.
      */
     override fun clearImage() {
-        b_2.e(binding.image)
+        binding.image.clear()
         binding.image.setImageDrawable(null)
     }
 }

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardTextBinding
-import app.util.AppUtils
 import app.worker.ClickableItem
 import coil.load
-import nu.veldezo.event_core.bindClick
+import nu.veldezo.event_core.setOnItemClickListener as bindClick
 import nu.veldezo.event_core.data.model.ListUpdate
+import app.util.formatTime
 
 /**
  * Card for a featured update with image, title, subtitle and publish time.
@@ -43,7 +43,7 @@ class FeaturedUpdateViewHolder(
             image.load(item.imageUrl)
             titleText.text = item.title
             subtitleText.text = item.subtitle
-            detailText.text = AppUtils.formatTime(item.publishedFrom, root.context)
+            detailText.text = formatTime(item.publishedFrom, root.context)
         }
 
     }

@@ -3,7 +3,7 @@ package app.listitems
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardInfoBinding
 import app.worker.ClickableItem
-import nu.veldezo.event_core.bindClick
+import nu.veldezo.event_core.setOnItemClickListener as bindClick
 
 /**
  * Card holder that only handles clicks and image reset.

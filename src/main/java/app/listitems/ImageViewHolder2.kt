@@ -3,7 +3,7 @@ package app.listitems
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardImageBinding2
 import app.listeners.Recyclable
-import e.b_2
+import coil.clear
 
 class ImageViewHolder2(
     val binding: CardImageBinding2,
@@ -14,7 +14,7 @@ class ImageViewHolder2(
      * Called on recycle so a reused holder never shows the previous item's image.
      */
     override fun clearImage() {
-        b_2.e(binding.image)
+        binding.image.clear()
         binding.image.setImageDrawable(null)
     }
 }

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ParticipantItemBinding3
 import app.listeners.Recyclable
 import app.theme.EventColors
-import e.b_2
 import nl.meetmijntijd.greatrun.R
-import nu.veldezo.event_core.attachHandler
-import nu.veldezo.event_core.attachSecondaryHandler
+import nu.veldezo.event_core.setOnItemClickListener as attachHandler
+import nu.veldezo.event_core.setOnViewClickListener as attachSecondaryHandler
 import nu.veldezo.event_core.data.model.Participant
+import coil.clear
 
 class LiveTrackingViewHolder(
     val binding: ParticipantItemBinding3,
@@ -31,7 +31,7 @@ class LiveTrackingViewHolder(
     }
 
     override fun clearImage() {
-        b_2.e(binding.image)
+        binding.image.clear()
         binding.image.setImageDrawable(null)
     }
 }

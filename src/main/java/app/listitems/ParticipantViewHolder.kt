@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProfileCardBaseBinding
 import app.listeners.Recyclable
 import app.theme.EventColors
-import e.b_2
 import nl.meetmijntijd.greatrun.R
-import nu.veldezo.event_core.attachHandler
+import nu.veldezo.event_core.setOnItemClickListener as attachHandler
 import nu.veldezo.event_core.data.model.Participant
+import coil.clear
 
 class ParticipantViewHolder(
     val binding: ProfileCardBaseBinding,
@@ -36,7 +36,7 @@ class ParticipantViewHolder(
     }
 
     override fun clearImage() {
-        b_2.e(binding.image)
+        binding.image.clear()
         binding.image.setImageDrawable(null)
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardImageBinding
 import app.theme.EventColors
 import nl.meetmijntijd.greatrun.R
-import nu.veldezo.event_core.attachHandler
+import nu.veldezo.event_core.setOnItemClickListener as attachHandler
 import nu.veldezo.event_core.data.model.Participant
 
 class TintedViewHolder(

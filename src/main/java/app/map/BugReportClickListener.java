@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import feedback.FeedbackHelper;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.meetmijntijd.greatrun.R;
 
@@ -42,10 +42,10 @@ public final class BugReportClickListener implements DialogInterface.OnClickList
         String appName = this.appName;
         FeedbackHelper feedbackHelper = this.feedbackHelper;
         Profile profile = this.profile;
-        Preconditions.checkNotNullParameter(emailIntent, "$emailIntent");
-        Preconditions.checkNotNullParameter(context, "$context");
-        Preconditions.checkNotNullParameter(appName, "$appName");
-        Preconditions.checkNotNullParameter(feedbackHelper, "this$0");
+        Intrinsics.checkNotNullParameter(emailIntent, "$emailIntent");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(appName, "$appName");
+        Intrinsics.checkNotNullParameter(feedbackHelper, "this$0");
         emailIntent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.feedback_report_bug_subject, appName));
         emailIntent.putExtra("android.intent.extra.TEXT", feedbackHelper.buildBugReportText(context, profile));
         context.startActivity(Intent.createChooser(emailIntent, context.getString(R.string.general_select_app)));

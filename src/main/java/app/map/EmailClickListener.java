@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import feedback.FeedbackHelper;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.meetmijntijd.greatrun.R;
 
@@ -34,10 +34,10 @@ public final class EmailClickListener implements DialogInterface.OnClickListener
         Context context = this.context;
         String appName = this.appName;
         FeedbackHelper feedbackHelper = this.feedbackHelper;
-        Preconditions.checkNotNullParameter(emailIntent, "$emailIntent");
-        Preconditions.checkNotNullParameter(context, "$context");
-        Preconditions.checkNotNullParameter(appName, "$appName");
-        Preconditions.checkNotNullParameter(feedbackHelper, "this$0");
+        Intrinsics.checkNotNullParameter(emailIntent, "$emailIntent");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(appName, "$appName");
+        Intrinsics.checkNotNullParameter(feedbackHelper, "this$0");
         // The app name is filled into the subject template's format argument.
         emailIntent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.feedback_suggestion_subject, appName));
         emailIntent.putExtra("android.intent.extra.TEXT", feedbackHelper.buildSuggestionText(context));

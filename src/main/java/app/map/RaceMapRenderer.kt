@@ -13,7 +13,7 @@ import app.callback.CallbackParam
 import app.databinding.IconBaseBinding
 import app.databinding.MarkerPoiBinding
 import app.databinding.MarkerStopBinding
-import app.extensions.dpToPx
+import app.extensions.toPx as dpToPx
 import app.map.camera.MapCameraUtils
 import app.theme.EventColors
 import app.ui.ViewBinder

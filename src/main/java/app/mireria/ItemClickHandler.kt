@@ -5,7 +5,7 @@ import app.eventsmap.EventNavigator
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventFilterPreset
 import nu.veldezo.event_core.feature.events_overview.MireRiaFragment
-import nu.veldezo.event_core.navigateTo
+import nu.veldezo.event_core.navigateSafe as navigateTo
 
 /**
  * Handles clicks on events and filter presets in the events overview

@@ -32,8 +32,8 @@ import nu.veldezo.event_core.data.model.EventFilterPreset
 import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.event_core.data.model.SportCount
 import nu.veldezo.event_core.feature.events_overview.model.MireRiaHeaderType
-import nu.veldezo.event_core.setArrowClick
-import nu.veldezo.event_core.countryName
+import nu.veldezo.event_core.setOnItemClickListener as setArrowClick
+import nu.veldezo.event_core.countryLabel as countryName
 
 /**
  * Adapter for rendering elements inside the event overview recycler view

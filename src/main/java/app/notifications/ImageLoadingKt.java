@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import app.ui.handlers.ImageLoadRequest;
 import app.ui.handlers.ImageRequestFactory;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 보기가 연결된 컨텍스트로 이미지 요청을 만듭니다. */
 public final class ImageLoadingKt {
@@ -16,9 +16,9 @@ public final class ImageLoadingKt {
      * request is built. The two expression strings appear only in the failure messages.
      */
     public static ImageLoadRequest glideWith(ImageView imageView, String viewExpression, String contextExpression) {
-        Preconditions.checkExpressionNotNull(imageView, viewExpression);
+        Intrinsics.checkNotNullExpressionValue(imageView, viewExpression);
         Context context = imageView.getContext();
-        Preconditions.checkExpressionNotNull(context, contextExpression);
+        Intrinsics.checkNotNullExpressionValue(context, contextExpression);
         return ImageRequestFactory.create(context);
     }
 }

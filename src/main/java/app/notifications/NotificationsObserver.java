@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding.SwipeListBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import j$.time.ZonedDateTime;
 
@@ -56,23 +56,23 @@ public final class NotificationsObserver implements Observer {
      * The observed Boolean is ignored, so any emission navigates back.
      */
     private static final void navigateBack(NotificationsFragment fragment, Boolean it) {
-        Preconditions.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getNavController().k();
     }
 
     private static final void showRefreshing(NotificationsFragment fragment, Boolean it) {
-        Preconditions.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         SwipeRefreshLayout swipeRefreshLayout = ((SwipeListBinding) fragment.binding).refreshLayout;
         // The null check must come before setRefreshing, because unboxing a null Boolean would
         // throw.
-        Preconditions.checkExpressionNotNull(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         swipeRefreshLayout.setRefreshing(it);
     }
 
     private static final void showNotifications(NotificationsFragment fragment, List notifications) {
-        Preconditions.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         NotificationAdapter notificationAdapter = fragment.adapter;
-        Preconditions.checkExpressionNotNull(notifications, "it");
+        Intrinsics.checkNotNullExpressionValue(notifications, "it");
         Pagination pagination = ((NotificationsViewModel)fragment.getViewModel()).pagination;
         String str = null;
         if (pagination != null) {

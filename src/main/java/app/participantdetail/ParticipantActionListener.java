@@ -3,7 +3,6 @@ package app.participantdetail;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.m0_2;
 import androidx.navigation.NavController;
 
 import app.analytics.AnalyticsEvent;
@@ -13,6 +12,7 @@ import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.ColorStateListsKt;
 import nu.veldezo.event_core.data.model.Participant;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * One listener type serves two buttons; kind 0 shares the result, any other value opens the
@@ -48,11 +48,11 @@ public final class ParticipantActionListener implements View.OnClickListener {
                 participantId = participant.participantId;
                 // The share click is tracked before navigating, so the event is recorded even if
                 // safeNavigate declines the navigation.
-                vm.analytics.tracker.track(new m0_2("participant_detail_click_share_result", new AnalyticsEvent.AnalyticsParticipantParam(participantId), null, 4));
+                vm.analytics.tracker.track(new AnalyticsEvent("participant_detail_click_share_result", new AnalyticsEvent.Participant(participantId)));
 
                 NavController controller = fragment.getNavController();
                 ActionGlobalShareResult navDir = new ActionGlobalShareResult(participant.participantId);
-                ColorStateListsKt.safeNavigate(controller, navDir);
+                ColorStateListsKt.navigateSafe(controller, navDir);
                 return;
             }
             default: {
@@ -63,8 +63,8 @@ public final class ParticipantActionListener implements View.OnClickListener {
                 // The participant is selected in the view model first so the ranking list can read
                 // the selection once it opens.
                 fragment.getViewModel().selectParticipant(participant.participantId);
-                ColorStateListsKt.safeNavigate(fragment.getNavController(),
-                        new androidx.navigation.a_2(R.id.action_participantDetailBottomSheetFragment_to_ranking_list));
+                ColorStateListsKt.navigateSafe(fragment.getNavController(),
+                        new ActionOnlyNavDirections(R.id.action_participantDetailBottomSheetFragment_to_ranking_list));
                 return;
             }
         }

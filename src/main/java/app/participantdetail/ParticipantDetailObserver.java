@@ -5,12 +5,11 @@ import android.graphics.Color;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.m0_2;
 import androidx.lifecycle.c0_2;
 import androidx.navigation.NavController;
 
 import app.analytics.AnalyticsEvent;
-import app.base.BaseBottomSheetFragment;
+import ui.binding.BaseBottomSheetFragment;
 import androidx.core.content.ContextCompat;
 import app.databinding.ProfileBinding;
 import app.eventfilter.DisconnectClickListener;
@@ -74,7 +73,7 @@ public final class ParticipantDetailObserver implements c0_2 {
                     ParticipantDetailViewModel viewModel = (ParticipantDetailViewModel) owner.getViewModel();
                     long participantId = owner.getArgs().participantId;
 
-                    viewModel.analytics.tracker.track(new m0_2("participant_detail_click_share_profile", new AnalyticsEvent.AnalyticsParticipantParam(participantId), null, 4));
+                    viewModel.analytics.tracker.track(new AnalyticsEvent("participant_detail_click_share_profile", new AnalyticsEvent.Participant(participantId)));
 
                     // The link is built from the fragment arguments, not the observed value, so it
                     // always points at the participant this sheet was opened for.
@@ -193,7 +192,7 @@ public final class ParticipantDetailObserver implements c0_2 {
                     }
 
                     ActionProfileToProfileStartNumberBottomSheetFragment action = new ActionProfileToProfileStartNumberBottomSheetFragment(startNumber);
-                    ColorStateListsKt.safeNavigate(navController, action);
+                    ColorStateListsKt.navigateSafe(navController, action);
                     return;
             }
         }

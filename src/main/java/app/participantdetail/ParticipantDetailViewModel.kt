@@ -1,16 +1,16 @@
 package app.participantdetail
 
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent as m0_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-import app.analytics.EventParams
+import app.analytics.AnalyticsEvent
 import app.base.ActionHandler
 import app.extensions.mirror
 import app.extensions.mirrorBoolean
-import app.extensions.mutableBoolean
+import app.extensions.createMutableBoolean as mutableBoolean
 import app.race.ParticipantStats
 import app.repository.ParticipantsRepository
 import app.repository.ProfileRepository
@@ -80,7 +80,7 @@ class ParticipantDetailViewModel(
      * setRankingsVisible.
      */
     fun onShowRankingsClicked(id: Long) {
-        analytics.sender.send(m0_2("participant_detail_click_show_rankings", EventParams.ParticipantId(id)))
+        analytics.sender.send(m0_2("participant_detail_click_show_rankings", AnalyticsEvent.Participant(id)))
     }
 
     fun setRankingsVisible(visible: Boolean) {

@@ -3,7 +3,6 @@ package app.participantdetail;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.m0_2;
 import androidx.navigation.NavController;
 
 import app.analytics.AnalyticsEvent;
@@ -13,6 +12,7 @@ import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.ColorStateListsKt;
 import nu.veldezo.event_core.data.model.Participant;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * Kind 0 opens live tracking on the map; any other value opens the ranking list with this
@@ -46,13 +46,13 @@ public final class ParticipantMapClickListener implements View.OnClickListener {
 
                 long participantId = participant.participantId;
 
-                win.analytics.tracker.track(new m0_2("participant_detail_click_show_on_map", new AnalyticsEvent.AnalyticsParticipantParam(participantId), null, 4));
+                win.analytics.tracker.track(new AnalyticsEvent("participant_detail_click_show_on_map", new AnalyticsEvent.Participant(participantId)));
 
                 NavController controller = owner.getNavController();
                 // Tracking needs both ids, so the map can show the participant within the right
                 // race.
                 ActionGlobalTracking next = new ActionGlobalTracking(participant.participantId, participant.raceId);
-                ColorStateListsKt.safeNavigate(controller, next);
+                ColorStateListsKt.navigateSafe(controller, next);
                 return;
             }
             default: {
@@ -63,8 +63,8 @@ public final class ParticipantMapClickListener implements View.OnClickListener {
                 // Selection is stored before navigating so the ranking list opens with this
                 // participant already chosen.
                 owner.getViewModel().selectParticipant(participant.participantId);
-                ColorStateListsKt.safeNavigate(owner.getNavController(),
-                        new androidx.navigation.a_2(R.id.action_participantDetailBottomSheetFragment_to_ranking_list));
+                ColorStateListsKt.navigateSafe(owner.getNavController(),
+                        new ActionOnlyNavDirections(R.id.action_participantDetailBottomSheetFragment_to_ranking_list));
                 return;
             }
         }

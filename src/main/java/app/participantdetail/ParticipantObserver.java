@@ -3,7 +3,7 @@ package app.participantdetail;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.c0_2;
 
-import app.base.BaseFragment;
+import ui.binding.BaseFragment;
 import app.databinding.ParticipantDetailBinding4;
 import app.race.ParticipantStats;
 

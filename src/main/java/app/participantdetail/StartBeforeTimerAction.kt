@@ -5,7 +5,7 @@ import java.time.ZonedDateTime
 import kotlin.math.max
 import kotlinx.coroutines.delay
 import nu.veldezo.event_core.data.model.Participant
-import nu.veldezo.event_core.timeUnitsFor
+import nu.veldezo.event_core.toDurationParts as timeUnitsFor
 
 class StartBeforeTimerAction(
     private val participant: Participant,

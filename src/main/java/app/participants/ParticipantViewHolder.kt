@@ -6,13 +6,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.RecyclerView
 import app.theme.EventColors
-import app.util.AppUtils
 import app.databinding.ParticipantCardBinding
 import app.worker.ClickableItem
-import nu.veldezo.event_core.bindClick
+import nu.veldezo.event_core.setOnItemClickListener as bindClick
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.RaceState
 import nl.meetmijntijd.greatrun.R
+import app.util.currentTime
 
 /**
  * Participant card whose status, progress and elapsed time are refreshed by ElapsedTimeTicker.
@@ -59,7 +59,7 @@ class ParticipantViewHolder(
         binding.timeText.text = if (participant.state.raceState == RaceState.BEFORE) {
             ""
         } else {
-            participant.elapsedTimeText(AppUtils.currentTime(), checkpoint)
+            participant.elapsedTimeText(currentTime(), checkpoint)
         }
     }
 }

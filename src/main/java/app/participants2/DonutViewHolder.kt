@@ -6,11 +6,11 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
 import app.databinding.ParticipantBinding5
-import app.ktx.disposeImage
+import coil.clear as disposeImage
 import app.listeners.Recyclable
 import app.theme.EventColors
 import nl.meetmijntijd.greatrun.R
-import nu.veldezo.event_core.setItemClickListener
+import nu.veldezo.event_core.setOnItemClickListener as setItemClickListener
 
 internal class DonutViewHolder(
     val binding: ParticipantBinding5,

@@ -8,7 +8,7 @@ import app.common.EmailValidationObserver
 import app.extensions.createMutableBoolean
 import app.extensions.debounce
 import app.extensions.mirrorBoolean
-import app.ktx.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.repository.ParticipantsRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository

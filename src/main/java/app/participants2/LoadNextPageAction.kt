@@ -1,7 +1,7 @@
 package app.participants2
 
 import app.extensions.unwrapData
-import app.ktx.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.participants.FindParticipantsFragment
 

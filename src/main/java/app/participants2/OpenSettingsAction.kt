@@ -1,6 +1,6 @@
 package app.participants2
 
-import app.common.navigateToAction
+import app.ui.observer.NavigationHelper.navigate as navigateToAction
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.feature.participants.FindParticipantsFragment
 

@@ -1,9 +1,9 @@
 package app.participants2
 
-import app.util.FragmentUtils
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.participants.SearchParticipantsFragment
 import nu.veldezo.event_core.navigate
+import app.util.hideKeyboard
 
 class ParticipantClickHandler2(private val fragment: SearchParticipantsFragment) {
     /**
@@ -11,7 +11,7 @@ class ParticipantClickHandler2(private val fragment: SearchParticipantsFragment)
      */
     fun onItemSelected(item: Any) = with(fragment) {
         // Hide the keyboard
-        FragmentUtils.hideKeyboard(this, dataBinding.searchBar.windowToken)
+        hideKeyboard(dataBinding.searchBar.windowToken)
 
         // Navigate to the selected participant
         if (item is Participant) {

@@ -13,7 +13,7 @@ import coil.clear
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.RaceState
-import nu.veldezo.event_core.setClickListener
+import nu.veldezo.event_core.setOnItemClickListener as setClickListener
 
 class ParticipantViewHolder(
     val binding: ParticipantBinding,

@@ -12,9 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.databinding.ListScreenBinding;
 import app.listeners.SlowSmoothScroller;
 
-import coroutine.context.CoroutineLaunchers;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import j$.time.ZonedDateTime;
 
@@ -37,8 +36,11 @@ import nu.veldezo.shared.data.model.Links;
 import nu.veldezo.shared.data.model.Pagination;
 
 import geojson.RaceRoute;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import viewmodel.ViewModelScopes;
 
 /**
  * One LiveData observer class shared by several subscriptions of FindParticipantsFragment; the
@@ -65,7 +67,7 @@ public final class ParticipantsFragmentObserver implements Observer {
                 FindParticipantsFragment findParticipantsFragment = this.fragment;
                 Boolean it = (Boolean) obj;
                 int defaultPosition = FindParticipantsFragment.DEFAULT_POSITION;
-                Preconditions.checkNotNullParameter(findParticipantsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(findParticipantsFragment, "this$0");
                 // The emitted Boolean is ignored; any emission pops the back stack, so a false
                 // value navigates back just as true does.
                 findParticipantsFragment.getNavController().k();
@@ -74,21 +76,21 @@ public final class ParticipantsFragmentObserver implements Observer {
                 FindParticipantsFragment findParticipantsFragment2 = this.fragment;
                 Boolean it2 = (Boolean) obj;
                 int defaultPosition2 = FindParticipantsFragment.DEFAULT_POSITION;
-                Preconditions.checkNotNullParameter(findParticipantsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(findParticipantsFragment2, "this$0");
                 ViewDataBinding dataBinding = findParticipantsFragment2.dataBinding;
                 // The binding is only set while the view exists, so this throws if the observer
                 // fires after the view is destroyed.
-                Preconditions.checkNotNull(dataBinding);
+                Intrinsics.checkNotNull(dataBinding);
                 SwipeRefreshLayout swipeRefreshLayout = ((ListScreenBinding) dataBinding).refreshLayout;
                 // A null Boolean fails here instead of being unboxed inside setRefreshing.
-                Preconditions.checkNotNullExpressionValue(it2, "it");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 swipeRefreshLayout.setRefreshing(it2.booleanValue());
                 return;
             case 2:
                 FindParticipantsFragment findParticipantsFragment3 = this.fragment;
                 Boolean it3 = (Boolean) obj;
                 int defaultPosition3 = FindParticipantsFragment.DEFAULT_POSITION;
-                Preconditions.checkNotNullParameter(findParticipantsFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(findParticipantsFragment3, "this$0");
                 // Any emission opens the search screen, whatever the Boolean holds.
                 ColorStateListsKt.navigate(findParticipantsFragment3.getNavController(), new ActionOnlyNavDirections(R.id.action_findParticipantsFragment_to_searchParticipantsFragment));
                 return;
@@ -96,12 +98,12 @@ public final class ParticipantsFragmentObserver implements Observer {
                 FindParticipantsFragment findParticipantsFragment4 = this.fragment;
                 Boolean it4 = (Boolean) obj;
                 int defaultPosition4 = FindParticipantsFragment.DEFAULT_POSITION;
-                Preconditions.checkNotNullParameter(findParticipantsFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(findParticipantsFragment4, "this$0");
                 Context requireContext = findParticipantsFragment4.requireContext();
                 SlowSmoothScroller scroller = new SlowSmoothScroller(requireContext);
                 scroller.setTargetPosition(0);
                 ViewDataBinding dataBinding2 = findParticipantsFragment4.dataBinding;
-                Preconditions.checkNotNull(dataBinding2);
+                Intrinsics.checkNotNull(dataBinding2);
                 RecyclerView.LayoutManager layoutManager = ((ListScreenBinding) dataBinding2).secondaryList.getLayoutManager();
                 // Before a layout manager is attached the scroll-to-top request is dropped
                 // silently.
@@ -114,13 +116,13 @@ public final class ParticipantsFragmentObserver implements Observer {
                 FindParticipantsFragment findParticipantsFragment5 = this.fragment;
                 Long selectedId = (Long) obj;
                 int defaultPosition5 = FindParticipantsFragment.DEFAULT_POSITION;
-                Preconditions.checkNotNullParameter(findParticipantsFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(findParticipantsFragment5, "this$0");
                 RaceAdapter raceAdapter = findParticipantsFragment5.participantsAdapter;
                 // Before the adapter exists the selection is not kept anywhere, so it applies only
                 // once the next race list arrives through kind 5, which reads it again from the
                 // view model.
                 if (raceAdapter != null) {
-                    Preconditions.checkNotNullExpressionValue(selectedId, "it");
+                    Intrinsics.checkNotNullExpressionValue(selectedId, "it");
                     long longValue = selectedId.longValue();
                     raceAdapter.selectedRaceId = longValue;
                     // Every row is rebound, not just the old and new selection, because the
@@ -133,7 +135,7 @@ public final class ParticipantsFragmentObserver implements Observer {
                 FindParticipantsFragment findParticipantsFragment6 = this.fragment;
                 List races = (List) obj;
                 int defaultPosition6 = FindParticipantsFragment.DEFAULT_POSITION;
-                Preconditions.checkNotNullParameter(findParticipantsFragment6, "this$0");
+                Intrinsics.checkNotNullParameter(findParticipantsFragment6, "this$0");
                 FindParticipantsViewModel findParticipantsViewModel = (FindParticipantsViewModel) findParticipantsFragment6.getViewModel();
                 Long currentSelection = (Long) findParticipantsViewModel.selectedRaceId.getValue();
                 // With no selection yet, -1 is used, which matches the id of the placeholder race
@@ -141,11 +143,11 @@ public final class ParticipantsFragmentObserver implements Observer {
                 long longValue2 = (currentSelection != null ? currentSelection : Long.valueOf(-1L)).longValue();
                 RaceAdapter raceAdapter2 = findParticipantsFragment6.participantsAdapter;
                 if (raceAdapter2 != null) {
-                    Preconditions.checkNotNullExpressionValue(races, "list");
+                    Intrinsics.checkNotNullExpressionValue(races, "list");
                     raceAdapter2.selectedRaceId = longValue2;
                     ArrayList raceList = new ArrayList();
                     ZonedDateTime now = ZonedDateTime.now();
-                    Preconditions.checkNotNullExpressionValue(now, "now()");
+                    Intrinsics.checkNotNullExpressionValue(now, "now()");
                     // Placeholder entry with id -1 placed before the loaded races
                     raceList.add(new Race(-1L, "", now, 0.0d, RaceState.BEFORE, Sport.UNKNOWN, RaceStartType.GUNTIME, new RaceStats(null, null, null, null, null, null, 63, null), new RaceRoute(EmptyList.INSTANCE), null, null, 1536, null));
                     raceList.addAll(races);
@@ -168,10 +170,10 @@ public final class ParticipantsFragmentObserver implements Observer {
                 FindParticipantsFragment findParticipantsFragment7 = this.fragment;
                 List participants = (List) obj;
                 int defaultPosition7 = FindParticipantsFragment.DEFAULT_POSITION;
-                Preconditions.checkNotNullParameter(findParticipantsFragment7, "this$0");
+                Intrinsics.checkNotNullParameter(findParticipantsFragment7, "this$0");
                 ParticipantsAdapter participantsAdapter = findParticipantsFragment7.resultsAdapter;
                 if (participantsAdapter != null) {
-                    Preconditions.checkNotNullExpressionValue(participants, "it");
+                    Intrinsics.checkNotNullExpressionValue(participants, "it");
                     Pagination pagination = ((FindParticipantsViewModel) findParticipantsFragment7.getViewModel()).pagination;
                     String next;
                     Links links;
@@ -188,11 +190,11 @@ public final class ParticipantsFragmentObserver implements Observer {
                 FindParticipantsFragment findParticipantsFragment8 = this.fragment;
                 Profile profile = (Profile) obj;
                 int defaultPosition8 = FindParticipantsFragment.DEFAULT_POSITION;
-                Preconditions.checkNotNullParameter(findParticipantsFragment8, "this$0");
+                Intrinsics.checkNotNullParameter(findParticipantsFragment8, "this$0");
                 FindParticipantsViewModel viewModel = (FindParticipantsViewModel) findParticipantsFragment8.getViewModel();
                 // A profile change reloads the races in the view model's scope, so the request is
                 // cancelled when the view model is cleared rather than when the view goes away.
-                CoroutineLaunchers.launch$default(ViewModelScopes.viewModelScope(viewModel), null, null, new GetRacesContinuation(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetRacesContinuation(viewModel, null));
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.attrs.resolveThemeColor
+import views.colorResOf as resolveThemeColor
 import androidx.core.content.ContextCompat
 import app.databinding.TitleSpaceBinding
 import app.theme.EventColors

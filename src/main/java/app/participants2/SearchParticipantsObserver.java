@@ -10,7 +10,7 @@ import app.databinding.SearchListBinding;
 import app.listeners.SlowSmoothScroller;
 import app.util.FragmentUtils;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -41,13 +41,13 @@ public final class SearchParticipantsObserver implements Observer {
                 SearchParticipantsFragment searchParticipantsFragment = this.fragment;
                 Boolean it = (Boolean) obj;
                 int defaultPosition = SearchParticipantsFragment.DEFAULT_POSITION;
-                Preconditions.checkNotNullParameter(searchParticipantsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchParticipantsFragment, "this$0");
                 ViewDataBinding dataBinding = searchParticipantsFragment.dataBinding;
-                Preconditions.checkNotNull(dataBinding);
+                Intrinsics.checkNotNull(dataBinding);
                 // The window token is read from the back view, so this needs the view to be
                 // attached; a null token fails the check before the keyboard is hidden.
                 IBinder windowToken = ((SearchListBinding) dataBinding).back.getWindowToken();
-                Preconditions.checkNotNullExpressionValue(windowToken, "dataBinding.back.windowToken");
+                Intrinsics.checkNotNullExpressionValue(windowToken, "dataBinding.back.windowToken");
                 // The keyboard is hidden before popping so it does not stay open over the previous
                 // screen.
                 FragmentUtils.hideKeyboard(searchParticipantsFragment, windowToken);
@@ -57,11 +57,11 @@ public final class SearchParticipantsObserver implements Observer {
                 SearchParticipantsFragment searchParticipantsFragment2 = this.fragment;
                 Boolean it2 = (Boolean) obj;
                 int defaultPosition2 = SearchParticipantsFragment.DEFAULT_POSITION;
-                Preconditions.checkNotNullParameter(searchParticipantsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(searchParticipantsFragment2, "this$0");
                 SlowSmoothScroller slowSmoothScroller = new SlowSmoothScroller(searchParticipantsFragment2.requireContext());
                 slowSmoothScroller.setTargetPosition(0);
                 ViewDataBinding dataBinding2 = searchParticipantsFragment2.dataBinding;
-                Preconditions.checkNotNull(dataBinding2);
+                Intrinsics.checkNotNull(dataBinding2);
                 RecyclerView.LayoutManager layoutManager = ((SearchListBinding) dataBinding2).list.getLayoutManager();
                 // Without a layout manager the scroll request is dropped.
                 if (layoutManager != null) {
@@ -73,10 +73,10 @@ public final class SearchParticipantsObserver implements Observer {
                 SearchParticipantsFragment searchParticipantsFragment3 = this.fragment;
                 List participants = (List) obj;
                 int defaultPosition3 = SearchParticipantsFragment.DEFAULT_POSITION;
-                Preconditions.checkNotNullParameter(searchParticipantsFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(searchParticipantsFragment3, "this$0");
                 ParticipantsAdapter adapter = searchParticipantsFragment3.participantsAdapter;
                 if (adapter != null) {
-                    Preconditions.checkNotNullExpressionValue(participants, "it");
+                    Intrinsics.checkNotNullExpressionValue(participants, "it");
                     Pagination pagination = ((SearchParticipantsViewModel) searchParticipantsFragment3.getViewModel()).pagination;
                     boolean hasNextPage = false;
                     Links links;
@@ -93,7 +93,7 @@ public final class SearchParticipantsObserver implements Observer {
                 SearchParticipantsFragment searchParticipantsFragment4 = this.fragment;
                 Profile it4 = (Profile) obj;
                 int defaultPosition4 = SearchParticipantsFragment.DEFAULT_POSITION;
-                Preconditions.checkNotNullParameter(searchParticipantsFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(searchParticipantsFragment4, "this$0");
                 ((SearchParticipantsViewModel) searchParticipantsFragment4.getViewModel()).search((String) ((SearchParticipantsViewModel) searchParticipantsFragment4.getViewModel()).query.getValue(), true);
                 return;
         }

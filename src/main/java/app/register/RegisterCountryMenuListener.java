@@ -3,7 +3,7 @@ package app.register;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import auth.FormViewModel;
 
@@ -23,13 +23,13 @@ public final class RegisterCountryMenuListener implements PopupMenu.OnMenuItemCl
     public final boolean onMenuItemClick(MenuItem menuItem) {
         RegisterActivity registerActivity = activity;
         int flags = RegisterActivity.DEFAULT_FLAGS;
-        Preconditions.checkParameterNotNull(registerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(registerActivity, "this$0");
         FormViewModel viewModel = registerActivity.getViewModel();
         // The item id must be a valid index into countries, or get throws; menu items have to be
         // added with ids matching list positions.
         Locale locale = registerActivity.countries.get(menuItem.getItemId());
         Objects.requireNonNull(viewModel);
-        Preconditions.checkParameterNotNull(locale, "country");
+        Intrinsics.checkNotNullParameter(locale, "country");
         // Returning true marks the click as consumed so the popup does not pass it on.
         viewModel.selectedCountry.m(locale);
         return true;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.listeners.ErrorSnackbar;
 import preferences.AppPreferences;
@@ -31,7 +31,7 @@ public final class RegisterResultObserver implements Observer<Object> {
                 RegisterActivity registerActivity = this.activity;
                 Integer num = (Integer) obj;
                 int flags = RegisterActivity.DEFAULT_FLAGS;
-                Preconditions.checkParameterNotNull(registerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                 // The snackbar is a late-initialised field, so this observer must only fire after
                 // the activity has built it; otherwise the uninitialised-property error is thrown.
                 ErrorSnackbar errorSnackbar = registerActivity.termsErrorBar;
@@ -39,27 +39,27 @@ public final class RegisterResultObserver implements Observer<Object> {
                     errorSnackbar.show();
                     return;
                 } else {
-                    Preconditions.throwUninitializedProperty("termsConditionsSnackbar");
+                    Intrinsics.throwUninitializedPropertyAccessException("termsConditionsSnackbar");
                     throw null;
                 }
             case 1:
                 RegisterActivity registerActivity2 = this.activity;
                 Integer num2 = (Integer) obj;
                 int flags2 = RegisterActivity.DEFAULT_FLAGS;
-                Preconditions.checkParameterNotNull(registerActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(registerActivity2, "this$0");
                 ErrorSnackbar errorSnackbar2 = registerActivity2.ageErrorBar;
                 if (errorSnackbar2 != null) {
                     errorSnackbar2.show();
                     return;
                 } else {
-                    Preconditions.throwUninitializedProperty("ageConditionSnackbar");
+                    Intrinsics.throwUninitializedPropertyAccessException("ageConditionSnackbar");
                     throw null;
                 }
             case 2:
                 RegisterActivity registerActivity3 = this.activity;
                 RegisterResult result = (RegisterResult) obj;
                 int flags3 = RegisterActivity.DEFAULT_FLAGS;
-                Preconditions.checkParameterNotNull(registerActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(registerActivity3, "this$0");
                 ((FirebaseAnalytics) registerActivity3.analyticsService.getValue()).a("sign_up", null);
                 boolean loggedIn = ((AppPreferences) registerActivity3.authService.getValue()).isLoggedIn();
                 // A logged-in user goes on to the image screen to set an account picture, with
@@ -88,7 +88,7 @@ public final class RegisterResultObserver implements Observer<Object> {
                 Activity activity2 = this.activity;
                 Boolean bool = (Boolean) obj;
                 int flags4 = RegisterActivity.DEFAULT_FLAGS;
-                Preconditions.checkParameterNotNull(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.finish();
                 return;
         }

@@ -2,11 +2,11 @@ package app.savedevents
 
 import app.extensions.apiCall
 import app.extensions.unwrapData
-import app.viewmodel.viewModelScope
-import coroutine.context.CoroutineLaunchers
+import androidx.lifecycle.viewModelScope
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.saved_events.SavedEventsFragment
 import nu.veldezo.shared.data.model.PagedCollection
+import kotlinx.coroutines.launch
 
 class LoadNextPageAction(
     val fragment: SavedEventsFragment,
@@ -17,7 +17,7 @@ class LoadNextPageAction(
     override fun invoke() {
         with(fragment.viewModel() as SavedEventsViewModel) {
             pagination?.links?.next?.let { nextUrl ->
-                CoroutineLaunchers.launch(viewModelScope()) {
+                viewModelScope.launch {
                     // Only pagination is stored here; the event list itself comes from the local
                     // favorites table.
                     apiCall { eventRepository.favorites(nextUrl) }.unwrapData<PagedCollection<Event>>()?.let { paged ->

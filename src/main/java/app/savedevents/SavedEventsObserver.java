@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.databinding.EventListBinding2;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import events.list.EventsAdapter;
 
 import nl.meetmijntijd.greatrun.R;
@@ -53,9 +53,9 @@ public final class SavedEventsObserver implements c0_2 {
                 SavedEventsFragment savedEventsFragment = this.fragment;
                 Event event = (Event) obj;
                 int i2 = SavedEventsFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(savedEventsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(savedEventsFragment, "this$0");
                 SavedEventsViewModel savedEventsViewModel = (SavedEventsViewModel) savedEventsFragment.getViewModel();
-                Preconditions.checkNotNullExpressionValue(event, "event");
+                Intrinsics.checkNotNullExpressionValue(event, "event");
                 Objects.requireNonNull(savedEventsViewModel);
                 b0_2<Integer> total = savedEventsViewModel.mutableTotal;
                 // A favorite toggle moves the saved total by one, up when the event became a
@@ -81,18 +81,18 @@ public final class SavedEventsObserver implements c0_2 {
                 SavedEventsFragment savedEventsFragment2 = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int i3 = SavedEventsFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(savedEventsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(savedEventsFragment2, "this$0");
                 ViewDataBinding viewDataBinding = savedEventsFragment2.dataBinding;
-                Preconditions.checkNotNull(viewDataBinding);
+                Intrinsics.checkNotNull(viewDataBinding);
                 SwipeRefreshLayout swipeRefreshLayout = ((EventListBinding2) viewDataBinding).swipeRefresh;
-                Preconditions.checkNotNullExpressionValue(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 swipeRefreshLayout.setRefreshing(bool.booleanValue());
                 return;
             case 2:
                 SavedEventsFragment savedEventsFragment3 = this.fragment;
                 Boolean bool2 = (Boolean) obj;
                 int i4 = SavedEventsFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(savedEventsFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(savedEventsFragment3, "this$0");
                 // Opens the filter map with no preset selection; -1 is passed as the id.
                 ColorStateListsKt.navigate(savedEventsFragment3.requireActivity(), new SavedEventsToFilterMapDirections(null, -1L));
                 return;
@@ -100,12 +100,12 @@ public final class SavedEventsObserver implements c0_2 {
                 SavedEventsFragment savedEventsFragment4 = this.fragment;
                 Integer num2 = (Integer) obj;
                 int i5 = SavedEventsFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(savedEventsFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(savedEventsFragment4, "this$0");
                 ViewDataBinding viewDataBinding2 = savedEventsFragment4.dataBinding;
-                Preconditions.checkNotNull(viewDataBinding2);
+                Intrinsics.checkNotNull(viewDataBinding2);
                 TextView textView = ((EventListBinding2) viewDataBinding2).titleView;
                 Resources resources = savedEventsFragment4.getResources();
-                Preconditions.checkNotNullExpressionValue(num2, "count");
+                Intrinsics.checkNotNullExpressionValue(num2, "count");
                 // The count selects the plural form and is also passed as the format argument.
                 textView.setText(resources.getQuantityString(R.plurals.saved_events_amount_saved, num2.intValue(), num2));
                 return;
@@ -113,10 +113,10 @@ public final class SavedEventsObserver implements c0_2 {
                 SavedEventsFragment savedEventsFragment5 = this.fragment;
                 List list = (List) obj;
                 int i6 = SavedEventsFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(savedEventsFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(savedEventsFragment5, "this$0");
                 EventsAdapter eventsAdapter = savedEventsFragment5.eventsAdapter;
                 if (eventsAdapter != null) {
-                    Preconditions.checkNotNullExpressionValue(list, "it");
+                    Intrinsics.checkNotNullExpressionValue(list, "it");
                     Pagination pagination = ((SavedEventsViewModel) savedEventsFragment5.getViewModel()).pagination;
                     Links links = pagination != null ? pagination.links : null;
                     // More pages exist only when the pagination holds a next link; otherwise the
@@ -127,16 +127,16 @@ public final class SavedEventsObserver implements c0_2 {
                     }
                     eventsAdapter.setEvents(list, z);
                     ViewDataBinding viewDataBinding3 = savedEventsFragment5.dataBinding;
-                    Preconditions.checkNotNull(viewDataBinding3);
+                    Intrinsics.checkNotNull(viewDataBinding3);
                     View emptyState = ((EventListBinding2) viewDataBinding3).emptyState;
-                    Preconditions.checkNotNullExpressionValue(emptyState, "dataBinding.emptyState");
+                    Intrinsics.checkNotNullExpressionValue(emptyState, "dataBinding.emptyState");
                     // The empty state is shown only when the saved list has no events.
                     emptyState.setVisibility(list.isEmpty() ? 0 : 8);
                     return;
                 }
                 // Reached only when the adapter was never set up, which makes the event list
                 // update fail instead of being skipped.
-                Preconditions.throwUninitializedPropertyAccessException("eventsAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("eventsAdapter");
                 throw null;
         }
     }

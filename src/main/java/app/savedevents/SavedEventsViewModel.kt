@@ -7,12 +7,12 @@ import app.extensions.apiCall
 import app.extensions.mirrorBoolean
 import app.extensions.unwrapData
 import app.repository.EventRepository
-import app.viewmodel.ActionHandler
-import app.viewmodel.viewModelScope
-import coroutine.context.CoroutineLaunchers
+import app.base.ActionHandler
+import androidx.lifecycle.viewModelScope
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
+import kotlinx.coroutines.launch
 
 /**
  * Lists favorite events; the first page is fetched when the model is created.
@@ -38,7 +38,7 @@ class SavedEventsViewModel(
     }
 
     init {
-        CoroutineLaunchers.launch(viewModelScope()) {
+        viewModelScope.launch {
             showLoading()
 
             apiCall { eventRepository.favorites() }.unwrapData<PagedCollection<Event>>()?.let { paged ->

@@ -3,7 +3,7 @@ package app.selfie
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemOverlayDynamicBinding
 import app.listeners.Recyclable
-import app.ui.handlers.ViewModelScopes
+import coil.clear
 
 class DynamicOverlayHolder(val binding: ItemOverlayDynamicBinding) :
     RecyclerView.ViewHolder(binding.root),
@@ -21,7 +21,7 @@ class DynamicOverlayHolder(val binding: ItemOverlayDynamicBinding) :
      * Clears the overlay image so a recycled holder shows no image from a previous item.
      */
     override fun clear() {
-        ViewModelScopes.clear(binding.overlayImage)
+        binding.overlayImage.clear()
         binding.overlayImage.setImageDrawable(null)
     }
 }

@@ -2,7 +2,7 @@ package app.selfie
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemOverlayNameBinding
-import nu.veldezo.event_core.ColorStateListsKt
+import nu.veldezo.event_core.setOnItemClickListener
 
 /**
  * The click listener is set once, when the holder is created, and passes the item's position to
@@ -12,6 +12,6 @@ class OverlayItemHolder(val binding: ItemOverlayNameBinding, onClick: (Int) -> U
     RecyclerView.ViewHolder(binding.root) {
 
     init {
-        ColorStateListsKt.setOnItemClickListener(this, onClick)
+        setOnItemClickListener(onClick)
     }
 }

@@ -1,10 +1,10 @@
 package app.selfie
 
 import app.data.PhotoData
-import app.ui.handlers.ViewModelScopes
 import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.selfie.SelfieFragment
+import androidx.lifecycle.viewModelScope
 
 class PhotoCapturedHandler(private val fragment: SelfieFragment) : Function1<PhotoData?, Unit> {
 
@@ -20,7 +20,7 @@ class PhotoCapturedHandler(private val fragment: SelfieFragment) : Function1<Pho
 
                 // The work runs in the view model's scope, so it is not tied to the fragment's
                 // view lifetime.
-                ViewModelScopes.viewModelScope(vm).launch {
+                vm.viewModelScope.launch {
                     processPhoto(
                         viewModel = vm,
                         overlay = overlay,

@@ -5,17 +5,17 @@ import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.photo.PhotoData
-import app.util.AppUtils
 import app.worker.CoroutineDispatchers
 import kotlinx.coroutines.withContext
-import logging.TimberTree
+import timber.log.Timber as TimberTree
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.SelfieOverlay
-import nu.veldezo.event_core.layoutView
+import nu.veldezo.event_core.measureAndLayout as layoutView
 import nu.veldezo.event_core.mirrorBitmap
 import nu.veldezo.event_core.rotateBitmap
 import nu.veldezo.event_core.scaleBitmap
-import nu.veldezo.event_core.viewToBitmap
+import nu.veldezo.event_core.toBitmap as viewToBitmap
+import app.util.bitmapOverlay
 
 /**
  * Builds the final selfie bitmap from the photo, the optional overlay and, for dynamic overlays, a
@@ -65,14 +65,14 @@ private suspend fun SelfieViewModel.processPhoto(selected: SelfieOverlay?, photo
                         overlaySelfie.root.layoutView(1024, 1024)
                         // The order of layers is photo, then overlay, then participant view on
                         // top.
-                        AppUtils.overlayBitmaps(
-                                AppUtils.overlayBitmaps(
+                        bitmapOverlay(
+                                bitmapOverlay(
                                     rotated,
                                     selfieOverlayResized
                                 ), overlaySelfie.root.viewToBitmap()
                         )
                     } else {
-                        AppUtils.overlayBitmaps(rotated, selfieOverlayResized)
+                        bitmapOverlay(rotated, selfieOverlayResized)
                     }
                 }
             } else {
@@ -85,7 +85,7 @@ private suspend fun SelfieViewModel.processPhoto(selected: SelfieOverlay?, photo
                 withContext(CoroutineDispatchers.background) {
                     val photoResized = photo.bitmap.scaleBitmap(1024, 1024)
                     val selfieOverlayResized = selfieOverlay.scaleBitmap(1024, 1024)
-                    AppUtils.overlayBitmaps(
+                    bitmapOverlay(
                             when (camFacing) {
                                 is ChartConfigBase.AltChartConfig   ->
                                     photoResized.mirrorBitmap().rotateBitmap(-photo.rotation.toFloat())
@@ -117,6 +117,6 @@ private suspend fun SelfieViewModel.processPhoto(selected: SelfieOverlay?, photo
     }
 
     imageData.value = photoBitmap
-    TimberTree.treeGroup.log( "SELFIE | Processing done. Saving started.")
+    TimberTree.d( "SELFIE | Processing done. Saving started.")
     save()
 }

@@ -7,9 +7,11 @@ import app.databinding.ItemOverlayDynamicBinding
 import app.databinding.ItemOverlayImageBinding
 import app.databinding.OverlaySelfieBinding
 import coil.load
-import nu.veldezo.event_core.ColorStateListsKt
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.SelfieOverlay
+import nu.veldezo.event_core.loadingDrawable
+import nu.veldezo.event_core.measureAndLayout
+import nu.veldezo.event_core.toBitmap
 
 class SelfieOverlayListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -78,20 +80,20 @@ class SelfieOverlayListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                         }.root
                         // The detached view is laid out at 1024 by 1024 pixels before the bitmap
                         // is taken, because it is never attached to a window.
-                        ColorStateListsKt.measureAndLayout(overlayCardView, 1024, 1024)
-                        viewHolder.binding.participantImage.setImageBitmap(ColorStateListsKt.toBitmap(overlayCardView))
+                        overlayCardView.measureAndLayout(1024, 1024)
+                        viewHolder.binding.participantImage.setImageBitmap(overlayCardView.toBitmap())
                     }
 
                     // A loading placeholder shows until the overlay image arrives, for both kinds
                     // of holder.
                     viewHolder.binding.overlayImage.load(overlay.imageUrl) {
-                        placeholder(ColorStateListsKt.loadingDrawable(viewHolder.itemView.context))
+                        placeholder(viewHolder.itemView.context.loadingDrawable())
                     }
                 }
             }
             is ImageOverlayHolder -> {
                 viewHolder.binding.overlayImage.load(overlay.imageUrl) {
-                    placeholder(ColorStateListsKt.loadingDrawable(viewHolder.itemView.context))
+                    placeholder(viewHolder.itemView.context.loadingDrawable())
                 }
             }
         }

@@ -10,12 +10,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import appctx.AppContextHolder
-import base.ActionHandler
+import app.base.ActionHandler
 import coil.Coil
 import coil.request.ImageRequest
-import extensions.formatTimestamp
-import extensions.mirror
-import extensions.mirrorBoolean
+import app.extensions.formatTimestamp
+import app.extensions.mirror
+import app.extensions.mirrorBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ import java.util.Date
 class SelfieViewModel(
     val selfieRepository: SelfieRepository,
     val participantsRepository: ParticipantsRepository,
-    val analytics: SelfieAnalytics
+    val analytics: SenderWrapper
 ) : ActionHandler() {
 
     val processing = MutableLiveData<Boolean>()
@@ -60,7 +60,7 @@ class SelfieViewModel(
     var selectedOverlay: SelfieOverlay? = null
     val overlays = MutableLiveData<List<SelfieOverlay>>()
     val overlaysWithParticipant: LiveData<Pair<List<SelfieOverlay>, Participant>> =
-        combineLiveData(overlays, participant)
+        overlays.combineLiveData(participant)
 
     // Upload status
     val uploadSuccess = MutableLiveData<Boolean>()

@@ -1,6 +1,6 @@
 package app.selfie
 
-import extensions.unwrapData
+import app.extensions.unwrapData
 
 suspend fun sendSelfie(viewModel: SelfieViewModel, imageBytes: ByteArray) {
     viewModel.showLoading()

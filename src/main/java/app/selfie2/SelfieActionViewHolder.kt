@@ -2,7 +2,7 @@ package app.selfie2
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IconTextBinding
-import nu.veldezo.event_core.bindClick
+import nu.veldezo.event_core.setOnItemClickListener as bindClick
 
 /**
  * The click callback receives the tapped position rather than the item.

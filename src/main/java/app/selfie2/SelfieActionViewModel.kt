@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.extensions.mirror
 import app.repository.SelfieRepository
-import viewmodel.ActionHandler
+import app.base.ActionHandler
 
 class SelfieActionViewModel(
     val selfieRepository: SelfieRepository

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.ActionOnlyNavDirections
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.feature.settings.SettingsFragment
-import nu.veldezo.event_core.navigateSafely
+import nu.veldezo.event_core.navigateSafe as navigateSafely
 
 /**
  * Observes if we should show the profile setup

@@ -12,7 +12,7 @@ import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.SettingsButtonAction
 import nu.veldezo.event_core.feature.settings.SettingsFragment
 import nu.veldezo.sportid.login.LoginActivity
-import shared.navigateTo
+import app.ui.observer.NavigationHelper.navigate as navigateTo
 
 /**
  * Handles a settings button click

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import lib.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.event_core.feature.settings.SettingsFragment;
 import ui.binding.BaseFragment;
 
@@ -27,17 +27,17 @@ public final class SettingsObserver implements Observer {
       case 0:
         BaseFragment this$0 = this.fragment;
         Boolean value = (Boolean) obj;
-        Preconditions.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getNavController().popBackStack();
         return;
       default:
         SettingsFragment settingsFragment = this.fragment;
         List list = (List) obj;
-        Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         SettingsAdapter settingsAdapter = settingsFragment.adapter;
         // Lists that arrive before the adapter exists are dropped, not queued.
         if (settingsAdapter != null) {
-          Preconditions.checkNotNullExpressionValue(list, "it");
+          Intrinsics.checkNotNullExpressionValue(list, "it");
           settingsAdapter.submitList(list);
         }
     }

@@ -12,9 +12,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.Moshi;
 
 import app.navigation.actions.EmailValidationAction;
-import app.util3.ViewModelScopes;
-import coroutine.context.CoroutineLaunchers;
-import lib.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import okio.Buffer;
 import storage.AppStorage;
 import ui.binding.BaseFragment;
@@ -24,6 +22,10 @@ import java.util.Objects;
 import nu.veldezo.event_core.ColorStateListsKt;
 import nu.veldezo.event_core.feature.settings.SettingsFragment;
 import nu.veldezo.sportid.data.model.AuthToken;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One callback for two launchers. Mode 0 handles the email result, and any other mode refreshes
@@ -44,7 +46,7 @@ public final class SettingsResultListener implements ActivityResultCallback {
             case 0:
                 BaseFragment this$0 = this.fragment;
                 ActivityResult result = (ActivityResult) obj;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // -1 is Activity.RESULT_OK, so cancelled or failed results do nothing.
                 if (result.mResultCode == -1) {
                     Intent intent = result.mData;
@@ -60,7 +62,7 @@ public final class SettingsResultListener implements ActivityResultCallback {
             default:
                 SettingsFragment settingsFragment = this.fragment;
                 ActivityResult result2 = (ActivityResult) obj;
-                Preconditions.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 if (result2.mResultCode == -1) {
                     SettingsViewModel viewModel = settingsFragment.getViewModel();
                     SettingsRefreshAction onProfileRetrieved = new SettingsRefreshAction(settingsFragment);
@@ -69,7 +71,7 @@ public final class SettingsResultListener implements ActivityResultCallback {
                     // AppStorage must be initialised before this result arrives, otherwise this
                     // throws.
                     if (defaultPreferences == null) {
-                        Preconditions.throwUninitializedPropertyAccessException("defaultPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("defaultPreferences");
                         throw null;
                     }
                     // With no stored "token" there is nothing to refresh, so the profile is left
@@ -81,7 +83,7 @@ public final class SettingsResultListener implements ActivityResultCallback {
                     } else {
                         Moshi moshi = AppStorage.moshi;
                         if (moshi == null) {
-                            Preconditions.throwUninitializedPropertyAccessException("moshi");
+                            Intrinsics.throwUninitializedPropertyAccessException("moshi");
                             throw null;
                         }
                         JsonAdapter adapter = moshi.adapter(AuthToken.class);
@@ -100,7 +102,7 @@ public final class SettingsResultListener implements ActivityResultCallback {
                     if (token != null) {
                         // Runs in the view model's scope, so the fetch ends with the view model.
                         // The refresh action receives the retrieved profile.
-                        CoroutineLaunchers.launch$default(ViewModelScopes.getViewModelScope(viewModel), null, null, new SettingsRetrieveProfileCoroutine(viewModel, onProfileRetrieved, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsRetrieveProfileCoroutine(viewModel, onProfileRetrieved, null));
                     }
                 }
         }

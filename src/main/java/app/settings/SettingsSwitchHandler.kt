@@ -3,7 +3,7 @@ package app.settings
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.SettingsSwitchAction
 import nu.veldezo.event_core.feature.settings.SettingsFragment
-import shared.navigateTo
+import app.ui.observer.NavigationHelper.navigate as navigateTo
 
 /**
  * Handles a settings switch change

@@ -6,10 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.eventfilter.MediatorSourceLambda
 import app.extensions.unwrapData
-import app.measurement.Analytics
 import app.race.ListItem
 import app.repository.ProfileRepository
-import app.ui.handlers.ActionHandler
+import app.base.ActionHandler
 import app.util.FlowResult
 import app.util.LiveEvent
 import app.util.MutableLiveEvent
@@ -17,7 +16,7 @@ import nu.veldezo.event_core.data.model.Profile
 
 class SettingsViewModel(
     val profileRepository: ProfileRepository,
-    private val analytics: Analytics
+    private val analytics: SenderHolder
 ) : ActionHandler() {
 
     /**

@@ -13,7 +13,7 @@ import app.race.UnitType
 import app.ui.checkbox.SelectionViewHolder
 import app.ui.checkbox.SwitchActionClickLambda
 import nl.meetmijntijd.greatrun.R
-import nu.veldezo.event_core.bindClick
+import nu.veldezo.event_core.setOnViewClickListener as bindClick
 import nu.veldezo.event_core.data.model.UnitDistance
 import nu.veldezo.event_core.data.model.UnitSpeed
 import nu.veldezo.event_core.data.model.UnitTemperature

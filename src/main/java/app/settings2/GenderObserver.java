@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.databinding.ActionFormBinding;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.feature.settings.editprofile.gender.SettingsEditProfileGenderFragment;
 import nu.veldezo.shared.data.model.Gender;
@@ -32,18 +32,18 @@ public final class GenderObserver implements Observer {
                 SettingsEditProfileGenderFragment settingsEditProfileGenderFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int i10 = SettingsEditProfileGenderFragment.defaultIndex;
-                Preconditions.checkNotNullParameter(settingsEditProfileGenderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsEditProfileGenderFragment, "this$0");
                 settingsEditProfileGenderFragment.getNavigation().navigateBack();
                 return;
             case 1:
                 SettingsEditProfileGenderFragment settingsEditProfileGenderFragment2 = this.fragment;
                 Gender gender = (Gender) obj;
                 int i11 = SettingsEditProfileGenderFragment.defaultIndex;
-                Preconditions.checkNotNullParameter(settingsEditProfileGenderFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(settingsEditProfileGenderFragment2, "this$0");
                 // The binding is only present while the fragment's view exists; the check throws
                 // if a gender arrives after the view is gone.
                 ActionFormBinding actionFormBinding = (ActionFormBinding) settingsEditProfileGenderFragment2.binding;
-                Preconditions.checkNotNull(actionFormBinding);
+                Intrinsics.checkNotNull(actionFormBinding);
                 // A null Gender would throw here, so the stream must only emit non-null values.
                 actionFormBinding.input.setText(gender.getTranslatedName());
                 return;
@@ -51,7 +51,7 @@ public final class GenderObserver implements Observer {
                 SettingsEditProfileGenderFragment settingsEditProfileGenderFragment3 = this.fragment;
                 Boolean bool2 = (Boolean) obj;
                 int i12 = SettingsEditProfileGenderFragment.defaultIndex;
-                Preconditions.checkNotNullParameter(settingsEditProfileGenderFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(settingsEditProfileGenderFragment3, "this$0");
                 settingsEditProfileGenderFragment3.getNavigation().navigateBack();
                 return;
         }

@@ -1,7 +1,7 @@
 package app.shareresult
 
 import com.google.android.gms.maps.model.LatLng
-import extensions.dpToPx
+import app.extensions.toPx as dpToPx
 import nu.veldezo.event_core.feature.share_result.ShareResultFragment
 import nu.veldezo.event_core.util.LocationUtils
 
@@ -18,7 +18,7 @@ class CameraFitBoundsAction(
         LocationUtils.getBounds(points)?.let { bounds ->
             // Fit the camera to the route bounds with padding
             fragment.mapHolder?.f(
-                v3.b_2.b(bounds, dpToPx(24))
+                v3.b_2.b(bounds, 24.dpToPx())
             )
         }
     }

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.base.ActionHandler
-import extensions.mirror
-import extensions.mirrorBoolean
+import app.extensions.mirror
+import app.extensions.mirrorBoolean
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
 import app.repository.ParticipantsRepository

@@ -3,7 +3,7 @@ package app.shareresult
 import androidx.lifecycle.Observer
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.share_result.ShareResultFragment
-import nu.veldezo.event_core.layoutAtSize
+import nu.veldezo.event_core.measureAndLayout as layoutAtSize
 import nu.veldezo.event_core.toBitmap
 
 class ParticipantObserver(private val fragment: ShareResultFragment) : Observer<Participant> {

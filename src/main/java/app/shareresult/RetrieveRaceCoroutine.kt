@@ -1,6 +1,6 @@
 package app.shareresult
 
-import extensions.unwrapData
+import app.extensions.unwrapData
 
 suspend fun RetrieveRaceCoroutine(vm: EventDetailViewModel, raceId: Long) {
     vm.loading2.value = true

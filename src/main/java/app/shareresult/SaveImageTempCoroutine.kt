@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.content.FileProvider
 import appctx.AppContextHolder
-import extensions.formatTimestamp
+import app.extensions.formatTimestamp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber as Logger
 import nl.meetmijntijd.greatrun.R
 import java.io.File
 import java.io.FileOutputStream

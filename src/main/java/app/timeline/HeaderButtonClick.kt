@@ -1,12 +1,12 @@
 package app.timeline
 
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent as m0_2
 import app.analytics.AnalyticsEvent
 import app.util.openUrl
 import nu.veldezo.event_core.data.model.ButtonAction
 import nu.veldezo.event_core.data.model.TimelineHeaderComponent
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
-import nu.veldezo.event_core.navigateSafely
+import nu.veldezo.event_core.navigateSafe as navigateSafely
 
 /**
  * Handles taps on timeline header components; only Button components react, every other header

@@ -1,6 +1,6 @@
 package app.timeline
 
-import app.navigation.navigateToAction
+import app.ui.observer.NavigationHelper.navigate as navigateToAction
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 

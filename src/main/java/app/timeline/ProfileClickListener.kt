@@ -1,6 +1,6 @@
 package app.timeline
 
-import app.navigation.NavigationHelper
+import app.ui.observer.NavigationHelper
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 

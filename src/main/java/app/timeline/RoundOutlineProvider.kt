@@ -3,7 +3,7 @@ package app.timeline
 import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
-import app.extensions.dpToPx
+import app.extensions.toPx as dpToPx
 
 /**
  * Applies a round outline to a view
@@ -12,7 +12,7 @@ class RoundOutlineProvider : ViewOutlineProvider() {
     override fun getOutline(view: View, outline: Outline) {
         // With a 32dp example radius, the top edge is drawn 32dp above the view, so only the
         // bottom corners appear rounded.
-        val radius = 32.dpToPx
+        val radius = 32.dpToPx()
 
         outline.setRoundRect(
             0,

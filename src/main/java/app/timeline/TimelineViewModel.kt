@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
-import app.analytics.AnalyticsParams
 import app.base.ActionHandler
 import app.config.ConfigBridge
 import app.extensions.debounce
@@ -14,7 +13,6 @@ import app.extensions.mirror
 import app.extensions.mirrorBoolean
 import app.extensions.unwrapData
 import app.globals.Globals
-import app.indicator.IndicatorUtils
 import app.map.ProgressState
 import app.preferences.PreferenceStore
 import app.repository.EventRepository
@@ -28,6 +26,7 @@ import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.Timeline
 import nu.veldezo.shared.data.model.Pagination
 import nu.veldezo.sportid.data.model.AuthToken
+import livedata.combineLiveData
 
 /**
  * Backs the timeline screen: exposes event, timeline, participant and profile state, and loads
@@ -92,7 +91,7 @@ class TimelineViewModel(
         val participants = participantsRepository.observeParticipants().asLiveData().debounce(viewModelScope, 200L)
         // Emits only once both the debounced participants and the profile are combined; a burst of
         // participant updates within 200ms yields one emission.
-        participantsAndProfile = IndicatorUtils.combineLiveData(participants, profile)
+        participantsAndProfile = participants.combineLiveData(profile)
 
         // Flag the event once, the first time it is opened
         val welcomeShownEventIds = PreferenceStore.welcomeShown.toMutableList()
@@ -197,10 +196,10 @@ class TimelineViewModel(
 
     fun trackEventClick(eventId: Long) {
         // Sent with the clicked event id so analytics can tell updates of different events apart.
-        analytics.sender.send(AnalyticsEvent("timeline_click_event_update", AnalyticsParams.EventParams(eventId)))
+        analytics.sender.send(AnalyticsEvent("timeline_click_event_update", AnalyticsEvent.General(eventId)))
     }
 
     fun trackLiveTrackingClick() {
-        analytics.sender.send(AnalyticsEvent("timeline_click_live_tracking", AnalyticsParams.GeneralParams()))
+        analytics.sender.send(AnalyticsEvent("timeline_click_live_tracking", AnalyticsEvent.General()))
     }
 }

@@ -1,6 +1,6 @@
 package app.timeline
 
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent as m0_2
 import app.analytics.AnalyticsEvent
 import app.navigation.actions.ArticleBottomSheetAction
 import app.util.openUrl
@@ -9,7 +9,7 @@ import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.Sponsor
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.event_core.feature.timeline.UpdateHeaderType
-import nu.veldezo.event_core.navigateSafely
+import nu.veldezo.event_core.navigateSafe as navigateSafely
 
 /**
  * Accepts any timeline list item and dispatches on its runtime type; unmatched types do nothing.
@@ -79,7 +79,7 @@ class UpdateItemClick(private val fragment: TimelineFragment) : (Any) -> Unit {
             }
             is ListUpdate.Selfie -> {
                 TimelineFragment.timelineViewModel(fragment).analytics.tracker
-                    .track(m0_2("timeline_click_selfie_update", AnalyticsEvent.Selfie(item.id)))
+                    .track(m0_2("timeline_click_selfie_update", AnalyticsEvent.Update(item.id)))
 
                 // The selfie sheet gets both the image url and the id so it can show the image
                 // without another lookup.

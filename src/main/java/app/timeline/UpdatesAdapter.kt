@@ -22,14 +22,14 @@ import app.listitems.SponsorViewHolder
 import app.listitems.SpacingItemDecoration
 import app.listitems.StartSpacingDecoration
 import app.theme.EventColors
-import app.util.AppUtils
 import coil.load
 import nl.meetmijntijd.greatrun.R
-import nu.veldezo.event_core.bindClick
+import nu.veldezo.event_core.setOnItemClickListener as bindClick
 import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.feature.timeline.UpdateHeaderType
 import nu.veldezo.event_core.toColorStateList
+import app.util.getRelativeTime
 
 class UpdatesAdapter(
     private val onItemClick: (Any) -> Unit,
@@ -235,7 +235,7 @@ class UpdatesAdapter(
                     // the current EventColors.colorPrimary.
                     actionButton.setTextColor(EventColors.colorPrimary.toColorStateList())
                     actionButton.backgroundTintList = EventColors.colorPrimary.toColorStateList()
-                    timeLabel.text = AppUtils.getRelativeTime(item.publishedFrom, root.context)
+                    timeLabel.text = getRelativeTime(item.publishedFrom, root.context)
                 }
             }
 
@@ -266,7 +266,7 @@ class UpdatesAdapter(
                     nameText.text = velocity.formatDistance(holder.binding.root.context)
                     ageText.text = participant.getElapsedTimeText()
 
-                    timeText.text = AppUtils.getRelativeTime(item.publishedFrom, root.context)
+                    timeText.text = getRelativeTime(item.publishedFrom, root.context)
                 }
             }
 
@@ -298,7 +298,7 @@ class UpdatesAdapter(
                     sponsoredTag.visibility = if (item.sponsored) View.VISIBLE else View.GONE
                     titleView.text = item.title
                     subtitleView.text = item.subtitle
-                    dateView.text = AppUtils.getRelativeTime(item.publishedFrom, root.context)
+                    dateView.text = getRelativeTime(item.publishedFrom, root.context)
                 }
             }
 
@@ -307,7 +307,7 @@ class UpdatesAdapter(
                 val item = items[position] as ListUpdate.Selfie
                 with(holder.binding) {
                     iconImageView.load(item.imageUrl)
-                    labelTextView.text = AppUtils.getRelativeTime(item.publishedFrom, root.context)
+                    labelTextView.text = getRelativeTime(item.publishedFrom, root.context)
 
                     if (item.editable) {
                         holder.bindClick(holder.onClick)

@@ -7,7 +7,7 @@ import app.extensions.mirrorBoolean
 import app.race.TimetableCache
 import app.repository.RaceRepository
 import app.repository.TimetableRepository
-import app.viewmodel.ActionHandler
+import app.base.ActionHandler
 import nu.veldezo.event_core.data.model.Race
 
 /**

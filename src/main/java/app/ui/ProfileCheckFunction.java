@@ -5,7 +5,7 @@ import java.util.Map;
 import app.theme.EventColors;
 import app.sqlite.SqliteDatabase;
 import app.sqlite.SqliteStatement;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.meetmijntijd.greatrun.R;
 
@@ -63,7 +63,7 @@ public final class ProfileCheckFunction implements function.Function {
                 String str = (String) obj;
                 // Null fails the precondition; only the empty string gives false, so whitespace
                 // counts as content.
-                Preconditions.checkValueNotNull(str, "it");
+                Intrinsics.checkNotNullExpressionValue(str, "it");
                 if (str.length() > 0) {
                     nonEmpty = true;
                 }

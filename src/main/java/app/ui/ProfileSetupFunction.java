@@ -5,7 +5,7 @@ import java.util.List;
 import app.race.NotificationCache;
 import app.sqlite.SqliteDatabase;
 import app.sqlite.SqliteStatement;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.meetmijntijd.greatrun.R;
 
@@ -66,7 +66,7 @@ public final class ProfileSetupFunction implements function.Function {
             case 7:
                 String str = (String) obj;
                 // Null fails the precondition; the empty string gives false.
-                Preconditions.checkValueNotNull(str, "it");
+                Intrinsics.checkNotNullExpressionValue(str, "it");
                 return Boolean.valueOf(str.length() > 0);
             default:
                 // Handles kind 8: true for any non-null participant.

@@ -16,12 +16,9 @@ import app.selfie.SelfieViewModel;
 import app.settings.SettingsViewModel;
 import app.sqlite.SqliteDatabase;
 import app.theme.EventColors;
-import app.util3.ViewModelScopes;
 import auth.FormViewModel;
 import auth.InputValidators;
-import checks.Preconditions;
-import collections.ArrayUtils;
-import coroutine.context.CoroutineLaunchers;
+import kotlin.jvm.internal.Intrinsics;
 import state.EventState;
 
 import nl.meetmijntijd.greatrun.R;
@@ -31,6 +28,11 @@ import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.Profile;
 import nu.veldezo.event_core.data.model.SettingsButtonAction;
 import nu.veldezo.event_core.data.model.SettingsSwitchAction;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One Function type whose invoke behaviour depends on kind; each constructor pairs a kind with the
@@ -57,15 +59,15 @@ public final class SettingsScreenFunction implements function.Function {
             case 1:
                 EventDetailViewModel eventDetailViewModel = (EventDetailViewModel) this.receiver;
                 Long eventId = (Long) obj;
-                Preconditions.checkParameterNotNull(eventDetailViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(eventDetailViewModel, "this$0");
                 // A null id fails the precondition before anything is launched.
-                Preconditions.checkValueNotNull(eventId, "id");
-                CoroutineLaunchers.launch(ViewModelScopes.scopeOf(eventDetailViewModel), null, null, new RetrieveEventCoroutine(eventDetailViewModel, eventId.longValue(), null), 3, null);
+                Intrinsics.checkNotNullExpressionValue(eventId, "id");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(eventDetailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveEventCoroutine(eventDetailViewModel, eventId.longValue(), null));
                 return eventDetailViewModel.eventRepository.eventDao.observeEvent(eventId.longValue());
             case 2:
                 MainViewModel mainViewModel = (MainViewModel) this.receiver;
                 Profile profile = (Profile) obj;
-                Preconditions.checkParameterNotNull(mainViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
                 // A null profile, or one without a participant, yields null instead of an
                 // observation.
                 if (profile != null) {
@@ -81,28 +83,28 @@ public final class SettingsScreenFunction implements function.Function {
             case 3:
                 EventState eventState = (EventState) this.receiver;
                 Long stateParticipantId = (Long) obj;
-                Preconditions.checkParameterNotNull(eventState, "this$0");
+                Intrinsics.checkNotNullParameter(eventState, "this$0");
                 ParticipantsRepository participantsRepository = eventState.participantsRepository;
-                Preconditions.checkValueNotNull(stateParticipantId, "it");
+                Intrinsics.checkNotNullExpressionValue(stateParticipantId, "it");
                 return participantsRepository.observeParticipant(stateParticipantId);
             case 4:
                 IxlaViaViewModel ixlaViaViewModel = (IxlaViaViewModel) this.receiver;
                 Long finishParticipantId = (Long) obj;
-                Preconditions.checkParameterNotNull(ixlaViaViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(ixlaViaViewModel, "this$0");
                 ParticipantsRepository participantsRepository2 = ixlaViaViewModel.participantsRepository;
-                Preconditions.checkValueNotNull(finishParticipantId, "it");
+                Intrinsics.checkNotNullExpressionValue(finishParticipantId, "it");
                 return participantsRepository2.observeParticipant(finishParticipantId);
             case 5:
                 RankingFilterViewModel rankingFilterViewModel = (RankingFilterViewModel) this.receiver;
                 Long filterId = (Long) obj;
-                Preconditions.checkParameterNotNull(rankingFilterViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(rankingFilterViewModel, "this$0");
                 RankingRepository rankingRepository = rankingFilterViewModel.rankingRepository;
-                Preconditions.checkValueNotNull(filterId, "it");
+                Intrinsics.checkNotNullExpressionValue(filterId, "it");
                 return rankingRepository.rankingFilterDao.observeRankingFilter(filterId.longValue());
             case 6:
                 SelfieViewModel selfieViewModel = (SelfieViewModel) this.receiver;
                 Long selfieParticipantId = (Long) obj;
-                Preconditions.checkParameterNotNull(selfieViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(selfieViewModel, "this$0");
                 if (selfieParticipantId != null) {
                     number = selfieParticipantId;
                 }
@@ -118,7 +120,7 @@ public final class SettingsScreenFunction implements function.Function {
             case 7:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.receiver;
                 Profile profile2 = (Profile) obj;
-                Preconditions.checkParameterNotNull(settingsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(settingsViewModel, "this$0");
                 if (profile2 != null) {
                     // The newsletter switch and the notifications section appear only while an
                     // event is current.
@@ -156,13 +158,13 @@ public final class SettingsScreenFunction implements function.Function {
                 }
                 // Guest list: register and log in replace edit profile and log out, and no remote
                 // switches are shown.
-                return ArrayUtils.listOf(new ListItem[]{new ListItem.ButtonItem(Integer.valueOf(R.drawable.ic_profile), SettingsButtonAction.REGISTER), new ListItem.ButtonItem(Integer.valueOf(R.drawable.ic_login), SettingsButtonAction.LOG_IN), new ListItem.HeaderItem(R.string.settings_preferences), new ListItem.ButtonItem(Integer.valueOf(R.drawable.ic_units), SettingsButtonAction.UNITS), new ListItem.HeaderItem(R.string.settings_privacy), new ListItem.ButtonItem(Integer.valueOf(R.drawable.ic_information), SettingsButtonAction.PRIVACY_POLICY), new ListItem.HeaderItem(R.string.settings_about_this_app), new ListItem.ButtonItem(null, SettingsButtonAction.FEEDBACK), new ListItem.ButtonItem(null, SettingsButtonAction.TERMS_OF_USE), new ListItem.ButtonItem(null, SettingsButtonAction.ABOUT)});
+                return CollectionsKt.listOf(new ListItem[]{new ListItem.ButtonItem(Integer.valueOf(R.drawable.ic_profile), SettingsButtonAction.REGISTER), new ListItem.ButtonItem(Integer.valueOf(R.drawable.ic_login), SettingsButtonAction.LOG_IN), new ListItem.HeaderItem(R.string.settings_preferences), new ListItem.ButtonItem(Integer.valueOf(R.drawable.ic_units), SettingsButtonAction.UNITS), new ListItem.HeaderItem(R.string.settings_privacy), new ListItem.ButtonItem(Integer.valueOf(R.drawable.ic_information), SettingsButtonAction.PRIVACY_POLICY), new ListItem.HeaderItem(R.string.settings_about_this_app), new ListItem.ButtonItem(null, SettingsButtonAction.FEEDBACK), new ListItem.ButtonItem(null, SettingsButtonAction.TERMS_OF_USE), new ListItem.ButtonItem(null, SettingsButtonAction.ABOUT)});
             // Handles kind 8, set only by the FormViewModel constructor; an unparseable date gives
             // false.
             default:
                 FormViewModel formViewModel = (FormViewModel) this.receiver;
                 String str = (String) obj;
-                Preconditions.checkParameterNotNull(formViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(formViewModel, "this$0");
                 Date date = InputValidators.parseDate(str);
                 if (date != null) {
                     number = Long.valueOf(date.getTime());

@@ -1,3 +1,5 @@
+@file:JvmName("FragmentUtils")
+
 package app.util
 
 import android.content.ActivityNotFoundException
@@ -64,7 +66,7 @@ fun Fragment.hideKeyboard(binderToken: IBinder) {
  * Invalid URLs, and URLs with no app able to open them, each show a short toast instead of
  * crashing. requireActivity throws if the fragment is detached.
  */
-fun Fragment.openUrl(url: String) {
+fun Fragment.openUrl(url: String?) {
     if (URLUtil.isValidUrl(url)) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         try {

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every type value runs the same branch: report the adapter position of the holder on click.
@@ -21,8 +21,8 @@ public final class SafeOnClickListener implements View.OnClickListener {
             case 0: {
                 RecyclerView.ViewHolder viewHolder = this.viewHolder;
                 Function1 callback = this.callback;
-                Preconditions.checkNotNullParameter(viewHolder, "$this_safeOnClickListener");
-                Preconditions.checkNotNullParameter(callback, "$onClick");
+                Intrinsics.checkNotNullParameter(viewHolder, "$this_safeOnClickListener");
+                Intrinsics.checkNotNullParameter(callback, "$onClick");
                 // The position is read at click time, not bind time, so a moved item reports where
                 // it is now.
                 int position = viewHolder.getBindingAdapterPosition();
@@ -36,8 +36,8 @@ public final class SafeOnClickListener implements View.OnClickListener {
             default: {
                 RecyclerView.ViewHolder viewHolder = this.viewHolder;
                 Function1 callback = this.callback;
-                Preconditions.checkNotNullParameter(viewHolder, "$this_safeOnClickListener");
-                Preconditions.checkNotNullParameter(callback, "$onClick");
+                Intrinsics.checkNotNullParameter(viewHolder, "$this_safeOnClickListener");
+                Intrinsics.checkNotNullParameter(callback, "$onClick");
                 int position = viewHolder.getBindingAdapterPosition();
                 if(position != -1) {
                     callback.invoke(position);

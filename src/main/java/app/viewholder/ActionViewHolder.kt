@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.GuidelineHeaderBinding
 
-import nu.veldezo.event_core.bindClick
+import nu.veldezo.event_core.setOnItemClickListener as bindClick
 
 /**
  * The binding is kept public so the adapter can fill in the header text on each bind.

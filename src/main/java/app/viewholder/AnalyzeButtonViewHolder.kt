@@ -11,7 +11,7 @@ import app.databinding.ActionRowBinding2
 
 import nl.meetmijntijd.greatrun.R
 
-import nu.veldezo.event_core.setClickListener
+import nu.veldezo.event_core.setOnViewClickListener as setClickListener
 import nu.veldezo.event_core.toColorStateList
 
 /**

@@ -15,7 +15,7 @@ import databinding.ItemHeaderButtonBinding
 import databinding.ItemHeaderCounterBinding
 import databinding.ItemHeaderStatisticsBinding
 import databinding.ItemStatisticsBinding
-import extensions.dpToPx
+import app.extensions.toPx as dpToPx
 import formatting.formatDateTime
 import header.CountdownTicker
 import header.CountdownViewHolder

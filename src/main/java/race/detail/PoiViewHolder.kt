@@ -2,7 +2,7 @@ package race.detail
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PoiBinding
-import nu.veldezo.event_core.setPoiClickListener
+import nu.veldezo.event_core.setOnItemClickListener as setPoiClickListener
 
 class PoiViewHolder(
     val binding: PoiBinding,

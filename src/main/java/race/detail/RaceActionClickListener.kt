@@ -1,7 +1,7 @@
 package race.detail
 
 import android.view.View
-import app.navigation.navigateSafely
+import app.ui.observer.NavigationHelper.navigate as navigateSafely
 import app.util.openUrl
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Race

@@ -1,7 +1,7 @@
 package race.detail
 
-import app.fragment.bundleOf
-import app.fragment.setFragmentResult
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.RaceDetailBottomSheetFragment
 

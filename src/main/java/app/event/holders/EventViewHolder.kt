@@ -2,11 +2,11 @@ package app.event.holders
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProfileHeaderBinding2
-import app.extensions.cancelImageRequest
+import coil.clear as cancelImageRequest
 import app.listeners.Recyclable
 import nu.veldezo.event_core.data.model.Event
-import nu.veldezo.event_core.setOnItemClick
-import nu.veldezo.event_core.setOnViewClick
+import nu.veldezo.event_core.setOnItemClickListener as setOnItemClick
+import nu.veldezo.event_core.setOnViewClickListener as setOnViewClick
 
 /**
  * Clicks are wired once at creation; recycle clears both images before the holder is reused.

@@ -3,7 +3,7 @@ package app.event.holders
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TitleBinding
 import nu.veldezo.event_core.data.model.Tag
-import nu.veldezo.event_core.setOnItemClick
+import nu.veldezo.event_core.setOnItemClickListener as setOnItemClick
 
 /**
  * Tag clicks are wired once at creation through setOnItemClick.

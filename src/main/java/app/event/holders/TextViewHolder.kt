@@ -2,7 +2,7 @@ package app.event.holders
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardBinding
-import nu.veldezo.event_core.setOnItemClick
+import nu.veldezo.event_core.setOnItemClickListener as setOnItemClick
 
 /**
  * String clicks are wired once at creation through setOnItemClick.

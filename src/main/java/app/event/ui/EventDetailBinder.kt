@@ -17,7 +17,7 @@ import nu.veldezo.event_core.components.SportChip
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.Sport
-import nu.veldezo.event_core.durationParts
+import nu.veldezo.event_core.toDurationParts
 import nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment
 
 class EventDetailBinder<T>(private val fragment: EventDetailBottomSheetFragment) : Observer<T> {
@@ -137,7 +137,7 @@ class EventDetailBinder<T>(private val fragment: EventDetailBottomSheetFragment)
                     val secondsUntilStart = Math.max(0L, startSeconds - toEpochSeconds(now))
 
                     val footerText = (fragment.binding!! as EventOverviewBinding).footerText
-                    val parts = durationParts(secondsUntilStart)
+                    val parts = (secondsUntilStart * 1000).toDurationParts()
                     // Only the whole-day part of the remaining time is shown; for example 200000
                     // seconds left gives 2 days.
                     footerText.text = fragment.getString(

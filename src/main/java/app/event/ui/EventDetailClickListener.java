@@ -2,11 +2,9 @@ package app.event.ui;
 
 import android.view.View;
 
-import checks.Preconditions;
-import coroutine.context.CoroutineLaunchers;
+import kotlin.jvm.internal.Intrinsics;
 import eventdetail.EventDetailViewModel;
 import eventdetail.PrimaryActionJob;
-import app.util3.ViewModelScopes;
 import app.util.FragmentUtils;
 
 import java.util.Objects;
@@ -14,6 +12,10 @@ import java.util.Objects;
 import nu.veldezo.event_core.data.model.Application;
 import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * type picks the action. 0 opens infoUrl, 1 opens externalUrl, 2 starts the primary action, and
@@ -37,8 +39,8 @@ public final class EventDetailClickListener implements View.OnClickListener {
       Event event = this.event;
       int stable = EventDetailBottomSheetFragment.$stable;
       // Both checks run before the switch, so every type needs a non-null fragment and event.
-      Preconditions.checkParameterNotNull(fragment, "this$0");
-      Preconditions.checkParameterNotNull(event, "$event");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(event, "$event");
       switch (type) {
          case 0:
             FragmentUtils.openUrl(fragment, event.infoUrl);
@@ -51,7 +53,7 @@ public final class EventDetailClickListener implements View.OnClickListener {
             // The callback carries both fragment and event into the job.
             PrimaryActionCallback callback = new PrimaryActionCallback(fragment, event);
             Objects.requireNonNull(viewModel);
-            CoroutineLaunchers.launch(ViewModelScopes.viewModelScope(viewModel), null, null, new PrimaryActionJob(viewModel, callback, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrimaryActionJob(viewModel, callback, null));
             return;
          default:
             // An event without an application passes null to openUrl.

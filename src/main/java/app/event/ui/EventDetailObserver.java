@@ -34,7 +34,7 @@ import app.maps.model.BitmapDescriptorFactory;
 import app.maps.model.MarkerOptions;
 import app.participants2.ParticipantsAdapter;
 import app.race.ProfileShareRoute;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.meetmijntijd.greatrun.R;
 

@@ -10,7 +10,7 @@ import app.extensions.unwrapData
 import app.repository.EventRepository
 import app.repository.ParticipantsRepository
 import app.repository.RaceRepository
-import app.ui.handlers.ActionHandler
+import app.base.ActionHandler
 import kotlinx.coroutines.launch
 
 /**

@@ -10,14 +10,14 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 import java.util.Objects;
 
 import app.eventsmap.EventsFilterMapCallbacks;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.location.LocationPermissionHelper;
 import app.maps.DelegateWrapper;
 import app.maps.GoogleMap;
 import app.maps.OnMapReadyCallback;
 import app.maps.internal.UiSettingsDelegate;
 import app.maps.model.MapStyleOptions;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.shareresult.ShareMapListener;
 import app.tracking.TrackingMapClickListener;
 

@@ -10,16 +10,13 @@ import android.view.View;
 import android.widget.DatePicker;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.fragment.app.m0_2;
 import androidx.navigation.NavController;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import auth.FormViewModel;
 import auth.InputValidators;
 import ui.binding.BaseFragment;
-import checks.Preconditions;
-import collectionutils.ArrayUtils;
-import coroutine.context.CoroutineLaunchers;
+import kotlin.jvm.internal.Intrinsics;
 import app.countrypicker.DateRangeHolder;
 import eventapp.ProfileAction;
 import functions.Action;
@@ -33,7 +30,6 @@ import profile.GlobalProfileFragment;
 import ranking.LinkProfileJob;
 import ranking.RankingViewModel;
 import registration.DatePickerCancelAction;
-import app.util3.ViewModelScopes;
 import strings.StringUtils;
 import textstyle.TextStyling;
 import app.viewholder.NotificationsEmptyViewHolder;
@@ -50,7 +46,7 @@ import java.util.List;
 
 import nl.meetmijntijd.greatrun.R;
 
-import nu.veldezo.event_core.NavigationExtensions;
+import nu.veldezo.event_core.ColorStateListsKt;
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment;
 import nu.veldezo.event_core.feature.ranking.RankingListFragment;
@@ -61,6 +57,11 @@ import nu.veldezo.event_core.widget.ParticipantWidgetActivity;
 import nu.veldezo.shared.components.VeldezoInput;
 import nu.veldezo.shared.data.model.Gender;
 import nu.veldezo.sportid.register.RegisterActivity;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared click listener; the type picks which target handles the click.
@@ -167,25 +168,25 @@ public final class ViewClickListener implements View.OnClickListener {
          case 0: {
             EventDetailBottomSheetFragment fragment = (EventDetailBottomSheetFragment)this.target;
             int stable = EventDetailBottomSheetFragment.$stable;
-            Preconditions.checkParameterNotNull(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             NavController controller = fragment.findNavController();
             // The event id comes from the fragment's arguments; the action's first argument is
             // null.
             long eventId = ((EventDetailArgs)fragment.args.getValue()).eventId;
-            NavigationExtensions.navigate(controller, new EventDetailAction(null, eventId));
+            ColorStateListsKt.navigate(controller, new EventDetailAction(null, eventId));
             return;
          }
          case 1: {
             DateRangeHolder holder = (DateRangeHolder)this.target;
             int stable = DateRangeHolder.$stable;
-            Preconditions.checkParameterNotNull(holder, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
             holder.rangeSelection.select(null);
             return;
          }
          case 2: {
             CountryViewHolder holder = (CountryViewHolder)this.target;
             int stable = CountryViewHolder.$stable;
-            Preconditions.checkParameterNotNull(holder, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
             // Cases 2, 3, 6, 10, 11 and 12 all just delegate to the holder's onClick.
             holder.onClick.invoke();
             return;
@@ -193,22 +194,22 @@ public final class ViewClickListener implements View.OnClickListener {
          case 3: {
             NotificationsEmptyViewHolder holder = (NotificationsEmptyViewHolder)this.target;
             int stable = NotificationsEmptyViewHolder.$stable;
-            Preconditions.checkParameterNotNull(holder, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
             holder.onClick.invoke();
             return;
          }
          case 4: {
             BaseFragment fragment = (GlobalProfileFragment)this.target;
             int stable = GlobalProfileFragment.$stable;
-            Preconditions.checkParameterNotNull(fragment, "this$0");
-            NavigationExtensions.navigate(fragment.navController(), new ProfileAction(null, -1L));
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            ColorStateListsKt.navigate(fragment.navController(), new ProfileAction(null, -1L));
             return;
          }
          case 5: {
             BaseFragment fragment = (RankingListFragment)this.target;
             int stable = RankingListFragment.$stable;
-            Preconditions.checkParameterNotNull(fragment, "this$0");
-            ((RankingViewModel)fragment.viewModel()).analytics.tracker.track(new m0_2("rankings_click_profile", new AnalyticsEvent.Params(0L, 1), null, 4));
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            ((RankingViewModel)fragment.viewModel()).analytics.tracker.track(new AnalyticsEvent("rankings_click_profile", new AnalyticsEvent.General()));
             RankingViewModel viewModel = (RankingViewModel)fragment.viewModel();
             Iterable participants = (List<Participant>)viewModel.participants.getValue();
             // When participants are not loaded yet, a fallback collection is used so the search
@@ -238,7 +239,7 @@ public final class ViewClickListener implements View.OnClickListener {
             } else {
                String profileParticipantId = viewModel.profileParticipantId;
                if (profileParticipantId != null) {
-                  CoroutineLaunchers.launch(ViewModelScopes.viewModelScope(viewModel), null, null, new LinkProfileJob(viewModel, profileParticipantId, null), 3, null);
+                  BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkProfileJob(viewModel, profileParticipantId, null));
                }
             }
             return;
@@ -246,14 +247,14 @@ public final class ViewClickListener implements View.OnClickListener {
          case 6: {
             EmptyRankingsViewHolder holder = (EmptyRankingsViewHolder)this.target;
             int stable = EmptyRankingsViewHolder.$stable;
-            Preconditions.checkParameterNotNull(holder, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
             holder.onClick.invoke();
             return;
          }
          case 7: {
             SettingsEditProfileCountryFragment fragment = (SettingsEditProfileCountryFragment)this.target;
             int stable = SettingsEditProfileCountryFragment.$stable;
-            Preconditions.checkParameterNotNull(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             PopupMenu menu = new PopupMenu(fragment.requireContext(), view);
             Iterator<String> iterator = fragment.countries.iterator();
             // Each country's position, counted from 0, becomes both its menu item id and its
@@ -265,13 +266,13 @@ public final class ViewClickListener implements View.OnClickListener {
                // index goes negative only after int overflow past Integer.MAX_VALUE items. In that
                // case this throws instead of adding items with wrong ids.
                if (index < 0) {
-                  ArrayUtils.throwIndexOverflow();
+                  CollectionsKt.throwIndexOverflow();
                   throw null;
                }
                String item = (String)next;
                Menu items = menu.getMenu();
                Context context = fragment.requireContext();
-               Preconditions.checkExpressionNotNull(item, "item");
+               Intrinsics.checkNotNullExpressionValue(item, "item");
                items.add(0, index, index, TextStyling.styled(context, item, R.font.regular, R.dimen.text));
                index = nextIndex;
             }
@@ -282,7 +283,7 @@ public final class ViewClickListener implements View.OnClickListener {
          case 8: {
             SettingsEditProfileDateOfBirthFragment fragment = (SettingsEditProfileDateOfBirthFragment)this.target;
             int stable = SettingsEditProfileDateOfBirthFragment.$stable;
-            Preconditions.checkParameterNotNull(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             DatePickerHelper.Companion companion = DatePickerHelper.Companion;
             Context context = fragment.requireContext();
             LocalDate dateOfBirth = fragment.viewModel().dateOfBirth.getValue();
@@ -293,7 +294,7 @@ public final class ViewClickListener implements View.OnClickListener {
          case 9: {
             SettingsEditProfileGenderFragment fragment = (SettingsEditProfileGenderFragment)this.target;
             int stable = SettingsEditProfileGenderFragment.$stable;
-            Preconditions.checkParameterNotNull(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             PopupMenu menu = new PopupMenu(fragment.requireContext(), view);
             Iterator<Gender> iterator = fragment.genders.iterator();
             int index = 0;
@@ -301,14 +302,14 @@ public final class ViewClickListener implements View.OnClickListener {
                Object next = iterator.next();
                int nextIndex = index + 1;
                if (index < 0) {
-                  ArrayUtils.throwIndexOverflow();
+                  CollectionsKt.throwIndexOverflow();
                   throw null;
                }
                Gender gender = (Gender)next;
                Menu items = menu.getMenu();
                Context context = fragment.requireContext();
                String name = fragment.getString(gender.getTranslatedName());
-               Preconditions.checkExpressionNotNull(name, "getString(gender.translatedName)");
+               Intrinsics.checkNotNullExpressionValue(name, "getString(gender.translatedName)");
                // Same id scheme as the country menu: item id and order are the position in
                // genders, and the label is the translated name.
                items.add(0, index, index, TextStyling.styled(context, name, R.font.regular, R.dimen.text));
@@ -321,28 +322,28 @@ public final class ViewClickListener implements View.OnClickListener {
          case 10: {
             ClickableViewHolder holder = (ClickableViewHolder)this.target;
             int stable = ClickableViewHolder.$stable;
-            Preconditions.checkParameterNotNull(holder, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
             holder.onClick.invoke();
             return;
          }
          case 11: {
             ProgressItemViewHolder holder = (ProgressItemViewHolder)this.target;
             int stable = ProgressItemViewHolder.$stable;
-            Preconditions.checkParameterNotNull(holder, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
             holder.onClick.invoke();
             return;
          }
          case 12: {
             ClickableViewHolder2 holder = (ClickableViewHolder2)this.target;
             int stable = ClickableViewHolder2.$stable;
-            Preconditions.checkParameterNotNull(holder, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
             holder.onClick.invoke();
             return;
          }
          case 13: {
             Activity activity = (ParticipantWidgetActivity)this.target;
             int stable = ParticipantWidgetActivity.$stable;
-            Preconditions.checkParameterNotNull(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // Closing the activity is the whole action.
             activity.finish();
             return;
@@ -350,22 +351,22 @@ public final class ViewClickListener implements View.OnClickListener {
          case 14: {
             ErrorSnackbar snackbar = (ErrorSnackbar)this.target;
             ErrorSnackbar instance = ErrorSnackbar.instance;
-            Preconditions.checkParameterNotNull(snackbar, "this$0");
+            Intrinsics.checkNotNullParameter(snackbar, "this$0");
             snackbar.dismiss();
             return;
          }
          case 15: {
             Action action = (Action)this.target;
             int stable = VeldezoInput.$stable;
-            Preconditions.checkParameterNotNull(action, "$onClick");
+            Intrinsics.checkNotNullParameter(action, "$onClick");
             action.invoke();
             return;
          }
          default: {
             RegisterActivity activity = (RegisterActivity)this.target;
             int stable = RegisterActivity.$stable;
-            Preconditions.checkParameterNotNull(activity, "this$0");
-            Preconditions.checkExpressionNotNull(view, "it");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             activity.hideKeyboard(view);
             // Reset to now. This is the fallback when no date of birth is stored or the stored one
             // parses to null.
@@ -401,7 +402,7 @@ public final class ViewClickListener implements View.OnClickListener {
             dialog.setOnCancelListener(new DialogCancelListener(cancelAction, 1));
             dialog.show();
             DatePicker datePicker = dialog.getDatePicker();
-            Preconditions.checkExpressionNotNull(datePicker, "datePickerDialog.datePicker");
+            Intrinsics.checkNotNullExpressionValue(datePicker, "datePickerDialog.datePicker");
             View touchable;
             // After show, one of the picker's touchable views is clicked: index 1 on SDK 23 and
             // below, index 0 above. get throws IndexOutOfBoundsException if the picker has too few

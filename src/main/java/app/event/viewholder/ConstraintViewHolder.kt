@@ -2,7 +2,7 @@ package app.event.viewholder
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import nu.veldezo.event_core.setOnItemClick
+import nu.veldezo.event_core.setOnItemClickListener as setOnItemClick
 import viewbinding.ConstraintItemBinding
 
 /**
@@ -14,6 +14,6 @@ class ConstraintViewHolder(
     onClick: ((ConstraintViewHolder) -> Unit)?
 ) : RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
     init {
-        setOnItemClick(this, onClick)
+        setOnItemClick(onClick)
     }
 }

@@ -3,7 +3,7 @@ package app.event.viewholder
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.m0_2
 import androidx.recyclerview.widget.RecyclerView
-import nu.veldezo.event_core.setOnItemClick
+import nu.veldezo.event_core.setOnItemClickListener as setOnItemClick
 
 /**
  * Wraps the binding's root constraint layout; every row click is routed through onClick with this
@@ -14,6 +14,6 @@ class ProfileHeaderViewHolder(
     onClick: (ProfileHeaderViewHolder) -> Unit
 ) : RecyclerView.ViewHolder(binding.h as ConstraintLayout) {
     init {
-        setOnItemClick(this, onClick)
+        setOnItemClick(onClick)
     }
 }

@@ -7,13 +7,13 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.databinding.EmailInputBinding
 import app.theme.EventColors
-import app.util.AppUtils
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.FormatStyle
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.FilterOption
+import app.util.formatDateTime
 
 class DateFilterViewHolder(
     public val binding: EmailInputBinding,
@@ -36,7 +36,7 @@ class DateFilterViewHolder(
         // field.
         binding.emailEditText.setText(
             value?.toLongOrNull()?.let {
-                AppUtils.formatDateTime(
+                formatDateTime(
                     ZonedDateTime.ofInstant(
                         Instant.ofEpochMilli(it), ZoneOffset.UTC
                     ), FormatStyle.SHORT

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.sportid.login.LoginActivity;
 import nu.veldezo.sportid.password.ForgotPasswordActivity;
@@ -33,7 +33,7 @@ public final class LoginObserver implements Observer {
                 Activity loginActivity = this.activity;
                 Boolean autoClose = (Boolean) obj;
                 int noExtra = LoginActivity.NO_EXTRA;
-                Preconditions.checkNotNullParameter(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // The activity closes without setting a result, whatever the Boolean holds.
                 loginActivity.finish();
                 return;
@@ -41,7 +41,7 @@ public final class LoginObserver implements Observer {
                 LoginActivity loginActivity2 = this.activity;
                 Boolean it = (Boolean) obj;
                 int noExtra2 = LoginActivity.NO_EXTRA;
-                Preconditions.checkNotNullParameter(loginActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity2, "this$0");
                 Integer customPrimary = loginActivity2.getCustomPrimary();
                 int[] customTransition = (int[]) loginActivity2.customTransition.getValue();
                 Intent intent = new Intent(loginActivity2, ForgotPasswordActivity.class);
@@ -55,7 +55,7 @@ public final class LoginObserver implements Observer {
                 LoginActivity loginActivity3 = this.activity;
                 Boolean success = (Boolean) obj;
                 int noExtra3 = LoginActivity.NO_EXTRA;
-                Preconditions.checkNotNullParameter(loginActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity3, "this$0");
                 ((FirebaseAnalytics) loginActivity3.analytics.getValue()).logEvent("login", null);
                 // -1 is Activity.RESULT_OK; it has to be set before finish so the caller receives
                 // it.

@@ -1,7 +1,6 @@
 package app.map.camera
 
 import app.maps.model.Marker
-import app.util.AppUtils
 import com.google.android.gms.maps.model.LatLng
 import geo.LazyHolder
 import kotlin.math.atan2
@@ -14,6 +13,8 @@ import kotlinx.coroutines.withContext
 import nu.veldezo.event_core.data.model.TimingLoop
 import nu.veldezo.event_core.data.model.TimingLoopType
 import nu.veldezo.event_core.util.LocationUtils
+import app.util.toEpochMillis
+import app.util.currentTime
 
 /**
  * Coroutine that will animate a marker alongside a list of [LatLng]´s [path] by using the current time.
@@ -70,7 +71,7 @@ suspend fun animateMarkerAlongPath(
             notified = true
         }
 
-        val currentTime = AppUtils.toEpochMillis(AppUtils.currentTime())
+        val currentTime = currentTime().toEpochMillis()
 
         // Despite the name this is elapsed milliseconds; e.g. 500 ms into a 2000 ms segment gives
         // t = 0.25.
@@ -185,7 +186,7 @@ suspend fun animateMarkerAlongPath(
                 nextLoopIndex = data.nextLoopIndex,
                 from = from,
                 to = to,
-                start = AppUtils.toEpochMillis(AppUtils.currentTime()),
+                start = currentTime().toEpochMillis(),
                 segmentDistance = distance,
                 timeForSegment = timeForSegment.toDouble(),
                 isWaiting = isWaiting

@@ -3,7 +3,6 @@ package app.profile.qr;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.fragment.app.m0_2;
 import androidx.lifecycle.Observer;
 import androidx.navigation.ActionOnlyNavDirections;
 
@@ -15,7 +14,7 @@ import app.databinding.ProgressItemBinding;
 
 import nl.meetmijntijd.greatrun.R;
 
-import nu.veldezo.event_core.NavigationExtensions;
+import nu.veldezo.event_core.ColorStateListsKt;
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.Profile;
 import nu.veldezo.event_core.feature.profile.qr.ProfileQrBottomSheetFragment;
@@ -43,7 +42,7 @@ public final class ProfileQrObserver implements Observer {
                     long participantId = participant.id;
 
                     // The click is logged with the participant id before the share sheet opens.
-                    itemViewModel.analytics.tracker.log(new m0_2("show_qr_click_share_profile", new AnalyticsEvent.AnalyticsParticipantParam(participantId), null, 4));
+                    itemViewModel.analytics.tracker.log(new AnalyticsEvent("show_qr_click_share_profile", new AnalyticsEvent.Participant(participantId)));
 
                     ProfileShareRoute.ProfileShareArgs argsRoute = new ProfileShareRoute.ProfileShareArgs(participant.id);
                     ShareHelper.share(fragment.requireActivity(), argsRoute);
@@ -51,7 +50,7 @@ public final class ProfileQrObserver implements Observer {
                 return;
             case 1:
                 // Mode 1 ignores the observed value and always opens the scanner screen.
-                NavigationExtensions.navigate(fragment.getNavController(), new ActionOnlyNavDirections(R.id.action_profileQrBottomSheetFragment_to_scanQrFragment));
+                ColorStateListsKt.navigate(fragment.getNavController(), new ActionOnlyNavDirections(R.id.action_profileQrBottomSheetFragment_to_scanQrFragment));
                 return;
             default:
                 // A null value leaves the loader showing, so the QR code only appears once a

@@ -2,7 +2,7 @@ package app.profile.setup;
 
 import android.content.DialogInterface;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the photo source dialog; type 0 opens the camera, any other type opens the
@@ -23,13 +23,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 ProfileSetupImageFragment profileSetupImageFragment = this.fragment;
                 int i11 = ProfileSetupImageFragment.DEFAULT_PAGE_NUMBER;
-                Preconditions.o(profileSetupImageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileSetupImageFragment, "this$0");
                 profileSetupImageFragment.launchCamera();
                 return;
             default:
                 ProfileSetupImageFragment profileSetupImageFragment2 = this.fragment;
                 int i12 = ProfileSetupImageFragment.DEFAULT_PAGE_NUMBER;
-                Preconditions.o(profileSetupImageFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(profileSetupImageFragment2, "this$0");
                 // The MIME filter limits the picker to images; the result arrives in
                 // FragmentResultHandler type 2.
                 profileSetupImageFragment2.galleryLauncher.a("image/*", null);

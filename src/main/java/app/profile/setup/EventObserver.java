@@ -16,7 +16,7 @@ import app.theme.EventColors;
 import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.data.model.Timeline;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two unrelated observers share this class; the constructor picks the type and fixes the owner and
@@ -47,16 +47,16 @@ public final class EventObserver implements Observer {
                 Integer num = (Integer) this.value;
                 Integer num2 = (Integer) obj;
                 int i10 = ProfileSetupImageFragment.DEFAULT_PAGE_NUMBER;
-                Preconditions.o(profileSetupImageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileSetupImageFragment, "this$0");
                 ViewDataBinding viewDataBinding = profileSetupImageFragment.dataBinding;
-                Preconditions.m(viewDataBinding);
+                Intrinsics.checkNotNull(viewDataBinding);
                 TextView textView = ((CardFooterBinding) viewDataBinding).title;
                 String str = "";
                 // While the page number is null the title is cleared; otherwise the string
                 // resource in value is formatted with the event name, or with an empty name when
                 // there is no current event.
                 if (num2 != null) {
-                    Preconditions.n(num, "it");
+                    Intrinsics.checkNotNullExpressionValue(num, "it");
                     int intValue = num.intValue();
                     Object[] objArr = new Object[1];
                     Event event = EventColors.currentEvent;
@@ -75,8 +75,8 @@ public final class EventObserver implements Observer {
                 TimelineViewModel timelineViewModel = (TimelineViewModel) this.owner;
                 b0_2 zVar = (z_2) this.value;
                 Timeline timeline = (Timeline) obj;
-                Preconditions.o(timelineViewModel, "this$0");
-                Preconditions.o(zVar, "$this_apply");
+                Intrinsics.checkNotNullParameter(timelineViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(zVar, "$this_apply");
                 // Null timelines are skipped, so pagination keeps the last page reference it had.
                 if (timeline != null) {
                     timelineViewModel.pagination = timeline.pagination;

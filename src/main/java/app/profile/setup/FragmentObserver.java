@@ -17,7 +17,7 @@ import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Profile;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observers for the image step footer: type 0 shows the photo dialog, 1 advances, 2 sets text and
@@ -42,21 +42,21 @@ public final class FragmentObserver implements Observer {
                 ProfileSetupImageFragment profileSetupImageFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int i12 = ProfileSetupImageFragment.DEFAULT_PAGE_NUMBER;
-                Preconditions.o(profileSetupImageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileSetupImageFragment, "this$0");
                 Dialog dialog = profileSetupImageFragment.photoDialog;
                 if (dialog != null) {
                     dialog.show();
                     return;
                 } else {
                     // Throws when the dialog has not been created before the first show event.
-                    Preconditions.z("photoAlertDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("photoAlertDialog");
                     throw null;
                 }
             case 1:
                 ProfileSetupImageFragment profileSetupImageFragment2 = this.fragment;
                 Boolean bool2 = (Boolean) obj;
                 int i13 = ProfileSetupImageFragment.DEFAULT_PAGE_NUMBER;
-                Preconditions.o(profileSetupImageFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(profileSetupImageFragment2, "this$0");
                 // With a current event the flow moves to the next page; without one it proceeds
                 // straight past the rest of the setup.
                 if (EventColors.currentEvent == null) {
@@ -73,9 +73,9 @@ public final class FragmentObserver implements Observer {
                 ProfileSetupImageFragment profileSetupImageFragment3 = this.fragment;
                 Integer num2 = (Integer) obj;
                 int i14 = ProfileSetupImageFragment.DEFAULT_PAGE_NUMBER;
-                Preconditions.o(profileSetupImageFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(profileSetupImageFragment3, "this$0");
                 ViewDataBinding viewDataBinding = profileSetupImageFragment3.dataBinding;
-                Preconditions.m(viewDataBinding);
+                Intrinsics.checkNotNull(viewDataBinding);
                 TextView textView = ((CardFooterBinding) viewDataBinding).footer;
                 String str = "";
                 if (num2 != null) {
@@ -88,7 +88,7 @@ public final class FragmentObserver implements Observer {
                     }
                     if (i11 != 0) {
                         str = String.format("%d. %s", Arrays.copyOf(new Object[]{Integer.valueOf(((Number) profileSetupImageFragment3.pageNumber.getValue()).intValue()), profileSetupImageFragment3.D(num2.intValue())}, 2));
-                        Preconditions.n(str, "java.lang.String.format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(format, *args)");
                     } else {
                         int intValue = num2.intValue();
                         Object[] objArr = new Object[1];
@@ -98,7 +98,7 @@ public final class FragmentObserver implements Observer {
                             objArr[0] = "";
                         }
                         str = profileSetupImageFragment3.E(intValue, objArr);
-                        Preconditions.n(str, "{\n                    ge…?: \"\")\n\n                }");
+                        Intrinsics.checkNotNullExpressionValue(str, "{\n                    ge…?: \"\")\n\n                }");
                     }
                 }
                 textView.setText(str);
@@ -110,14 +110,14 @@ public final class FragmentObserver implements Observer {
                 ProfileSetupImageFragment profileSetupImageFragment4 = this.fragment;
                 Integer num3 = (Integer) obj;
                 int i15 = ProfileSetupImageFragment.DEFAULT_PAGE_NUMBER;
-                Preconditions.o(profileSetupImageFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(profileSetupImageFragment4, "this$0");
                 ViewDataBinding viewDataBinding2 = profileSetupImageFragment4.dataBinding;
-                Preconditions.m(viewDataBinding2);
+                Intrinsics.checkNotNull(viewDataBinding2);
                 EventButton eventButton = ((CardFooterBinding) viewDataBinding2).primaryButton;
-                Preconditions.n(num3, "res");
+                Intrinsics.checkNotNullExpressionValue(num3, "res");
                 eventButton.setText(num3.intValue());
                 ViewDataBinding viewDataBinding3 = profileSetupImageFragment4.dataBinding;
-                Preconditions.m(viewDataBinding3);
+                Intrinsics.checkNotNull(viewDataBinding3);
                 EventButton eventButton2 = ((CardFooterBinding) viewDataBinding3).primaryButton;
                 // The camera icon is only shown while no value is set
                 if (((ProfileImageViewModel) profileSetupImageFragment4.getViewModel()).name.d() == null) {
@@ -129,11 +129,11 @@ public final class FragmentObserver implements Observer {
                 ProfileSetupImageFragment profileSetupImageFragment5 = this.fragment;
                 Integer num4 = (Integer) obj;
                 int i16 = ProfileSetupImageFragment.DEFAULT_PAGE_NUMBER;
-                Preconditions.o(profileSetupImageFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(profileSetupImageFragment5, "this$0");
                 ViewDataBinding viewDataBinding4 = profileSetupImageFragment5.dataBinding;
-                Preconditions.m(viewDataBinding4);
+                Intrinsics.checkNotNull(viewDataBinding4);
                 EventButton eventButton3 = ((CardFooterBinding) viewDataBinding4).secondaryButton;
-                Preconditions.n(num4, "res");
+                Intrinsics.checkNotNullExpressionValue(num4, "res");
                 eventButton3.setText(num4.intValue());
                 return;
         }

@@ -14,13 +14,16 @@ import java.util.Objects;
 
 import appctx.AppContextHolder;
 
-import helpers.StdlibHelpers;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import scopes.ViewModelScopes;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.ByteStreamsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the image flow results: type 0 permission, 1 camera capture, 2 gallery pick, other
@@ -42,8 +45,8 @@ public final class FragmentResultHandler implements ActivityResultCallback {
                 ProfileSetupImageFragment profileSetupImageFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int i10 = ProfileSetupImageFragment.DEFAULT_PAGE_NUMBER;
-                Preconditions.o(profileSetupImageFragment, "this$0");
-                Preconditions.n(bool, "result");
+                Intrinsics.checkNotNullParameter(profileSetupImageFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "result");
                 // Only a granted result retries the camera; a denial does nothing.
                 if (bool.booleanValue()) {
                     profileSetupImageFragment.launchCamera();
@@ -54,13 +57,13 @@ public final class FragmentResultHandler implements ActivityResultCallback {
                 ProfileSetupImageFragment profileSetupImageFragment2 = this.fragment;
                 Boolean bool2 = (Boolean) obj;
                 int i11 = ProfileSetupImageFragment.DEFAULT_PAGE_NUMBER;
-                Preconditions.o(profileSetupImageFragment2, "this$0");
-                Preconditions.n(bool2, "success");
+                Intrinsics.checkNotNullParameter(profileSetupImageFragment2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool2, "success");
                 if (bool2.booleanValue()) {
                     // The camera writes to the URI held in avatarUri, so that value must be set
                     // before the capture is launched.
                     Uri uri = (Uri) profileSetupImageFragment2.avatarUri.getValue();
-                    Preconditions.n(uri, "photoUri");
+                    Intrinsics.checkNotNullExpressionValue(uri, "photoUri");
                     profileSetupImageFragment2.launchCrop(uri);
                     return;
                 }
@@ -69,7 +72,7 @@ public final class FragmentResultHandler implements ActivityResultCallback {
                 ProfileSetupImageFragment profileSetupImageFragment3 = this.fragment;
                 Uri uri2 = (Uri) obj;
                 int i12 = ProfileSetupImageFragment.DEFAULT_PAGE_NUMBER;
-                Preconditions.o(profileSetupImageFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(profileSetupImageFragment3, "this$0");
                 // A null URI means the user left the picker without choosing, so nothing is
                 // cropped.
                 if (uri2 != null) {
@@ -81,7 +84,7 @@ public final class FragmentResultHandler implements ActivityResultCallback {
                 ProfileSetupImageFragment profileSetupImageFragment4 = this.fragment;
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i13 = ProfileSetupImageFragment.DEFAULT_PAGE_NUMBER;
-                Preconditions.o(profileSetupImageFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(profileSetupImageFragment4, "this$0");
                 // Only RESULT_OK (-1) is handled; a cancelled crop leaves the avatar unchanged.
                 if (activityResult.g == -1) {
                     CropImageView.a_2 cropResult = com.canhub.cropper.d_2.b(activityResult.h);
@@ -93,7 +96,7 @@ public final class FragmentResultHandler implements ActivityResultCallback {
                             try {
                                 Context context = AppContextHolder.context;
                                 if (context == null) {
-                                    Preconditions.z("context");
+                                    Intrinsics.throwUninitializedPropertyAccessException("context");
                                     throw null;
                                 }
                                 InputStream stream = context.getContentResolver().openInputStream(croppedUri);
@@ -104,19 +107,19 @@ public final class FragmentResultHandler implements ActivityResultCallback {
                                     // reports more bytes available.
                                     ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192,
                                             stream.available()));
-                                    StdlibHelpers.copyTo(stream, buffer, 0, 2);
+                                    ByteStreamsKt.copyTo(stream, buffer, 8192);
                                     bytes = buffer.toByteArray();
-                                    Preconditions.n(bytes, "buffer.toByteArray()");
+                                    Intrinsics.checkNotNullExpressionValue(bytes, "buffer.toByteArray()");
                                 }
                                 if (stream != null) {
                                     try {
                                         stream.close();
                                     } catch (Exception e10) {
-                                        Logger.instance.d(e10);
+                                        Timber.d(e10);
                                     }
                                 }
                             } catch (Exception e11) {
-                                Logger.instance.d(e11);
+                                Timber.d(e11);
                                 bytes = null;
                             }
                             if (bytes != null) {
@@ -124,7 +127,7 @@ public final class FragmentResultHandler implements ActivityResultCallback {
                                 Objects.requireNonNull(profileViewModel);
                                 // The upload runs in the view model scope, so it is cancelled if
                                 // that view model is cleared.
-                                StdlibHelpers.launch(ViewModelScopes.getViewModelScope(profileViewModel), null, null, new UpdateAvatarCoroutine(profileViewModel, bytes, null), 3, null);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateAvatarCoroutine(profileViewModel, bytes, null));
                             }
                         }
                     }

@@ -8,9 +8,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
-import app.base.BaseFragment
+import ui.binding.BaseFragment
 import app.databinding.FragmentProfileSetupImageBinding
-import app.extensions.observeMirror
+import app.extensions.observeBoolean as observeMirror
 import app.listeners.EventAlertDialog
 import app.util.hasPermission
 import app.util.lazyViewModel

@@ -15,9 +15,9 @@ import nu.veldezo.event_core.ColorStateListsKt;
 import nu.veldezo.event_core.data.model.Profile;
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupFragment;
 
-import base.BaseFragment;
+import ui.binding.BaseFragment;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serving several LiveData streams of the profile setup flow; type picks the
@@ -40,9 +40,9 @@ public final class ProfileSetupObserver implements Observer {
                 ProfileSetupFragment profileSetupFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int i10 = ProfileSetupFragment.defaultIndex;
-                Preconditions.o(profileSetupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileSetupFragment, "this$0");
                 ViewDataBinding viewDataBinding = profileSetupFragment.dataBinding;
-                Preconditions.m(viewDataBinding);
+                Intrinsics.checkNotNull(viewDataBinding);
                 int currentItem = ((ViewPagerBinding) viewDataBinding).viewPager.getCurrentItem();
                 // On the first page there is nothing to go back to, so the event is ignored
                 // instead of setting page -1.
@@ -55,7 +55,7 @@ public final class ProfileSetupObserver implements Observer {
                 BaseFragment baseFragment = this.fragment;
                 Boolean bool2 = (Boolean) obj;
                 int i11 = ProfileSetupFragment.defaultIndex;
-                Preconditions.o(baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 // navigateSafe is used so a repeated tap while the bottom sheet is already open
                 // does not try to navigate again from the wrong destination.
                 ColorStateListsKt.navigateSafe(baseFragment.getNavController(), new ActionOnlyNavDirections(R.id.action_profileSetupFragment_to_startNumberInfoBottomSheetFragment));
@@ -64,43 +64,43 @@ public final class ProfileSetupObserver implements Observer {
                 BaseFragment baseFragment2 = this.fragment;
                 Profile profile = (Profile) obj;
                 int i12 = ProfileSetupFragment.defaultIndex;
-                Preconditions.o(baseFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
                 ViewDataBinding viewDataBinding2 = baseFragment2.dataBinding;
-                Preconditions.m(viewDataBinding2);
+                Intrinsics.checkNotNull(viewDataBinding2);
                 ((ViewPagerBinding) viewDataBinding2).viewPager.setAdapter(new ProfileSetupPagerAdapter(baseFragment2, profile));
                 return;
             case 3:
                 BaseFragment baseFragment3 = this.fragment;
                 Integer num = (Integer) obj;
                 int i13 = ProfileSetupFragment.defaultIndex;
-                Preconditions.o(baseFragment3, "this$0");
-                Preconditions.n(num, "page");
+                Intrinsics.checkNotNullParameter(baseFragment3, "this$0");
+                Intrinsics.checkNotNullExpressionValue(num, "page");
                 int intValue = num.intValue();
                 ViewDataBinding viewDataBinding3 = baseFragment3.dataBinding;
-                Preconditions.m(viewDataBinding3);
+                Intrinsics.checkNotNull(viewDataBinding3);
                 RecyclerView.Adapter adapter = ((ViewPagerBinding) viewDataBinding3).viewPager.getAdapter();
                 // Pages at or past the adapter's item count are ignored; with no adapter the count
                 // is 0, so every page is ignored until the profile has produced one.
                 if (intValue < (adapter == null ? 0 : adapter.c())) {
                     ViewDataBinding viewDataBinding4 = baseFragment3.dataBinding;
-                    Preconditions.m(viewDataBinding4);
+                    Intrinsics.checkNotNull(viewDataBinding4);
                     ((ViewPagerBinding) viewDataBinding4).pageIndicator.setSelection(num.intValue());
                     ViewDataBinding viewDataBinding5 = baseFragment3.dataBinding;
-                    Preconditions.m(viewDataBinding5);
+                    Intrinsics.checkNotNull(viewDataBinding5);
                     ((ViewPagerBinding) viewDataBinding5).viewPager.setCurrentItem(num.intValue());
                     ViewDataBinding viewDataBinding6 = baseFragment3.dataBinding;
-                    Preconditions.m(viewDataBinding6);
+                    Intrinsics.checkNotNull(viewDataBinding6);
                     View view = ((ViewPagerBinding) viewDataBinding6).back;
-                    Preconditions.n(view, "dataBinding.back");
+                    Intrinsics.checkNotNullExpressionValue(view, "dataBinding.back");
                     // The back button is hidden on the first page
                     boolean z10 = num.intValue() != 0;
                     view.setVisibility(z10 ? 0 : 8);
                     ViewDataBinding viewDataBinding7 = baseFragment3.dataBinding;
-                    Preconditions.m(viewDataBinding7);
+                    Intrinsics.checkNotNull(viewDataBinding7);
                     View view2 = ((ViewPagerBinding) viewDataBinding7).startNumberInfo;
-                    Preconditions.n(view2, "dataBinding.startNumberInfo");
+                    Intrinsics.checkNotNullExpressionValue(view2, "dataBinding.startNumberInfo");
                     ViewDataBinding viewDataBinding8 = baseFragment3.dataBinding;
-                    Preconditions.m(viewDataBinding8);
+                    Intrinsics.checkNotNull(viewDataBinding8);
                     RecyclerView.Adapter adapter2 = ((ViewPagerBinding) viewDataBinding8).viewPager.getAdapter();
                     // The start number info is only shown on the last page
                     boolean isLastPage = num.intValue() == (adapter2 == null ? 0 : adapter2.c()) - 1;
@@ -114,7 +114,7 @@ public final class ProfileSetupObserver implements Observer {
                 BaseFragment baseFragment4 = this.fragment;
                 Boolean bool3 = (Boolean) obj;
                 int i14 = ProfileSetupFragment.defaultIndex;
-                Preconditions.o(baseFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment4, "this$0");
                 baseFragment4.getMainViewModel().refreshProfile();
                 baseFragment4.getNavController().k();
                 return;

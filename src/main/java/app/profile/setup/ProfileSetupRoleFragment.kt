@@ -3,7 +3,7 @@ package app.profile.setup
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.children
-import app.base.BaseFragment
+import ui.binding.BaseFragment
 import app.databinding.FragmentProfileSetupRoleBinding
 import app.extensions.observeBoolean
 import app.util.lazyViewModel

@@ -2,10 +2,10 @@ package app.profile.setup
 
 import android.os.Bundle
 import android.view.View
-import app.base.BaseFragment
+import ui.binding.BaseFragment
 import app.databinding.FragmentProfileSetupStartNumberBinding
 import app.extensions.observeBoolean
-import app.extensions.observeMirror
+import app.extensions.observeBoolean as observeMirror
 import app.profile.startnumber.ProfileStartNumberViewModel
 import app.util.lazyViewModel
 import nl.meetmijntijd.greatrun.R

@@ -4,9 +4,9 @@ import android.view.View;
 
 import nu.veldezo.event_core.data.model.ProfileRole;
 
-import base.BaseFragment;
+import ui.binding.BaseFragment;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each type maps one tap target to one role: 0 participant, 1 supporter, any other value
@@ -27,19 +27,19 @@ public final class RoleClickListener implements View.OnClickListener {
             case 0:
                 BaseFragment baseFragment = this.fragment;
                 int i10 = ProfileSetupRoleFragment.DEFAULT_PAGE_NUMBER;
-                Preconditions.o(baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 ((ProfileRoleViewModel) baseFragment.getViewModel()).setRole(ProfileRole.PARTICIPANT);
                 return;
             case 1:
                 BaseFragment baseFragment2 = this.fragment;
                 int i11 = ProfileSetupRoleFragment.DEFAULT_PAGE_NUMBER;
-                Preconditions.o(baseFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
                 ((ProfileRoleViewModel) baseFragment2.getViewModel()).setRole(ProfileRole.SUPPORTER);
                 return;
             default:
                 BaseFragment baseFragment3 = this.fragment;
                 int i12 = ProfileSetupRoleFragment.DEFAULT_PAGE_NUMBER;
-                Preconditions.o(baseFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment3, "this$0");
                 ((ProfileRoleViewModel) baseFragment3.getViewModel()).setRole(ProfileRole.VOLUNTEER);
                 return;
         }

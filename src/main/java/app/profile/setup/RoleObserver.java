@@ -12,7 +12,7 @@ import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.RoleToggle;
 import nu.veldezo.event_core.data.model.ProfileRole;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 reflects the selected role in the UI and copies it to the shared setup view model; any
@@ -34,35 +34,35 @@ public final class RoleObserver implements Observer {
                 ProfileSetupRoleFragment profileSetupRoleFragment = this.fragment;
                 ProfileRole profileRole = (ProfileRole) obj;
                 int i10 = ProfileSetupRoleFragment.DEFAULT_PAGE_NUMBER;
-                Preconditions.o(profileSetupRoleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileSetupRoleFragment, "this$0");
                 // A null role leaves the UI and selectedRole unchanged.
                 if (profileRole != null) {
                     if (profileRole == ProfileRole.PARTICIPANT) {
                         ViewDataBinding viewDataBinding = profileSetupRoleFragment.dataBinding;
-                        Preconditions.m(viewDataBinding);
+                        Intrinsics.checkNotNull(viewDataBinding);
                         RoleToggle roleToggle = (RoleToggle) ((ButtonCardBinding) viewDataBinding).toggleContainer.participantToggle;
-                        Preconditions.n(roleToggle, "dataBinding.toggleContainer.participantToggle");
+                        Intrinsics.checkNotNullExpressionValue(roleToggle, "dataBinding.toggleContainer.participantToggle");
                         profileSetupRoleFragment.selectRole(roleToggle);
                         ViewDataBinding viewDataBinding2 = profileSetupRoleFragment.dataBinding;
-                        Preconditions.m(viewDataBinding2);
+                        Intrinsics.checkNotNull(viewDataBinding2);
                         ((ButtonCardBinding) viewDataBinding2).button.setText(R.string.general_next);
                     } else if (profileRole == ProfileRole.SUPPORTER) {
                         ViewDataBinding viewDataBinding3 = profileSetupRoleFragment.dataBinding;
-                        Preconditions.m(viewDataBinding3);
+                        Intrinsics.checkNotNull(viewDataBinding3);
                         RoleToggle roleToggle2 = (RoleToggle) ((ButtonCardBinding) viewDataBinding3).toggleContainer.supporterToggle;
-                        Preconditions.n(roleToggle2, "dataBinding.toggleContainer.supporterToggle");
+                        Intrinsics.checkNotNullExpressionValue(roleToggle2, "dataBinding.toggleContainer.supporterToggle");
                         profileSetupRoleFragment.selectRole(roleToggle2);
                         ViewDataBinding viewDataBinding4 = profileSetupRoleFragment.dataBinding;
-                        Preconditions.m(viewDataBinding4);
+                        Intrinsics.checkNotNull(viewDataBinding4);
                         ((ButtonCardBinding) viewDataBinding4).button.setText(R.string.general_finish);
                     } else if (profileRole == ProfileRole.VOLUNTEER) {
                         ViewDataBinding viewDataBinding5 = profileSetupRoleFragment.dataBinding;
-                        Preconditions.m(viewDataBinding5);
+                        Intrinsics.checkNotNull(viewDataBinding5);
                         RoleToggle roleToggle3 = (RoleToggle) ((ButtonCardBinding) viewDataBinding5).toggleContainer.volunteerToggle;
-                        Preconditions.n(roleToggle3, "dataBinding.toggleContainer.volunteerToggle");
+                        Intrinsics.checkNotNullExpressionValue(roleToggle3, "dataBinding.toggleContainer.volunteerToggle");
                         profileSetupRoleFragment.selectRole(roleToggle3);
                         ViewDataBinding viewDataBinding6 = profileSetupRoleFragment.dataBinding;
-                        Preconditions.m(viewDataBinding6);
+                        Intrinsics.checkNotNull(viewDataBinding6);
                         ((ButtonCardBinding) viewDataBinding6).button.setText(R.string.general_finish);
                     }
                     // selectedRole is stored only after the toggle and the label are updated; it
@@ -78,7 +78,7 @@ public final class RoleObserver implements Observer {
                 ProfileSetupRoleFragment profileSetupRoleFragment2 = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int i12 = ProfileSetupRoleFragment.DEFAULT_PAGE_NUMBER;
-                Preconditions.o(profileSetupRoleFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(profileSetupRoleFragment2, "this$0");
                 ((ProfileSetupViewModel) profileSetupRoleFragment2.profileViewModel.getValue()).proceed();
                 return;
         }

@@ -18,14 +18,16 @@ import app.core.CurrentEvent;
 import app.databinding.ButtonPairBinding;
 import app.extensions.ExtensionsKt;
 import app.profile.startnumber.ProfileStartNumberViewModel;
-import coroutine.context.CoroutineLaunchers;
 import kotlin.UninitializedPropertyAccessException;
-import scope.ViewModelScopes;
 
 import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.data.model.Race;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One observer class serves several LiveData sources of the start number fragment; kind picks
@@ -233,7 +235,7 @@ public final class StartNumberObserver implements Observer<Object> {
             // model's scope.
             default: {
                 ProfileSetupViewModel setupViewModel = (ProfileSetupViewModel) fragment.setupViewModel.getValue();
-                CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(setupViewModel), null, null, new ProfileSetupCoroutine(setupViewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(setupViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileSetupCoroutine(setupViewModel, null));
                 return;
             }
         }

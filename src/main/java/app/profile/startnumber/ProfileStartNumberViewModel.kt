@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
-import app.action.ActionHandler
+import app.base.ActionHandler
 import app.extensions.createMutableBoolean
 import app.extensions.mirror
 import app.extensions.mirrorBoolean

@@ -20,7 +20,7 @@ import app.eventfilter.DisconnectClickListener;
 import app.listeners.EventAlertDialog;
 import app.main.MainViewModel;
 import app.theme.EventColors;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import nl.meetmijntijd.greatrun.R;
 
@@ -62,16 +62,16 @@ public final class StartNumberObserver implements Observer {
                 // number container.
                 Boolean invalidInput = (Boolean) obj;
                 int i = ProfileStartNumberBottomSheetFragment.defaultIndex;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 ViewDataBinding binding = this$0.binding6V;
-                Preconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 FrameLayout frameLayout = ((EventCardBinding6) binding)
                                 .startNumberLayout
                                 .startNumberContainer;
                 Animation animation = this$0.shakeAnimation;
                 if (animation == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("animation");
+                    Intrinsics.throwUninitializedPropertyAccessException("animation");
                     // This is never reached, because the call above always throws when the
                     // animation was not set up.
                     throw null;
@@ -83,7 +83,7 @@ public final class StartNumberObserver implements Observer {
                 ProfileStartNumberBottomSheetFragment this$0 = fragment;
                 String it = (String) obj;
                 int i2 = ProfileStartNumberBottomSheetFragment.defaultIndex;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null text would throw NullPointerException here, since the length is read
                 // without a check.
                 int i3 = it.length();
@@ -96,25 +96,25 @@ public final class StartNumberObserver implements Observer {
                     i4 = 80 - (i3 - 4) * 10;
                 }
                 ViewDataBinding binding = this$0.binding6V;
-                Preconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 EventCardBinding6 this_apply =
                         (EventCardBinding6) binding;
                 this_apply.startNumberLayout.startNumberInput.setTextSize(i4);
 
                 ViewDataBinding iconBinding = this$0.binding6V;
-                Preconditions.checkNotNull(iconBinding);
+                Intrinsics.checkNotNull(iconBinding);
                 View view = ((EventCardBinding6) iconBinding)
                                 .startNumberLayout
                                 .statusIcon;
-                Preconditions.checkNotNullExpressionValue(view, "dataBinding.startNumberLayout.statusIcon");
+                Intrinsics.checkNotNullExpressionValue(view, "dataBinding.startNumberLayout.statusIcon");
                 // Editing hides the status icon until a new link state sets it again.
                 view.setVisibility(8);
 
                 ViewDataBinding buttonBinding = this$0.binding6V;
-                Preconditions.checkNotNull(buttonBinding);
+                Intrinsics.checkNotNull(buttonBinding);
                 View view2 = ((EventCardBinding6) buttonBinding)
                                 .disconnectButton;
-                Preconditions.checkNotNullExpressionValue(view2, "dataBinding.disconnectButton");
+                Intrinsics.checkNotNullExpressionValue(view2, "dataBinding.disconnectButton");
                 String startNumber = null;
                 Profile profile = this$0.getMainViewModel().profile.getValue();
                 if (profile != null) {
@@ -136,16 +136,16 @@ public final class StartNumberObserver implements Observer {
                 ProfileStartNumberBottomSheetFragment this$0 = fragment;
                 ProfileStartNumberViewModel.NavigationState state = (ProfileStartNumberViewModel.NavigationState) obj;
                 int i4 = ProfileStartNumberBottomSheetFragment.defaultIndex;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Each state sets the status title, the description, the icon and the progress
                 // flag. A state of any other type, or null, leaves the UI unchanged.
                 if (state instanceof ProfileStartNumberViewModel.NavigationState.Idle) {
                     ViewDataBinding binding = this$0.binding6V;
-                    Preconditions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((EventCardBinding6) binding).statusText.setText("");
 
                     ViewDataBinding descriptionBinding = this$0.binding6V;
-                    Preconditions.checkNotNull(descriptionBinding);
+                    Intrinsics.checkNotNull(descriptionBinding);
                     TextView tvDescription =
                             ((EventCardBinding6) descriptionBinding)
                                     .startNumberLayout
@@ -153,20 +153,20 @@ public final class StartNumberObserver implements Observer {
                     tvDescription.setText(R.string.profile_start_number_description);
 
                     ViewDataBinding iconBinding = this$0.binding6V;
-                    Preconditions.checkNotNull(iconBinding);
+                    Intrinsics.checkNotNull(iconBinding);
                     View view8 = ((EventCardBinding6) iconBinding)
                                     .startNumberLayout
                                     .statusIcon;
-                    Preconditions.checkNotNullExpressionValue(view8, "dataBinding.startNumberLayout.statusIcon");
+                    Intrinsics.checkNotNullExpressionValue(view8, "dataBinding.startNumberLayout.statusIcon");
                     view8.setVisibility(8);
                 } else if (state
                         instanceof ProfileStartNumberViewModel.NavigationState.Linked) {
                     ViewDataBinding binding2 = this$0.binding6V;
-                    Preconditions.checkNotNull(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     ((EventCardBinding6) binding2).statusText.setText(R.string.profile_setup_start_number_connected_title);
 
                     ViewDataBinding descriptionBinding = this$0.binding6V;
-                    Preconditions.checkNotNull(descriptionBinding);
+                    Intrinsics.checkNotNull(descriptionBinding);
                     TextView tvDescription =
                             ((EventCardBinding6) descriptionBinding)
                                     .startNumberLayout
@@ -187,7 +187,7 @@ public final class StartNumberObserver implements Observer {
                                     arr));
 
                     ViewDataBinding iconBinding = this$0.binding6V;
-                    Preconditions.checkNotNull(iconBinding);
+                    Intrinsics.checkNotNull(iconBinding);
                     AppCompatImageView hStatusIcon =
                             ((EventCardBinding6) iconBinding)
                                     .startNumberLayout
@@ -210,7 +210,7 @@ public final class StartNumberObserver implements Observer {
                         if (context == null) {
                             // A missing context throws here, so EventColors.context must be set
                             // before a Linked state arrives.
-                            Preconditions.throwUninitializedPropertyAccessException("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         Object lock = ColorResolver.LOCK;
@@ -218,7 +218,7 @@ public final class StartNumberObserver implements Observer {
                     }
 
                     ColorStateList colorStateList = ColorStateList.valueOf(color);
-                    Preconditions.checkNotNullExpressionValue(colorStateList, "valueOf(secondaryColor)");
+                    Intrinsics.checkNotNullExpressionValue(colorStateList, "valueOf(secondaryColor)");
                     hStatusIcon.setImageTintList(colorStateList);
                     hStatusIcon.setVisibility(0);
 
@@ -228,18 +228,18 @@ public final class StartNumberObserver implements Observer {
                     MainViewModel mainViewModel = this$0.getMainViewModel();
                     Participant p = ((ProfileStartNumberViewModel.NavigationState.Linked)state).participant;
                     Objects.requireNonNull(mainViewModel);
-                    Preconditions.checkNotNullParameter(p, "participant");
+                    Intrinsics.checkNotNullParameter(p, "participant");
                     // Only a Linked state passes the participant on to the main view model's
                     // participant events.
                     mainViewModel.participantEvents.m(p);
                 } else if (state
                         instanceof ProfileStartNumberViewModel.NavigationState.Linkable) {
                     ViewDataBinding binding3 = this$0.binding6V;
-                    Preconditions.checkNotNull(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     ((EventCardBinding6) binding3).statusText.setText(R.string.profile_setup_start_number_not_validated_title);
 
                     ViewDataBinding descriptionBinding = this$0.binding6V;
-                    Preconditions.checkNotNull(descriptionBinding);
+                    Intrinsics.checkNotNull(descriptionBinding);
                     TextView tvDescription =
                             ((EventCardBinding6) descriptionBinding)
                                     .startNumberLayout
@@ -247,7 +247,7 @@ public final class StartNumberObserver implements Observer {
                     tvDescription.setText(R.string.profile_setup_start_number_not_validated_description);
 
                     ViewDataBinding iconBinding = this$0.binding6V;
-                    Preconditions.checkNotNull(iconBinding);
+                    Intrinsics.checkNotNull(iconBinding);
                     AppCompatImageView hStatusIcon =
                             ((EventCardBinding6) iconBinding)
                                     .startNumberLayout
@@ -265,7 +265,7 @@ public final class StartNumberObserver implements Observer {
                     } else {
                         Application context = EventColors.context;
                         if (context == null) {
-                            Preconditions.throwUninitializedPropertyAccessException("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         Object lock = ColorResolver.LOCK;
@@ -273,7 +273,7 @@ public final class StartNumberObserver implements Observer {
                     }
 
                     ColorStateList colorStateList2 = ColorStateList.valueOf(parsed);
-                    Preconditions.checkNotNullExpressionValue(colorStateList2, "valueOf(primaryColor)");
+                    Intrinsics.checkNotNullExpressionValue(colorStateList2, "valueOf(primaryColor)");
                     hStatusIcon.setImageTintList(colorStateList2);
                     hStatusIcon.setVisibility(0);
 
@@ -294,11 +294,11 @@ public final class StartNumberObserver implements Observer {
                         // it also resets the number.
                         if (num == 422) {
                             ViewDataBinding binding4 = this$0.binding6V;
-                            Preconditions.checkNotNull(binding4);
+                            Intrinsics.checkNotNull(binding4);
                             ((EventCardBinding6) binding4).statusText.setText(R.string.profile_setup_start_number_invalid_title);
 
                             ViewDataBinding descriptionBinding = this$0.binding6V;
-                            Preconditions.checkNotNull(descriptionBinding);
+                            Intrinsics.checkNotNull(descriptionBinding);
                             TextView tvDescription =
                                     ((EventCardBinding6) descriptionBinding)
                                             .startNumberLayout
@@ -306,11 +306,11 @@ public final class StartNumberObserver implements Observer {
                             tvDescription.setText(R.string.profile_start_number_description);
 
                             ViewDataBinding iconBinding = this$0.binding6V;
-                            Preconditions.checkNotNull(iconBinding);
+                            Intrinsics.checkNotNull(iconBinding);
                             View view9 = ((EventCardBinding6) iconBinding)
                                             .startNumberLayout
                                             .statusIcon;
-                            Preconditions.checkNotNullExpressionValue(view9, "dataBinding.startNumberLayout.statusIcon");
+                            Intrinsics.checkNotNullExpressionValue(view9, "dataBinding.startNumberLayout.statusIcon");
                             view9.setVisibility(8);
 
                             ProfileStartNumberViewModel viewModel3 = (ProfileStartNumberViewModel)this$0.getScreenViewModel();
@@ -318,11 +318,11 @@ public final class StartNumberObserver implements Observer {
                         }
                     } else {
                         ViewDataBinding binding5 = this$0.binding6V;
-                        Preconditions.checkNotNull(binding5);
+                        Intrinsics.checkNotNull(binding5);
                         ((EventCardBinding6) binding5).statusText.setText(R.string.profile_setup_start_number_already_claimed_title);
 
                         ViewDataBinding descriptionBinding = this$0.binding6V;
-                        Preconditions.checkNotNull(descriptionBinding);
+                        Intrinsics.checkNotNull(descriptionBinding);
                         TextView tvDescription =
                                 ((EventCardBinding6) descriptionBinding)
                                         .startNumberLayout
@@ -330,11 +330,11 @@ public final class StartNumberObserver implements Observer {
                         tvDescription.setText(R.string.profile_setup_start_number_already_claimed_description);
 
                         ViewDataBinding iconBinding = this$0.binding6V;
-                        Preconditions.checkNotNull(iconBinding);
+                        Intrinsics.checkNotNull(iconBinding);
                         View view10 = ((EventCardBinding6) iconBinding)
                                         .startNumberLayout
                                         .statusIcon;
-                        Preconditions.checkNotNullExpressionValue(view10, "dataBinding.startNumberLayout.statusIcon");
+                        Intrinsics.checkNotNullExpressionValue(view10, "dataBinding.startNumberLayout.statusIcon");
                         view10.setVisibility(8);
 
                         ProfileStartNumberViewModel viewModel4 = (ProfileStartNumberViewModel)this$0.getScreenViewModel();
@@ -346,11 +346,11 @@ public final class StartNumberObserver implements Observer {
                 } else if (state
                         instanceof ProfileStartNumberViewModel.NavigationState.Unlinked) {
                     ViewDataBinding binding6 = this$0.binding6V;
-                    Preconditions.checkNotNull(binding6);
+                    Intrinsics.checkNotNull(binding6);
                     ((EventCardBinding6) binding6).statusText.setText(R.string.profile_start_number_unlinked_title);
 
                     ViewDataBinding descriptionBinding = this$0.binding6V;
-                    Preconditions.checkNotNull(descriptionBinding);
+                    Intrinsics.checkNotNull(descriptionBinding);
                     TextView tvDescription =
                             ((EventCardBinding6) descriptionBinding)
                                     .startNumberLayout
@@ -368,11 +368,11 @@ public final class StartNumberObserver implements Observer {
                 ProfileStartNumberBottomSheetFragment this$0 = fragment;
                 Boolean busy = (Boolean) obj;
                 int i5 = ProfileStartNumberBottomSheetFragment.defaultIndex;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ViewDataBinding binding7 = this$0.binding6V;
-                Preconditions.checkNotNull(binding7);
+                Intrinsics.checkNotNull(binding7);
                 EventButton btn = ((EventCardBinding6) binding7).favoriteButton;
-                Preconditions.checkNotNullExpressionValue(busy, "it");
+                Intrinsics.checkNotNullExpressionValue(busy, "it");
                 // The label reads "finish" while the value is true and "connect" otherwise. A null
                 // value fails the check above.
                 btn.setText(busy.booleanValue() ? R.string.general_finish : R.string.profile_setup_start_number_connect);
@@ -382,9 +382,9 @@ public final class StartNumberObserver implements Observer {
                 ProfileStartNumberBottomSheetFragment this$0 = fragment;
                 Boolean b = (Boolean) obj;
                 int i7 = ProfileStartNumberBottomSheetFragment.defaultIndex;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ViewDataBinding binding8 = this$0.binding6V;
-                Preconditions.checkNotNull(binding8);
+                Intrinsics.checkNotNull(binding8);
                 ((EventCardBinding6) binding8).startNumberLayout.startNumberInput.clearFocus();
 
                 ProfileStartNumberViewModel viewModel7 = (ProfileStartNumberViewModel)this$0.getScreenViewModel();
@@ -395,7 +395,7 @@ public final class StartNumberObserver implements Observer {
                 ProfileStartNumberBottomSheetFragment this$0 = fragment;
                 Boolean bb = (Boolean) obj;
                 int i8 = ProfileStartNumberBottomSheetFragment.defaultIndex;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // The emitted value is not read. Any emission closes the sheet.
                 this$0.getSheetController().close();
@@ -407,7 +407,7 @@ public final class StartNumberObserver implements Observer {
         ProfileStartNumberBottomSheetFragment this$0 = fragment;
         Boolean it2 = (Boolean) obj;
         int i10 = ProfileStartNumberBottomSheetFragment.defaultIndex;
-        Preconditions.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // Asks the user to confirm a disconnect. The icon is tinted with the event's primary
         // colour, or colorPrimary when the event has none.
@@ -422,7 +422,7 @@ public final class StartNumberObserver implements Observer {
         } else {
             Application context = EventColors.context;
             if (context == null) {
-                Preconditions.throwUninitializedPropertyAccessException("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             Object lock = ColorResolver.LOCK;

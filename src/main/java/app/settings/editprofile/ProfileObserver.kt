@@ -5,7 +5,7 @@ import app.theme.EventColors
 import com.blongho.country_data.World
 import app.race.ListItem
 import java.time.format.FormatStyle
-import nu.veldezo.event_core.countryName
+import nu.veldezo.event_core.countryLabel as countryName
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.event_core.data.model.SettingsButtonAction

@@ -13,12 +13,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Objects;
 
-import app.util3.ViewModelScopes;
 import appctx.AppContextHolder;
-import checks.Preconditions;
-import coroutine.context.CoroutineLaunchers;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.ByteStreamsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * type chooses the result kind: 0 a permission Boolean, 1 a camera success Boolean, 2 a picked
@@ -34,8 +37,8 @@ public final class SettingsActivityResultCallback implements ActivityResultCallb
                 SettingsEditProfileFragment fragment = this.fragment;
                 Boolean granted = (Boolean) obj;
                 int defaultIndex = SettingsEditProfileFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(fragment, "this$0");
-                Preconditions.checkNotNullExpressionValue(granted, "result");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(granted, "result");
                 // A null result throws in the check above before unboxing.
                 if(granted) {
                     fragment.openCamera();
@@ -46,13 +49,13 @@ public final class SettingsActivityResultCallback implements ActivityResultCallb
                 SettingsEditProfileFragment fragment = this.fragment;
                 Boolean success = (Boolean) obj;
                 int defaultIndex = SettingsEditProfileFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(fragment, "this$0");
-                Preconditions.checkNotNullExpressionValue(success, "success");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(success, "success");
                 if(success) {
                     // photoUri must be set before the camera is launched; otherwise the check
                     // throws.
                     Uri photoUri = (Uri) fragment.photoUri.getValue();
-                    Preconditions.checkNotNullExpressionValue(photoUri, "photoUri");
+                    Intrinsics.checkNotNullExpressionValue(photoUri, "photoUri");
                     fragment.startCrop(photoUri);
                 }
                 return;
@@ -61,7 +64,7 @@ public final class SettingsActivityResultCallback implements ActivityResultCallb
                 SettingsEditProfileFragment fragment = this.fragment;
                 Uri uri = (Uri) obj;
                 int defaultIndex = SettingsEditProfileFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Null when nothing was picked; nothing happens then.
                 if(uri != null) {
                     fragment.startCrop(uri);
@@ -72,7 +75,7 @@ public final class SettingsActivityResultCallback implements ActivityResultCallb
                 SettingsEditProfileFragment fragment = this.fragment;
                 ActivityResult result = (ActivityResult) obj;
                 int defaultIndex = SettingsEditProfileFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // -1 is Activity.RESULT_OK; cancelled or failed crops are dropped.
                 if(result.mResultCode == -1) {
                     CropImageView.CropResult cropResult = CropImage.getActivityResult(
@@ -86,7 +89,7 @@ public final class SettingsActivityResultCallback implements ActivityResultCallb
                                 if(context == null) {
                                     // The application context must be set before a crop returns;
                                     // otherwise this throws.
-                                    Preconditions.throwUninitializedPropertyAccessException(
+                                    Intrinsics.throwUninitializedPropertyAccessException(
                                         "context");
                                     throw null;
                                 }
@@ -97,10 +100,9 @@ public final class SettingsActivityResultCallback implements ActivityResultCallb
                                 } else {
                                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(
                                         Math.max(8192, openInputStream.available()));
-                                    CoroutineLaunchers.copyTo(openInputStream, byteArrayOutputStream, 0,
-                                        2);
+                                    ByteStreamsKt.copyTo(openInputStream, byteArrayOutputStream, 8192);
                                     bArr = byteArrayOutputStream.toByteArray();
-                                    Preconditions.checkNotNullExpressionValue(bArr,
+                                    Intrinsics.checkNotNullExpressionValue(bArr,
                                         "buffer.toByteArray()");
                                 }
                                 if(openInputStream != null) {
@@ -120,12 +122,8 @@ public final class SettingsActivityResultCallback implements ActivityResultCallb
                             if(bArr != null) {
                                 SettingsEditProfileViewModel viewModel = fragment.getViewModel();
                                 Objects.requireNonNull(viewModel);
-                                CoroutineLaunchers.launch(
-                                    ViewModelScopes.getViewModelScope(viewModel),
-                                    null, null,
-                                    new UpdateAvatarContinuation(viewModel, bArr,
-                                        null),
-                                    3, null);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateAvatarContinuation(viewModel, bArr,
+                                        null));
                             }
                         }
                     }

@@ -6,7 +6,7 @@ import app.theme.EventColors
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.SettingsButtonAction
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
-import wb.navigateTo
+import app.ui.observer.NavigationHelper.navigate as navigateTo
 
 class SettingsButtonHandler(
     private val fragment: SettingsEditProfileFragment

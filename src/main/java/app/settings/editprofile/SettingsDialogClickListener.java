@@ -3,7 +3,7 @@ package app.settings.editprofile;
 import android.content.DialogInterface;
 
 import app.util3.ViewModelProviderKt;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment;
 
 /**
@@ -19,7 +19,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
             case 0: {
                 SettingsEditProfileFragment fragment = this.fragment;
                 int defaultIndex = SettingsEditProfileFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // launchWhenStarted holds the coroutine until the fragment is at least STARTED.
                 ViewModelProviderKt.getLifecycleScope(fragment).launchWhenStarted(new DialogActionCoroutine(fragment, null));
                 return;
@@ -27,14 +27,14 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
             case 1: {
                 SettingsEditProfileFragment fragment = this.fragment;
                 int defaultIndex = SettingsEditProfileFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.openCamera();
                 return;
             }
             default: {
                 SettingsEditProfileFragment fragment = this.fragment;
                 int defaultIndex = SettingsEditProfileFragment.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // The MIME filter limits the picker to images.
                 fragment.galleryLauncher.launch("image/*", null);

@@ -11,7 +11,7 @@ import app.repository.ProfileRepository
 import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.shared.data.model.Gender
 import app.util.formatDate
-import ye.ActionHandler
+import app.base.ActionHandler
 
 /**
  * Holds the edit profile screen state. Input fields are exposed as MutableLiveData for two-way

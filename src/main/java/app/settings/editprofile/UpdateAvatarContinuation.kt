@@ -1,7 +1,7 @@
 package app.settings.editprofile
 
-import extensions.apiCall
-import extensions.unwrapData
+import app.extensions.apiCall
+import app.extensions.unwrapData
 
 /**
  * beforeAction and afterAction bracket the upload, and the unwrapped result is not used.

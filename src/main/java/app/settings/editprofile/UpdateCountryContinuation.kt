@@ -1,6 +1,6 @@
 package app.settings.editprofile
 
-import extensions.unwrapData
+import app.extensions.unwrapData
 
 suspend fun SettingsEditProfileViewModel.updateCountry() {
     beforeAction()

@@ -1,6 +1,6 @@
 package app.settings.editprofile
 
-import extensions.unwrapData
+import app.extensions.unwrapData
 import java.time.format.DateTimeFormatter
 
 suspend fun SettingsEditProfileViewModel.updateDateOfBirth() {

@@ -2,7 +2,7 @@ package app.settings.observers;
 
 import androidx.lifecycle.Observer;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.feature.settings.editprofile.name.SettingsEditProfileNameFragment;
 
@@ -28,14 +28,14 @@ public final class SettingsEditProfileNameObserver implements Observer {
                 SettingsEditProfileNameFragment settingsEditProfileNameFragment = this.fragment;
                 Boolean it = (Boolean) obj;
                 int defaultIndex = SettingsEditProfileNameFragment.defaultIndex;
-                Preconditions.checkNotNullParameter(settingsEditProfileNameFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsEditProfileNameFragment, "this$0");
                 settingsEditProfileNameFragment.getNavController().k();
                 return;
             default:
                 SettingsEditProfileNameFragment settingsEditProfileNameFragment2 = this.fragment;
                 Boolean it2 = (Boolean) obj;
                 int defaultIndex2 = SettingsEditProfileNameFragment.defaultIndex;
-                Preconditions.checkNotNullParameter(settingsEditProfileNameFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(settingsEditProfileNameFragment2, "this$0");
                 settingsEditProfileNameFragment2.getNavController().k();
                 return;
         }

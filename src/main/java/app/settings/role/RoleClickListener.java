@@ -2,7 +2,7 @@ package app.settings.role;
 
 import android.view.View;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.data.model.ProfileRole;
 import nu.veldezo.event_core.feature.settings.editprofile.role.SettingsEditProfileRoleFragment;
@@ -20,7 +20,7 @@ public final class RoleClickListener implements View.OnClickListener {
             case 0:
                 SettingsEditProfileRoleFragment settingsEditProfileRoleFragment = this.fragment;
                 int i = SettingsEditProfileRoleFragment.viewModel;
-                Preconditions.checkNotNullParameter(settingsEditProfileRoleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsEditProfileRoleFragment, "this$0");
                 // Only the view model is updated; the toggle highlight follows from the role
                 // observer, not from this click.
                 settingsEditProfileRoleFragment.getViewModel().setRole(ProfileRole.PARTICIPANT);
@@ -28,13 +28,13 @@ public final class RoleClickListener implements View.OnClickListener {
             case 1:
                 SettingsEditProfileRoleFragment settingsEditProfileRoleFragment2 = this.fragment;
                 int i2 = SettingsEditProfileRoleFragment.viewModel;
-                Preconditions.checkNotNullParameter(settingsEditProfileRoleFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(settingsEditProfileRoleFragment2, "this$0");
                 settingsEditProfileRoleFragment2.getViewModel().setRole(ProfileRole.SUPPORTER);
                 return;
             default:
                 SettingsEditProfileRoleFragment settingsEditProfileRoleFragment3 = this.fragment;
                 int i3 = SettingsEditProfileRoleFragment.viewModel;
-                Preconditions.checkNotNullParameter(settingsEditProfileRoleFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(settingsEditProfileRoleFragment3, "this$0");
                 settingsEditProfileRoleFragment3.getViewModel().setRole(ProfileRole.VOLUNTEER);
                 return;
         }

@@ -3,7 +3,7 @@ package app.settings.role;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ActionBarBinding2;
 
@@ -25,28 +25,28 @@ public final class RoleObserver implements Observer {
         if (i == 0) {
             SettingsEditProfileRoleFragment settingsEditProfileRoleFragment = this.fragment;
             int i2 = SettingsEditProfileRoleFragment.viewModel;
-            Preconditions.checkNotNullParameter(settingsEditProfileRoleFragment, "this$0");
+            Intrinsics.checkNotNullParameter(settingsEditProfileRoleFragment, "this$0");
             settingsEditProfileRoleFragment.getNavController().navigateUp();
         } else if (i == 1) {
             SettingsEditProfileRoleFragment settingsEditProfileRoleFragment2 = this.fragment;
             int i3 = SettingsEditProfileRoleFragment.viewModel;
-            Preconditions.checkNotNullParameter(settingsEditProfileRoleFragment2, "this$0");
+            Intrinsics.checkNotNullParameter(settingsEditProfileRoleFragment2, "this$0");
             settingsEditProfileRoleFragment2.getNavController().navigateUp();
         } else {
             SettingsEditProfileRoleFragment settingsEditProfileRoleFragment3 = this.fragment;
             // A null role leaves every toggle as it is.
             ProfileRole profileRole = (ProfileRole) o;
             int i4 = SettingsEditProfileRoleFragment.viewModel;
-            Preconditions.checkNotNullParameter(settingsEditProfileRoleFragment3, "this$0");
+            Intrinsics.checkNotNullParameter(settingsEditProfileRoleFragment3, "this$0");
             if (profileRole != null) {
                 switch (profileRole) {
                     case PARTICIPANT: {
                         ViewDataBinding binding = settingsEditProfileRoleFragment3.dataBinding;
                         // The binding exists only while the view is alive; this fails if the
                         // observer fires after the view is destroyed.
-                        Preconditions.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         RoleToggle roleToggle = (RoleToggle) ((ActionBarBinding2) binding).toggleContainer.participantToggle;
-                        Preconditions.checkNotNullExpressionValue(roleToggle, "dataBinding.toggleContainer.participantToggle");
+                        Intrinsics.checkNotNullExpressionValue(roleToggle, "dataBinding.toggleContainer.participantToggle");
                         // Each role maps to exactly one toggle, and selectToggle is handed that
                         // toggle so the matching one is shown as selected.
                         settingsEditProfileRoleFragment3.selectToggle(roleToggle);
@@ -54,17 +54,17 @@ public final class RoleObserver implements Observer {
                     }
                     case SUPPORTER: {
                         ViewDataBinding binding2 = settingsEditProfileRoleFragment3.dataBinding;
-                        Preconditions.checkNotNull(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         RoleToggle roleToggle2 = (RoleToggle) ((ActionBarBinding2) binding2).toggleContainer.supporterToggle;
-                        Preconditions.checkNotNullExpressionValue(roleToggle2, "dataBinding.toggleContainer.supporterToggle");
+                        Intrinsics.checkNotNullExpressionValue(roleToggle2, "dataBinding.toggleContainer.supporterToggle");
                         settingsEditProfileRoleFragment3.selectToggle(roleToggle2);
                         break;
                     }
                     case VOLUNTEER: {
                         ViewDataBinding binding3 = settingsEditProfileRoleFragment3.dataBinding;
-                        Preconditions.checkNotNull(binding3);
+                        Intrinsics.checkNotNull(binding3);
                         RoleToggle roleToggle3 = (RoleToggle) ((ActionBarBinding2) binding3).toggleContainer.volunteerToggle;
-                        Preconditions.checkNotNullExpressionValue(roleToggle3, "dataBinding.toggleContainer.volunteerToggle");
+                        Intrinsics.checkNotNullExpressionValue(roleToggle3, "dataBinding.toggleContainer.volunteerToggle");
                         settingsEditProfileRoleFragment3.selectToggle(roleToggle3);
                         break;
                     }

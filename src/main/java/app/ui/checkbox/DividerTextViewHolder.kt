@@ -3,7 +3,7 @@ package app.ui.checkbox
 import android.view.View
 import app.databinding.IconTextBinding3
 import app.race.ListItem
-import nu.veldezo.event_core.setItemClickListener
+import nu.veldezo.event_core.setOnItemClickListener as setItemClickListener
 
 class DividerTextViewHolder(
     val binding: IconTextBinding3,

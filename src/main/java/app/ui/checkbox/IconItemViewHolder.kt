@@ -3,7 +3,7 @@ package app.ui.checkbox
 import android.view.View
 import app.databinding.RelativeCardBinding
 import app.race.ListItem
-import nu.veldezo.event_core.setItemClickListener
+import nu.veldezo.event_core.setOnItemClickListener as setItemClickListener
 
 class IconItemViewHolder(
     val binding: RelativeCardBinding,

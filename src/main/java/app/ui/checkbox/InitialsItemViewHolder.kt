@@ -4,7 +4,7 @@ import android.view.View
 import app.databinding.ProgressAvatarBinding
 import app.race.ListItem
 import coil.load
-import nu.veldezo.event_core.setItemClickListener
+import nu.veldezo.event_core.setOnItemClickListener as setItemClickListener
 
 class InitialsItemViewHolder(
     val binding: ProgressAvatarBinding,

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import coroutine.context.CoroutineLaunchers;
 
 import com.canhub.cropper.CropImageView;
 import com.canhub.cropper.CropOverlayView;
@@ -29,7 +28,7 @@ import app.explore.RefreshDataContinuation;
 import app.following.FollowingViewModel;
 import app.following.GetFollowingContinuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Locale;
@@ -82,10 +81,13 @@ import tasks.Task;
 import app.timeline.RefreshDataCoroutine;
 import timeline.TimelineViewModel;
 
-import viewmodel.ViewModelScopes;
 
 import app.widget.observers.FollowingCoroutine;
 import app.widget.observers.ParticipantWidgetViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One object serves many screens: the constructor picks the target and fixes `kind`, and each
@@ -220,7 +222,7 @@ public final class ActionRouter
                 {
                     EventsListActivity eventsListActivity = (EventsListActivity) target;
                     EventsListViewModel viewModel = (EventsListViewModel) eventsListActivity.getViewModel();
-                    CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new RetrieveEventsCoroutine(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveEventsCoroutine(viewModel, null));
                     return;
                 }
             case 3:
@@ -233,35 +235,35 @@ public final class ActionRouter
                 {
                     ExploreFragment exploreFragment = (ExploreFragment) target;
                     ExploreViewModel viewModel = (ExploreViewModel) exploreFragment.getViewModel();
-                    CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new RefreshDataContinuation(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshDataContinuation(viewModel, null));
                     return;
                 }
             case 5:
                 {
                     FollowingFragment followingFragment = (FollowingFragment) target;
                     FollowingViewModel viewModel = (FollowingViewModel) followingFragment.getViewModel();
-                    CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new GetFollowingContinuation(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetFollowingContinuation(viewModel, null));
                     return;
                 }
             case 7:
                 {
                     NotificationsFragment notificationsFragment = (NotificationsFragment) target;
                     NotificationsViewModel viewModel = (NotificationsViewModel) notificationsFragment.getViewModel();
-                    CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new NotificationsRefresher(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsRefresher(viewModel, null));
                     return;
                 }
             case 8:
                 {
                     FindParticipantsFragment findParticipantsFragment = (FindParticipantsFragment) target;
                     FindParticipantsViewModel viewModel = (FindParticipantsViewModel) findParticipantsFragment.getViewModel();
-                    CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new GetRacesContinuation(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetRacesContinuation(viewModel, null));
                     return;
                 }
             case 9:
                 {
                     GlobalProfileFragment globalProfileFragment = (GlobalProfileFragment) target;
                     ProfileViewModel viewModel = globalProfileFragment.getViewModel();
-                    CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new RefreshGlobalCoroutine(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshGlobalCoroutine(viewModel, null));
                     return;
                 }
             case 12:
@@ -274,14 +276,14 @@ public final class ActionRouter
                 {
                     SavedEventsFragment savedEventsFragment = (SavedEventsFragment) target;
                     SavedEventsViewModel viewModel = (SavedEventsViewModel) savedEventsFragment.getViewModel();
-                    CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new RetrieveFavoritesCoroutine(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveFavoritesCoroutine(viewModel, null));
                     return;
                 }
             case 17:
                 {
                     TimelineFragment timelineFragment = (TimelineFragment) target;
                     TimelineViewModel viewModel = (TimelineViewModel) timelineFragment.getViewModel();
-                    CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new RefreshDataCoroutine(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshDataCoroutine(viewModel, null));
                     return;
                 }
             // Reached by kind 18, the participant widget. Any other kind without a case also lands
@@ -304,7 +306,7 @@ public final class ActionRouter
                     if (eventIdOrNull != null) {
                         long eventId = eventIdOrNull.longValue();
                         ParticipantWidgetViewModel viewModel = participantWidgetActivity.getViewModel();
-                        CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new FollowingCoroutine(viewModel, eventId, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowingCoroutine(viewModel, eventId, null));
                     }
                     return;
                 }
@@ -364,7 +366,7 @@ public final class ActionRouter
                         // A successful task can still yield a null token, and then no update is
                         // sent.
                         if (token != null) {
-                            CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(mainViewModel), null, null, new UpdatePushToken(mainViewModel, token, null), 3, null);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePushToken(mainViewModel, token, null));
                         }
                     }
                     return;

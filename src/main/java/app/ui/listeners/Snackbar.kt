@@ -8,34 +8,34 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import app.event.ui.ViewClickListener
-import app.extensions.dpToPx
-import app.ui.ReferencedIdsUpdater
-import databinding.SnackbarBinding
+import androidx.databinding.DataBindingUtil
+import app.extensions.toPx
+import databinding.CloseDialogBinding as SnackbarBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger2
+import nl.meetmijntijd.greatrun.R
+import timber.log.Timber as Logger2
 
-class Snackbar(private val parent: ViewGroup, private val binding: SnackbarBinding) {
+class ErrorSnackbar(private val parent: ViewGroup, private val binding: SnackbarBinding) {
     companion object {
         /**
          * The view is parked 500 dp above its rest position. show() animates it to 0 and
          * slideOut() animates it back here.
          */
-        private val HIDDEN_TRANSLATION_Y = -500.dpToPx().toFloat()
+        private val HIDDEN_TRANSLATION_Y = -500.toPx().toFloat()
 
         @JvmStatic
-        fun inflate(parent: ViewGroup): Snackbar {
+        fun inflate(parent: ViewGroup): ErrorSnackbar {
             val layoutInflater = LayoutInflater.from(parent.context)
 
             // Passing true attaches the inflated view to parent immediately.
-            val binding = SnackbarBinding.inflate(layoutInflater, parent, true)
+            val binding = DataBindingUtil.inflate<SnackbarBinding>(layoutInflater, R.layout.snackbar, parent, true)
 
-            return Snackbar(parent, binding)
+            return ErrorSnackbar(parent, binding)
         }
     }
 
@@ -47,10 +47,11 @@ class Snackbar(private val parent: ViewGroup, private val binding: SnackbarBindi
     private var dismissJob: Job? = null
 
     /**
-     * show() sets isHiding, and it blocks later shows along with isHidden. Both flags are reset
+     * show() sets isShowing, and it blocks later shows along with isHidden. Both flags are reset
      * only on detach.
      */
-    private var isHiding: Boolean = false
+    var isShowing: Boolean = false
+        private set
     private var isHidden: Boolean = false
     var autoDismiss = false
 
@@ -62,13 +63,13 @@ class Snackbar(private val parent: ViewGroup, private val binding: SnackbarBindi
                 isAttachedToWindow -> addOnAttachStateChangeListener(
                     DetachListener(
                         this,
-                        this@Snackbar
+                        this@ErrorSnackbar
                     )
                 )
-                else -> Logger2.log("DETACHED").run {
+                else -> Logger2.d("DETACHED").run {
                     scope.cancel()
 
-                    isHiding = false
+                    isShowing = false
                     isHidden = false
                 }
             }
@@ -77,12 +78,12 @@ class Snackbar(private val parent: ViewGroup, private val binding: SnackbarBindi
         // The view starts off-screen until show() slides it in.
         binding.root.translationY = HIDDEN_TRANSLATION_Y
 
-        binding.closeImageButton.setOnClickListener(ViewClickListener(this))
+        binding.closeImageButton.setOnClickListener { slideOut() }
     }
 
     class DetachListener(
         private val attachedView: View,
-        private val snackbar: Snackbar
+        private val snackbar: ErrorSnackbar
     ) : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(view: View) {
         }
@@ -91,16 +92,16 @@ class Snackbar(private val parent: ViewGroup, private val binding: SnackbarBindi
             // The listener removes itself, so the cleanup runs at most once.
             attachedView.removeOnAttachStateChangeListener(this)
 
-            Logger2.log("DETACHED").run {
+            Logger2.d("DETACHED").run {
                 snackbar.scope.cancel()
 
-                snackbar.isHiding = false
+                snackbar.isShowing = false
                 snackbar.isHidden = false
             }
         }
     }
 
-    fun setIcon(@DrawableRes iconId: Int): Snackbar {
+    fun setIcon(@DrawableRes iconId: Int): ErrorSnackbar {
         binding.iconImageButton.setImageDrawable(
             ContextCompat.getDrawable(
                 parent.context,
@@ -111,7 +112,7 @@ class Snackbar(private val parent: ViewGroup, private val binding: SnackbarBindi
         return this
     }
 
-    fun setMessage(message: String): Snackbar {
+    fun setMessage(message: String): ErrorSnackbar {
         with(binding) {
 
             messageTextView.setVisibility(View.VISIBLE)
@@ -121,13 +122,13 @@ class Snackbar(private val parent: ViewGroup, private val binding: SnackbarBindi
         return this
     }
 
-    fun setIconTint(@ColorInt colorId: Int): Snackbar {
+    fun setIconTint(@ColorInt colorId: Int): ErrorSnackbar {
         binding.iconImageButton.setColorFilter(colorId)
 
         return this
     }
 
-    fun setIconTintResource(@ColorRes colorResId: Int): Snackbar {
+    fun setIconTintResource(@ColorRes colorResId: Int): ErrorSnackbar {
         val color = ContextCompat.getColor(parent.context, colorResId)
 
         binding.iconImageButton.setColorFilter(color)
@@ -135,7 +136,7 @@ class Snackbar(private val parent: ViewGroup, private val binding: SnackbarBindi
         return this
     }
 
-    fun setTitle(@StringRes title: Int): Snackbar {
+    fun setTitle(@StringRes title: Int): ErrorSnackbar {
         val titleString = parent.context.getString(title)
 
         with(binding) {
@@ -147,8 +148,8 @@ class Snackbar(private val parent: ViewGroup, private val binding: SnackbarBindi
     }
 
     fun show() {
-        if (!isHiding && !isHidden) {
-            isHiding = true
+        if (!isShowing && !isHidden) {
+            isShowing = true
 
             // Any earlier dismiss timer is dropped before a new one is started.
             dismissJob?.cancel()
@@ -173,7 +174,8 @@ class Snackbar(private val parent: ViewGroup, private val binding: SnackbarBindi
         if (!isHidden) {
             isHidden = true
 
-            val onComplete = ReferencedIdsUpdater(this)
+            // Removing the view detaches it, which resets the flags and cancels the scope.
+            val onComplete = Runnable { parent.removeView(binding.root) }
 
             binding.root.animate().setDuration(300).translationY(HIDDEN_TRANSLATION_Y)
                 .withEndAction(onComplete)

@@ -14,8 +14,6 @@ import app.databinding.EventDetailBinding11;
 import app.databinding.ListBinding;
 import app.databinding.LoadingListBinding;
 import app.databinding.StatsBinding;
-import app.util3.ViewModelScopes;
-import coroutine.context.CoroutineLaunchers;
 import racelist.RaceListAdapter;
 import racelist.RaceListArgs;
 import racelist.RaceListDiffCallback;
@@ -52,6 +50,11 @@ import nu.veldezo.event_core.feature.selfie_create_profile.SelfieCreateProfileBo
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment;
 import nu.veldezo.event_core.feature.sponsor.SponsorListBottomSheetFragment;
 import nu.veldezo.sportid.successmodal.SuccessModalActivity;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * Each constructor fixes kind. onChanged casts target and the emitted value by kind, so kind and
@@ -239,7 +242,7 @@ case 6:
                 if (filteredRaceId != null && raceId.longValue() == -1L) {
                     filteredRaceId = null;
                 }
-                CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(findParticipantsViewModel), null, null, new GetParticipantsForRaceContinuation(findParticipantsViewModel, filteredRaceId, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(findParticipantsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetParticipantsForRaceContinuation(findParticipantsViewModel, filteredRaceId, null));
 
                 break;
 case 7:
@@ -327,7 +330,7 @@ case 12:
                 SelfieCreateProfileBottomSheetFragment selfieFragment = (SelfieCreateProfileBottomSheetFragment) target;
 
                 NavController selfieNavController = selfieFragment.getNavController();
-                ColorStateListsKt.navigate(selfieNavController, new androidx.navigation.a_2(R.id.action_selfieCreateProfileBottomSheetFragment_to_profile));
+                ColorStateListsKt.navigate(selfieNavController, new ActionOnlyNavDirections(R.id.action_selfieCreateProfileBottomSheetFragment_to_profile));
 
                 break;
 case 13:
@@ -344,7 +347,7 @@ case 14:
 
                 // Unboxing here means a null value throws.
                 long detailIdValue = detailId.longValue();
-                CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(detailViewModel), null, null, new RetrieveWidgetContinuation(detailViewModel, detailIdValue, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(detailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveWidgetContinuation(detailViewModel, detailIdValue, null));
 
                 break;
 case 15:

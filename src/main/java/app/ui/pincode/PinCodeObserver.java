@@ -9,13 +9,15 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.databinding.ProgressCardBinding;
-import coroutine.context.CoroutineLaunchers;
 import kotlin.UninitializedPropertyAccessException;
-import scope.ViewModelScopes;
 
 import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeFragment;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One observer class serves several LiveData sources of the pin code fragment; kind picks the
@@ -77,7 +79,7 @@ public final class PinCodeObserver implements Observer<Object> {
             // but never sent.
             if (pin.length() == 4) {
                 SettingsPinCodeViewModel viewModel = (SettingsPinCodeViewModel) settingsPinCodeFragment.getViewModel();
-                CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new PinCodeSubmitCoroutine(viewModel, pin, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PinCodeSubmitCoroutine(viewModel, pin, null));
             }
         } else {
             settingsPinCodeFragment.getParentViewModel().resetPin();

@@ -3,7 +3,7 @@ package app.ui.state
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.extensions.mirrorBoolean
-import base.ActionHandler
+import app.base.ActionHandler
 
 /**
  * View model exposing a boolean value as LiveData

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.config.AppConfig
 import app.theme.EventColors
-import app.extensions.dpToPx
+import app.extensions.toPx as dpToPx
 import app.graphics.ProgressDrawable
 import app.preferences.PreferenceStore
 import app.repository.ParticipantsRepository
@@ -77,7 +77,7 @@ fun updateWidget(
 
         val req = ImageRequest.Builder(context)
             .data(imageUrl)
-            .size(100.dpToPx, 100.dpToPx)
+            .size(100.dpToPx(), 100.dpToPx())
             .build()
         // The bitmap is requested at 100 dp square, the same size the progress image is drawn at.
         context.imageLoader.execute(req).drawable?.toBitmap()
@@ -92,7 +92,7 @@ fun updateWidget(
     // Animation is off because each frame is rendered to a static bitmap for RemoteViews.
     val progressDrawable = ProgressDrawable(context).apply {
         setAnimated(false)
-        setStrokeWidth(2.dpToPx)
+        setStrokeWidth(2.dpToPx())
         setColors(
             intArrayOf(
                 EventColors.currentEvent?.colorSecondary?.let { Color.parseColor(it) }
@@ -116,7 +116,7 @@ fun updateWidget(
             views.setTextViewText(R.id.widgetDuration, participant.elapsedTimeText)
             views.setImageViewBitmap(
                 R.id.widgetProgress,
-                progressDrawable.toBitmap(100.dpToPx, 100.dpToPx)
+                progressDrawable.toBitmap(100.dpToPx(), 100.dpToPx())
             )
 
             // The same RemoteViews instance is reused, so every tick resends the click intent,

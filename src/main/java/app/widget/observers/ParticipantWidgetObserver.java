@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.participants2.ParticipantsAdapter;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,26 +34,26 @@ public final class ParticipantWidgetObserver implements Observer {
                 ParticipantWidgetActivity participantWidgetActivity = this.activity;
                 Boolean it = (Boolean) obj;
                 int requestCode = ParticipantWidgetActivity.REQUEST_CODE;
-                Preconditions.checkNotNullParameter(participantWidgetActivity, "this$0");
+                Intrinsics.checkNotNullParameter(participantWidgetActivity, "this$0");
                 KoinApp koinApp = participantWidgetActivity.binding;
                 // Reaching this before the binding is assigned throws an uninitialized property
                 // error instead of a NullPointerException.
                 if (koinApp == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) koinApp.swipeRefresh;
                 // A null flag fails here instead of during unboxing.
-                Preconditions.checkNotNullExpressionValue(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 swipeRefreshLayout.setRefreshing(it.booleanValue());
                 return;
             default:
                 ParticipantWidgetActivity participantWidgetActivity2 = this.activity;
                 List participants = (List) obj;
                 int requestCode2 = ParticipantWidgetActivity.REQUEST_CODE;
-                Preconditions.checkNotNullParameter(participantWidgetActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(participantWidgetActivity2, "this$0");
                 ParticipantsAdapter participantsAdapter = participantWidgetActivity2.adapter;
-                Preconditions.checkNotNullExpressionValue(participants, "list");
+                Intrinsics.checkNotNullExpressionValue(participants, "list");
                 // The widget list is always passed false for more pages, so it never offers to
                 // load a further page.
                 ParticipantsAdapter.setParticipants$default(participantsAdapter, participants, false, null, 4);

@@ -4,14 +4,14 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import app.about.AboutViewModel
-import app.base.BaseBottomSheetFragment
+import ui.binding.BaseBottomSheetFragment
 import app.config.ConfigBridge
 import app.databinding.AbstractInfoBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import nl.meetmijntijd.greatrun.R
-import nu.veldezo.event_core.ColorStateListsKt
 import java.time.Year
+import org.koin.android.ext.android.get
 
 /**
  * A [BottomSheetDialogFragment] implementation that displays information
@@ -24,7 +24,7 @@ class AboutBottomSheetFragment :
     private val appInfo: ConfigBridge by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Synchronized lazy means the lookup runs once, on first use in onViewCreated, and only
         // after the fragment is attached.
-        ColorStateListsKt.getKoin(this).b.e().a(ConfigBridge::class, null, null)
+        get<ConfigBridge>()
     }
 
     /**

@@ -3,20 +3,20 @@ package nu.veldezo.event_core.feature.article
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent as m0_2
 import androidx.navigation.NavArgsLazy
 import app.analytics.AnalyticsEvent
-import app.base.BaseBottomSheetFragment
+import ui.binding.BaseBottomSheetFragment
 import app.databinding.ProgressBinding
 import article.ArticleBottomSheetFragmentArgs
 import article.ArticleSheetObserver
 import article.ArticleViewModel
 import article.RetrieveArticleCoroutine
-import coroutine.context.f_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import e.b_2
 import nl.meetmijntijd.greatrun.R
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * A [BottomSheetDialogFragment] implementation used to display the content of an article.
@@ -63,7 +63,7 @@ class ArticleBottomSheetFragment :
         viewModel.articleId.value = args.articleId
 
         // Start a coroutine to retrieve the article content
-        f_2.s(b_2.g(viewModel), null, null, RetrieveArticleCoroutine(viewModel, args.articleId, null), 3, null)
+        viewModel.viewModelScope.launch(block = RetrieveArticleCoroutine(viewModel, args.articleId, null))
     }
 
     /**
@@ -72,7 +72,7 @@ class ArticleBottomSheetFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         // Track analytics event and observe the article LiveData for UI updates
-        viewModel.analytics.tracker.track(m0_2("update_view", AnalyticsEvent.ArticleView(args.articleId)))
+        viewModel.analytics.tracker.track(m0_2("update_view", AnalyticsEvent.Update(args.articleId)))
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, while
         // the fetch started in onCreate survives view recreation.
         viewModel.article.observe(viewLifecycleOwner, ArticleSheetObserver(this))

@@ -3,9 +3,9 @@ package nu.veldezo.event_core.feature.contact
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent as m0_2
 import app.analytics.AnalyticsEvent
-import app.base.BaseBottomSheetFragment
+import ui.binding.BaseBottomSheetFragment
 import app.contact.ContactInfoObserver
 import app.contact.ContactViewModel
 import app.databinding.EventSummaryBinding
@@ -41,7 +41,7 @@ class ContactBottomSheetFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         // Track analytics event when the view is created
-        viewModel.analytics.tracker.track(m0_2("contact_view", AnalyticsEvent.ContactView()))
+        viewModel.analytics.tracker.track(m0_2("contact_view", AnalyticsEvent.General()))
 
         // Adjust layout transition for the container to avoid unwanted UI animations
         binding!!.container.layoutTransition.setAnimateParentHierarchy(false)

@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.country_list
 
 import android.os.Bundle
 import android.view.View
-import app.base.BaseFragment
+import ui.binding.BaseFragment
 import app.countries.CountryClickHandler
 import app.countries.CountryListAdapter
 import app.countries.DialogHost

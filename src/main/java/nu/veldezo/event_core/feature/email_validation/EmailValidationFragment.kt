@@ -3,12 +3,12 @@ package nu.veldezo.event_core.feature.email_validation
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import ui.binding.BaseFragment
 import app.databinding.EventButtonRowBinding
 import emailvalidation.EmailValidationArgs
 import emailvalidation.EmailValidationObserver
 import emailvalidation.EmailValidationViewModel
-import extensions.observeBoolean
+import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
 
 class EmailValidationFragment : BaseFragment<EmailValidationViewModel, EventButtonRowBinding>(

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.commit
 import androidx.navigation.fragment.navArgs
-import base.BaseBottomSheetFragment
+import ui.binding.BaseBottomSheetFragment
 import app.databinding.EventOverviewBinding2
 import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.SupportMapFragment
@@ -23,7 +23,7 @@ import eventdetail.HeroTitleClickListener
 import app.event.ui.MapReadyCallback
 import app.event.ui.MaxLinesAnimatorListener
 import app.event.ui.RaceAdapter
-import extensions.observeBoolean
+import app.extensions.observeBoolean
 import map.MapClientBridge
 import nl.meetmijntijd.greatrun.R
 import org.koin.android.ext.android.inject

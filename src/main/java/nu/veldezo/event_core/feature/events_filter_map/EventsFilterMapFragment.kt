@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import ui.binding.BaseFragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import app.maps.model.Marker
@@ -23,8 +23,8 @@ import app.eventsmap.EventsFilterObserver
 import app.eventsmap.LoadNextPageHandler
 import eventsmap.MapBottomSheetCallback
 import app.event.ui.MapReadyCallback
-import extensions.observeBoolean
-import extensions.observeValue
+import app.extensions.observeBoolean
+import app.extensions.observe as observeValue
 import handlers.ShowSheetRunnable
 import kotlinx.coroutines.delay
 import location.SuccessLocationHolder

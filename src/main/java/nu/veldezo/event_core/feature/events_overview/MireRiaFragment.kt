@@ -15,16 +15,16 @@ import app.mireria.HeaderClickListener
 import app.mireria.ItemClickHandler
 import app.mireria.OverviewListener
 import app.mireria.SetupHeaderCoroutine
-import app.extensions.observeFlag
-import app.extensions.observeValue
+import app.extensions.observeBoolean as observeFlag
+import app.extensions.observe as observeValue
 import app.ui.handlers.ActionRouter
-import e.e_2
 import nl.meetmijntijd.greatrun.R
 import org.koin.android.ext.android.inject
-import common.BaseFragment
+import ui.binding.BaseFragment
 import views.colorResOf
 import kotlin.math.abs
 import kotlin.math.max
+import androidx.lifecycle.lifecycleScope
 
 class MireRiaFragment : BaseFragment<MireRiaViewModel, MainContentBinding>(R.layout.fragment_events_overview, MireRiaViewModel::class),
     AppBarLayout.OnOffsetChangedListener {
@@ -116,7 +116,7 @@ class MireRiaFragment : BaseFragment<MireRiaViewModel, MainContentBinding>(R.lay
         shapeLeftView = headerView.findViewWithTag("shapeLeft")
         shapeRightView = headerView.findViewWithTag("shapeRight")
         val hasAppbarShapes = shapeLeftView != null && shapeRightView != null
-        e_2.d(this).f(SetupHeaderCoroutine(headerView, hasAppbarShapes, this, null))
+        lifecycleScope.launchWhenStarted(SetupHeaderCoroutine(headerView, hasAppbarShapes, this, null))
         headerView.findViewById<View>(R.id.searchBar)
             ?.setOnClickListener(HeaderClickListener(this,0))
         headerView.findViewById<View>(R.id.button)?.setOnClickListener(HeaderClickListener(this,1))

@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import ui.binding.BaseFragment
 import coil.load
 import app.databinding.ProgressButtonBinding
-import extensions.observeBoolean
+import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
-import nu.veldezo.event_core.placeholder
+import nu.veldezo.event_core.loadingDrawable as placeholder
 import overlay.ImageOverlayFragmentArgs
 import app.ui.state.LoadingStateViewModel
 import app.theme.EventColors
@@ -32,7 +32,7 @@ class ImageOverlayFragment : BaseFragment<LoadingStateViewModel, ProgressButtonB
      */
     fun loadOverlayImage(imageUrl: String?) {
         binding.iconView.load(imageUrl) {
-            placeholder(placeholder(requireContext()))
+            placeholder(requireContext().placeholder())
         }
     }
 

@@ -3,11 +3,11 @@ package nu.veldezo.event_core.feature.newsletter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import base.BaseBottomSheetFragment
+import ui.binding.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.ActionBarBinding
-import extensions.observeValue
+import app.extensions.observe as observeValue
 import nl.meetmijntijd.greatrun.R
 import profile.ProfileViewModel
 

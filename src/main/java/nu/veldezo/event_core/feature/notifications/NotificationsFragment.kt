@@ -2,21 +2,20 @@ package nu.veldezo.event_core.feature.notifications
 
 import android.os.Bundle
 import android.view.View
-import analytics.AnalyticsEvent
-import analytics.AnalyticsParams
+import app.analytics.AnalyticsEvent
 import app.navigation.actions.ArticleBottomSheetAction
-import base.BaseFragment
-import common.NavigationActions
+import ui.binding.BaseFragment
+import app.ui.observer.NavigationHelper as NavigationActions
 import app.databinding.SwipeListBinding
-import extensions.observeBoolean
+import app.extensions.observeBoolean
 import app.event.nav.EventNavigator
 import nl.meetmijntijd.greatrun.R
 import app.notifications.NotificationAdapter
 import app.notifications.NotificationItemDecoration
 import app.notifications.NotificationsViewModel
 import nu.veldezo.event_core.data.model.Notification
-import nu.veldezo.event_core.navigateDirections
-import styling.resolveColor
+import nu.veldezo.event_core.navigateSafe as navigateDirections
+import views.colorResOf as resolveColor
 
 /**
  * Paged notification list with pull-to-refresh; tapping an item opens the screen that fits its
@@ -66,7 +65,7 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel, SwipeListBind
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.log(AnalyticsEvent("notifications_view", AnalyticsParams.Basic()))
+        viewModel.analytics.tracker.log(AnalyticsEvent("notifications_view", AnalyticsEvent.General()))
 
         binding.refreshLayout.setColorSchemeColors(
             binding.refreshLayout.resolveColor(R.attr.colorPrimary),

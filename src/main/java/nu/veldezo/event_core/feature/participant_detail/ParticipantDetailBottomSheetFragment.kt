@@ -7,13 +7,12 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
-import analytics.AnalyticsEvent
-import analytics.AnalyticsParams
-import base.BaseBottomSheetFragment
+import app.analytics.AnalyticsEvent
+import ui.binding.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.ProfileBinding
-import extensions.observeBoolean
-import extensions.observeValue
+import app.extensions.observeBoolean
+import app.extensions.observe as observeValue
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Participant
 import app.participantdetail.ParticipantDetailBottomSheetFragmentArgs
@@ -49,7 +48,7 @@ class ParticipantDetailBottomSheetFragment :
         viewModel.analytics.tracker.log(
             AnalyticsEvent(
                 "participant_detail_click_follow",
-                AnalyticsParams.ForParticipant(participant.participantId)
+                AnalyticsEvent.Participant(participant.participantId)
             )
         )
 

@@ -4,12 +4,12 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.m0_2
-import analytics.AnalyticsEvent
-import base.BaseFragment
+import app.analytics.AnalyticsEvent as m0_2
+import app.analytics.AnalyticsEvent
+import ui.binding.BaseFragment
 import config.EventConfig
 import app.databinding.ListScreenBinding
-import extensions.observeBoolean
+import app.extensions.observeBoolean
 import app.ui.handlers.ActionRouter
 import nl.meetmijntijd.greatrun.R
 import app.participants2.FindParticipantsViewModel
@@ -55,7 +55,7 @@ class FindParticipantsFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.trackEvent(m0_2("find_participants_view", AnalyticsEvent.Value()))
+        viewModel.analytics.tracker.trackEvent(m0_2("find_participants_view", AnalyticsEvent.General()))
 
         binding.refreshLayout.run {
             // Event's own color if it has one, otherwise the app's primary color

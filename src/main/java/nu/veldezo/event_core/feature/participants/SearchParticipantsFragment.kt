@@ -2,9 +2,9 @@ package nu.veldezo.event_core.feature.participants
 
 import android.os.Bundle
 import android.view.View
-import base.BaseFragment
+import ui.binding.BaseFragment
 import app.databinding.SearchListBinding
-import extensions.observeBoolean
+import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
 import app.participants2.ParticipantsAdapter
 import participants.SearchClickHandler

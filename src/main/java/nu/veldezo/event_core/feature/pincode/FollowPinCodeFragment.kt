@@ -7,12 +7,12 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import ui.binding.BaseFragment
 import config.EventConfig
 import app.databinding.ActionButtonBinding
-import extensions.observeBoolean
-import extensions.observeEvent
-import fragmentresult.listenForResult
+import app.extensions.observeBoolean
+import app.extensions.observe as observeEvent
+import androidx.fragment.app.setFragmentResultListener as listenForResult
 import app.navigation.actions.ActionGlobalParticipantDetailSheet
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.dispatch

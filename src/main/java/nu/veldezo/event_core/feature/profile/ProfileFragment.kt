@@ -5,9 +5,9 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
-import base.BaseFragment
+import ui.binding.BaseFragment
 import app.databinding.FragmentHostBaseBinding
-import extensions.observeBoolean
+import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
 import profilehome.ActivityResultHandler
 import app.profile.startnumber.ProfileObserver

@@ -1,11 +1,10 @@
 package nu.veldezo.event_core.feature.program
 
-import analytics.EventProperties
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.AnalyticsEvent
-import base.BaseBottomSheetFragment
+import app.analytics.AnalyticsEvent
+import ui.binding.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.ListBinding
 import nl.meetmijntijd.greatrun.R
@@ -38,7 +37,7 @@ class ProgramBottomSheetFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(AnalyticsEvent("program_view", EventProperties.ScreenEvent()))
+        viewModel.analytics.tracker.track(AnalyticsEvent("program_view", AnalyticsEvent.General()))
 
         // Stops layout-change animations on this frame from animating parent views, which would
         // otherwise animate along with the bottom sheet container.

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import base.BaseFragment
+import ui.binding.BaseFragment
 import app.databinding.ScannerBinding
-import extensions.observeBoolean
-import extensions.observeEvent
+import app.extensions.observeBoolean
+import app.extensions.observe as observeEvent
 import app.ui.handlers.ActionRouter
 import nl.meetmijntijd.greatrun.R
-import permissions.hasPermission
+import app.util.hasPermission
 import scanqr.ScanQrObserver
 import scanqr.ScanQrViewModel
 import scanqr.ScanResultListener

@@ -1,13 +1,12 @@
 package nu.veldezo.event_core.feature.race_finish
 
-import analytics.EventProperties
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import androidx.navigation.fragment.navArgs
 import base.DialogHost
 import app.databinding.EventOverviewBinding
-import extensions.observeBoolean
+import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
 import ixlavia.ParticipantObserver
 import app.ixlavia.IxlaViaDialogFragmentArgs
@@ -31,7 +30,7 @@ class IxlaViaDialogFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(AnalyticsEvent("race_finish_view", EventProperties.ScreenEvent()))
+        viewModel.analytics.tracker.track(AnalyticsEvent("race_finish_view", AnalyticsEvent.General()))
 
         // Posted so the runnable runs after the container has been laid out.
         binding.frameContainer.post(RaceFinishRunnable(this))

@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.race_list
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import base.BaseBottomSheetFragment
+import ui.binding.BaseBottomSheetFragment
 import app.databinding.RecyclerListBinding
 import nl.meetmijntijd.greatrun.R
 import observers.EmailValidationObserver

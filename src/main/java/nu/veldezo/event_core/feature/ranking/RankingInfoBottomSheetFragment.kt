@@ -3,11 +3,11 @@ package nu.veldezo.event_core.feature.ranking
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import base.BaseBottomSheetFragment
+import ui.binding.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.EventButtonBinding
-import extensions.observeBoolean
+import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
 import observers.EmailValidationObserver
 import ranking.LoadingStateViewModel

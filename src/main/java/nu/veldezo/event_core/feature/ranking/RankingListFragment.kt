@@ -1,18 +1,17 @@
 package nu.veldezo.event_core.feature.ranking
 
-import analytics.EventProperties
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import androidx.fragment.app.setFragmentResultListener
-import base.BaseFragment
+import ui.binding.BaseFragment
 import app.databinding.EventActionBinding2
-import extensions.editPreferences
-import extensions.observeBoolean
-import extensions.observeEvent
-import extensions.observeOnce
+import app.extensions.editPreferences
+import app.extensions.observeBoolean
+import app.extensions.observe as observeEvent
+import app.extensions.observeOnce
 import app.ui.handlers.ActionRouter
 import listeners.RankingInfoClickListener
 import nl.meetmijntijd.greatrun.R
@@ -57,7 +56,7 @@ class RankingListFragment :
             // Choosing a race clears the saved ranking, since a ranking belongs to the previous
             // race.
             PreferenceStore.defaultPreferences.editPreferences(action = SaveLastViewedRanking(null))
-            viewModel.analytics.tracker.track(AnalyticsEvent("rankings_click_race", EventProperties.RaceEvent(selectedRace)))
+            viewModel.analytics.tracker.track(AnalyticsEvent("rankings_click_race", AnalyticsEvent.Race(selectedRace)))
             viewModel.selectRace(selectedRace)
         }
     }
@@ -78,7 +77,7 @@ class RankingListFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(AnalyticsEvent("rankings_view", EventProperties.ScreenEvent()))
+        viewModel.analytics.tracker.track(AnalyticsEvent("rankings_view", AnalyticsEvent.General()))
 
         binding.swipeRefresh.setColorSchemeColors(
             EventColors.event?.colorPrimary?.let { Color.parseColor(it) }

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import app.databinding.SearchFieldRankingsBinding
 import app.extensions.observeBoolean
 import app.search.SearchScrollListener
-import base.BaseFragment
+import ui.binding.BaseFragment
 import nl.meetmijntijd.greatrun.R
 import ranking.EmptyAction
 import ranking.ParticipantAdapter

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import app.databinding.FragmentSavedEventsBinding
 import app.extensions.observeBoolean
-import app.extensions.observeEvent
+import app.extensions.observe as observeEvent
 import app.savedevents.LoadNextPageAction
 import app.savedevents.OpenEventLambda
 import app.savedevents.SavedEventsObserver
 import app.savedevents.SavedEventsViewModel
 import app.savedevents.ToggleFavoriteLambda
 import app.ui.handlers.ActionRouter
-import base.BaseFragment
+import ui.binding.BaseFragment
 import events.list.EventsAdapter
 import nl.meetmijntijd.greatrun.R
 import theme.ThemeColors

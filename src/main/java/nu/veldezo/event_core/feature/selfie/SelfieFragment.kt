@@ -1,7 +1,6 @@
 package nu.veldezo.event_core.feature.selfie
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsScope
+import app.analytics.AnalyticsEvent
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -10,11 +9,11 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import base.BaseFragment
+import ui.binding.BaseFragment
 import appctx.AppContextHolder
 import app.databinding.CameraPagerBinding
-import extensions.observeBoolean
-import extensions.observeNonNull
+import app.extensions.observeBoolean
+import app.extensions.observe as observeNonNull
 import io.fotoapparat.Fotoapparat
 import io.fotoapparat.parameter.ScaleType
 import nl.meetmijntijd.greatrun.R
@@ -110,7 +109,7 @@ class SelfieFragment : BaseFragment<SelfieViewModel, CameraPagerBinding>(R.layou
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.eventAnalytics.tracker.logEvent(AnalyticsEvent("selfie_view", AnalyticsScope.Global()))
+        viewModel.eventAnalytics.tracker.logEvent(AnalyticsEvent("selfie_view", AnalyticsEvent.General()))
 
         // Only the permissions not yet granted are requested, and on Android 10 and newer just the
         // camera one can be added.

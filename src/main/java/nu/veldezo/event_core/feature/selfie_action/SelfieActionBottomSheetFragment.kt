@@ -9,11 +9,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DiffUtil
-import base.BaseBottomSheetFragment
+import ui.binding.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.RecyclerBinding
 import app.listeners.EventAlertDialog
-import extensions.observeNonNull
+import app.extensions.observe as observeNonNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nl.meetmijntijd.greatrun.R

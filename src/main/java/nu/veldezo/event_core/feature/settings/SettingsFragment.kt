@@ -2,14 +2,14 @@ package nu.veldezo.event_core.feature.settings
 
 import android.os.Bundle
 import android.view.View
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
-import base.BaseFragment
+import ui.binding.BaseFragment
 import config.ConfigBridge
 import app.databinding.ProgressListBinding
-import extensions.observeBoolean
+import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
 import org.koin.android.ext.android.inject
 import profile.ProfileSetupViewModel
@@ -21,7 +21,6 @@ import settings.SettingsResultCallback
 import app.settings.SettingsSwitchHandler
 import app.settings.SettingsViewModel
 import app.theme.EventColors
-import tracking.AnalyticsEventType
 
 /**
  * Settings screen; the adapter is rebuilt on each view creation and released in onDestroyView.
@@ -54,7 +53,7 @@ class SettingsFragment : BaseFragment<SettingsViewModel, ProgressListBinding>(R.
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.track(AnalyticsEvent("settings_view", AnalyticsEventType.Screen()))
+        viewModel.analytics.track(AnalyticsEvent("settings_view", AnalyticsEvent.General()))
 
         // Uses the current event's primary colour when one is set, else the app's default primary
         // colour.

@@ -5,17 +5,16 @@ import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import ui.binding.BaseFragment
 import com.google.android.gms.maps.MapView
 import databinding.FragmentShareResultBinding
 import databinding.OverlayMapBinding
-import extensions.observeBoolean
-import extensions.observeEvent
+import app.extensions.observeBoolean
+import app.extensions.observe as observeEvent
 import map.MapClientBridge
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Participant
 import scope.FragmentScopes
-import scope.ViewModelScopes
 import shareresult.EventDetailViewModel
 import shareresult.ShareResultFragmentArgs
 
@@ -40,7 +39,7 @@ class ShareResultFragment : BaseFragment<EventDetailViewModel, FragmentShareResu
         mapView = dataBinding.mapView.also {
             // MapView needs onCreate with a non-null bundle, so a default bundle is used on first
             // creation.
-            it.onCreate(savedInstanceState ?: ViewModelScopes.defaultBundle())
+            it.onCreate(savedInstanceState ?: Bundle())
         }
 
         viewModel.loadingLive.observeBoolean(viewLifecycleOwner) { visible ->

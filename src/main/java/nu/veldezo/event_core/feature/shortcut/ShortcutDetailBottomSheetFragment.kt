@@ -1,19 +1,19 @@
 package nu.veldezo.event_core.feature.shortcut
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent as m0_2
 import androidx.navigation.fragment.navArgs
-import base.BaseBottomSheetFragment
+import ui.binding.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.ButtonProgressBinding
-import extensions.observeBoolean
+import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
 import shortcut.DetailViewModel
 import shortcut.ShortcutDetailBottomSheetArgs
@@ -52,7 +52,7 @@ class ShortcutDetailBottomSheetFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Track that this shortcut was viewed
-        viewModel.analytics.tracker.track(m0_2("custom_shortcut_view", AnalyticsEvent.ShortcutView(navArgs.id)))
+        viewModel.analytics.tracker.track(m0_2("custom_shortcut_view", AnalyticsEvent.Shortcut(navArgs.id)))
 
         // Don't animate the parent hierarchy on layout changes of the container
         binding.container.layoutTransition.setAnimateParentHierarchy(false)

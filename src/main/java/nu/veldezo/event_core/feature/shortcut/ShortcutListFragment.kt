@@ -1,13 +1,13 @@
 package nu.veldezo.event_core.feature.shortcut
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent as m0_2
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseFragment
+import ui.binding.BaseFragment
 import app.databinding.ProfileBaseBinding
-import extensions.observeBoolean
+import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
 import shortcut.ShortcutClickHandler
 import shortcut.ShortcutItemDecoration
@@ -30,7 +30,7 @@ class ShortcutListFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Track that the shortcuts list was viewed
-        viewModel.analytics.tracker.track(m0_2("shortcuts_view", AnalyticsEvent.AnalyticsParams()))
+        viewModel.analytics.tracker.track(m0_2("shortcuts_view", AnalyticsEvent.General()))
 
         // Set the adapter and click handler
         adapter = ShortcutListAdapter(ShortcutClickHandler(this))

@@ -1,11 +1,11 @@
 package nu.veldezo.event_core.feature.sponsor
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.m0_2
-import base.BaseBottomSheetFragment
+import app.analytics.AnalyticsEvent as m0_2
+import ui.binding.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.LoadingListBinding
@@ -40,7 +40,7 @@ class SponsorListBottomSheetFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Track that the partners list was viewed
-        viewModel.analytics.tracker.track(m0_2("partners_view", AnalyticsEvent.AnalyticsParams()))
+        viewModel.analytics.tracker.track(m0_2("partners_view", AnalyticsEvent.General()))
 
         // Don't animate the parent hierarchy on layout changes of the container
         binding.container.layoutTransition.setAnimateParentHierarchy(false)

@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.timeline
 import android.os.Bundle
 import android.view.View
 
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent as m0_2
 import androidx.fragment.app.setFragmentResultListener
 
 import com.google.android.material.appbar.AppBarLayout
@@ -29,11 +29,11 @@ import app.ui.handlers.ActionRouter
 import app.map.ProgressState
 import app.databinding.ListPageBinding
 import app.theme.EventColors
-import app.extensions.observeData
+import app.extensions.observe as observeData
 import app.extensions.observeBoolean
 import app.header.HeaderAdapter
 import app.config.AppConfig
-import app.base.BaseFragment
+import ui.binding.BaseFragment
 import app.analytics.AnalyticsEvent
 
 import nl.meetmijntijd.greatrun.R
@@ -115,7 +115,7 @@ class TimelineFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(m0_2("timeline_view", AnalyticsEvent.TimelineEvent()))
+        viewModel.analytics.tracker.track(m0_2("timeline_view", AnalyticsEvent.General()))
 
         // Both containers stop layout animations from spreading to their parents, keeping animated
         // changes inside them.

@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.timetable
 import android.os.Bundle
 import android.view.View
 
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent as m0_2
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 
@@ -19,11 +19,11 @@ import app.timetable.TimetableIndexObserver
 import app.timetable.TimetableMapCallback
 import app.databinding.ParticipantDetailBinding
 import app.theme.EventColors
-import app.extensions.observeData
+import app.extensions.observe as observeData
 import app.extensions.observeBoolean
 import app.mapclient.MapClientBridge
 import app.analytics.AnalyticsEvent
-import app.base.BaseFragment
+import ui.binding.BaseFragment
 
 import nl.meetmijntijd.greatrun.R
 
@@ -101,7 +101,7 @@ class TimetableFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val raceId = navArgs.raceId
-        viewModel.analytics.tracker.track(m0_2("timetable_view", AnalyticsEvent.TimetableEvent(raceId)))
+        viewModel.analytics.tracker.track(m0_2("timetable_view", AnalyticsEvent.Race(raceId)))
 
         // The map view must get the saved state before the callback is requested, and every later
         // lifecycle call is forwarded to it by the overrides above.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent as m0_2
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import app.theme.EventColors
@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import d.RequestMultiplePermissions
 import f2.MaterialColors
 import app.extensions.observeBoolean
-import app.extensions.observeNotNull
+import app.extensions.observe as observeNotNull
 import app.extensions.resolveThemeAttribute
 import g7.IconGenerator
 import gf.SuccessLocationHolder
@@ -30,15 +30,15 @@ import tracking.TrackingViewModel
 import app.databinding.EventMainBinding
 import app.databinding.MarkerPoiBinding
 import nl.meetmijntijd.greatrun.R
-import nu.veldezo.event_core.applyNavigationColors
+import nu.veldezo.event_core.applyBottomNavColors as applyNavigationColors
 import nu.veldezo.event_core.data.model.Poi
-import sb.BaseFragment
+import ui.binding.BaseFragment
 import v3.CameraUpdateFactory
 import v3.GoogleMap
 import app.maps.model.Marker
 import app.maps.model.MarkerOptions
 import app.event.ui.MapReadyCallback
-import ya.AnalyticsEventParams
+import app.analytics.AnalyticsEvent
 import app.map.camera.MarkerIcons
 
 class TrackingMapFragment : BaseFragment<TrackingViewModel, EventMainBinding>(
@@ -114,7 +114,7 @@ class TrackingMapFragment : BaseFragment<TrackingViewModel, EventMainBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.analytics.sender.track(
-            m0_2("live_tracking_view", AnalyticsEventParams.Default())
+            m0_2("live_tracking_view", AnalyticsEvent.General())
         )
 
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

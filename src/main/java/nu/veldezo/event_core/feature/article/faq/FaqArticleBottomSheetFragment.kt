@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.View
 import app.article.FaqArticleBottomSheet
 import app.article.FaqArticleSetupCoroutine
-import app.base.BaseBottomSheetFragment
+import ui.binding.BaseBottomSheetFragment
 import app.databinding.ProgressFrameBinding
-import coroutine.context.f_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import e.e_2
 import nl.meetmijntijd.greatrun.R
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * A [BottomSheetDialogFragment] implementation used to display the FAQ article content.
@@ -44,6 +44,6 @@ class FaqArticleBottomSheetFragment :
 
         // Launched on the fragment's lifecycle scope, so the setup is cancelled when the fragment
         // is destroyed and rerun on each new view.
-        f_2.s(e_2.d(this), null, null, FaqArticleSetupCoroutine(null), 3, null)
+        lifecycleScope.launch(block = FaqArticleSetupCoroutine(null))
     }
 }

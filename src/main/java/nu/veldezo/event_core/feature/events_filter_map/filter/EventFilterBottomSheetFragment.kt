@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.events_filter_map.filter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import base.BaseBottomSheetFragment
+import ui.binding.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import config.ConfigBridge
@@ -12,7 +12,7 @@ import app.eventfilter.EventFilterAdapter
 import app.eventfilter.EventFilterViewModel
 import app.eventfilter.FilterChangeHandler
 import eventfilter.FilterObserver
-import extensions.observeBoolean
+import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
 import org.koin.android.ext.android.inject
 

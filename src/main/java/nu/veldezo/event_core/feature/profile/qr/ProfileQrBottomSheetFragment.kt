@@ -1,15 +1,14 @@
 package nu.veldezo.event_core.feature.profile.qr
 
-import analytics.AnalyticsEventData
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.AnalyticsEvent
-import base.BaseBottomSheetFragment
+import app.analytics.AnalyticsEvent
+import ui.binding.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.ProgressItemBinding
-import extensions.observeBoolean
+import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
 import app.profile.qr.ItemViewModel
 import app.profile.qr.ProfileQrObserver
@@ -44,7 +43,7 @@ class ProfileQrBottomSheetFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.event(AnalyticsEvent("show_qr_view", AnalyticsEventData.Screen()))
+        viewModel.analytics.tracker.event(AnalyticsEvent("show_qr_view", AnalyticsEvent.General()))
 
         // Keeps the layout transition inside rootFrame so changes in it do not also animate the
         // parent views holding the sheet.

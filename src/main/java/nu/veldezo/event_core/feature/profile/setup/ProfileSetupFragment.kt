@@ -6,16 +6,16 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseFragment
+import ui.binding.BaseFragment
 import app.databinding.ViewPagerBinding
-import extensions.observeBoolean
-import extensions.observeEvent
-import extensions.observeOnce
+import app.extensions.observeBoolean
+import app.extensions.observe as observeEvent
+import app.extensions.observeOnce
 import nl.meetmijntijd.greatrun.R
 import app.profile.setup.ProfileSetupObserver
 import profilesetup.ProfileSetupViewModel
 import app.theme.EventColors
-import app.util.FragmentUtils
+import app.util.lazyViewModel
 
 /**
  * Paged profile setup flow, moved forward only by the view model and never by swiping or by the
@@ -36,11 +36,7 @@ class ProfileSetupFragment :
      * shares one instance.
      */
     override val viewModel: ProfileSetupViewModel
-        by FragmentUtils.lazyViewModel(
-            this,
-            ProfileSetupViewModel::class,
-            R.id.profileSetup
-        )
+        by lazyViewModel(ProfileSetupViewModel::class, R.id.profileSetup)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,19 +1,18 @@
 package nu.veldezo.event_core.feature.profile.start_number
 
-import analytics.AnalyticsEventData
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import androidx.fragment.app.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import androidx.navigation.fragment.navArgs
-import base.BaseBottomSheetFragment
+import ui.binding.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.StartNumberSheetBinding
-import extensions.observeBoolean
-import extensions.observeEvent
+import app.extensions.observeBoolean
+import app.extensions.observe as observeEvent
 import nl.meetmijntijd.greatrun.R
 import app.profile.startnumber.ProfileObserver
 import app.profile.startnumber.ProfileStartNumberViewModel
@@ -55,7 +54,7 @@ class ProfileStartNumberBottomSheetFragment :
     private lateinit var shakeAnimation: Animation
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.event(AnalyticsEvent("connect_start_number_view", AnalyticsEventData.Screen()))
+        viewModel.analytics.tracker.event(AnalyticsEvent("connect_start_number_view", AnalyticsEvent.General()))
 
         // All three nested layouts need this, or their layout transitions also animate the sheet
         // container.

@@ -2,8 +2,8 @@ package nu.veldezo.event_core.feature.ranking.filter
 
 import android.os.Bundle
 import android.view.View
-import analytics.AnalyticsEvent
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent as m0_2
 import androidx.navigation.fragment.navArgs
 import app.databinding.FragmentRankingFilterBinding
 import app.extensions.observeBoolean
@@ -14,7 +14,7 @@ import app.ranking.filter.NoOpFilterCallback
 import app.ranking.filter.OnFilterValueChanged
 import app.ranking.filter.RankingFilterFragmentArgs
 import app.ranking.filter.RankingFilterViewModel
-import base.BaseFragment
+import ui.binding.BaseFragment
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.FilterOption
 import nu.veldezo.event_core.data.model.FilterType
@@ -42,7 +42,7 @@ class RankingFilterFragment : BaseFragment<RankingFilterViewModel, FragmentRanki
 
         // Sent on every view creation, so returning from the back stack logs the screen view
         // again.
-        viewModel.analytics.sender.send(m0_2("ranking_filters_view", AnalyticsEvent.Default()))
+        viewModel.analytics.sender.send(m0_2("ranking_filters_view", AnalyticsEvent.General()))
 
         // The adapter is rebuilt each time the view is created, since lateinit holds only the
         // latest instance.

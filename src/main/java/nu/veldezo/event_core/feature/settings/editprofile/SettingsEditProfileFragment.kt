@@ -4,27 +4,26 @@ import android.Manifest
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.graphics.toColorInt
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import ui.binding.BaseFragment
 import com.canhub.cropper.CropImage
 import app.databinding.RecyclerBaseBinding
 import editprofile.EditProfileResultCallback
 import app.settings.editprofile.ProfileObserver
 import app.settings.editprofile.SettingsButtonHandler
 import app.settings.editprofile.SettingsEditProfileViewModel
-import extensions.observeBoolean
+import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import permissions.hasPermission
+import app.util.hasPermission
 import app.settings.SettingsAdapter
 import app.theme.EventColors
-import tracking.AnalyticsEventType
 import validation.EmailValidationObserver
 import java.io.File
 
@@ -77,7 +76,7 @@ class SettingsEditProfileFragment : BaseFragment<SettingsEditProfileViewModel, R
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.track(AnalyticsEvent("profile_settings_view", AnalyticsEventType.Screen()))
+        viewModel.analytics.track(AnalyticsEvent("profile_settings_view", AnalyticsEvent.General()))
 
         binding.progressIndicator.setIndicatorColor(
             EventColors.currentEvent?.colorPrimary?.toColorInt()

@@ -8,10 +8,10 @@ import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import ui.binding.BaseFragment
 import databinding.FragmentSettingsPinCodeBinding
-import extensions.observeBoolean
-import extensions.observeEvent
+import app.extensions.observeBoolean
+import app.extensions.observe as observeEvent
 import nl.meetmijntijd.greatrun.R
 import app.ui.pincode.SettingsPinCodeViewModel
 import app.theme.EventColors

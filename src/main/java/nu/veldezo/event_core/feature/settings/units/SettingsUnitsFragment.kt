@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isInvisible
 import app.settings.UnitSettingsAdapter
-import base.BaseFragment
+import ui.binding.BaseFragment
 import databinding.FragmentSettingsUnitsBinding
-import extensions.observeBoolean
+import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.UnitDistance
 import nu.veldezo.event_core.data.model.UnitSpeed

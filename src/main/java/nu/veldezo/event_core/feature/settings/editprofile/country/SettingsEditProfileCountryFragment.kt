@@ -3,16 +3,16 @@ package nu.veldezo.event_core.feature.settings.editprofile.country
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelStoreOwner
-import e.findNavController
+import androidx.navigation.fragment.findNavController
 import app.extensions.observeBoolean
-import app.extensions.observeChanges
+import app.extensions.observeBoolean as observeChanges
 import java.util.Comparator
 import java.util.Locale
 import app.databinding.EventInputBinding
 import nl.meetmijntijd.greatrun.R
 import app.settings.editprofile.SettingsEditProfileViewModel
 import rg.getViewModel
-import sb.BaseFragment
+import ui.binding.BaseFragment
 import app.event.ui.ClickListener
 
 class SettingsEditProfileCountryFragment :

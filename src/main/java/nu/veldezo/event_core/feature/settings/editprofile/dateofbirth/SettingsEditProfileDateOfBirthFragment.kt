@@ -5,16 +5,16 @@ import android.os.Bundle
 import android.view.View
 import android.widget.DatePicker
 import androidx.lifecycle.ViewModelStoreOwner
-import e.findNavController
+import androidx.navigation.fragment.findNavController
 import app.extensions.observeBoolean
-import app.extensions.observeChanges
+import app.extensions.observeBoolean as observeChanges
 import java.time.LocalDate
 import java.util.Calendar
 import app.databinding.ActionInputBinding
 import nl.meetmijntijd.greatrun.R
 import app.settings.editprofile.SettingsEditProfileViewModel
 import rg.getViewModel
-import sb.BaseFragment
+import ui.binding.BaseFragment
 import app.event.ui.ClickListener
 
 class SettingsEditProfileDateOfBirthFragment :

@@ -3,14 +3,14 @@ package nu.veldezo.event_core.feature.settings.editprofile.email
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelStoreOwner
-import e.findNavController
+import androidx.navigation.fragment.findNavController
 import app.extensions.observeBoolean
-import app.extensions.observeChanges
+import app.extensions.observeBoolean as observeChanges
 import app.databinding.ActionInputBinding2
 import nl.meetmijntijd.greatrun.R
 import app.settings.editprofile.SettingsEditProfileViewModel
 import rg.getViewModel
-import sb.BaseFragment
+import ui.binding.BaseFragment
 
 class SettingsEditProfileEmailFragment :
     BaseFragment<SettingsEditProfileViewModel, ActionInputBinding2>(

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.observe
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import ui.binding.BaseFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.databinding.ActionFormBinding
-import extensions.observeBoolean
-import extensions.observeLoading
+import app.extensions.observeBoolean
+import app.extensions.observeBoolean as observeLoading
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.shared.data.model.Gender
 import org.koin.androidx.viewmodel.ext.android.getViewModel

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.observe
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import ui.binding.BaseFragment
 import app.databinding.FormBinding
-import extensions.observeBoolean
-import extensions.observeLoading
+import app.extensions.observeBoolean
+import app.extensions.observeBoolean as observeLoading
 import nl.meetmijntijd.greatrun.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.settings.editprofile.SettingsEditProfileViewModel

@@ -3,10 +3,10 @@ package nu.veldezo.event_core.feature.settings.editprofile.password
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import ui.binding.BaseFragment
 import app.databinding.TwoInputBinding
-import extensions.observeBoolean
-import extensions.observeLoading
+import app.extensions.observeBoolean
+import app.extensions.observeBoolean as observeLoading
 import nl.meetmijntijd.greatrun.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.settings.editprofile.SettingsEditProfileViewModel

@@ -1,17 +1,17 @@
 package nu.veldezo.event_core.feature.settings.editprofile.role
 
-import analytics.EventType
+import app.analytics.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent as m0_2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.observe
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import ui.binding.BaseFragment
 import databinding.ActionBarBinding
-import extensions.observeBoolean
-import extensions.observeLoading
+import app.extensions.observeBoolean
+import app.extensions.observeBoolean as observeLoading
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.components.RoleToggle
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -47,7 +47,7 @@ class SettingsEditProfileRoleFragment : BaseFragment<SettingsEditProfileViewMode
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Logged on every view creation, including returning to this screen.
-        viewModel.analytics.tracker.track(m0_2("role_selection_view", EventType.ScreenView()))
+        viewModel.analytics.tracker.track(m0_2("role_selection_view", AnalyticsEvent.General()))
 
         dataBinding.toggleContainer.apply {
             one.setOnClickListener { selectToggle(it as RoleToggle) }

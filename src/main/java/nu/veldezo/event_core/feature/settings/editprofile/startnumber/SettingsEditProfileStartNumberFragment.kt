@@ -7,10 +7,10 @@ import android.view.animation.AnimationUtils
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import ui.binding.BaseFragment
 import databinding.FragmentSettingsEditProfileStartNumberBinding
-import extensions.observeBoolean
-import extensions.observeEvent
+import app.extensions.observeBoolean
+import app.extensions.observe as observeEvent
 import nl.meetmijntijd.greatrun.R
 import app.profile.startnumber.ProfileStartNumberViewModel
 
