@@ -4,12 +4,15 @@ import android.content.SharedPreferences
 import app.extensions.editPreferences
 import app.extensions.putTypedValue
 import nu.veldezo.event_core.data.model.UnitDistance
+import nu.veldezo.event_core.data.model.UnitSpeed
+import nu.veldezo.event_core.data.model.UnitTemperature
 import java.util.Locale
 
 object PreferenceStore {
     lateinit var defaultPreferences: SharedPreferences
 
-    val unitDistance: UnitDistance
+    var unitDistance: UnitDistance
+        set(value) = defaultPreferences.editPreferences(operation = SaveUnitDistance(value))
         get() {
             // Countries where distances are measured in miles
             val localeIsUs = Locale.getDefault().country.lowercase() in listOf("us", "gb", "lr", "mm")
@@ -24,6 +27,18 @@ object PreferenceStore {
             // A stored name that matches no UnitDistance value makes first throw.
             return UnitDistance.values().first { it.name == storedUnit }
         }
+
+    /** The speed unit the user chose in the settings; km/h until one is stored. */
+    var unitSpeed: UnitSpeed
+        set(value) = defaultPreferences.editPreferences(operation = SaveUnitSpeed(value))
+        get() = UnitSpeed.values().firstOrNull { it.name == defaultPreferences.getString("unit_speed", null) }
+            ?: UnitSpeed.KILOMETERS_PER_HOUR
+
+    /** The temperature unit the user chose in the settings; Celsius until one is stored. */
+    var unitTemperature: UnitTemperature
+        set(value) = defaultPreferences.editPreferences(operation = SaveUnitTemperature(value))
+        get() = UnitTemperature.values().firstOrNull { it.name == defaultPreferences.getString("unit_temperature", null) }
+            ?: UnitTemperature.CELSIUS
 
     /**
      * @return List of race IDs that finish has been shown for

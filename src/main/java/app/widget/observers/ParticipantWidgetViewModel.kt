@@ -27,12 +27,12 @@ class ParticipantWidgetViewModel(private val participantsRepository: Participant
 
     fun getFollowing(eventId: Long) {
         viewModelScope.launch {
-            // Waits for readiness before the fetch; the fetch result is discarded and reloadAll
-            // refreshes the data afterwards.
-            ensureReady()
+            // Shows loading during the fetch; the fetch result is discarded, as the list observes
+            // the stored participants.
+            startLoading()
 
             participantsRepository.retrieveFollowing(eventId).unwrapData()
-            reloadAll()
+            stopLoading()
         }
     }
 }
