@@ -10,6 +10,7 @@ import app.extensions.unwrapData
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Article
 import app.repository.ArticleRepository
+import app.repository.retrieveArticle
 
 class ArticleViewModel(
     private val articleRepository: ArticleRepository,
@@ -21,7 +22,7 @@ class ArticleViewModel(
      * Every new ID switches to that article's repository stream, and distinctUntilChanged skips
      * emissions equal to the last one.
      */
-    val article: LiveData<Article> = articleId.switchMap { articleRepository.getArticle(it) }
+    val article: LiveData<Article> = articleId.switchMap { articleRepository.articleDao.observeArticle(it) }
         .distinctUntilChanged()
 
     /**

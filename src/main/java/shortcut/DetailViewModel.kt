@@ -6,7 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import app.base.ActionHandler
 import app.extensions.mirrorBoolean
 import app.repository.ShortcutRepository
-import app.ui.observer.EmailValidationObserver
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Shortcut
 
 class DetailViewModel(
@@ -22,6 +23,10 @@ class DetailViewModel(
 
     val selectedShortcutId = MutableLiveData<Long>()
 
+    /** Taps on the sheet's primary and secondary buttons, set by its binding. */
+    @JvmField val buttonClicked = MutableLiveData<Boolean>()
+    @JvmField val secondaryButtonClicked = MutableLiveData<Boolean>()
+
     val customShortcut: LiveData<Shortcut.Custom?>
         get() = customShortcutMediator
     /**
@@ -29,6 +34,6 @@ class DetailViewModel(
      * customShortcut itself has an active observer.
      */
     private val customShortcutMediator = MediatorLiveData<Shortcut.Custom?>().apply {
-        addSource(selectedShortcutId, EmailValidationObserver(this@DetailViewModel))
+        addSource(selectedShortcutId) { viewModelScope.launch { retrieveWidget(it) } }
     }
 }

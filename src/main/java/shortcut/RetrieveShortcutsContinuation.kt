@@ -5,11 +5,11 @@ import app.extensions.unwrapData as dataOrNull
 internal suspend fun ShortcutListViewModel.retrieveShortcuts() {
 	startLoading()
 
-	val circuits = shortcutRepository.fetchShortcuts().dataOrNull()
+	val circuits = shortcutRepository.retrieveShortcuts().dataOrNull()
 
 	// On failure the previous list is kept rather than cleared.
 	if (circuits != null) {
-		mutableShortcuts.m(circuits)
+		mutableShortcuts.value = circuits
 	}
 
 	stopLoading()

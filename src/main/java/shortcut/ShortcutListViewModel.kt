@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.ListShortcut
 import app.repository.ShortcutRepository
-import viewmodel.BaseViewModel
+import app.base.ActionHandler as BaseViewModel
 
 /**
  * ViewModel for the shortcut list screen
@@ -29,5 +29,10 @@ class ShortcutListViewModel(
 		viewModelScope.launch {
 			retrieveShortcuts()
 		}
+	}
+
+	/** The state view's action button: loads the list again. */
+	fun onActionClick() {
+		viewModelScope.launch { retrieveShortcuts() }
 	}
 }

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.extensions.unwrapData
+import app.extensions.apiCall
+import app.repository.retrieve
 import nu.veldezo.event_core.data.model.SponsorCategory
 import app.repository.SponsorRepository
 import app.base.ActionHandler
@@ -18,10 +20,10 @@ class SponsorViewModel(
      * runs.
      */
     val sponsorCategories: LiveData<List<SponsorCategory>> =
-        sponsorRepository.sponsorCategoryDao.getAllCategories()
+        sponsorRepository.sponsorCategoryDao.getSponsorCategories()
 
     fun retrieveSponsors() = viewModelScope.launch {
-        sponsorRepository.retrieveSponsors().unwrapData()
+        apiCall { sponsorRepository.retrieve() }.unwrapData()
     }
 
     /**

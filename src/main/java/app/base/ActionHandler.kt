@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 abstract class ActionHandler : ViewModel() {
 
     private val loadingState = MutableLiveData(false)
-    val loading: LiveData<Boolean> = loadingState
+    open val loading: LiveData<Boolean> = loadingState
 
 
     /**
@@ -23,7 +23,7 @@ abstract class ActionHandler : ViewModel() {
      * The refresh flag is exposed through mirrorBoolean rather than read from the trigger
      * directly.
      */
-    val refreshing = refreshTrigger.mirrorBoolean()
+    open val refreshing = refreshTrigger.mirrorBoolean()
     fun refresh() {
         refreshTrigger.value = true
     }
@@ -35,7 +35,7 @@ abstract class ActionHandler : ViewModel() {
     /**
      * Disables the loading state after a delay of 200 ms.
      */
-    protected suspend fun stopLoading() {
+    suspend fun stopLoading() {
         // Hiding is held back 200 ms after the work ends.
         delay(200)
         // LiveData.value may only be set on the main thread.
@@ -44,7 +44,7 @@ abstract class ActionHandler : ViewModel() {
         }
     }
 
-    protected suspend fun startLoading() {
+    suspend fun startLoading() {
         withContext(Dispatchers.Main) {
             // Skips the write when already loading, so observers get no duplicate true.
             if (loading.value != true) {
@@ -53,5 +53,9 @@ abstract class ActionHandler : ViewModel() {
         }
     }
 
-
+    /** startLoading and stopLoading under the names the profile and account code call them by. */
+    suspend fun showLoading() = startLoading()
+    suspend fun hideLoading() = stopLoading()
+    suspend fun beginAction() = startLoading()
+    suspend fun endAction() = stopLoading()
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.extensions.apiCall
 import app.extensions.unwrapData
 import app.repository.ContactRepository
-import app.repository.RetrieveContactCoroutine
+import app.repository.retrieveContact
 import app.theme.EventColors
 import app.base.ActionHandler
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ class ContactViewModel(
         viewModelScope.launch {
             // Refreshes from the network; the result reaches the UI only through the DAO-backed
             // LiveData above.
-            apiCall(RetrieveContactCoroutine(contactRepository, null)).unwrapData()
+            contactRepository.retrieveContact().unwrapData()
         }
     }
 }

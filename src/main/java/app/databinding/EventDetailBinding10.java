@@ -133,7 +133,7 @@ public class EventDetailBinding10 extends ParticipantDetailBinding implements Cl
         if ((flags & 7L) != 0L) {
             LiveData<Boolean> liveData = null;
             if (viewModel != null) {
-                liveData = viewModel.initialLoading;
+                liveData = viewModel.getInitialLoading();
             }
             updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
@@ -188,7 +188,7 @@ public class EventDetailBinding10 extends ParticipantDetailBinding implements Cl
     public final void onIndexClick(int id, View v) {
         switch(id) {
             case 1:
-                ProfileViewModel handler = this.viewModel;
+                TimetableViewModel handler = this.viewModel;
                 int i = handler != null ? 1 : 0;
                 if (i != 0) {
                     handler.onAction();

@@ -131,7 +131,7 @@ public class EventDetailBinding7 extends ProfileBaseBinding implements ClickList
         }
         long changed = flags & 7;
         if (changed != 0) {
-            LiveData<Boolean> liveData = mViewModel != null ? mViewModel.loading : null;
+            LiveData<Boolean> liveData = mViewModel != null ? mViewModel.getLoading() : null;
             updateLiveDataRegistration(0, liveData);
             loading = liveData != null ? liveData.getValue() : null;
         }

@@ -80,7 +80,7 @@ public class EventDetailsBinding extends ButtonProgressBinding implements ClickL
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                DetailViewModel viewModel = viewModel;
+                DetailViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
@@ -93,7 +93,7 @@ public class EventDetailsBinding extends ButtonProgressBinding implements ClickL
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                DetailViewModel viewModel = viewModel;
+                DetailViewModel viewModel = this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.m0_2;
+import app.analytics.AnalyticsEvent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,6 @@ import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventSwipeRefreshLayout;
 import nu.veldezo.event_core.data.model.Event;
 
-import analytics.AnalyticsParams;
 
 import app.extensions.ExtensionsKt;
 import app.theme.EventColors;
@@ -116,32 +115,32 @@ public class FragmentTimelineBinding extends ListPageBinding implements ClickLis
             case 1:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.analytics.tracker.track(
-                            new m0_2("timeline_click_event_switch", AnalyticsParams.Empty.INSTANCE, null, 4));
-                    ExtensionsKt.setTrue(viewModel.loadingData);
+                    viewModel.analytics.sender.send(
+                            new AnalyticsEvent("timeline_click_event_switch", AnalyticsEvent.Empty.INSTANCE));
+                    ExtensionsKt.setTrue(viewModel._loading);
                 }
                 break;
             case 2:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.analytics.tracker.track(
-                            new m0_2("timeline_click_following", new AnalyticsParams.WithValue(0L, 1), null, 4));
-                    ExtensionsKt.setTrue(viewModel.refreshingData);
+                    viewModel.analytics.sender.send(
+                            new AnalyticsEvent("timeline_click_following", new AnalyticsEvent.General()));
+                    ExtensionsKt.setTrue(viewModel._refreshing);
                 }
                 break;
             case 3:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.analytics.tracker.track(
-                            new m0_2("timeline_click_notifications", new AnalyticsParams.WithValue(0L, 1), null, 4));
-                    ExtensionsKt.setTrue(viewModel.updatingData);
+                    viewModel.analytics.sender.send(
+                            new AnalyticsEvent("timeline_click_notifications", new AnalyticsEvent.General()));
+                    ExtensionsKt.setTrue(viewModel._updating);
                 }
                 break;
             case 4:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
                     // The summary card sets a flag without sending an analytics event.
-                    ExtensionsKt.setTrue(viewModel.savingData);
+                    ExtensionsKt.setTrue(viewModel._saving);
                 }
                 break;
         }
@@ -195,7 +194,7 @@ public class FragmentTimelineBinding extends ListPageBinding implements ClickLis
         if ((dirtyFlags & 13L) != 0L) {
             LiveData<Boolean> viewModelIsSwitchableLive;
             if (viewModel != null) {
-                viewModelIsSwitchableLive = viewModel.isSwitchable;
+                viewModelIsSwitchableLive = viewModel.getCanSwitchEvent();
             } else {
                 viewModelIsSwitchableLive = null;
             }

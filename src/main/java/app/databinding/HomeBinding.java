@@ -181,18 +181,18 @@ public class HomeBinding extends EventPageBinding implements ClickListener.Click
         // does nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                ExploreViewModel viewModel = viewModel;
+                ExploreViewModel viewModel = this.viewModel;
                 // A click before the view model is set is ignored. Nothing is tracked or
                 // triggered.
                 if (viewModel != null) {
-                    viewModel.analytics.tracker.track(new androidx.fragment.app.m0_2("explore_click_notifications", new AnalyticsEvent.Properties(0L, 1), null, 4));
+                    viewModel.analytics.sender.send(new AnalyticsEvent("explore_click_notifications", new AnalyticsEvent.General()));
                     ExtensionsKt.trigger(viewModel.openNotifications);
                 }
             }
         } else {
-            ExploreViewModel viewModel = viewModel;
+            ExploreViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.analytics.tracker.track(new androidx.fragment.app.m0_2("explore_click_following", new AnalyticsEvent.Properties(0L, 1), null, 4));
+                viewModel.analytics.sender.send(new AnalyticsEvent("explore_click_following", new AnalyticsEvent.General()));
                 ExtensionsKt.trigger(viewModel.openFollowing);
             }
         }

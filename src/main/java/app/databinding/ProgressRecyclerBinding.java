@@ -97,7 +97,7 @@ public class ProgressRecyclerBinding extends LoadingListBinding {
         if (loadingDirty != 0) {
             LiveData<Boolean> loadingData;
             if (viewModel != null) {
-                loadingData = viewModel.loading;
+                loadingData = viewModel.getLoading();
             } else {
                 loadingData = null;
             }

@@ -14,6 +14,6 @@ object RepoAndHelperViewModelDefinition : Function2<Scope, ParametersHolder, Det
         p2: ParametersHolder
     ): DetailViewModel = DetailViewModel(
         shortcutRepository = p1.get(),
-        analyticsHelper = p1.get()
+        analytics = p1.get()
     )
 }

@@ -15,6 +15,6 @@ object RepoHelperViewModelDefinition : Function2<Scope, ParametersHolder, Timeta
     ): TimetableViewModel = TimetableViewModel(
         raceRepository = p1.get(),
         timetableRepository = p1.get(),
-        analyticsSender = p1.get()
+        analytics = p1.get()
     )
 }

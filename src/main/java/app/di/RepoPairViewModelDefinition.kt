@@ -14,6 +14,6 @@ object RepoPairViewModelDefinition : Function2<Scope, ParametersHolder, ProgramV
         p2: ParametersHolder
     ): ProgramViewModel = ProgramViewModel(
         raceRepository = p1.get(),
-        analyticsSender = p1.get()
+        analytics = p1.get()
     )
 }

@@ -9,7 +9,7 @@ import app.repository.ParticipantsRepository
 import app.repository.ProfileRepository
 import app.repository.TimelineRepository
 import app.timeline.TimelineAnalytics
-import timeline.TimelineViewModel
+import app.timeline.TimelineViewModel
 
 /**
  * Builds a TimelineViewModel from seven scope lookups; each get throws if its type is not defined,

@@ -1,7 +1,7 @@
 package app.di
 
 import app.explore.ExploreViewModel
-import explore.SenderHolder
+import app.explore.SenderHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.repository.ContactRepository

@@ -5,4 +5,4 @@ import app.analytics.AnalyticsSender
 /**
  * Holder class for the [sender] reference
  */
-class SenderHolder(val sender: AnalyticsSender)
+class SenderHolder(@JvmField val sender: AnalyticsSender)

@@ -58,6 +58,9 @@ fun <T> LiveData<T>.mirror(): LiveData<T> = MediatorLiveData<T>().apply {
 
 fun MutableLiveData<Boolean>.setTrue() = setValue(true)
 
+/** Fires a one-shot signal: sets true, for observers that act on true. */
+fun MutableLiveData<Boolean>.trigger() = setValue(true)
+
 fun m0_2.createMutableBoolean(): MutableLiveData<Boolean> = MutableLiveData()
 
 /**

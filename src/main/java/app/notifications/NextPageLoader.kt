@@ -1,6 +1,7 @@
 package app.notifications
 
 import app.extensions.unwrapData
+import app.repository.retrieveWithUrl
 
 /**
  * Loads the page behind pageKey and appends its items to the current list; a failed or empty
@@ -8,7 +9,7 @@ import app.extensions.unwrapData
  */
 class NextPageLoader(val viewModel: NotificationsViewModel, val pageKey: String) {
     suspend operator fun invoke() {
-        unwrapData(viewModel.notificationsRepository.retrieveWithUrl(pageKey))?.let {
+        viewModel.notificationsRepository.retrieveWithUrl(pageKey).unwrapData()?.let {
             viewModel.pagination = it.pagination
             viewModel.mutableNotifications.postValue(
                 viewModel.notifications.value?.toMutableList()?.apply {

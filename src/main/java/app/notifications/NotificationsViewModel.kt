@@ -2,6 +2,7 @@ package app.notifications
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.base.ActionHandler
@@ -10,6 +11,8 @@ import app.extensions.unwrapData
 import app.mapping.NotificationMapper
 import app.repository.NotificationsRepository
 import app.repository.ParticipantsRepository
+import app.repository.retrieve
+import app.repository.sendReadAll
 import app.theme.EventColors
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Notification
@@ -26,13 +29,20 @@ class NotificationsViewModel(
 
     var pagination: Pagination? = null
 
+    /** Set by the toolbar's close button; the screen closes on true. */
+    val dismissed = MutableLiveData<Boolean>()
+
+    fun dismiss() {
+        dismissed.value = true
+    }
+
     val mutableNotifications = MediatorLiveData<List<Notification>>()
     val notifications: LiveData<List<Notification>> = mutableNotifications
 
     init {
         mutableNotifications.addSource(
             Transformations.map(
-                notificationsRepository.notificationsCacheDao.observeNotifications(
+                notificationsRepository.notificationsCacheDao.observeByEventId(
                     EventColors.currentEvent?.id ?: -1L
                 ),
                 NotificationMapper
@@ -44,16 +54,16 @@ class NotificationsViewModel(
         // Only the pagination cursor comes from the first fetch; its items are expected through
         // the cached source.
         viewModelScope.launch {
-            beforeLoad()
-            unwrapData(notificationsRepository.retrieveNotifications())?.let {
+            startLoading()
+            notificationsRepository.retrieve().unwrapData()?.let {
                 pagination = it.pagination
             }
 
             // Everything is marked read after the first page, and a failure here still reaches
             // afterLoad.
-            unwrapData(notificationsRepository.sendReadAll())
+            notificationsRepository.sendReadAll().unwrapData()
 
-            afterLoad()
+            stopLoading()
         }
     }
 }

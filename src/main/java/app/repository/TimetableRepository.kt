@@ -21,4 +21,7 @@ class TimetableRepository(
         timetable
     }
 
+    /** The cached timetable of a race, as it is saved by [retrieve]. */
+    fun timetable(raceId: Long) = timetableCacheDao.observeTimetable(raceId)
+
 }

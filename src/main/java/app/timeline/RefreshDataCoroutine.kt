@@ -5,15 +5,15 @@ package app.timeline
  * last.
  */
 internal suspend fun TimelineViewModel.refreshData() {
-    prepareActions()
+    startLoading()
 
     loadAuthToken()
     loadNotifications()
-    retrieveFollowed()
-    retrieveEvent()
-    retrieveEventsCount()
+    loadParticipants()
+    refreshEvent()
+    refreshPagedCollection()
     loadTimeline()
 
-    // Paired with prepareActions above; if a load throws, this is never reached.
-    finishActions()
+    // Paired with startLoading above; if a load throws, this is never reached.
+    stopLoading()
 }

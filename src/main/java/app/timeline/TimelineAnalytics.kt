@@ -5,4 +5,4 @@ import app.analytics.AnalyticsSender
 /**
  * Holds the sender used for the timeline's analytics events.
  */
-class TimelineAnalytics(val sender: AnalyticsSender)
+class TimelineAnalytics(@JvmField val sender: AnalyticsSender)

@@ -7,12 +7,15 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
 import app.base.ActionHandler
-import app.config.ConfigBridge
+import config.ConfigBridge
 import app.extensions.debounce
 import app.extensions.mirror
 import app.extensions.mirrorBoolean
 import app.extensions.unwrapData
-import app.globals.Globals
+import app.data2.NetworkErrorMapper
+import app.extensions.apiCall
+import app.repository.EventLimitRetrieve
+import app.repository.retrieveTimeline
 import app.map.ProgressState
 import app.preferences.PreferenceStore
 import app.repository.EventRepository
@@ -39,7 +42,7 @@ class TimelineViewModel(
     private val participantsRepository: ParticipantsRepository,
     private val notificationsRepository: NotificationsRepository,
     private val profileRepository: ProfileRepository,
-    private val analytics: TimelineAnalytics,
+    @JvmField val analytics: TimelineAnalytics,
 ) : ActionHandler() {
 
     /**
@@ -50,13 +53,13 @@ class TimelineViewModel(
     private val _eventAdded = MutableLiveData<Boolean>()
     val eventAdded = _eventAdded.mirror()
 
-    private val _loading = MutableLiveData<Boolean>()
-    val loading = _loading.mirrorBoolean()
-    private val _refreshing = MutableLiveData<Boolean>()
-    val refreshing = _refreshing.mirrorBoolean()
-    private val _updating = MutableLiveData<Boolean>()
+    @JvmField val _loading = MutableLiveData<Boolean>()
+    override val loading = _loading.mirrorBoolean()
+    @JvmField val _refreshing = MutableLiveData<Boolean>()
+    override val refreshing = _refreshing.mirrorBoolean()
+    @JvmField val _updating = MutableLiveData<Boolean>()
     val updating = _updating.mirrorBoolean()
-    private val _saving = MutableLiveData<Boolean>()
+    @JvmField val _saving = MutableLiveData<Boolean>()
     val saving = _saving.mirrorBoolean()
 
     /**
@@ -68,7 +71,7 @@ class TimelineViewModel(
     /**
      * Emits the participants list and profile
      */
-    val participantsAndProfile: LiveData<Pair<List<Participant>, Profile?>>
+    val participantsAndProfile: LiveData<Pair<List<Participant>?, Profile?>>
 
     /**
      * The current timeline pagination state
@@ -76,25 +79,21 @@ class TimelineViewModel(
     var pagination: Pagination? = null
 
     init {
-        // Without a current event, -1 is used as the id, so every lookup below falls back to that
-        // same id.
-        eventRepository.cached.setCurrentEvent(eventId = EventColors.currentEvent?.id ?: -1L)
-
-        val profile = profileRepository.observeProfile().asLiveData()
+        val profile = profileRepository.observeProfile()
 
         // Timeline
-        _timeline.addSource(timelineRepository.cached.observeTimeline()) {
+        _timeline.addSource(timelineRepository.timelineDao.getTimeline()) {
             _timeline.value = it
         }
 
         // Observe the participants list, debounced by 200ms
-        val participants = participantsRepository.observeParticipants().asLiveData().debounce(viewModelScope, 200L)
+        val participants = participantsRepository.observeParticipants().debounce(viewModelScope, 200L)
         // Emits only once both the debounced participants and the profile are combined; a burst of
         // participant updates within 200ms yields one emission.
         participantsAndProfile = participants.combineLiveData(profile)
 
         // Flag the event once, the first time it is opened
-        val welcomeShownEventIds = PreferenceStore.welcomeShown.toMutableList()
+        val welcomeShownEventIds = PreferenceStore.getWelcomeShown().toMutableList()
         // The welcome flag is keyed by event id, so each event triggers eventAdded at most once
         // per stored preference list; a missing event shares the -1 entry.
         if (!welcomeShownEventIds.contains(EventColors.currentEvent?.id ?: -1L)) {
@@ -103,7 +102,7 @@ class TimelineViewModel(
             welcomeShownEventIds.add(EventColors.currentEvent?.id ?: -1L)
             // Saved before emitting, so a repeated init for the same event does not trigger it
             // again.
-            PreferenceStore.welcomeShown = welcomeShownEventIds
+            PreferenceStore.setWelcomeShown(welcomeShownEventIds)
 
             // Trigger it
             _eventAdded.value = true
@@ -122,13 +121,13 @@ class TimelineViewModel(
      */
     suspend fun refreshPagedCollection() {
         // Multi-event configurations always allow switching, so no request is needed.
-        if (eventConfigBridge.isMultiEvent()) {
+        if (eventConfigBridge.canSelectEvent()) {
             return
         }
 
         // The result is only checked for presence; the switch flag is still derived from
         // preferences and config, not from the returned events.
-        val limit = eventRepository.retrieveEvents(limit = 1).unwrapData()
+        val limit = apiCall { EventLimitRetrieve(eventRepository, 1)() }.unwrapData()
         if (limit != null) {
             _canSwitchEvent.value = isEventSwitchAllowed()
         }
@@ -147,10 +146,10 @@ class TimelineViewModel(
     suspend fun loadAuthToken() {
 
         // Retrieve auth token from preferences
-        val tokenRaw = Globals.defaultPreferences.getString("token", null)
+        val tokenRaw = PreferenceStore.defaultPreferences.getString("token", null)
         // A stored token that fails to parse leaves token null, so the profile is not retrieved.
         val token = tokenRaw?.let {
-            val adapter = Globals.moshi.adapter(AuthToken::class.java)
+            val adapter = NetworkErrorMapper.moshi.adapter(AuthToken::class.java)
             adapter.fromJson(it)
         }
 
@@ -164,7 +163,7 @@ class TimelineViewModel(
      * Load timeline, and store the pagination details for later
      */
     suspend fun loadTimeline() {
-        val timeline = timelineRepository.retrieveTimeline().unwrapData()
+        val timeline = apiCall { timelineRepository.retrieveTimeline() }.unwrapData()
 
         if (timeline != null) {
             // Pagination keeps its previous value when retrieval yields no data.
@@ -191,7 +190,7 @@ class TimelineViewModel(
     fun isEventSwitchAllowed(): Boolean {
         // Switching is blocked only when the "is_single_event" preference is true and the config
         // is not multi-event; a missing preference counts as false.
-        return !PreferenceStore.defaultPreferences.getBoolean("is_single_event", false) || eventConfigBridge.isMultiEvent()
+        return !PreferenceStore.defaultPreferences.getBoolean("is_single_event", false) || eventConfigBridge.canSelectEvent()
     }
 
     fun trackEventClick(eventId: Long) {

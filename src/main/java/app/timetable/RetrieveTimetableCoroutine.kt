@@ -8,6 +8,6 @@ import app.extensions.unwrapData
  */
 suspend fun TimetableViewModel.retrieveTimetable(raceId: Long) {
     mutableInitialLoading.value = true
-    apiCall { timetableRepository.retrieveTimetable(raceId) }.unwrapData()
+    timetableRepository.retrieve(raceId).unwrapData()
     mutableInitialLoading.value = false
 }

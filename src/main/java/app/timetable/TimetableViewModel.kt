@@ -19,12 +19,12 @@ class TimetableViewModel(
     val analytics: TimetableAnalytics,
 ) : ActionHandler() {
 
-    private val mutableRaceId = MutableLiveData<Long>()
+    val mutableRaceId = MutableLiveData<Long>()
 
-    private val mutableLoading = MutableLiveData<Boolean>()
-    val loading = mutableLoading.mirrorBoolean()
+    @JvmField val mutableLoading = MutableLiveData<Boolean>()
+    override val loading = mutableLoading.mirrorBoolean()
 
-    private val mutableUpdating = MutableLiveData<Boolean>()
+    @JvmField val mutableUpdating = MutableLiveData<Boolean>()
     val updating = mutableUpdating.mirrorBoolean()
 
     /**
@@ -36,7 +36,14 @@ class TimetableViewModel(
     /**
      * Nothing is emitted until mutableRaceId gets a value.
      */
-    val race: LiveData<Race> = mutableRaceId.switchMap { raceId -> raceRepository.race(raceId) }
+    val race: LiveData<Race> = mutableRaceId.switchMap { raceId -> raceRepository.getRace(raceId) }
     val timetable: LiveData<TimetableCache> = mutableRaceId.switchMap { raceId -> timetableRepository.timetable(raceId) }
+
+    /** Taps on the action button (close the screen). */
+    val mutableAction = MutableLiveData<Boolean>()
+
+    fun onAction() {
+        mutableAction.value = true
+    }
 
 }
