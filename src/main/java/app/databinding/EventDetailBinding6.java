@@ -105,16 +105,16 @@ public class EventDetailBinding6 extends EventOverviewBinding2
         // Each click only flips a trigger to true; with no model bound the click is ignored.
         switch(sourceId) {
             case 2: {
-                EventDetailViewModel model = model;
+                EventDetailViewModel model = this.model;
                 if (model != null) {
-                    ExtensionsKt.setTrue(model.followingTrigger);
+                    ExtensionsKt.setTrue(model.getFollowingTrigger());
                 }
                 break;
             }
             case 1: {
-                EventDetailViewModel model = model;
+                EventDetailViewModel model = this.model;
                 if (model != null) {
-                    ExtensionsKt.setTrue(model.loadingTrigger);
+                    ExtensionsKt.setTrue(model.getLoadingTrigger());
                 }
                 break;
             }

@@ -169,21 +169,21 @@ public class EventListBinding extends ActionListBaseBinding implements ClickList
       case 1: {
         if (mViewModel != null) {
             // Action text button: asks the view model to start loading nearby events.
-            mViewModel.startLoadingNearby.m(Boolean.TRUE);
+            mViewModel.getMutableLoading().setValue(Boolean.TRUE);
         }
         break;
       }
       case 2: {
         if (mViewModel != null) {
             // save the current filter in the background, then signal that the screen is done
-            EventFilter filter = mViewModel.filter.getValue();
+            EventFilter filter = mViewModel.getMutableFilter().getValue();
             // The save is skipped when there is no filter, but the finish signal is still sent.
             if (filter != null) {
                 // The save runs in the view model's scope, so it continues after the screen closes
                 // and is cancelled when the view model is cleared.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFilterTask(mViewModel, filter, null));
             }
-            LiveDataUtils.trigger(mViewModel.finishEvent);
+            LiveDataUtils.trigger(mViewModel.getMutableSaved());
         }
         break;
       }

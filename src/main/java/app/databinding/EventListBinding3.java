@@ -124,7 +124,7 @@ public class EventListBinding3 extends EventListBinding2 implements ClickListene
         // With no view model set, a click does nothing.
         int i = viewModel != null ? 1 : 0;
         if (i != 0) {
-            ExtensionsKt.setTrue(viewModel.mutableLoading);
+            ExtensionsKt.setTrue(viewModel.getMutableLoading());
         }
     }
 

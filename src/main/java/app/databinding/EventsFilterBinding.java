@@ -104,7 +104,7 @@ public class EventsFilterBinding extends SearchFragmentBinding implements ClickL
             if (sourceId == 2) {
                 EventsFilterMapViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    ExtensionsKt.setTrue(viewModel.mutableLoading);
+                    ExtensionsKt.setTrue(viewModel.getLoading());
                 }
             }
         } else {

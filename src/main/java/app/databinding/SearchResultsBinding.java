@@ -61,7 +61,7 @@ public class SearchResultsBinding extends RecyclerInputBinding implements ClickL
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelQuery = viewModel.query;
+                viewModelQuery = viewModel.getQuery();
                 viewModelQueryJavaLangObjectNull = ((viewModelQuery) != (null));
                 if (viewModelQueryJavaLangObjectNull) {
 
@@ -194,7 +194,7 @@ public class SearchResultsBinding extends RecyclerInputBinding implements ClickL
 
                 if (viewModel != null) {
                     // read viewModel.loadingVisible
-                    viewModelLoadingVisible = viewModel.loadingVisible;
+                    viewModelLoadingVisible = viewModel.getLoading();
                 }
                 // The observer is re-registered each pass, so it follows a replaced LiveData or is
                 // removed when it is null.
@@ -212,7 +212,7 @@ public class SearchResultsBinding extends RecyclerInputBinding implements ClickL
 
                 if (viewModel != null) {
                     // read viewModel.query
-                    viewModelQuery = viewModel.query;
+                    viewModelQuery = viewModel.getQuery();
                 }
                 updateLiveDataRegistration(1, viewModelQuery);
 
@@ -281,7 +281,7 @@ public class SearchResultsBinding extends RecyclerInputBinding implements ClickL
 
                     // Tapping the card triggers loadingState on the view model. A null view model
                     // makes the tap do nothing.
-                    app.extensions.ExtensionsKt.trigger(viewModel.loadingState);
+                    app.extensions.ExtensionsKt.trigger(viewModel.getFocusRequest());
                 }
                 break;
             }

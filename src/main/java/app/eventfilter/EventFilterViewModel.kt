@@ -12,10 +12,10 @@ class EventFilterViewModel(
     val eventFilterRepository: EventFilterRepository,
 ) : ActionHandler() {
 
-    private val mutableLoading = MutableLiveData<Boolean>()
-    val loading = mutableLoading.mirrorBoolean()
+    val mutableLoading = MutableLiveData<Boolean>()
+    override val loading = mutableLoading.mirrorBoolean()
 
-    private val mutableSaved = MutableLiveData<Boolean>()
+    val mutableSaved = MutableLiveData<Boolean>()
     val saved = mutableSaved.mirrorBoolean()
 
     /**
@@ -23,7 +23,7 @@ class EventFilterViewModel(
      * that has not been stored.
      */
     val mutableFilter = MediatorLiveData<EventFilter>().apply {
-        addSource(eventFilterRepository.eventFilterDao.liveFilter()) {
+        addSource(eventFilterRepository.eventFilterDao.observeFilter()) {
             value = it
         }
     }

@@ -21,13 +21,13 @@ public class EventsFilterMapViewModel public constructor(
     public val eventRepository: EventRepository,
     public val eventFilterRepository: EventFilterRepository
 ): ActionHandler() {
-    private val searchQuery: MutableLiveData<String?> = MutableLiveData()
+    @JvmField public val mutableQuery: MutableLiveData<String?> = MutableLiveData()
 
     public val eventsMediator: MediatorLiveData<List<Event>> = MediatorLiveData()
 
     public val events: LiveData<List<Event>> = eventsMediator
 
-    private val loading: MutableLiveData<Boolean> = MutableLiveData()
+    override val loading: MutableLiveData<Boolean> = MutableLiveData()
 
     public val isLoading: LiveData<Boolean> = loading.mirrorBoolean()
 
@@ -41,12 +41,17 @@ public class EventsFilterMapViewModel public constructor(
 
     private var searchJob: Job? = null
 
+    private val searchingState = MutableLiveData<Boolean>()
+
+    /** Turns true on the search bar's back action; the fragment then leaves the map. */
+    public val searching: LiveData<Boolean> = searchingState
+
     public val filterState: LiveData<EventFilter> = eventFilterRepository.eventFilterDao.observeFilter()
 
     init {
         // Both sources share one observer type; the second argument tells it which source fired, 0
         // for the query and 1 for the filter.
-        eventsMediator.addSource(searchQuery, EventsMediatorObserver(this, 0))
+        eventsMediator.addSource(mutableQuery, EventsMediatorObserver(this, 0))
         eventsMediator.addSource(filterState, EventsMediatorObserver(this, 1))
     }
 
@@ -83,7 +88,7 @@ public class EventsFilterMapViewModel public constructor(
         // first page.
         val list = (eventsMediator.value?.toMutableList() ?: ArrayList())
         list.addAll(page.items)
-        eventsMediator.m(list)
+        eventsMediator.value = list
 
         if (checkSelectedId) {
             val selectedEvent = getSelectedEvent(selectedEventId)
@@ -98,7 +103,7 @@ public class EventsFilterMapViewModel public constructor(
                     // Also add it to the list
                     val updatedList = (eventsMediator.value?.toMutableList() ?: ArrayList())
                     updatedList.add(selectedEvent)
-                    eventsMediator.m(updatedList)
+                    eventsMediator.value = updatedList
                 }
             }
 
@@ -106,6 +111,16 @@ public class EventsFilterMapViewModel public constructor(
             selectedEventId = null
         }
 
-        resultCount.m(count)
+        resultCount.value = count
+    }
+
+    /** The search bar's back action. */
+    public fun onActionClick() {
+        searchingState.value = true
+    }
+
+    /** Stores [filter] (a preset's filter, or null for the default filter) as the current filter. */
+    public fun setFilter(filter: EventFilter?) {
+        viewModelScope.launch { SetFilterAction(this@EventsFilterMapViewModel, filter)() }
     }
 }

@@ -11,6 +11,6 @@ class SetFilterAction(
      * A null filter stores a fresh default EventFilter, so the saved filter is cleared.
      */
     suspend operator fun invoke() {
-        viewModel.eventFilterRepository.eventFilterDao.save(filter ?: EventFilter())
+        viewModel.eventFilterRepository.eventFilterDao.insert(filter ?: EventFilter())
     }
 }

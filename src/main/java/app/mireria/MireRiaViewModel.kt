@@ -15,10 +15,10 @@ class MireRiaViewModel(
     private val eventRepository: EventRepository
 ) : ActionHandler() {
     val mutableLoading = createMutableBoolean()
-    val loading = mutableLoading.mirrorBoolean()
+    override val loading = mutableLoading.mirrorBoolean()
 
     val mutableRefreshing = createMutableBoolean()
-    val refreshing = mutableRefreshing.mirrorBoolean()
+    override val refreshing = mutableRefreshing.mirrorBoolean()
 
     /**
      * Observed from the local store, so the UI updates from cached data while the network refresh
@@ -46,5 +46,14 @@ class MireRiaViewModel(
 
             finish()
         }
+    }
+
+    private fun prepare() {
+        mutableLoading.value = true
+    }
+
+    private fun finish() {
+        mutableLoading.value = false
+        mutableRefreshing.value = false
     }
 }

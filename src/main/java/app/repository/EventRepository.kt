@@ -9,6 +9,7 @@ import app.race.FavouriteEventsEntity
 import app.data2.Resource as FlowResult
 import com.squareup.moshi.Moshi
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.MireRia
 import nu.veldezo.shared.data.model.PagedCollection
 
 class EventRepository(
@@ -107,5 +108,32 @@ class EventRepository(
         favouriteEventsCacheDao.insert(
             FavouriteEventsEntity(events = favouriteEvents),
         )
+    }
+
+    /**
+     * Fetches the events overview and stores it under the one key the DAO reads (-1), so observers
+     * of the stored overview update.
+     */
+    suspend fun overview(): FlowResult<MireRia> {
+        return apiCall { eventService.getMireRia().also { mireRiaDao.insert(it.copy(id = -1)) } }
+    }
+
+    /** Fetches the user's favourite events and caches them as the favourites list. */
+    suspend fun favorites(): PagedCollection<Event> {
+        return eventService.getFavoriteEvents().also { collection ->
+            saveEvents(collection.items)
+            favouriteEventsCacheDao.insert(FavouriteEventsEntity(events = collection.items))
+        }
+    }
+
+    suspend fun getResultsForQuery(query: String): FlowResult<PagedCollection<Event>> {
+        return apiCall { eventService.searchEvents(query) }
+    }
+
+    /** Fetches the first page of events matching [filters] (a JSON object, or null for all events). */
+    suspend fun fetchEvents(filters: String?): PagedCollection<Event> {
+        return eventService.getFilteredEvents(filters).also { collection ->
+            saveEvents(collection.items)
+        }
     }
 }

@@ -26,15 +26,15 @@ class SavedEventsViewModel(
 
     var pagination: Pagination? = null
 
-    private val mutableLoading = MutableLiveData<Boolean>()
-    val loading = mutableLoading.mirrorBoolean()
+    val mutableLoading = MutableLiveData<Boolean>()
+    override val loading = mutableLoading.mirrorBoolean()
 
     /**
      * The list mirrors the database favorites query, so the network calls only refresh that table
      * and the paging state.
      */
     val events: LiveData<List<Event>> = MediatorLiveData<List<Event>>().apply {
-        addSource(eventRepository.eventDao.favorites()) { value = it }
+        addSource(eventRepository.favouriteEventsCacheDao.observeFavourites()) { value = it?.events }
     }
 
     init {

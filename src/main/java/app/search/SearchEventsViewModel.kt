@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.base.ActionHandler
 import app.extensions.createMutableBoolean
 import app.extensions.mirror
 import app.extensions.unwrapData
@@ -32,13 +33,6 @@ class SearchEventsViewModel(private val eventRepository: EventRepository) : Acti
      * List of events that match the search query
      */
     val results: LiveData<List<Event>> = resultsMediator
-
-    private val loadingState = createMutableBoolean()
-
-    /**
-     * Whether we're currently loading new events
-     */
-    val loading = loadingState.mirror()
 
     val query = MutableLiveData<String>()
 
@@ -77,7 +71,7 @@ class SearchEventsViewModel(private val eventRepository: EventRepository) : Acti
      * Does nothing when no page has loaded yet or the last page has no next URL.
      */
     fun retrieveNextPage() {
-        pagination?.nextPageUrl?.let { nextPageUrl ->
+        pagination?.links?.next?.let { nextPageUrl ->
             viewModelScope.launch {
                 eventRepository.retrieveWithUrl(nextPageUrl).unwrapData()
                     ?.let { page ->
@@ -100,5 +94,15 @@ class SearchEventsViewModel(private val eventRepository: EventRepository) : Acti
                 addAll(it)
             }
         }
+    }
+
+    /** Turns true on the toolbar's back action; the screen then closes. */
+    val closeEvent = MutableLiveData<Boolean>()
+
+    /** Turns true when the search card is tapped; the screen then focuses the search field. */
+    val focusRequest = MutableLiveData<Boolean>()
+
+    fun handleClick() {
+        closeEvent.value = true
     }
 }

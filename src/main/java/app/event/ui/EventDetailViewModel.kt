@@ -10,6 +10,7 @@ import app.extensions.unwrapData
 import app.repository.EventRepository
 import app.repository.ParticipantsRepository
 import app.repository.RaceRepository
+import app.repository.retrieveWithApplication
 import app.base.ActionHandler
 import kotlinx.coroutines.launch
 
@@ -23,7 +24,7 @@ class EventDetailViewModel(
     private val raceRepository: RaceRepository
 ) : ActionHandler() {
 
-    private val eventIdTrigger = MutableLiveData<Long>()
+    val eventIdTrigger = MutableLiveData<Long>()
     /**
      * Each id first starts a background refresh, then emits the stored event, so a stale copy can
      * show before the refresh lands.
@@ -57,16 +58,16 @@ class EventDetailViewModel(
     /**
      * Only the read-only mirrors are exposed, so just this class sets the loading flags.
      */
-    private val loadingTrigger = createMutableBoolean()
-    val loading = loadingTrigger.mirrorBoolean()
-    private val followingTrigger = createMutableBoolean()
+    val loadingTrigger = createMutableBoolean()
+    override val loading = loadingTrigger.mirrorBoolean()
+    val followingTrigger = createMutableBoolean()
     val followingLoading = followingTrigger.mirrorBoolean()
 
     private fun retrieveEvent(eventId: Long) {
         // Runs in viewModelScope, so the refresh is cancelled when the ViewModel is cleared; its
         // result is discarded here.
         viewModelScope.launch {
-            eventRepository.refreshEvent(eventId)
+            eventRepository.retrieveWithApplication(eventId)
                 .unwrapData()
         }
     }
