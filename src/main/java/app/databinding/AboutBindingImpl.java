@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import about.AboutViewModel;
+import app.about.AboutViewModel;
 import nl.meetmijntijd.greatrun.R;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import actions.ActionViewModel;
+import ui.binding.ActionViewModel;
 
 /**
  * Base binding for a primary and a secondary action icon driven by an ActionViewModel.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import nu.veldezo.event_core.components.EventActionButton;
 
-import units.SettingsUnitsViewModel;
+import app.settings.units.SettingsUnitsViewModel;
 
 /**
  * Base binding for the units settings list with an action button.

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import dialog.ModalDialog;
 
 /**
  * One listener class serves five dialog buttons; action picks which listener of the controller is
@@ -30,8 +29,8 @@ public final class AlertButtonClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 EventAlertDialog eventAlertDialog = this.controller;
-                ModalDialog modalDialog = this.dialog;
-                DialogInterface.OnClickListener onClickListener = eventAlertDialog.firstListener;
+                AlertDialog modalDialog = this.dialog;
+                DialogInterface.OnClickListener onClickListener = eventAlertDialog.getFirstListener();
                 if (onClickListener != null) {
                     onClickListener.onClick(modalDialog, 0);
                 }
@@ -39,28 +38,28 @@ public final class AlertButtonClickListener implements View.OnClickListener {
                 return;
             case 1:
                 EventAlertDialog eventAlertDialog2 = this.controller;
-                ModalDialog modalDialog2 = this.dialog;
-                DialogInterface.OnClickListener onClickListener2 = eventAlertDialog2.secondListener;
+                AlertDialog modalDialog2 = this.dialog;
+                DialogInterface.OnClickListener onClickListener2 = eventAlertDialog2.getSecondListener();
                 if (onClickListener2 != null) {
                     // Buttons 1 and 2 pass the controller's firstKind and secondKind values, while
                     // buttons 0, 3 and 4 pass the fixed values 0, -2 and -1.
-                    onClickListener2.onClick(modalDialog2, eventAlertDialog2.firstKind);
+                    onClickListener2.onClick(modalDialog2, eventAlertDialog2.getFirstKind());
                 }
                 modalDialog2.dismiss();
                 return;
             case 2:
                 EventAlertDialog eventAlertDialog3 = this.controller;
-                ModalDialog modalDialog3 = this.dialog;
-                DialogInterface.OnClickListener onClickListener3 = eventAlertDialog3.thirdListener;
+                AlertDialog modalDialog3 = this.dialog;
+                DialogInterface.OnClickListener onClickListener3 = eventAlertDialog3.getThirdListener();
                 if (onClickListener3 != null) {
-                    onClickListener3.onClick(modalDialog3, eventAlertDialog3.secondKind);
+                    onClickListener3.onClick(modalDialog3, eventAlertDialog3.getSecondKind());
                 }
                 modalDialog3.dismiss();
                 return;
             case 3:
                 EventAlertDialog eventAlertDialog4 = this.controller;
-                ModalDialog modalDialog4 = this.dialog;
-                DialogInterface.OnClickListener onClickListener4 = eventAlertDialog4.fourthListener;
+                AlertDialog modalDialog4 = this.dialog;
+                DialogInterface.OnClickListener onClickListener4 = eventAlertDialog4.getFourthListener();
                 if (onClickListener4 != null) {
                     onClickListener4.onClick(modalDialog4, -2);
                 }
@@ -69,8 +68,8 @@ public final class AlertButtonClickListener implements View.OnClickListener {
             // Every action other than 0 to 3 falls through to the fifth listener.
             default:
                 EventAlertDialog eventAlertDialog5 = this.controller;
-                ModalDialog modalDialog5 = this.dialog;
-                DialogInterface.OnClickListener onClickListener5 = eventAlertDialog5.fifthListener;
+                AlertDialog modalDialog5 = this.dialog;
+                DialogInterface.OnClickListener onClickListener5 = eventAlertDialog5.getFifthListener();
                 if (onClickListener5 != null) {
                     onClickListener5.onClick(modalDialog5, -1);
                 }

@@ -4,7 +4,7 @@ import nu.veldezo.event_core.data.model.SettingsButtonAction
 import nu.veldezo.event_core.data.model.SettingsSwitchAction
 
 /**
- * Item types for a settings-style list; each subclass is one row type, and [Unit] nests further
+ * Item types for a settings-style list; each subclass is one row type, and [SectionItem] nests further
  * items as a section.
  */
 sealed class ListItem {
@@ -13,14 +13,14 @@ sealed class ListItem {
      * Represents a header item.
      * @param title the title to use
      */
-    data class Header(
+    data class HeaderItem(
         val title: Int
     ) : ListItem()
 
     /**
      * Represents a divider item.
      */
-    object Divider : ListItem()
+    object DividerItem : ListItem()
 
     /**
      * Represents a switch item for local preferences.
@@ -29,11 +29,11 @@ sealed class ListItem {
      * @param title the title of the item
      * @param currentValue the current switch state
      */
-    data class SwitchLocal(
+    data class SwitchLocalItem(
         val iconResId: Int? = null,
-        val prefsKey: String? = null,
-        val title: Int = 0,
-        val currentValue: Boolean = false
+        val preference: String,
+        val name: Int = 0,
+        val defaultChecked: Boolean = false
     ) : ListItem()
 
     /**
@@ -42,7 +42,7 @@ sealed class ListItem {
      * @param currentValue the current switch state
      * @param action the settings action to use for state changes
      */
-    data class SwitchRemote(
+    data class SwitchRemoteItem(
         val iconResId: Int?,
         val currentValue: Boolean,
         val action: SettingsSwitchAction
@@ -53,7 +53,7 @@ sealed class ListItem {
      * @param value the value to display with this item
      * @param action the settings action to use for button state changes
      */
-    data class ValueButton(
+    data class ValueButtonItem(
         val value: String,
         val action: SettingsButtonAction
     ) : ListItem()
@@ -63,7 +63,7 @@ sealed class ListItem {
      * @param iconResId resource id of the image to use in this item
      * @param action the settings action to use for button state changes
      */
-    data class Button(
+    data class ButtonItem(
         val iconResId: Int?,
         val action: SettingsButtonAction
     ) : ListItem()
@@ -73,7 +73,7 @@ sealed class ListItem {
      * @param imageUrl url of the image to use in this item
      * @param overlayText text shown over the image
      */
-    data class Image(
+    data class ImageItem(
         val imageUrl: String?,
         val overlayText: String
     ) : ListItem()
@@ -84,7 +84,7 @@ sealed class ListItem {
      * @param title title of the group section
      * @param items the list of child items
      */
-    data class Unit(
+    data class SectionItem(
         val prefsKey: String,
         val title: Int,
         val items: List<UnitItem>

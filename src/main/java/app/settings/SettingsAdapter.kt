@@ -71,7 +71,7 @@ class SettingsAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        with(holder as SettingsViewHolder) {
+        with(holder as SettingsViewHolder<ListItem>) {
 
             val item = items[position]
 
@@ -81,7 +81,7 @@ class SettingsAdapter(
 
             bind(
                 item = item,
-                showLine = nextItem != null && nextItem !is ListItem.HeaderItem && nextItem !is ListItem.DividerItem
+                showDivider = nextItem != null && nextItem !is ListItem.HeaderItem && nextItem !is ListItem.DividerItem
             )
         }
     }

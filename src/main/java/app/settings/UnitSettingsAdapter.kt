@@ -9,7 +9,7 @@ import app.databinding.CheckItemBinding
 import app.databinding.TitleRowBinding
 import app.preferences.PreferenceStore
 import app.race.ListItem
-import app.race.UnitType
+import race.UnitLabel as UnitType
 import app.ui.checkbox.SelectionViewHolder
 import app.ui.checkbox.SwitchActionClickLambda
 import nl.meetmijntijd.greatrun.R
@@ -77,8 +77,8 @@ class UnitSettingsAdapter(
                 binding.checkIcon.visibility = when {
                     // The stored preference is read on every bind, so after a selection the row
                     // has to be rebound before the check mark moves.
-                    it.type is UnitSpeed && it.type == PreferenceStore.loadUnitSpeed() -> View.VISIBLE
-                    it.type is UnitTemperature && it.type == PreferenceStore.loadUnitTemperature() -> View.VISIBLE
+                    it.type is UnitSpeed && it.type == PreferenceStore.unitSpeed -> View.VISIBLE
+                    it.type is UnitTemperature && it.type == PreferenceStore.unitTemperature -> View.VISIBLE
                     it.type is UnitDistance && it.type == PreferenceStore.unitDistance -> View.VISIBLE
                     else -> View.GONE
                 }

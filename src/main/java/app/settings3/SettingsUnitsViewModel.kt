@@ -1,4 +1,4 @@
-package app.settings3
+package app.settings.units
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -18,7 +18,7 @@ class SettingsUnitsViewModel : ActionHandler() {
     val unitDistanceItems: LiveData<List<ListItem.SectionItem>> = MutableLiveData(
         listOf(
             ListItem.SectionItem(
-                key = "unit_distance",
+                prefsKey = "unit_distance",
                 title = R.string.settings_unit_distance,
                 items = listOf(
                     UnitItem(UnitDistance.KILOMETERS, R.string.settings_unit_distance_kilometers),

@@ -18,7 +18,7 @@ import app.base.ActionHandler
  * binding, while visibility values are read-only LiveData.
  */
 class SettingsEditProfileViewModel(
-        private val profileRepository: ProfileRepository,
+        val profileRepository: ProfileRepository,
         private val analytics: Analytics
 ) : ActionHandler() {
 
@@ -45,7 +45,7 @@ class SettingsEditProfileViewModel(
      * Recomputed on each date change; a null date gives null text instead of an empty string.
      */
     val dateOfBirthText: LiveData<String?> = _dateOfBirth.map {
-        it?.formatDate(FormatStyle.SHORT)
+        it?.let { formatDate(it, FormatStyle.SHORT) }
     }
 
     private val _nationalityVisibility = MutableLiveData<Int>()
@@ -70,25 +70,25 @@ class SettingsEditProfileViewModel(
     val roleVisibility: LiveData<Int> get() = _roleVisibility
 
     private val _locale = MutableLiveData<Locale?>()
-    val locale: LiveData<Locale?> get() = _locale
+    val localeLive: LiveData<Locale?> get() = _locale
 
     private val _genderVisibility = MutableLiveData<Int>()
     val genderVisibility: LiveData<Int> get() = _genderVisibility
 
     private val _gender = MutableLiveData<Gender>()
-    val gender: LiveData<Gender> get() = _gender
+    val genderLive: LiveData<Gender> get() = _gender
 
     private val _deleteVisibility = MutableLiveData<Int>()
     val deleteVisibility: LiveData<Int> get() = _deleteVisibility
 
     private val _role = MutableLiveData<ProfileRole>()
-    val role: LiveData<ProfileRole> get() = _role
+    val roleLive: LiveData<ProfileRole> get() = _role
 
-    private val _loading = MutableLiveData<Boolean>()
+    internal val _loading = MutableLiveData<Boolean>()
     /**
-     * loading is exposed through mirror() rather than the raw MutableLiveData.
+     * loadingLive is exposed through mirror() rather than the raw MutableLiveData.
      */
-    val loading: LiveData<Boolean> = _loading.mirror()
+    val loadingLive: LiveData<Boolean> = _loading.mirror()
 
     /**
      * A null selection is ignored, so the current role is kept.

@@ -2,12 +2,13 @@ package app.settings.editprofile
 
 import app.extensions.apiCall
 import app.extensions.unwrapData
+import app.repository.ProfileAvatarUpdate
 
 /**
- * beforeAction and afterAction bracket the upload, and the unwrapped result is not used.
+ * startLoading and stopLoading bracket the upload, and the unwrapped result is not used.
  */
 suspend fun SettingsEditProfileViewModel.updateAvatar(avatarBytes: ByteArray) {
-    beforeAction()
-    apiCall { profileRepository.uploadAvatar(avatarBytes) }.unwrapData()
-    afterAction()
+    startLoading()
+    apiCall(ProfileAvatarUpdate(profileRepository, avatarBytes)).unwrapData()
+    stopLoading()
 }

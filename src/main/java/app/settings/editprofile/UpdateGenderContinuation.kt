@@ -3,10 +3,10 @@ package app.settings.editprofile
 import app.extensions.unwrapData
 
 suspend fun SettingsEditProfileViewModel.updateGender() {
-    beforeAction()
+    startLoading()
     // The server receives the gender's key, not its display value.
     profileRepository.updateProfile(mapOf("gender" to genderLive.value!!.key))
         .unwrapData()
-        ?.let { loading.value = true }
-    afterAction()
+        ?.let { _loading.value = true }
+    stopLoading()
 }

@@ -3,10 +3,10 @@ package app.settings.editprofile
 import app.extensions.unwrapData
 
 suspend fun SettingsEditProfileViewModel.updatePassword() {
-    beforeAction()
+    startLoading()
     // Old and new password are sent together in a single update call.
     profileRepository.updateProfile(mapOf("old_password" to startNumberInput.value!!, "new_password" to roleInput.value!!))
         .unwrapData()
-        ?.let { loading.value = true }
-    afterAction()
+        ?.let { _loading.value = true }
+    stopLoading()
 }

@@ -3,10 +3,10 @@ package app.settings.editprofile
 import app.extensions.unwrapData
 
 suspend fun SettingsEditProfileViewModel.updateRole() {
-    beforeAction()
+    startLoading()
     // Unlike the other updates, no !! is used here, so a null role reaches updateRole.
     profileRepository.updateRole(roleLive.value)
         .unwrapData()
-        ?.let { loading.value = true }
-    afterAction()
+        ?.let { _loading.value = true }
+    stopLoading()
 }

@@ -7,7 +7,7 @@ import nu.veldezo.event_core.setOnItemClickListener as setItemClickListener
 
 class DividerTextViewHolder(
     val binding: IconTextBinding3,
-    onSelect: (ListItem.ValueButtonItem) -> Unit
+    onSelect: (Int) -> Unit
 ) : SettingsViewHolder<ListItem.ValueButtonItem>(binding) {
 
     /**

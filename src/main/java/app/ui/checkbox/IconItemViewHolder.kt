@@ -7,7 +7,7 @@ import nu.veldezo.event_core.setOnItemClickListener as setItemClickListener
 
 class IconItemViewHolder(
     val binding: RelativeCardBinding,
-    onSelect: (ListItem.ButtonItem) -> Unit
+    onSelect: (Int) -> Unit
 ) : SettingsViewHolder<ListItem.ButtonItem>(binding) {
 
     /**

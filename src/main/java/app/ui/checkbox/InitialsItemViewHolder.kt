@@ -8,7 +8,7 @@ import nu.veldezo.event_core.setOnItemClickListener as setItemClickListener
 
 class InitialsItemViewHolder(
     val binding: ProgressAvatarBinding,
-    onSelect: (ListItem.ImageItem) -> Unit
+    onSelect: (Int) -> Unit
 ) : SettingsViewHolder<ListItem.ImageItem>(binding) {
 
     init {
@@ -20,6 +20,6 @@ class InitialsItemViewHolder(
         // The label text shows only when there is no image URL.
         binding.label.visibility = if (item.imageUrl == null) View.VISIBLE else View.GONE
         // With no URL, no load is started.
-        item.imageUrl?.let(binding.image::load)
+        item.imageUrl?.let(binding.photo::load)
     }
 }

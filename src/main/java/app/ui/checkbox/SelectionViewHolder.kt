@@ -2,7 +2,7 @@ package app.ui.checkbox
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TitleRowBinding
-import app.race.SelectionOption
+import race.UnitLabel as SelectionOption
 
 /**
  * Its callback receives both the adapter position and the chosen option.

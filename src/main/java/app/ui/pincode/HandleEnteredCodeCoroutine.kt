@@ -16,24 +16,24 @@ suspend fun SettingsPinCodeViewModel.handleEnteredCode(code: String) {
     if (first == null) {
         // First entry: store it and ask for confirmation
         pendingCode = code
-        resetInput()
-        mutableStatusMessage.m(R.string.settings_pin_code_status_second_entry)
+        clearSearch()
+        mutableStatusMessage.value = R.string.settings_pin_code_status_second_entry
     } else if (first == code) {
         // Codes match: save the new PIN
         viewModelScope.launch {
-            beginAction()
+            startLoading()
             // pinUpdated fires only when unwrapData yields a non-null result; a null result still
             // ends the action.
             profileRepository.updatePrivacy(true, code).unwrapData()?.let {
-                mutablePinUpdated.m(true)
+                mutablePinUpdated.value = true
             }
-            endAction()
+            stopLoading()
         }
     } else {
         // Mismatch: reset and show error
-        mutableStatusMessage.m(R.string.settings_pin_code_status_no_match)
-        mutableError.m(true)
+        mutableStatusMessage.value = R.string.settings_pin_code_status_no_match
+        hasError.value = true
         pendingCode = null
-        resetInput()
+        clearSearch()
     }
 }

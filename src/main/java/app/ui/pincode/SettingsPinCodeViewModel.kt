@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.extensions.mirror
 import app.repository.ProfileRepository
-import app.viewmodel.ActionViewModel
+import ui.binding.ActionViewModel
 import nl.meetmijntijd.greatrun.R
 
 class SettingsPinCodeViewModel(

@@ -13,6 +13,7 @@ class LoadingStateViewModel : ActionHandler() {
     /**
      * Mutable value for updating
      */
+    @JvmField
     val _value: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
