@@ -10,9 +10,9 @@ import nl.meetmijntijd.greatrun.R
 data class ActionRankingListToRaceList(
     val selectedRaceId: Long = -1
 ) : NavDirections {
-    override val actionId = R.id.action_ranking_list_to_race_list
-    override val arguments: Bundle
-        get() {
+    override fun getActionId() = R.id.action_ranking_list_to_race_list
+    override fun getArguments(): Bundle
+        {
             val result = Bundle()
             // The key "selectedRaceId" must match the argument name the destination reads.
             result.putLong("selectedRaceId", selectedRaceId)

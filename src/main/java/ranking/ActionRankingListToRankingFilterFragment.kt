@@ -7,9 +7,9 @@ import nl.meetmijntijd.greatrun.R
 data class ActionRankingListToRankingFilterFragment(
     val rankingId: Long
 ) : NavDirections {
-    override val actionId = R.id.action_ranking_list_to_rankingFilterFragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId() = R.id.action_ranking_list_to_rankingFilterFragment
+    override fun getArguments(): Bundle
+        {
             val result = Bundle()
             // The key "rankingId" must match the argument name the filter screen reads.
             result.putLong("rankingId", rankingId)

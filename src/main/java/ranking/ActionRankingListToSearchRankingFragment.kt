@@ -8,9 +8,9 @@ data class ActionRankingListToSearchRankingFragment(
     val raceId: Long,
     val rankingId: Long
 ) : NavDirections {
-    override val actionId = R.id.action_ranking_list_to_searchRankingFragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId() = R.id.action_ranking_list_to_searchRankingFragment
+    override fun getArguments(): Bundle
+        {
             val result = Bundle()
             // Both IDs are passed so the search screen queries the same ranking and race.
             result.putLong("raceId", raceId)

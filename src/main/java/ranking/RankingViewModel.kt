@@ -7,10 +7,12 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.extensions.apiCall
+import app.extensions.debounce
 import app.extensions.editPreferences
 import app.extensions.mirror
 import app.extensions.mirrorBoolean
 import app.extensions.unwrapData
+import app.livedata.MutableLiveEvent
 import livedata.combineLiveData
 import app.preferences.PreferenceStore
 import app.preferences.SaveLastViewedRanking
@@ -22,16 +24,18 @@ import app.base.ActionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.RaceState
+import nu.veldezo.event_core.data.model.RankingFilter
 
 class RankingViewModel(
     private val raceRepository: RaceRepository,
     val rankingRepository: RankingRepository,
-    private val analytics: SenderHolder
+    @JvmField val analytics: SenderHolder
 ) : ActionHandler() {
 
     private val mutableLoading = MutableLiveData<Boolean>()
-    val loading = mutableLoading.mirrorBoolean()
+    override val loading = mutableLoading.mirrorBoolean()
 
     private val mutableEmpty = MutableLiveData<Boolean>()
     val empty = mutableEmpty.mirrorBoolean()
@@ -56,6 +60,7 @@ class RankingViewModel(
     /**
      * Each new race id swaps the race source, so rankings always follow the latest selected race.
      */
+    @JvmField
     val selectedRace = raceId.switchMap(::getRace)
     val rankings = selectedRace.switchMap(::getRankings)
 
@@ -76,6 +81,13 @@ class RankingViewModel(
 
     val mutablePendingRefresh = MutableLiveData<Boolean>(false)
     val pendingRefresh = mutablePendingRefresh.mirror()
+
+    /** Taps on the screen's list, filter, search, info and participant card buttons. */
+    @JvmField val listClickEvent = MutableLiveEvent<Unit>()
+    @JvmField val filterClickEvent = MutableLiveEvent<Unit>()
+    @JvmField val searchClickEvent = MutableLiveEvent<Unit>()
+    @JvmField val infoClickEvent = MutableLiveEvent<Unit>()
+    @JvmField val participantCardClickEvent = MutableLiveEvent<Unit>()
 
     private var resultsJob: Job? = null
 
@@ -159,7 +171,7 @@ class RankingViewModel(
                     stageId,
                     filters,
                 )
-            }.unwrapData()
+            }.unwrapData()?.unwrapData()
 
             // On a failed call, a missing cache gives an empty list and null paging and linked
             // participant.
@@ -206,7 +218,7 @@ class RankingViewModel(
      * reacts.
      */
     fun setDefaultRankingId(rankingId: Long?) {
-        editPreferences(PreferenceStore.defaultPreferences, block = SaveLastViewedRanking(rankingId))
+        PreferenceStore.defaultPreferences.editPreferences(operation = SaveLastViewedRanking(rankingId))
 
         mutableRankingId.value = rankingId
     }
@@ -224,4 +236,50 @@ class RankingViewModel(
             }
         }
     }
+
+    private fun getRace(id: Long?) = raceRepository.getRace(id ?: -1).distinctUntilChanged()
+
+    /** Rankings of the race, debounced by 200 ms so bursts of database updates come as one. */
+    private fun getRankings(race: Race?) = rankingRepository.rankingsDao.getRankingsForRace(race?.id ?: -1).debounce(viewModelScope, 200L)
+
+    private fun getSelectedRanking(id: Long?) = rankingRepository.rankingsDao.getRanking(id ?: -1)
+
+    private fun getRankingFilter(id: Long?) = rankingRepository.rankingFilterDao.observeFilter(id ?: -1).distinctUntilChanged()
+
+    /**
+     * A newly selected ranking loads its results; a filterable one with the current filter's
+     * parameters, any other with none.
+     */
+    private fun getRankingFilter(id: RankingId) {
+        val ranking = selectedRanking.value?.takeIf { it.id == id.id } ?: return
+        val parameters = if (ranking.filterable) rankingFilter.value?.parameters else null
+        getResultsForRanking(ranking.raceId, ranking.id, parameters ?: emptyMap())
+    }
+
+    /** A changed filter reloads the results only when the selected ranking is filterable. */
+    private fun selectRankingFilter(filter: RankingFilter) {
+        val ranking = selectedRanking.value ?: return
+        if (ranking.filterable) {
+            getResultsForRanking(selectedRace.value?.id ?: -1, ranking.id, filter.parameters)
+        }
+    }
+
+    /** Fetches the rankings of the race and keeps only those in the local store. */
+    suspend fun rankingsFetch(raceId: Long) {
+        rankingRepository.retrieveRankings(raceId).unwrapData()?.let {
+            rankingRepository.saveRankings(raceId, it)
+        }
+    }
+
+    private fun beforeLoad() {
+        mutableLoading.value = true
+    }
+
+    private fun afterLoad() {
+        mutableLoading.value = false
+        mutableEmpty.value = participants.value.isNullOrEmpty()
+    }
+
+    /** The id of a ranking whose results are to be loaded. */
+    class RankingId(val id: Long)
 }

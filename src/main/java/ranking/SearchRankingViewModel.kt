@@ -21,9 +21,10 @@ import nu.veldezo.event_core.clear as resetParticipants
  * Holds the search results for one ranking and race; rankingId and raceId stay -1 until set.
  */
 class SearchRankingViewModel(val rankingRepository: RankingRepository) : ActionHandler() {
-    private val mutableLoading = createMutableBoolean()
-    val loading = mutableLoading.mirrorBoolean()
+    @JvmField val mutableLoading = createMutableBoolean()
+    override val loading = mutableLoading.mirrorBoolean()
     private var searchJob: Job? = null
+    @JvmField
     val searchQuery = MutableLiveData<String>()
     var rankingId = -1L
     var raceId = -1L
@@ -64,14 +65,27 @@ class SearchRankingViewModel(val rankingRepository: RankingRepository) : ActionH
             beforeLoad()
             // The stored filter for the race is read on each search; with no filter, an empty
             // parameter map is sent.
-            val filter = rankingRepository.rankingFilterDao.getFilterForRace(raceId)
-            apiCall { rankingRepository.retrieveResultsForQuery(rankingId, raceId, query, filter?.parameters ?: emptyMap()) }.unwrapData()?.let { rankings ->
+            val filter = rankingRepository.rankingFilterDao.getFilter(raceId)
+            apiCall { rankingRepository.retrieveResultsForQuery(rankingId, raceId, query, filter?.parameters ?: emptyMap()) }.unwrapData()?.unwrapData()?.let { rankings ->
                 mutableParticipants.resetParticipants()
                 mergeParticipants(this@SearchRankingViewModel, rankings)
             }
             // Runs even when the call returns no data, so loading is always ended.
             afterLoad()
         }
+    }
+
+    /** The search field's start button clears the query. */
+    fun onActionButtonClick() {
+        searchQuery.value = ""
+    }
+
+    private fun beforeLoad() {
+        mutableLoading.value = true
+    }
+
+    private fun afterLoad() {
+        mutableLoading.value = false
     }
 
     companion object {

@@ -5,4 +5,4 @@ import app.analytics.AnalyticsSender
 /**
  * Holds the analytics sender for the rankings screen.
  */
-class SenderHolder(val sender: AnalyticsSender)
+class SenderHolder(@JvmField val sender: AnalyticsSender)

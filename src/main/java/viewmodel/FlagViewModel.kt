@@ -5,7 +5,7 @@ import app.extensions.mirrorBoolean
 import app.base.ActionHandler
 
 class FlagViewModel : ActionHandler() {
-    private val mutableFlag = createMutableBoolean(this)
+    @JvmField val mutableFlag = createMutableBoolean()
     /**
      * Exposes the flag through a mirror so outside code reads it while only this class holds the
      * mutable source.

@@ -21,7 +21,7 @@ class AnalyticsEvent(val name: String, val params: Params) {
     /** No parameters, for events outside an event (app open, the events overview). */
     object Empty : Params()
 
-    class General(eventId: Long = currentEventId()) : Params(EVENT_ID to eventId)
+    class General @JvmOverloads constructor(eventId: Long = currentEventId()) : Params(EVENT_ID to eventId)
 
     class Participant(participantId: Long) :
         Params(EVENT_ID to currentEventId(), "participant_id" to participantId)

@@ -94,14 +94,14 @@ public class CameraOverlayBinding extends CameraPagerBinding implements ClickLis
     public final void onIndexClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                SelfieViewModel viewModel = viewModel;
+                SelfieViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onAction();
                 }
                 break;
             }
             case 2: {
-                SelfieViewModel viewModel = viewModel;
+                SelfieViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // Next clears the current capture before setting busy, so observers of busy
                     // see no capture.
@@ -111,7 +111,7 @@ public class CameraOverlayBinding extends CameraPagerBinding implements ClickLis
                 break;
             }
             case 3: {
-                SelfieViewModel viewModel = viewModel;
+                SelfieViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     ExtensionsKt.setTrue(viewModel.processing);
                 }
@@ -205,7 +205,7 @@ public class CameraOverlayBinding extends CameraPagerBinding implements ClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SelfieViewModel viewModel = viewModel;
+        SelfieViewModel viewModel = this.viewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
         java.lang.Boolean viewModelLoadingGetValue = null;
         int colorPrimary = 0;
@@ -231,7 +231,7 @@ public class CameraOverlayBinding extends CameraPagerBinding implements ClickLis
         if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
                 // read viewModel.loading
-                viewModelLoading = viewModel.loading;
+                viewModelLoading = viewModel.getLoading();
             }
             updateLiveDataRegistration(0, viewModelLoading);
 
@@ -254,7 +254,7 @@ public class CameraOverlayBinding extends CameraPagerBinding implements ClickLis
         // 0xc means the view model was replaced or a full invalidate happened, and either one
         // passes the new model to the toolbar.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.toolbar.setViewModel(viewModel);
+            this.toolbar.setEvent(viewModel);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null loading value hides the pager container.

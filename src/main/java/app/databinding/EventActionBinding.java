@@ -83,13 +83,13 @@ public class EventActionBinding extends ActionsBaseBinding implements ClickListe
                 if (sourceId == 3) {
                     RankingFilterViewModel mViewModel = this.mViewModel;
                     if (mViewModel != null) {
-                        mViewModel.mutableSaving.m(Boolean.TRUE);
+                        mViewModel.mutableSaving.setValue(Boolean.TRUE);
                     }
                 }
             } else {
                 RankingFilterViewModel mViewModel = this.mViewModel;
                 if (mViewModel != null) {
-                    mViewModel.mutableTextAction.m(Boolean.TRUE);
+                    mViewModel.mutableTextAction.setValue(Boolean.TRUE);
                 }
             }
         } else {
@@ -138,7 +138,7 @@ public class EventActionBinding extends ActionsBaseBinding implements ClickListe
         // fires, when the view model is swapped, or on a full rebind.
         long changed = flags & 7;
         if (changed != 0) {
-            LiveData<Boolean> liveData = mViewModel != null ? mViewModel.loading : null;
+            LiveData<Boolean> liveData = mViewModel != null ? mViewModel.getLoading() : null;
             // Re-registering slot 0 moves the observer to the new view model's LiveData. A null
             // here drops the old observer.
             updateLiveDataRegistration(0, liveData);

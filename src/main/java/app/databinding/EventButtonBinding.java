@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import nu.veldezo.event_core.components.EventButton;
 
-import ranking.LoadingStateViewModel;
+import app.ui.state.LoadingStateViewModel;
 
 /**
  * Binding for a button layout whose constructor receives more views than it keeps: the first

@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import analytics.Analytics;
+import app.analytics.AnalyticsEvent;
 import click.ClickListener;
 import app.theme.EventColors;
 import events.LiveEvents;
@@ -111,11 +111,11 @@ public class RankingFragmentBinding extends EventActionBinding2 implements Click
         mRoot.setTag(nl.meetmijntijd.greatrun.R.id.dataBinding, this);
         // The source ids map as follows: 1 listContainer, 2 actionButton, 3 mboundView5, 4
         // secondaryButton, 5 card.
-        mCallback5 = new ClickHandler(this, 5);
-        mCallback3 = new ClickHandler(this, 3);
-        mCallback1 = new ClickHandler(this, 1);
-        mCallback4 = new ClickHandler(this, 4);
-        mCallback2 = new ClickHandler(this, 2);
+        mCallback5 = new ClickListener(this, 5);
+        mCallback3 = new ClickListener(this, 3);
+        mCallback1 = new ClickListener(this, 1);
+        mCallback4 = new ClickListener(this, 4);
+        mCallback2 = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -282,7 +282,7 @@ public class RankingFragmentBinding extends EventActionBinding2 implements Click
                 if (viewModelJavaLangObjectNull) {
                     // The filter, search and info clicks each track their own analytics event
                     // before firing. The list and participant-card clicks fire without tracking.
-                    viewModel.analytics.tracker.track(new androidx.fragment.app.m0_2("rankings_click_filter", new Analytics.AnalyticsParams(0L, 1), null, 4));
+                    viewModel.analytics.sender.send(new AnalyticsEvent("rankings_click_filter", new AnalyticsEvent.General()));
                     LiveEvents.fire(viewModel.filterClickEvent);
                 }
                 break;
@@ -291,7 +291,7 @@ public class RankingFragmentBinding extends EventActionBinding2 implements Click
                 viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.analytics.tracker.track(new androidx.fragment.app.m0_2("rankings_click_search", new Analytics.AnalyticsParams(0L, 1), null, 4));
+                    viewModel.analytics.sender.send(new AnalyticsEvent("rankings_click_search", new AnalyticsEvent.General()));
                     LiveEvents.fire(viewModel.searchClickEvent);
                 }
                 break;
@@ -300,7 +300,7 @@ public class RankingFragmentBinding extends EventActionBinding2 implements Click
                 viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.analytics.tracker.track(new androidx.fragment.app.m0_2("rankings_click_info", new Analytics.AnalyticsParams(0L, 1), null, 4));
+                    viewModel.analytics.sender.send(new AnalyticsEvent("rankings_click_info", new AnalyticsEvent.General()));
                     LiveEvents.fire(viewModel.infoClickEvent);
                 }
                 break;

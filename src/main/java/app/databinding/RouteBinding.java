@@ -22,7 +22,7 @@ import nu.veldezo.event_core.data.model.Event;
 
 import click.ClickListener;
 import app.extensions.ExtensionsKt;
-import ranking.LoadingStateViewModel;
+import app.ui.state.LoadingStateViewModel;
 import app.theme.EventColors;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,7 +72,7 @@ public class RouteBinding extends EventButtonBinding implements ClickListener.Cl
         this.button.setTag(null);
         this.frameStart.setTag(null);
         this.frameEnd.setTag(null);
-        this.icon.setTag(null);
+        super.icon.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
         this.accentBackground = (View) bindings[1];
         this.accentBackground.setTag(null);
@@ -94,7 +94,7 @@ public class RouteBinding extends EventButtonBinding implements ClickListener.Cl
     public final void onIndexClick(int sourceId, View view) {
         LoadingStateViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            ExtensionsKt.setTrue(viewModel.loading);
+            ExtensionsKt.setTrue(viewModel._value);
         }
     }
 

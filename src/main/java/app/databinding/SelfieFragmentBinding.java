@@ -101,7 +101,7 @@ public class SelfieFragmentBinding extends EventActionsBinding implements ClickL
   public final void onIndexClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
-                SelfieViewModel event = event;
+                SelfieViewModel event = this.event;
                 if (event != null) {
                     event.onScanClick();
                 }
@@ -112,15 +112,14 @@ public class SelfieFragmentBinding extends EventActionsBinding implements ClickL
                 if (viewModel != null) {
                     // The share event is tracked before the save/share decision, so it is recorded
                     // even when saving is still pending.
-                    viewModel.analytics.tracker.track(new androidx.fragment.app.m0_2("selfie_click_share_on_timeline",
-                            new AnalyticsEvent.AnalyticsParams(0L, 1), null, 4));
+                    viewModel.analytics.getSender().send(new AnalyticsEvent("selfie_click_share_on_timeline", new AnalyticsEvent.General()));
                     Uri savedUri = viewModel.savedUri;
                     // A saved image is shared at once; otherwise the current image is saved first
                     // and the callback shares it afterwards.
                     if (savedUri != null) {
-                        viewModel.shareOnTimeline.m(savedUri);
+                        viewModel.shareOnTimeline.setValue(savedUri);
                     } else {
-                        viewModel.saveImage(viewModel.image.getValue(), new ShareOnTimelineCallback(viewModel));
+                        viewModel.saveImageTemp(viewModel.image.getValue(), new ShareOnTimelineCallback(viewModel));
                     }
                 }
                 break;
@@ -128,13 +127,12 @@ public class SelfieFragmentBinding extends EventActionsBinding implements ClickL
             case 3: {
                 SelfieViewModel viewModel = event;
                 if (viewModel != null) {
-                    viewModel.analytics.tracker.track(new androidx.fragment.app.m0_2("selfie_click_share_with_friends",
-                            new AnalyticsEvent.AnalyticsParams(0L, 1), null, 4));
+                    viewModel.analytics.getSender().send(new AnalyticsEvent("selfie_click_share_with_friends", new AnalyticsEvent.General()));
                     Uri savedUri = viewModel.savedUri;
                     if (savedUri != null) {
-                        viewModel.shareWithFriends.m(savedUri);
+                        viewModel.shareWithFriends.setValue(savedUri);
                     } else {
-                        viewModel.saveImage(viewModel.image.getValue(), new ShareWithFriendsCallback(viewModel));
+                        viewModel.saveImageTemp(viewModel.image.getValue(), new ShareWithFriendsCallback(viewModel));
                     }
                 }
                 break;

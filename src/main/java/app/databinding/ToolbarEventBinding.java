@@ -176,7 +176,7 @@ public class ToolbarEventBinding extends SearchFieldBinding3 implements ClickLis
             if ((dirtyFlags2 & 13) != 0) {
                 LiveData<Boolean> loading = null;
                 if (viewModel2 != null) {
-                    loading = viewModel2.loading;
+                    loading = viewModel2.getLoading();
                 }
                 // Slot 0 must match the localFieldId 0 that onFieldChange turns into bit 1.
                 updateLiveDataRegistration(0, loading);

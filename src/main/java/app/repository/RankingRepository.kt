@@ -7,6 +7,8 @@ import app.data.dao.RankingFilterDao
 import app.data.dao.RankingsCacheDao
 import app.extensions.apiCall
 import app.race.RankingsCache
+import app.theme.EventColors
+import nu.veldezo.event_core.data.model.Ranking
 import app.data2.Resource as FlowResult
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 
@@ -55,12 +57,24 @@ class RankingRepository(
     suspend fun retrieveResultsForQuery(
         eventId: Long,
         stageId: Long,
-        query: String,
+        query: String?,
         filters: Map<String, String>
     ) = apiCall {
         // Search results update participants but are kept out of the stage cache.
         rankingService.getRankingResults(eventId, stageId, query = query, options = filters).also {
             participantDao.storeParticipants(it.items)
         }
+    }
+
+    suspend fun getRankingsCache(rankingId: Long, eventId: Long) = rankingsCacheDao.getRanking(rankingId, eventId)
+
+    suspend fun retrieveRankings(raceId: Long, eventId: Long = EventColors.currentEvent?.id ?: -1) = apiCall {
+        rankingService.getRankings(raceId, eventId)
+    }
+
+    /** Stores the rankings of the race and drops those it no longer has. */
+    suspend fun saveRankings(raceId: Long, rankings: List<Ranking>) {
+        rankingsDao.insertAll(rankings)
+        rankingsDao.deleteRankingsNotIn(raceId, rankings.map { it.id })
     }
 }

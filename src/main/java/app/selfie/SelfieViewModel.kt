@@ -24,8 +24,12 @@ import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.SelfieOverlay
 import app.repository.ParticipantsRepository
-import repository.SelfieRepository
+import app.repository.SelfieRepository
 import switchmap.ParticipantSwitchMap
+import app.extensions.unwrapData
+import app.livedata.MutableLiveEvent
+import app.repository.retrieveOverlays
+import timber.log.Timber
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
@@ -33,16 +37,19 @@ import java.util.Date
 class SelfieViewModel(
     val selfieRepository: SelfieRepository,
     val participantsRepository: ParticipantsRepository,
-    val analytics: SenderWrapper
+    @JvmField val analytics: SenderWrapper
 ) : ActionHandler() {
 
+    @JvmField
     val processing = MutableLiveData<Boolean>()
     val isProcessing: LiveData<Boolean> = processing.mirrorBoolean()
 
+    @JvmField
     val busy = MutableLiveData<Boolean>()
     val isBusy: LiveData<Boolean> = busy.mirrorBoolean()
 
     val imageData = MutableLiveData<Bitmap>()
+    @JvmField
     val image: LiveData<Bitmap> = imageData
 
     val _shareUri = MutableLiveData<Uri>()
@@ -52,23 +59,44 @@ class SelfieViewModel(
     val pendingUri: LiveData<Uri> = _uri.mirror()
 
     // Uri of the image written to the cache, reused by later saves
+    @JvmField
     var savedUri: Uri? = null
 
     val participantId = MutableLiveData<Long>()
     val participant: LiveData<Participant> = Transformations.switchMap(participantId, ParticipantSwitchMap(this))
+    @JvmField
     val allowEventUse = MutableLiveData<Boolean>(true)
     var selectedOverlay: SelfieOverlay? = null
     val overlays = MutableLiveData<List<SelfieOverlay>>()
-    val overlaysWithParticipant: LiveData<Pair<List<SelfieOverlay>, Participant>> =
+    val overlaysWithParticipant: LiveData<Pair<List<SelfieOverlay>?, Participant?>> =
         overlays.combineLiveData(participant)
 
     // Upload status
     val uploadSuccess = MutableLiveData<Boolean>()
     val uploadSuccessLive: LiveData<Boolean> = uploadSuccess.mirror()
 
+    /** The saved picture to share on the event's timeline, or with friends. */
+    @JvmField val shareOnTimeline = MutableLiveData<Uri>()
+    @JvmField val shareWithFriends = MutableLiveData<Uri>()
+
+    /** The picture last taken by the camera, before it is composed. */
+    @JvmField var currentCapture: Bitmap? = null
+
+    /** Leaving the screen. */
+    val close = MutableLiveEvent<Unit>()
+
+    /** Back from the composed picture returns to the camera; back from the camera leaves. */
+    fun onBackPressed() {
+        if (imageData.value != null) imageData.value = null else close.setValue(Unit)
+    }
+
+    fun onScanClick() = onBackPressed()
+
+    fun onAction() = onBackPressed()
+
     init {
         viewModelScope.launch {
-            overlays.value = selfieRepository.getOverlays()
+            overlays.value = selfieRepository.retrieveOverlays().unwrapData()
         }
     }
 
@@ -122,7 +150,7 @@ class SelfieViewModel(
                     } catch (exception: Exception) {
                         // Any failure in writing or resolving the uri is only logged; onSaved is
                         // never called and savedUri stays unchanged.
-                        kh.a_2.a.d(exception)
+                        Timber.d(exception)
                     }
                     // Runs after both success and a caught exception, so the loading state is
                     // always cleared.

@@ -1,14 +1,16 @@
 package app.selfie
 
 import app.extensions.unwrapData
+import app.model.SelfieRequest
+import app.repository.sendSelfie
 
 suspend fun sendSelfie(viewModel: SelfieViewModel, imageBytes: ByteArray) {
     viewModel.showLoading()
     // A missing allowEventUse value is sent as false.
-    val response = viewModel.selfieRepository.sendSelfieCoroutine(
+    val response = viewModel.selfieRepository.sendSelfie(SelfieRequest(
         allowEventUse = viewModel.allowEventUse.value ?: false,
-        bytes = imageBytes
-    )
+        imageBytes = imageBytes
+    ))
 
     // We've successfully uploaded the selfie, show success
     when (response.unwrapData()) {

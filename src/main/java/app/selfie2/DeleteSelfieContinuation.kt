@@ -1,6 +1,7 @@
 package app.selfie2
 
 import app.extensions.unwrapData
+import app.repository.delete
 
 /**
  * Deletes one selfie and signals success to the view model.

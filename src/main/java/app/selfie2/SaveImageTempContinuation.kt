@@ -10,7 +10,7 @@ import coil.request.ImageRequest
 import app.extensions.formatTimestamp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import timber.log.Timber as Logger2
 import nl.meetmijntijd.greatrun.R
 import java.io.File
 import java.io.FileOutputStream
@@ -39,7 +39,7 @@ class SaveImageTempContinuation(
             try {
                 // The timestamp makes each name distinct across saves that are not within the same
                 // timestamp unit.
-                val filename = "IMG_${Date().formatTimestamp()}.png"
+                val filename = "IMG_${formatTimestamp(Date())}.png"
                 val storageLoc =
                     File(AppContextHolder.context.cacheDir, filename).also {
                         it.createNewFile()
@@ -68,7 +68,7 @@ class SaveImageTempContinuation(
                 }
             } catch (e: Exception) {
                 // Any failure is only logged; no URI is published.
-                Logger2.treeGroup.d(e)
+                Logger2.d(e)
             }
         }
 

@@ -29,7 +29,7 @@ class SelfieActionAdapter(
 
         // Both branches are set explicitly because recycled holders keep the previous row's
         // visibility.
-        holder.binding.divider.visibility = if (isLast) View.GONE else View.VISIBLE
+        holder.binding.view.visibility = if (isLast) View.GONE else View.VISIBLE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelfieActionViewHolder {

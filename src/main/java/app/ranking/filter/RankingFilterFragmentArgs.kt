@@ -14,7 +14,7 @@ data class RankingFilterFragmentArgs(
         fun fromBundle(bundle: Bundle): RankingFilterFragmentArgs {
             // Checks the key is present first, because getLong returns 0 for a missing key, which
             // would hide its absence.
-            if (BundleArgsChecker.hasArgument(
+            if (BundleArgsChecker.containsKeyOfType(
                     bundle,
                     "bundle",
                     RankingFilterFragmentArgs::class.java,

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.ActionHandler
 import app.eventfilter.MediatorSourceLambda
 import app.extensions.mirrorBoolean
+import app.livedata.MutableLiveEvent
 import app.functions.RankingIdSwitchMap
 import app.repository.RankingRepository
 import kotlinx.coroutines.launch
@@ -15,14 +16,14 @@ import nu.veldezo.event_core.data.model.FilterOption
 import nu.veldezo.event_core.data.model.RankingFilter
 
 class RankingFilterViewModel(
-    private val repository: RankingRepository,
+    val repository: RankingRepository,
     private val analytics: AnalyticsTracker
 ) : ActionHandler() {
 
     private val mutableLoading = MutableLiveData<Boolean>()
-    val loading = mutableLoading.mirrorBoolean()
+    override val loading = mutableLoading.mirrorBoolean()
 
-    private val mutableSaving = MutableLiveData<Boolean>()
+    @JvmField val mutableSaving = MutableLiveData<Boolean>()
     val saving: LiveData<Boolean> = mutableSaving.mirrorBoolean()
 
     private val mutableFilterOptions: MutableLiveData<List<FilterOption>> = MutableLiveData()
@@ -46,10 +47,20 @@ class RankingFilterViewModel(
         )
     }
 
+    /** Taps on the text button (reset the filters). */
+    @JvmField val mutableTextAction = MutableLiveData<Boolean>()
+
+    /** Taps on the action button (close the screen). */
+    @JvmField val closeEvent = MutableLiveEvent<Unit>()
+
+    fun onActionClick() {
+        closeEvent.setValue(Unit)
+    }
+
     fun storeFilter(filter: RankingFilter) {
         // The insert runs in viewModelScope, so it is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
-            repository.rankingFilterDao.insert(filter)
+            repository.rankingFilterDao.insertFilter(filter)
         }
     }
 }
