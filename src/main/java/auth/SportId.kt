@@ -4,14 +4,14 @@ import app.di2.SportIdKoinComponent
 import session.SportIdSession as AppPreferences
 import com.squareup.moshi.Moshi
 import timber.log.Timber as Logger2
-import network.SportIdResponseHandler
+import network.sportIdApiCall
 import nu.veldezo.shared.data.network.Status
 import nu.veldezo.sportid.data.model.AuthToken
 import org.koin.core.component.inject
 import org.koin.core.qualifier.named
-import sportid.LogoutV1Coroutine
-import sportid.LogoutV2Coroutine
 import sportid.SportIdRepository
+import sportid.logoutV1
+import sportid.logoutV2
 
 /**
  * Logout is best effort: a missing token or a failed request only skips the server call, and local
@@ -41,13 +41,9 @@ object SportId : SportIdKoinComponent {
                     // The config flag picks the V2 or V1 logout request; both receive the same
                     // access and refresh tokens.
                     val result = if (repository.isConfigEnabled()) {
-                        SportIdResponseHandler.sportIdApiCall(
-                            LogoutV2Coroutine(repository, token.accessToken, token.refreshToken)
-                        )
+                        sportIdApiCall { repository.logoutV2(token.token, token.refreshToken) }
                     } else {
-                        SportIdResponseHandler.sportIdApiCall(
-                            LogoutV1Coroutine(repository, token.accessToken, token.refreshToken)
-                        )
+                        sportIdApiCall { repository.logoutV1(token.token, token.refreshToken) }
                     }
                     // Only the outcome is logged; no status stops the local cleanup below.
                     when (result.status) {

@@ -4,11 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.ActionHandler
 import config.ConfigBridge
+import app.extensions.apiCall
 import app.extensions.mirror
 import app.extensions.unwrapData
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
 import app.preferences.PreferenceStore
+import app.repository.EventLimitRetrieve
 import app.repository.EventRepository
 
 class SplashViewModel(
@@ -38,7 +40,8 @@ class SplashViewModel(
             // request.
             eventConfigBridge.canSelectEvent() -> mutableShowSelection.value = true
             else -> {
-                val events = eventRepository.retrieveLimited().unwrapData()
+                // One event per page is enough: only the total decides.
+                val events = apiCall { EventLimitRetrieve(eventRepository, 1)() }.unwrapData()
                 // Only a total of exactly one event auto-selects; zero, several or an unknown
                 // total shows the error path.
                 if (events == null || events.pagination?.total != 1) {

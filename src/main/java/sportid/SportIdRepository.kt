@@ -25,4 +25,20 @@ class SportIdRepository(
         analytics.setUserId(user.id.toString())
         userDao.updateUser(user)
     }
+
+    /**
+     * The account service's v2 calls carry the app's identifier, so they are used when one is set.
+     */
+    fun isConfigEnabled(): Boolean = configBridge.appIdentifier().isNotEmpty()
+
+    fun clearAnalyticsData() {
+        analytics.resetAnalyticsData()
+    }
+
+    /**
+     * Removes the stored user.
+     */
+    suspend fun deleteUser() {
+        userDao.logout()
+    }
 }

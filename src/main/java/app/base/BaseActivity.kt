@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.extensions.observe
 import app.network.NetworkStatus
 import app.ui.listeners.ErrorSnackbar
 import app.viewmodel2.lazyActivityViewModel
@@ -44,7 +43,7 @@ abstract class BaseActivity<VM : ActionHandler, DB : ViewDataBinding>(
         dataBinding.lifecycleOwner = this
 
         // Setup snackbars
-        val root = findViewById<ViewGroup>(android.R.id.content)
+        val root = requireViewById<ViewGroup>(android.R.id.content)
         networkErrorSnackbar = ErrorSnackbar.inflate(root).apply {
             setTitle(R.string.general_oops)
             setIcon(R.drawable.ic_close_shield)
@@ -55,7 +54,7 @@ abstract class BaseActivity<VM : ActionHandler, DB : ViewDataBinding>(
         }
         offlineSnackbar = ErrorSnackbar.inflate(root).apply {
             setTitle(R.string.general_offline)
-            setMessage(view.context.getString(R.string.general_offline_message))
+            setMessage(root.context.getString(R.string.general_offline_message))
             setIcon(R.drawable.ic_link_broken)
             setIconTintResource(R.color.colorError)
             autoDismiss = false
@@ -71,20 +70,20 @@ abstract class BaseActivity<VM : ActionHandler, DB : ViewDataBinding>(
 
 
         // Subscribe to data loading failed
-        observe(viewModel.loadingFailed, this) {
+        viewModel.loadingFailed.observe(this) {
         }
 
         // Offline events
-        observe(viewModel.offlineEvents, this) { offline ->
+        viewModel.offlineEvents.observe(this) { offline ->
             if (offline) {
                 // Repeated offline events while the notice is visible do not show it again.
                 if (!offlineSnackbar.isShowing) {
-                    offlineSnackbar.notify = false
+                    offlineSnackbar.autoDismiss = false
                     offlineSnackbar.show()
                 }
             } else {
                 // Needed because this snackbar never auto-dismisses.
-                offlineSnackbar.clearSnackbar()
+                offlineSnackbar.slideOut()
             }
         }
 

@@ -14,7 +14,7 @@ object ThreeDependencyViewModelDefinition : Function2<Scope, ParametersHolder, E
         p2: ParametersHolder
     ): EventsListViewModel = EventsListViewModel(
         eventRepository = p1.get(),
-        cache = p1.get(),
+        globalCacheHelper = p1.get(),
         analytics = p1.get()
     )
 }

@@ -18,12 +18,12 @@ import org.koin.core.parameter.ParametersHolder
  */
 val ViewModelSevenDepDefinition: Function2<Scope, ParametersHolder, MainViewModel> = { scope, _ ->
     MainViewModel(
-        scope.get(NotificationsRepository::class, null, null),
+        scope.get(PushTokenRepository::class, null, null),
         scope.get(ProfileRepository::class, null, null),
         scope.get(ParticipantsRepository::class, null, null),
         scope.get(EventRepository::class, null, null),
         scope.get(GlobalCacheHelper::class, null, null),
-        scope.get(PushTokenRepository::class, null, null),
+        scope.get(NotificationsRepository::class, null, null),
         scope.get(AnalyticsTracker::class, null, null),
     )
 }

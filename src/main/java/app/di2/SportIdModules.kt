@@ -1,28 +1,34 @@
 package app.di2
 
-import adapter.JsonAdapters
 import android.content.Context
 import androidx.room.Room
 import auth.FormViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import converter.GenderConverter
+import enums.EnumFallbackFactory
 import app.json.ResponseConverterFactory
-import network.AuthenticationService
-import network.LocationService
+import network.AuthApi
+import network.LocationApi
 import network.SportIdAuthenticator
 import network.SportIdInterceptor
 import nu.veldezo.sportid.data.db.SportIdDatabase
 import nu.veldezo.sportid.image.ImageViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import retrofit2.Retrofit
 import sportid.SportIdRepository
 import state.StatusViewModel
-import zf.z_2
+import okhttp3.OkHttpClient
+import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.Date
 
-val modules: List<bh.a_2> = listOf(
-    ob.a_2.k(false, false) {
+val modules: List<Module> = listOf(
+    module {
         viewModel {
             FormViewModel(
                 get(),
@@ -41,10 +47,10 @@ val modules: List<bh.a_2> = listOf(
         }
     },
 
-    ob.a_2.k(false, false) {
+    module {
         // The repository takes five constructor dependencies, each resolved by type from these
         // modules.
-        single(createdAtStart = false, override = false) {
+        single {
             SportIdRepository(
                 get(),
                 get(),
@@ -55,60 +61,59 @@ val modules: List<bh.a_2> = listOf(
         }
     },
 
-    ob.a_2.k(false, false) {
+    module {
         factory {
             // Services are created per resolution from the single "sport_id" Retrofit, so all
             // share one client and base URL.
-            get<Retrofit>(ob.a_2.l("sport_id")).create(AuthenticationService::class.java)
+            get<Retrofit>(named("sport_id")).create(AuthApi::class.java)
         }
         factory {
-            get<Retrofit>(ob.a_2.l("sport_id")).create(LocationService::class.java)
+            get<Retrofit>(named("sport_id")).create(LocationApi::class.java)
         }
     },
 
-    ob.a_2.k(false, false) {
-        single(createdAtStart = false, override = false) {
-            FirebaseAnalytics.getInstance(ob.a_2.d(this))
+    module {
+        single {
+            FirebaseAnalytics.getInstance(androidContext())
         }
     },
 
-    ob.a_2.k(false, false) {
+    module {
         // Declared as factory, so each resolution builds a new Moshi; the Retrofit singleton keeps
         // the first one it receives.
-        factory(ob.a_2.l("sport_id")) {
+        factory(named("sport_id")) {
             Moshi
                 .Builder()
-                .add(JsonAdapters.factory)
-                .add(Date::class.java, u8.e_2().e())
+                .add(EnumFallbackFactory())
+                .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
                 .build()
         }
 
-        single(ob.a_2.l("sport_id"), createdAtStart = false, override = false) {
-            val moshi = get<Moshi>(ob.a_2.n("sport_id"))
+        single(named("sport_id")) {
+            val moshi = get<Moshi>(named("sport_id"))
 
             Retrofit
                 .Builder()
                 .client(
-                    z_2(
-                        z_2
-                            .a_2()
-                            .a(SportIdInterceptor())
-                            .apply { g = SportIdAuthenticator() }
-                    )
+                    OkHttpClient.Builder()
+                        .addInterceptor(SportIdInterceptor())
+                        .authenticator(SportIdAuthenticator())
+                        .build()
                 )
                 .addConverterFactory(ResponseConverterFactory(moshi, 1))
-                .addConverterFactory(ih.a_2(moshi, false, false, false))
-                .baseUrl("https://api.service.example/")
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
+                // The system property "stubs.accountBaseUrl" points the app at a local stand-in server.
+                .baseUrl(System.getProperty("stubs.accountBaseUrl") ?: "https://api.service.example/")
                 .build()
         }
     },
 
-    ob.a_2.k(false, false) {
-        single(createdAtStart = false, override = false) {
-            val context: Context = ob.a_2.d(this)
+    module {
+        single {
+            val context: Context = androidContext()
             // GenderConverter reads a static Moshi, so it is assigned before the database is
             // built; it resolves the same "sport_id" qualified Moshi as Retrofit.
-            GenderConverter.moshi = get(ob.a_2.n("sport_id"))
+            GenderConverter.moshi = get(named("sport_id"))
 
             Room
                 .databaseBuilder(context, SportIdDatabase::class.java, "database_sport_id.db")
@@ -117,7 +122,7 @@ val modules: List<bh.a_2> = listOf(
         }
 
         // The DAO comes from the database singleton, so every consumer shares one Room instance.
-        single(createdAtStart = false, override = false) {
+        single {
             get<SportIdDatabase>().dao()
         }
     }

@@ -2,9 +2,11 @@ package app.main;
 
 import android.content.DialogInterface;
 
-import app.util3.ViewModelScopes;
-import checks.Preconditions;
-import coroutine.context.CoroutineLaunchers;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.data.model.Participant;
 
@@ -25,19 +27,19 @@ public final class EventActionListener implements DialogInterface.OnClickListene
             case 0: {
                 MainViewModel viewModel = this.owner;
                 Event event = (Event) this.target;
-                Preconditions.checkNotNullParameter(viewModel, "this$0");
-                Preconditions.checkNotNullParameter(event, "$event");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(event, "$event");
                 // Runs in the view model's scope, so the toggle is cancelled when the view model
                 // is cleared.
-                CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new ToggleFavoriteEvent(viewModel, event, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleFavoriteEvent(viewModel, event));
                 return;
             }
             default: {
                 MainViewModel viewModel = this.owner;
                 Participant participant = (Participant) this.target;
-                Preconditions.checkNotNullParameter(viewModel, "this$0");
-                Preconditions.checkNotNullParameter(participant, "$participant");
-                CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new ToggleFavoriteParticipant(viewModel, participant, null), 3, null);
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(participant, "$participant");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleFollowParticipant(viewModel, participant));
                 return;
             }
         }

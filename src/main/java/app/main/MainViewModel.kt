@@ -1,14 +1,12 @@
 package app.main
 
 import android.content.Context
-import androidx.fragment.app.m0_2
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.l0_2
+import app.analytics.UserProperty as m0_2
+import androidx.lifecycle.MutableLiveData as b0_2
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.base.ActionHandler
 import app.cache.GlobalCacheHelper
-import app.config.EventConfig
-import app.eventfilter.DisconnectClickListener
 import app.extensions.apiCall
 import app.extensions.mirror
 import app.extensions.unwrapData
@@ -16,25 +14,23 @@ import app.identity.UserIdentity
 import app.listeners.EventAlertDialog
 import app.livedata.LiveEvent
 import app.livedata.MutableLiveEvent
-import app.mapping.CurrentParticipantSource
 import app.preferences.PreferenceStore
-import app.repository.DeleteProfileContinuation
 import app.repository.EventRepository
 import app.repository.NotificationsRepository
 import app.repository.ParticipantsRepository
 import app.repository.ProfileRepository
 import app.repository.PushTokenDelete
+import app.repository.delete
 import app.repository.PushTokenRepository
-import app.repository.RetrieveParticipantCoroutine
-import app.repository.SendReadCoroutine
-import app.ui.handlers.ActionRouter
+import app.repository.sendRead
+import app.theme.EventColors
 import auth.SportId
 import com.google.firebase.messaging.FirebaseMessaging
 import java.time.LocalDate
 import java.time.Period
 import java.util.UUID
 import kotlinx.coroutines.launch
-import logging.Logger2
+import timber.log.Timber as Logger2
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.NotificationAction
@@ -42,19 +38,19 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
 
 class MainViewModel(
-    private val pushTokenRepository: PushTokenRepository,
+    val pushTokenRepository: PushTokenRepository,
     private val profileRepository: ProfileRepository,
-    private val participantsRepository: ParticipantsRepository,
-    private val eventsRepository: EventRepository,
+    val participantsRepository: ParticipantsRepository,
+    val eventsRepository: EventRepository,
     private val globalCacheHelper: GlobalCacheHelper,
     private val notificationsRepository: NotificationsRepository,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
 ) : ActionHandler() {
-    private val participantEvents = MutableLiveEvent<Participant>()
+    val participantEvents = MutableLiveEvent<Participant>()
 
     val participantEventsView: LiveEvent<Participant> = participantEvents
 
-    private val currentEventSource = b0_2<Event>()
+    val currentEventSource = b0_2<Event>()
 
     val currentEvent = currentEventSource.mirror()
 
@@ -64,13 +60,16 @@ class MainViewModel(
 
     val pendingNotification = pendingNotificationAction.mirror()
 
-    val profile = l0_2.a(profileRepository.observeProfile())
+    val profile = Transformations.distinctUntilChanged(profileRepository.observeProfile())
 
     private val deepLinkParticipant = MutableLiveEvent<Participant>()
 
     val deepLinkParticipantView: LiveEvent<Participant> = deepLinkParticipant
 
-    val currentParticipant = l0_2.c(profile, CurrentParticipantSource(this))
+    // The participant linked to the profile, observed from the local copy; none without one.
+    val currentParticipant = Transformations.switchMap(profile) { profile ->
+        profile?.participant?.let { participantsRepository.observeParticipant(it.participantId) }
+    }
 
     fun clearCache(callback: (() -> Unit)? = null, ) {
         viewModelScope.launch {
@@ -88,7 +87,7 @@ class MainViewModel(
     suspend fun deleteAndLogout() {
         deletePushToken()
         deleteProfile()
-        SportId.logout(full = true)
+        SportId.logout(fromRepository = true)
         // After logout the user is unauthenticated, so this assigns an anonymous UUID before the
         // new push token is registered.
         ensureUuid()
@@ -96,7 +95,7 @@ class MainViewModel(
     }
 
     suspend fun deleteProfile() {
-        val deleted = unwrapData(apiCall(DeleteProfileContinuation(profileRepository, null)))
+        val deleted = apiCall { profileRepository.delete() }.unwrapData()
         // The local profile is only cleared when the server call returned data; on failure it
         // stays.
         if (deleted != null) {
@@ -109,7 +108,7 @@ class MainViewModel(
             "push_token",
             null
         ) ?: ""
-        unwrapData(apiCall(PushTokenDelete(pushTokenRepository, token, null)))
+        apiCall(PushTokenDelete(pushTokenRepository, token)).unwrapData()
     }
 
     fun ensureUuid() {
@@ -117,7 +116,7 @@ class MainViewModel(
             val uuid = UserIdentity.currentUuid()
             // An existing UUID is kept, so repeated calls never replace the anonymous identity.
             if (uuid == null) UserIdentity.storeUuid(UUID.randomUUID().toString())
-            Logger2.treeGroup.log("UUID: %s", UserIdentity.currentUuid())
+            Logger2.d("UUID: %s", UserIdentity.currentUuid())
         }
     }
 
@@ -127,9 +126,9 @@ class MainViewModel(
             // nothing is emitted if both give null.
             var participant = participantsRepository.loadParticipant(participantId)
             if (participant == null) {
-                participant = unwrapData(apiCall(RetrieveParticipantCoroutine(participantsRepository, participantId, null)))
+                participant = participantsRepository.retrieveParticipant(participantId).unwrapData()
             }
-            if (participant != null) deepLinkParticipant.m(participant)
+            if (participant != null) deepLinkParticipant.setValue(participant)
         }
     }
 
@@ -140,7 +139,7 @@ class MainViewModel(
     suspend fun logout() {
         analytics.sender.send(m0_2("signed_in", false.toString()))
         deletePushToken()
-        SportId.logout(full = true)
+        SportId.logout(fromRepository = true)
         globalCacheHelper.clearCacheLogout()
         ensureUuid()
         refreshPushToken()
@@ -149,7 +148,7 @@ class MainViewModel(
     fun logAppInfo(context: Context) {
         analytics.sender.send(m0_2("app_name", context.getString(R.string.app_name)))
         // -1 is sent when no event is configured.
-        val eventId = EventConfig.currentEvent?.id ?: -1L
+        val eventId = EventColors.currentEvent?.id ?: -1L
         analytics.sender.send(m0_2("event_id", eventId.toString()))
     }
 
@@ -224,12 +223,12 @@ class MainViewModel(
      * network.
      */
     fun setPushEvent(eventId: Long, action: NotificationAction) {
-        pendingNotificationAction.m(action)
+        pendingNotificationAction.value = action
         // An event id of -1 marks a notification with no event to acknowledge, so the pending
         // action is still published but no read receipt is sent.
         if (eventId != -1L) {
             viewModelScope.launch {
-                unwrapData(apiCall(SendReadCoroutine(notificationsRepository, eventId, null)))
+                notificationsRepository.sendRead(eventId).unwrapData()
             }
         }
     }
@@ -243,11 +242,11 @@ class MainViewModel(
             EventAlertDialog(context, 0).apply {
                 setSubtitle(R.string.event_remove_from_favourites_dialog_title)
                 setMessage(R.string.event_remove_from_favourites_dialog_message)
-                setFourthButton(R.string.general_ok, ConfirmActionListener(this@MainViewModel, event))
-                setThirdButtonText(this.context.getString(R.string.cancel), DialogHost.cancelListener)
+                setFourthButton(R.string.general_ok, EventActionListener(this@MainViewModel, event))
+                setThirdButtonText(this.context.getString(R.string.cancel), NoOpDialogClickListener.INSTANCE)
             }.showDialog()
         } else {
-            viewModelScope.launch(block = ToggleFavoriteEvent(this@MainViewModel, event, null))
+            viewModelScope.launch(block = ToggleFavoriteEvent(this@MainViewModel, event))
         }
     }
 
@@ -261,17 +260,25 @@ class MainViewModel(
             EventAlertDialog(context, 0).apply {
                 setSubtitle(R.string.general_unfollow)
                 setMessage(R.string.participant_unfollow_dialog_message)
-                setFourthButton(R.string.general_ok, ConfirmActionListener(this@MainViewModel, participant))
-                setThirdButtonText(this.context.getString(R.string.cancel), DisconnectClickListener(callback))
+                setFourthButton(R.string.general_ok, EventActionListener(this@MainViewModel, participant))
+                setThirdButtonText(this.context.getString(R.string.cancel)) { _, _ -> callback() }
             }.showDialog()
         } else {
-            viewModelScope.launch(block = ToggleFollowParticipant(this@MainViewModel, participant, null))
+            viewModelScope.launch(block = ToggleFollowParticipant(this@MainViewModel, participant))
         }
     }
 
     fun refreshPushToken() {
         FirebaseMessaging.getInstance()
             .token
-            .b(ActionRouter(this))
+            .addOnCompleteListener { task ->
+                // On failure the error is only logged, and the stored token is left unchanged; a
+                // successful task can still yield a null token, and then no update is sent.
+                if (!task.isSuccessful) {
+                    Logger2.w(task.exception, "getInstanceId failed")
+                } else {
+                    task.result?.let { token -> viewModelScope.launch(block = UpdatePushToken(this, token)) }
+                }
+            }
     }
 }

@@ -1,13 +1,14 @@
 package app.main
 
 import app.extensions.unwrapData
+import kotlinx.coroutines.CoroutineScope
 import nu.veldezo.event_core.data.model.Participant
 
 class ToggleFollowParticipant(
     private val viewModel: MainViewModel,
     private val participant: Participant
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // isFollowing decides the direction: a followed participant is unfollowed, otherwise
         // followed.
         val response = when (participant.isFollowing) {
@@ -15,6 +16,6 @@ class ToggleFollowParticipant(
             false -> viewModel.participantsRepository.followParticipant(participant.participantId, null)
         }
         // participantEvents changes only when the response unwraps to data.
-        unwrapData(response)?.let { viewModel.participantEvents.value = it }
+        response.unwrapData()?.let { viewModel.participantEvents.setValue(it) }
     }
 }

@@ -3,21 +3,22 @@ package app.main
 import app.extensions.apiCall
 import app.extensions.editPreferences
 import app.extensions.unwrapData
-import logging.a_2
+import timber.log.Timber
 import app.repository.PushTokenUpdate
 import app.preferences.PreferenceStore
 import app.preferences.SavePushToken
+import kotlinx.coroutines.CoroutineScope
 
 class UpdatePushToken(
     private val viewModel: MainViewModel,
     private val pushToken: String
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The token is saved to preferences only after the server accepted it, so a failed update
         // leaves the stored token unchanged.
-        unwrapData(apiCall(PushTokenUpdate(viewModel.pushTokenRepository, pushToken, null)))?.also {
-            editPreferences(PreferenceStore.defaultPreferences, action = SavePushToken(pushToken))
-            a_2.a.a("PUSH_TOKEN: %s", pushToken)
+        apiCall(PushTokenUpdate(viewModel.pushTokenRepository, pushToken)).unwrapData()?.also {
+            PreferenceStore.defaultPreferences.editPreferences(operation = SavePushToken(pushToken))
+            Timber.d("PUSH_TOKEN: %s", pushToken)
         }
     }
 }

@@ -20,7 +20,7 @@ class ParticipantsRepository(
 
     suspend fun loadParticipant(participantId: Long) = participantDao.loadParticipant(participantId)
 
-    suspend fun followParticipant(participantId: Long, pincode: String) =
+    suspend fun followParticipant(participantId: Long, pincode: String?) =
         apiCall {
             participantService.followParticipant(
                 participantId,

@@ -1,8 +1,8 @@
 package events.list
 
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent as m0_2
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsParameter
+import app.analytics.AnalyticsEvent
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.events_list.EventsListActivity
@@ -16,7 +16,7 @@ class EventClickHandler(
      */
     override fun invoke(event: Event) {
         with(activity.viewModel) {
-            analytics.sender.send(m0_2("event_overview_click_event", AnalyticsParameter.EventId(event.id)))
+            analytics.sender.send(m0_2("event_overview_click_event", AnalyticsEvent.General(event.id)))
 
             viewModelScope.launch {
                 clearCache(OpenEventAction(activity, event))

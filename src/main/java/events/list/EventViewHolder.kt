@@ -2,11 +2,11 @@ package events.list
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListItemEventBinding
+import app.databinding.ParticipantItemBinding4 as ListItemEventBinding
 import app.listeners.Recyclable
 import coil.clear
-import nu.veldezo.event_core.setOnItemClick
-import nu.veldezo.event_core.setOnViewClick
+import nu.veldezo.event_core.setOnItemClickListener as setOnItemClick
+import nu.veldezo.event_core.setOnViewClickListener as setOnViewClick
 
 class EventViewHolder(
     val binding: ListItemEventBinding,
@@ -24,9 +24,9 @@ class EventViewHolder(
      */
     init {
         setOnItemClick(onEventClick)
-        binding.favorite.isVisible = showFavorites
+        binding.flagImage.isVisible = showFavorites
         if (showFavorites) {
-            setOnViewClick(binding.favorite, onFavoriteClick)
+            setOnViewClick(binding.flagImage, onFavoriteClick)
         }
     }
 
@@ -34,10 +34,10 @@ class EventViewHolder(
      * Cancels pending loads and empties both views so a recycled row never shows a previous
      * event's images.
      */
-    override fun clearImages() {
-        binding.image.clear()
-        binding.image.setImageDrawable(null)
-        binding.logo.clear()
-        binding.logo.setImageDrawable(null)
+    override fun clearImage() {
+        binding.logoImage.clear()
+        binding.logoImage.setImageDrawable(null)
+        binding.flagIcon.clear()
+        binding.flagIcon.setImageDrawable(null)
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListItemEventBinding
+import app.databinding.ParticipantItemBinding4 as ListItemEventBinding
 import app.listeners.Recyclable
 import app.loading.LoadNextViewHolder
 import coil.load
@@ -49,15 +49,15 @@ class EventsAdapter(
             item as Event
             // Cleared first so an event without an image or logo URL shows nothing instead of a
             // stale image.
-            holder.clearImages()
-            item.imageUrl?.let { holder.binding.image.load(it) }
-            item.logoUrl?.let { holder.binding.logo.load(it) }
-            holder.binding.favorite.setImageResource(if (item.isFavorite) R.drawable.ic_star else R.drawable.ic_star_line)
+            holder.clearImage()
+            item.imageUrl?.let { holder.binding.logoImage.load(it) }
+            item.logoUrl?.let { holder.binding.flagIcon.load(it) }
+            holder.binding.flagImage.setImageResource(if (item.isFavorite) R.drawable.ic_star else R.drawable.ic_star_line)
 
             holder.binding.dateText.text = item.name
             holder.binding.nameText.text = item.formatDateFrom()
             holder.binding.locationText.text = item.city
-            holder.binding.bullet.isVisible =
+            holder.binding.divider.isVisible =
                 item.formatDateFrom().isNotEmpty() && item.city.isNotEmpty()
 
             // bind flags
@@ -81,7 +81,7 @@ class EventsAdapter(
                 sportsFlow.referencedIds = sports.filter { it != Sport.UNKNOWN }.map {
                     SportChip(context).apply {
                         setSport(it)
-                        isCollapsed = collapsed
+                        setCollapsed(collapsed)
                         sportsContainer.addView(this)
                     }.id
                 }.toIntArray()
@@ -117,7 +117,7 @@ class EventsAdapter(
      * Drops images of holders leaving the screen to cancel their loads.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        if (holder is Recyclable) holder.clearImages()
+        if (holder is Recyclable) holder.clearImage()
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding.RefreshListBinding;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,36 +34,34 @@ public final class EventsListObserver implements Observer {
             case 0:
                 EventsListActivity eventsListActivity = this.activity;
                 Boolean bool = (Boolean) obj;
-                int classInit = EventsListActivity.CLASS_INIT;
-                Preconditions.checkParameterNotNull(eventsListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(eventsListActivity, "this$0");
                 // The refresh layout comes from the activity binding, so this observer must only
                 // fire after the binding is set.
-                SwipeRefreshLayout swipeRefreshLayout = ((RefreshListBinding) eventsListActivity.getBinding()).refreshLayout;
+                SwipeRefreshLayout swipeRefreshLayout = ((RefreshListBinding) eventsListActivity.getDataBinding()).refreshLayout;
                 // A null refreshing flag fails here instead of being read as false.
-                Preconditions.checkValueNotNull(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 swipeRefreshLayout.setRefreshing(bool.booleanValue());
                 return;
             default:
                 EventsListActivity eventsListActivity2 = this.activity;
                 List list = (List) obj;
-                int classInit2 = EventsListActivity.CLASS_INIT;
-                Preconditions.checkParameterNotNull(eventsListActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(eventsListActivity2, "this$0");
                 EventsAdapter eventsAdapter = eventsListActivity2.eventsAdapter;
                 if (eventsAdapter == null) {
                     // Getting a list before the adapter is created is a hard failure, not a
                     // skipped update.
-                    Preconditions.throwUninitialized("eventsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("eventsAdapter");
                     throw null;
                 }
-                Preconditions.checkValueNotNull(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // A next page exists only when the view model's pagination and its links are
                 // present and links.next is not null; any missing piece means no more pages.
-                Pagination pagination = ((EventsListViewModel) eventsListActivity2.getViewModel()).pagination;
+                Pagination pagination = ((EventsListViewModel) eventsListActivity2.getViewModel()).getPagination();
                 String str = null;
                 if (pagination != null) {
-                    Links links = pagination.links;
+                    Links links = pagination.getLinks();
                     if (links != null) {
-                        str = links.next;
+                        str = links.getNext();
                     }
                 }
                 // The second argument tells the adapter whether more events can still be loaded.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.cache.GlobalCacheHelper
 import app.repository.EventRepository
-import app.viewmodel.ActionHandler
+import app.base.ActionHandler
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.shared.data.model.Pagination
@@ -22,7 +22,7 @@ class EventsListViewModel(
     /**
      * The UI observes the local DAO, not the fetch results directly.
      */
-    val events: LiveData<List<Event>> = eventRepository.eventDao.getAll()
+    val events: LiveData<List<Event>> = eventRepository.eventDao.getAllLive()
 
     /**
      * The first page is fetched as soon as the view model is created.

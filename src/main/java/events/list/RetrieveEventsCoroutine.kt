@@ -1,12 +1,13 @@
 package events.list
 
 import app.extensions.unwrapData
+import app.repository.EventRetrieveAllLambda
 
 /**
- * prepare and complete bracket the fetch. If unwrapping yields null, pagination stays unchanged.
+ * The loading state brackets the fetch. If unwrapping yields null, pagination stays unchanged.
  */
 suspend fun EventsListViewModel.retrieveEvents() {
-    prepare()
-    eventRepository.retrieveAll().unwrapData()?.let { pagination = it.pagination }
-    complete()
+    startLoading()
+    EventRetrieveAllLambda(eventRepository)().unwrapData()?.let { pagination = it.pagination }
+    stopLoading()
 }

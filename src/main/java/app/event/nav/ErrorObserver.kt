@@ -20,7 +20,7 @@ class ErrorObserver<T>(val activity: EventMainActivity) : Observer<T> {
                 val t = t as NetworkError
                 val message = t.getDisplayMessage(activity) ?: return
 
-                activity.snackbar.value.apply {
+                activity.snackbar.apply {
                     setMessage(message)
                     show()
                 }
@@ -29,7 +29,7 @@ class ErrorObserver<T>(val activity: EventMainActivity) : Observer<T> {
             else -> {
                 val message = (t as NetworkError).getDisplayMessage(activity) ?: return
 
-                activity.snackbar.value.apply {
+                activity.snackbar.apply {
                     setMessage(message)
                     show()
                 }

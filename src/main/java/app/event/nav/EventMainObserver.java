@@ -14,7 +14,7 @@ import nu.veldezo.event_core.feature.event_main.EventMainActivity;
 import app.main.MainViewModel;
 import app.navigation.actions.ActionGlobalTracking;
 import app.navigation.actions.ArticleBottomSheetAction;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer type serves three LiveData streams, and kind picks which one: 0 is a profile, 1 is
@@ -35,21 +35,19 @@ public final class EventMainObserver implements Observer {
             case 0: {
                 EventMainActivity this$0 = activity;
                 Profile profile = (Profile) obj;
-                int i = EventMainActivity.ZERO_VALUE;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 MainViewModel viewModel = this$0.getViewModel();
                 // The new profile is forwarded to the view model. A null profile is passed on
                 // without a check.
-                viewModel.onProfileChanged(profile);
+                viewModel.logProfile(profile);
                 return;
             }
             case 1: {
                 EventMainActivity this$0 = activity;
                 Boolean it = (Boolean) obj;
-                int i = EventMainActivity.ZERO_VALUE;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 NavController navController = this$0.getNavController();
-                Preconditions.checkNotNullExpressionValue(navController, "navController");
+                Intrinsics.checkNotNullExpressionValue(navController, "navController");
                 // The emitted Boolean is not read, so every emission opens profile setup.
                 ActionOnlyNavDirections param = new ActionOnlyNavDirections(R.id.action_global_profileSetupFragment);
                 ColorStateListsKt.navigateSafe(navController, param);
@@ -58,35 +56,34 @@ public final class EventMainObserver implements Observer {
             default: {
                 EventMainActivity this$0 = activity;
                 NotificationAction notificationAction = (NotificationAction) obj;
-                int i = EventMainActivity.ZERO_VALUE;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A notification action of any other subtype, or null, matches no branch and is
                 // ignored.
                 if (notificationAction instanceof NotificationAction.LiveTracking) {
                     NavController navController = this$0.getNavController();
-                    Preconditions.checkNotNullExpressionValue(navController, "navController");
+                    Intrinsics.checkNotNullExpressionValue(navController, "navController");
                     NotificationAction.LiveTracking liveTracking =
                             (NotificationAction.LiveTracking) notificationAction;
                     ActionGlobalTracking param =
-                            new ActionGlobalTracking(liveTracking.participantId, liveTracking.raceId);
+                            new ActionGlobalTracking(liveTracking.getParticipantId(), liveTracking.getRaceId());
                     ColorStateListsKt.navigateSafe(navController, param);
                 } else if (notificationAction
                         instanceof NotificationAction.ParticipantDetail) {
                     MainViewModel viewModel = this$0.getViewModel();
-                    long participantId = ((NotificationAction.ParticipantDetail) notificationAction).participantId;
+                    long participantId = ((NotificationAction.ParticipantDetail) notificationAction).getParticipantId();
                     // A participant detail is opened through the view model, not navigated to
                     // directly from here.
-                    viewModel.openParticipant(participantId);
+                    viewModel.handleParticipantDeepLink(participantId);
                 } else if (notificationAction instanceof NotificationAction.Empty) {
                     NavController navController = this$0.getNavController();
-                    Preconditions.checkNotNullExpressionValue(navController, "navController");
+                    Intrinsics.checkNotNullExpressionValue(navController, "navController");
                     // An Empty action still navigates, to the ranking list.
                     ActionOnlyNavDirections param = new ActionOnlyNavDirections(R.id.action_global_ranking_list);
                     ColorStateListsKt.navigateSafe(navController, param);
-                } else if (notificationAction instanceof NotificationAction.Article2) {
+                } else if (notificationAction instanceof NotificationAction.Article) {
                     NavController navController = this$0.getNavController();
-                    Preconditions.checkNotNullExpressionValue(navController, "navController");
-                    long articleId = ((NotificationAction.Article2) notificationAction).articleId;
+                    Intrinsics.checkNotNullExpressionValue(navController, "navController");
+                    long articleId = ((NotificationAction.Article) notificationAction).getArticleId();
                     ArticleBottomSheetAction param = new ArticleBottomSheetAction(articleId);
                     ColorStateListsKt.navigateSafe(navController, param);
                 }

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import androidx.navigation.NavController;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.feature.event_main.EventMainActivity;
 
@@ -22,10 +22,9 @@ public final class MenuItemNavListener implements MenuItem.OnMenuItemClickListen
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
         EventMainActivity this$0 = this.activity;
-        int i = EventMainActivity.ZERO_VALUE;
-        Preconditions.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         NavController navController = this$0.getNavController();
-        Preconditions.checkNotNullExpressionValue(navController, "navController");
+        Intrinsics.checkNotNullExpressionValue(navController, "navController");
         // Both ids are -1, so the tracking screen opens without a participant or race selected.
         EventNavigator.navigateTo(-1L, -1L, navController);
         // Returning true marks the click as handled.

@@ -4,18 +4,17 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.fragment.app.m0_2;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
 import java.util.Objects;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import app.databinding.BottomNavBinding;
 import app.databinding.MainBinding;
 import app.main.AnalyticsTracker;
 import app.main.MainViewModel;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.feature.event_main.EventMainActivity;
 import nu.veldezo.event_core.feature.events_overview_main.MireRiaMainActivity;
@@ -45,55 +44,52 @@ public final class NavDestinationListener implements NavController.OnDestination
         switch (kind) {
             case 0: {
                 EventMainActivity this$0 = (EventMainActivity) target;
-                int i = EventMainActivity.ZERO_VALUE;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
-                Preconditions.checkNotNullParameter(destination, "destination");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(destination, "destination");
                 MainViewModel viewModel = this$0.getViewModel();
                 // String.valueOf turns a null label into the text "null", so a screen view is
                 // still sent.
-                String name = String.valueOf(destination.k);
+                String name = String.valueOf(destination.getLabel());
                 Objects.requireNonNull(viewModel);
-                AnalyticsTracker analyticsTracker = viewModel.analytics;
+                AnalyticsTracker analyticsTracker = viewModel.getAnalytics();
                 Objects.requireNonNull(analyticsTracker);
                 // The event is named "screen_view" and carries the destination label as its screen
                 // name.
-                analyticsTracker.sender.send(new m0_2("screen_view", new AnalyticsEvent.ScreenName(name), null, 4));
+                analyticsTracker.getSender().send(new AnalyticsEvent("screen_view", new AnalyticsEvent.ScreenName(name)));
                 return;
             }
             case 1: {
                 EventMainActivity this$0 = (EventMainActivity) target;
-                int i = EventMainActivity.ZERO_VALUE;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
-                Preconditions.checkNotNullParameter(destination, "destination");
-                MainBinding binding = this$0.binding;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(destination, "destination");
+                MainBinding binding = this$0.dataBinding;
                 if (binding == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("dataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     // This is never reached, because the call above always throws. It lets the
                     // compiler treat the branch as ending here.
                     throw null;
                 }
                 Group group = binding.bottomNavGroup;
-                Preconditions.checkNotNullExpressionValue(group, "dataBinding.bottomNavGroup");
+                Intrinsics.checkNotNullExpressionValue(group, "dataBinding.bottomNavGroup");
                 // The group is shown only for destinations whose id is in bottomNavIds. The value
                 // 0 is VISIBLE and 8 is GONE.
-                group.setVisibility(this$0.bottomNavIds.contains(Integer.valueOf(destination.i)) ? 0 : 8);
+                group.setVisibility(this$0.getBottomNavIds().contains(Integer.valueOf(destination.getId())) ? 0 : 8);
                 return;
             }
             default: {
                 MireRiaMainActivity this$0 = (MireRiaMainActivity) target;
-                int i = MireRiaMainActivity.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
-                Preconditions.checkNotNullParameter(destination, "destination");
-                BottomNavBinding binding = this$0.binding;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(destination, "destination");
+                BottomNavBinding binding = this$0.dataBinding;
                 if (binding == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("dataBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     throw null;
                 }
-                View view = binding.bottomNav;
-                Preconditions.checkNotNullExpressionValue(view, "dataBinding.bottomNav");
+                View view = binding.navigationView;
+                Intrinsics.checkNotNullExpressionValue(view, "dataBinding.bottomNav");
                 // The bottom nav is shown only when the destination id is in bottomNavItemIds.
                 // Otherwise it is GONE.
-                view.setVisibility(this$0.bottomNavItemIds.contains(Integer.valueOf(destination.i)) ? 0 : 8);
+                view.setVisibility(this$0.getBottomNavItemIds().contains(Integer.valueOf(destination.getId())) ? 0 : 8);
                 return;
             }
         }

@@ -3,7 +3,7 @@ package app.event.nav
 import androidx.lifecycle.Observer
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
-import nu.veldezo.event_core.safeNavigate
+import nu.veldezo.event_core.navigateSafe as safeNavigate
 
 class NavigateToParticipantObserver<T>(val activity: EventMainActivity) : Observer<T> {
     /**
@@ -16,14 +16,14 @@ class NavigateToParticipantObserver<T>(val activity: EventMainActivity) : Observ
                     // A true Boolean fails this cast.
                     val t = t as Participant
 
-                    activity.navController.safeNavigate(t.navigationAction)
+                    activity.navController.safeNavigate(t.getNavigationAction())
                 }
             }
             null -> {}
             else -> {
                 val participant = t as Participant
 
-                activity.navController.safeNavigate(participant.navigationAction)
+                activity.navController.safeNavigate(participant.getNavigationAction())
             }
         }
     }

@@ -6,7 +6,7 @@ import app.navigation.actions.ActionGlobalIxlaViaDialog
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
-import nu.veldezo.event_core.safeNavigate
+import nu.veldezo.event_core.navigateSafe as safeNavigate
 
 class ParticipantObserver<T>(val activity: EventMainActivity) : Observer<T> {
     override fun onChanged(t: T?) {
@@ -17,7 +17,7 @@ class ParticipantObserver<T>(val activity: EventMainActivity) : Observer<T> {
         val participant = t as Participant
 
         // The finish dialog is shown at most once per participant, and only after the race.
-        if (participant.race.raceState == RaceState.AFTER) {
+        if (participant.state.raceState == RaceState.AFTER) {
             val finishShown = PreferenceStore.getIxlaViaShown().toMutableList()
 
             if (!finishShown.contains(participant.participantId)) {

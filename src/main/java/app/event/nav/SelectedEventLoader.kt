@@ -25,7 +25,7 @@ class SelectedEventLoader(private val activity: EventMainActivity) {
             // Writes the id back and sets the colors only when the repository still returns the
             // event; a stale id is left unchanged.
             PreferenceStore.defaultPreferences.editPreferences(commit = false, SaveSelectedEventId(event.id))
-            EventColors.event = event
+            EventColors.currentEvent = event
         }
     }
 }

@@ -49,10 +49,10 @@ import sportid.config.ConfigProvider
 abstract class EventBaseApplication : Application() {
 
     // Moshi instance from the app's dependency container
-    val moshiLazy: Lazy<Moshi> = kotlin.lazy { koin().scopeRegistry.rootScope.get(Moshi::class, null, null) }
+    val moshiLazy: Lazy<Moshi> = kotlin.lazy { koin().get<Moshi>() }
 
     // Settings
-    val settingsLazy: Lazy<ConfigBridge> = kotlin.lazy { koin().scopeRegistry.rootScope.get(ConfigBridge::class, null, null) }
+    val settingsLazy: Lazy<ConfigBridge> = kotlin.lazy { koin().get<ConfigBridge>() }
 
     /**
      * Initialises the default Firebase app from the string resources.

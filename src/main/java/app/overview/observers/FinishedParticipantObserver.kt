@@ -6,7 +6,7 @@ import app.preferences.PreferenceStore
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.ParticipantState
 import nu.veldezo.event_core.feature.events_overview_main.MireRiaMainActivity
-import nu.veldezo.event_core.navigateTo
+import nu.veldezo.event_core.navigateSafe as navigateTo
 
 class FinishedParticipantObserver<T>(private val activity: MireRiaMainActivity) : Observer<T> {
     override fun onChanged(t: T) {
@@ -19,7 +19,7 @@ class FinishedParticipantObserver<T>(private val activity: MireRiaMainActivity) 
         if (participant.state == ParticipantState.AFTER || participant.state == ParticipantState.FINISHED) {
             // The stored list holds participant ids whose finish dialog was already shown, so each
             // participant sees it at most once.
-            val shownForParticipants = PreferenceStore.ixlaViaShown.toMutableList()
+            val shownForParticipants = PreferenceStore.getIxlaViaShown().toMutableList()
 
             if (shownForParticipants.contains(participant.participantId))
                 return
@@ -27,7 +27,7 @@ class FinishedParticipantObserver<T>(private val activity: MireRiaMainActivity) 
             shownForParticipants.add(participant.participantId)
 
             // Saved before navigating, so a repeat emission cannot show the dialog twice.
-            PreferenceStore.ixlaViaShown = shownForParticipants
+            PreferenceStore.setIxlaViaShown(shownForParticipants)
 
             activity.navController.navigateTo(ActionGlobalIxlaViaDialog(participant.participantId))
         }

@@ -1,15 +1,15 @@
 package app.overview.observers;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Shared stateless observer; one instance serves every subscription.
  */
-public final class NoOpEventObserver implements c0_2 {
+public final class NoOpEventObserver implements Observer {
     public static final NoOpEventObserver INSTANCE = new NoOpEventObserver();
 
-    @Override // androidx.lifecycle.c0_2
-    public final void d(Object event) {
+    @Override
+    public final void onChanged(Object event) {
         // Events are observed without being handled.
     }
 }

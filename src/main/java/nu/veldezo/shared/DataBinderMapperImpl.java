@@ -13,24 +13,28 @@ import java.util.HashMap;
 import java.util.List;
 
 import databinding.ButtonDialogBindingImpl;
+import databinding.CloseDialogBindingImpl;
 import databinding.EditTextBindingImpl;
 
 import nl.meetmijntijd.greatrun.R;
 
 /**
- * Maps the shared module's layouts, the alert dialog and the input of VeldezoInput, to their
- * binding classes.
+ * Maps the shared module's layouts, the alert dialog, the input of VeldezoInput and the snackbar,
+ * to their binding classes.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ALERTDIALOG = 1;
 
   private static final int LAYOUT_VELDEZOINPUT = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_SNACKBAR = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.alert_dialog, LAYOUT_ALERTDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.veldezo_input, LAYOUT_VELDEZOINPUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.snackbar, LAYOUT_SNACKBAR);
   }
 
   @Override
@@ -53,6 +57,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new EditTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for veldezo_input is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SNACKBAR: {
+          if ("layout/snackbar_0".equals(tag)) {
+            return new CloseDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for snackbar is invalid. Received: " + tag);
         }
       }
     }
@@ -107,11 +117,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/alert_dialog_0", R.layout.alert_dialog);
       sKeys.put("layout/veldezo_input_0", R.layout.veldezo_input);
+      sKeys.put("layout/snackbar_0", R.layout.snackbar);
     }
   }
 }

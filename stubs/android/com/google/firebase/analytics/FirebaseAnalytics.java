@@ -37,6 +37,10 @@ public final class FirebaseAnalytics {
         Log.i(TAG, "setUserProperty " + name + "=" + value);
     }
 
+    public void resetAnalyticsData() {
+        Log.i(TAG, "resetAnalyticsData");
+    }
+
     private static String describe(Bundle params) {
         if (params == null) {
             return "{}";

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.extensions.mirrorBoolean
 import sportid.SportIdRepository
-import viewmodel.ActionHandler
+import app.base.ActionHandler
 
 /**
  * Holds the image screen state; type must be set before it is read, since it is lateinit.
@@ -49,9 +49,9 @@ class ImageViewModel(
      */
     fun onConfirmPressed() {
         if (selectedImageUri.value == null) {
-            shouldFinish.m(true)
+            shouldFinish.value = true
         } else {
-            selectedImageUri.m(null)
+            selectedImageUri.value = null
         }
     }
 }

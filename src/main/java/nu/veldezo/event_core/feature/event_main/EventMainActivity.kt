@@ -15,11 +15,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.databinding.MainBinding
 import com.squareup.moshi.Moshi
-import errors.ErrorBus
+import app.network.NetworkStatus
 import app.event.nav.BackPressCallback
 import app.event.nav.ErrorObserver
 import app.event.nav.EventMainObserver
-import app.event.nav.MenuActionHandler
 import app.event.nav.MenuItemNavListener
 import app.event.nav.NavDestinationListener
 import app.event.nav.NavigateToParticipantObserver
@@ -36,7 +35,7 @@ import nu.veldezo.event_core.applyBottomNavColors
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.Participant
-import nu.veldezo.event_core.handleDeepLink
+import nu.veldezo.event_core.navigateToDeepLink as handleDeepLink
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.preferences.PreferenceStore
@@ -96,7 +95,7 @@ class EventMainActivity : AppCompatActivity(), Reloadable {
         if (EventColors.currentEvent == null) {
             // Blocks the main thread until the selected event has loaded, so its colours are set
             // before the layout and bottom nav are built.
-            runBlocking { SelectedEventLoader(this@EventMainActivity)() }
+            runBlocking { SelectedEventLoader(this@EventMainActivity).load() }
         }
 
         // Clear the cache when the intent asks for it
@@ -119,7 +118,7 @@ class EventMainActivity : AppCompatActivity(), Reloadable {
         viewModel.logAppInfo(this)
 
         viewModel.profile.observe(this, EventMainObserver(this, 0))
-        ErrorBus.errors.observe(this, ErrorObserver(this))
+        NetworkStatus.error.observe(this, ErrorObserver(this))
         viewModel.toggleState.observeEvent(this, EventMainObserver(this, 1))
         viewModel.participantEventsView.observe(this, ParticipantChangeObserver())
         viewModel.pendingNotification.observeEvent(this, EventMainObserver(this, 2))
@@ -128,7 +127,7 @@ class EventMainActivity : AppCompatActivity(), Reloadable {
         viewModel.deepLinkParticipantView.observe(this, NavigateToParticipantObserver(this))
 
         // Bottom nav
-        val bottomNavTarget = dataBinding.bottomNavigation
+        val bottomNavTarget = dataBinding.bottomNav
         // The event's primary colour string is parsed if present; otherwise it falls back to the
         // app colour. A malformed string throws in parseColor.
         val mainColor = EventColors.currentEvent?.colorPrimary?.let(Color::parseColor)
@@ -143,9 +142,10 @@ class EventMainActivity : AppCompatActivity(), Reloadable {
 
         bottomNavMenuItem.setOnMenuItemClickListener(MenuItemNavListener(this))
 
-        bottomNavTarget.setOnItemReselectedListener(MenuActionHandler.DEFAULT_ACTION)
+        // Reselecting a bottom-navigation item has no effect.
+        bottomNavTarget.setOnItemReselectedListener { }
         // Connect the bottom navigation to the nav controller
-        dataBinding.bottomNavigation.setupWithNavController(navController)
+        dataBinding.bottomNav.setupWithNavController(navController)
         navController.addOnDestinationChangedListener(NavDestinationListener(this, 1))
 
         // A deep link takes precedence, and notification extras are only read when no deep link is
@@ -159,7 +159,7 @@ class EventMainActivity : AppCompatActivity(), Reloadable {
                     lastPathSegment == "participant" -> {
                         // A missing or non-numeric participant_id is ignored silently.
                         getQueryParameter("participant_id")?.toLongOrNull()?.let { participantId ->
-                            viewModel.openDeepLinkParticipant(participantId)
+                            viewModel.handleParticipantDeepLink(participantId)
                         }
                     }
 
@@ -196,7 +196,7 @@ class EventMainActivity : AppCompatActivity(), Reloadable {
                         // present.
                         extras.getParcelable<NotificationAction>("extra_notification_action")
                             ?.let { action ->
-                                viewModel.handleNotificationAction(notificationId, action)
+                                viewModel.setPushEvent(notificationId, action)
                             }
                     }
                 }
@@ -243,15 +243,15 @@ class EventMainActivity : AppCompatActivity(), Reloadable {
     internal val snackbar by lazy {
         // Clears the anchor before attaching the snackbar; being lazy, this runs only on first
         // access.
-        findViewById<ViewGroup>(R.id.snackbar_anchor)
+        requireViewById<ViewGroup>(R.id.snackbar_anchor)
             .apply { removeAllViews() }
             .let { anchorView ->
-                ErrorSnackbar.make(anchorView)
+                ErrorSnackbar.inflate(anchorView)
                     .apply {
-                        setMessage(R.string.general_oops)
+                        setTitle(R.string.general_oops)
                         setIcon(R.drawable.ic_close_shield)
-                        setTint(R.color.colorError)
-                        persistent = true
+                        setIconTintResource(R.color.colorError)
+                        autoDismiss = false
                     }
             }
     }
@@ -274,6 +274,6 @@ class EventMainActivity : AppCompatActivity(), Reloadable {
     }
 
     override suspend fun reload() {
-        viewModel.refreshData()
+        viewModel.refresh()
     }
 }

@@ -1,8 +1,10 @@
 package nu.veldezo.event_core.feature.events_list
 
 import android.os.Bundle
-import androidx.fragment.app.m0_2
-import app.ui.handlers.ActionRouter
+import app.analytics.AnalyticsEvent as m0_2
+import androidx.lifecycle.viewModelScope
+import events.list.retrieveEvents
+import kotlinx.coroutines.launch
 import events.list.EventClickHandler
 import events.list.EventsAdapter
 import events.list.EventsListObserver
@@ -11,8 +13,8 @@ import events.list.LoadNextPageAction
 import nl.meetmijntijd.greatrun.R
 import app.databinding.RefreshListBinding
 import app.base.BaseActivity
-import tracking.TrackingCategory
-import views.colorResOf
+import app.analytics.AnalyticsEvent
+import app.extensions.resolveThemeAttribute as colorResOf
 
 class EventsListActivity :
     BaseActivity<EventsListViewModel, RefreshListBinding>(R.layout.activity_events_list, EventsListViewModel::class) {
@@ -26,17 +28,18 @@ class EventsListActivity :
 
         super.onCreate(savedInstanceState)
 
-        viewModel.analytics.tracker.track(m0_2("event_overview_view", TrackingCategory.Screen))
+        viewModel.analytics.sender.send(m0_2("event_overview_view", AnalyticsEvent.Empty))
 
         dataBinding.refreshLayout.apply {
             setColorSchemeColors(colorResOf(R.attr.colorPrimary))
-            setOnRefreshListener(ActionRouter(this@EventsListActivity))
+            // Pull-to-refresh reloads in the view model's scope.
+            setOnRefreshListener { viewModel.viewModelScope.launch { viewModel.retrieveEvents() } }
         }
 
         // The adapter is created after the refresh layout is set up and before the recycler gets
         // it, so the list has its click and paging handlers from the first bind.
         eventsAdapter =
-            EventsAdapter(withIcon = false, EventClickHandler(this), null, onLoadNextPage = LoadNextPageAction(
+            EventsAdapter(showFavorites = false, EventClickHandler(this), null, onLoadNext = LoadNextPageAction(
                 this
             )
             )

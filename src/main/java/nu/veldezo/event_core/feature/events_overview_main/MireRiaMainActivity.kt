@@ -12,7 +12,6 @@ import com.squareup.moshi.Moshi
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding.BottomNavBinding
 import app.event.nav.NavDestinationListener
-import app.event.ui.MapListener
 import app.main.MainViewModel
 import app.overview.observers.BackPressFinishCallback
 import app.overview.observers.ErrorMessageObserver
@@ -26,27 +25,25 @@ import app.theme.EventColors
 import app.extensions.editPreferences
 import app.extensions.observe as observeValue
 import nl.meetmijntijd.greatrun.R
-import nu.veldezo.event_core.applyNavColors
+import nu.veldezo.event_core.applyBottomNavColors
 import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.Participant
-import nu.veldezo.event_core.navigateToDeepLink
+import nu.veldezo.event_core.navigateToDeepLink as handleDeepLink
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.preferences.PreferenceStore
 import app.preferences.SaveLastViewedRace
 import app.preferences.SaveLastViewedRankingRace
 import app.preferences.SaveSelectedEventId
-import java.lang.ref.WeakReference
-import navigation.NavItemSelectListener
-import navigation.NavBackStackListener
-import foreground.ActivityCallback
-import foreground.ActivityHolder
-import errors.ErrorEvents
-import views.colorResOf
+import androidx.navigation.ui.setupWithNavController
+import app.extensions.resolveThemeAttribute as colorResOf
+import app.network.NetworkStatus
+import reload.Reloadable
+import reload.ReloadableHolder
 
-class MireRiaMainActivity : AppCompatActivity(), ActivityCallback {
+class MireRiaMainActivity : AppCompatActivity(), Reloadable {
 
-    private lateinit var dataBinding: BottomNavBinding
+    lateinit var dataBinding: BottomNavBinding
 
     private val moshi: Moshi by inject()
 
@@ -59,19 +56,19 @@ class MireRiaMainActivity : AppCompatActivity(), ActivityCallback {
      * The snackbar is built on first use. It clears the anchor's old children and stays visible
      * until it is dismissed.
      */
-    private val snackbar by lazy {
-        findViewById<ViewGroup>(R.id.snackbar_anchor).let {
+    internal val snackbar by lazy {
+        requireViewById<ViewGroup>(R.id.snackbar_anchor).let {
             it.removeAllViews()
-            ErrorSnackbar.make(it).apply {
-                setMessage(R.string.general_oops)
+            ErrorSnackbar.inflate(it).apply {
+                setTitle(R.string.general_oops)
                 setIcon(R.drawable.ic_close_shield)
-                setIconColor(R.color.colorError)
-                persistent = true
+                setIconTintResource(R.color.colorError)
+                autoDismiss = false
             }
         }
     }
 
-    private val bottomNavItemIds = listOf(
+    val bottomNavItemIds = listOf(
         R.id.events_overview,
         R.id.saved_events,
         R.id.profile
@@ -108,11 +105,11 @@ class MireRiaMainActivity : AppCompatActivity(), ActivityCallback {
         viewModel.logAppInfo(this)
         // Observe results.
         viewModel.profile.observe(this, MireRiaCallback(this,0))
-        ErrorEvents.errors.observe(this, ErrorMessageObserver(this))
+        NetworkStatus.error.observe(this, ErrorMessageObserver(this))
 
         viewModel.toggleState.observeValue(this, MireRiaCallback(this,1))
         viewModel.participantEventsView.observe(this, ParticipantIgnoreObserver())
-        viewModel.currentEvent.observeValue(this, NoOpEventObserver)
+        viewModel.currentEvent.observeValue(this, NoOpEventObserver.INSTANCE)
 
         viewModel.pendingNotification.observeValue(this, MireRiaCallback(this,2))
         viewModel.currentParticipant.observe(this, FinishedParticipantObserver(this))
@@ -122,21 +119,17 @@ class MireRiaMainActivity : AppCompatActivity(), ActivityCallback {
         dataBinding.navigationView.apply {
             itemRippleColor = ColorStateList.valueOf(colorResOf(R.attr.colorAccent))
 
-            applyNavColors(
+            applyBottomNavColors(
                 colorResOf(R.attr.colorPrimary),
                 colorResOf(R.attr.colorOnBackground)
             )
 
-            setOnItemReselectedListener(MapListener.ONE)
+            // Reselecting a bottom-navigation item has no effect.
+            setOnItemReselectedListener { }
 
-            val nav = navController
-            setOnNavigationItemSelectedListener(NavItemSelectListener(nav))
-
-            // The navigation view is passed through a weak reference so the controller's
-            // destination listener does not keep the view alive.
-            WeakReference(dataBinding.navigationView).run {
-                nav.addOnDestinationChangedListener(NavBackStackListener(this, nav))
-            }
+            // The navigation view is held weakly, so the controller's destination listener does
+            // not keep the view alive.
+            setupWithNavController(navController)
         }
 
         navController.addOnDestinationChangedListener(
@@ -155,9 +148,9 @@ class MireRiaMainActivity : AppCompatActivity(), ActivityCallback {
                 val participantId = deepLink.getQueryParameter("participant_id")
                     ?.toLongOrNull()
                 if (participantId != null)
-                    viewModel.openParticipant(participantId)
+                    viewModel.handleParticipantDeepLink(participantId)
             } else if (deepLink != null)
-                navigateToDeepLink(navController, deepLink)
+                handleDeepLink(navController, deepLink)
         } else {
             val extras = intent.extras
             if (extras != null) {
@@ -184,7 +177,7 @@ class MireRiaMainActivity : AppCompatActivity(), ActivityCallback {
                     val action = extras.getParcelable<NotificationAction>("extra_notification_action")
 
                     if (action != null) {
-                        viewModel.handleNotificationAction(notificationId, action)
+                        viewModel.setPushEvent(notificationId, action)
                     }
                 }
             }
@@ -194,23 +187,23 @@ class MireRiaMainActivity : AppCompatActivity(), ActivityCallback {
 
 
     /**
-     * ActivityHolder only points at this activity while it is resumed, and it is cleared on pause
+     * ReloadableHolder only points at this activity while it is resumed, and it is cleared on pause
      * so that nothing reaches a background instance.
      */
     override fun onPause() {
         super.onPause()
-        ActivityHolder.current = null
+        ReloadableHolder.current = null
     }
 
     override fun onResume() {
         super.onResume()
-        ActivityHolder.current = this
+        ReloadableHolder.current = this
     }
 
     /**
-     * Pending work is waited for through the view model.
+     * Reloading goes through the view model.
      */
-    override suspend fun awaitPendingAction() {
-        viewModel.awaitPendingAction()
+    override suspend fun reload() {
+        viewModel.refresh()
     }
 }

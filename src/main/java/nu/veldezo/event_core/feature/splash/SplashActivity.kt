@@ -1,10 +1,10 @@
 package nu.veldezo.event_core.feature.splash
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.m0_2
+import app.analytics.AnalyticsEvent as m0_2
 import app.extensions.editPreferences
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.preferences.PreferenceStore
@@ -24,7 +24,7 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Track that the splash screen was opened
-        viewModel.analytics.tracker.track(m0_2("app_open", AnalyticsEvent.AppOpen))
+        viewModel.analytics.sender.send(m0_2("app_open", AnalyticsEvent.Empty))
 
         // Listen for whether we should show an event selection
         viewModel.showSelection.observe(this, SplashObserver(this, 0))
