@@ -15,7 +15,7 @@ internal suspend fun PushMessageService.handleSilentPush(type: String, data: Map
 		// anything.
 		val livePassingRaw = data["passing"] ?: return
 		val livePassing =
-			moshi.value.adapter(LivePassing::class.java).e().fromJson(livePassingRaw) ?: return
+			moshi.adapter(LivePassing::class.java).nullSafe().fromJson(livePassingRaw) ?: return
 
 		// The passing is stored before its participant; both writes happen only for the
 		// "new_passing" type.

@@ -4,6 +4,7 @@ import app.api.LivePassingApi
 import app.data.dao.LivePassingDao
 import app.extensions.apiCall
 import app.theme.EventColors
+import nu.veldezo.event_core.data.model.LivePassing
 
 class LivePassingRepository(
     private val livePassingDao: LivePassingDao,
@@ -17,4 +18,6 @@ class LivePassingRepository(
                 livePassingDao.insertAll(livePassings)
             }
     }
+
+    suspend fun savePassing(passing: LivePassing) = livePassingDao.insert(passing)
 }

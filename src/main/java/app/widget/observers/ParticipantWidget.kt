@@ -12,7 +12,6 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
-import app.config.AppConfig
 import app.theme.EventColors
 import app.extensions.toPx as dpToPx
 import app.graphics.ProgressDrawable
@@ -57,14 +56,14 @@ fun updateWidget(
                 it.data = Uri.Builder().apply {
                     scheme("https")
                     authority(context.getString(R.string.deep_link_base_url))
-                    appendPath(AppConfig.applicationId)
+                    appendPath(context.packageName)
                     appendPath("participant")
                     currentEvent?.let { appendQueryParameter("event_id", "$eventId") }
                     appendQueryParameter("participant_id", "${participant.participantId}")
                 }.build()
             }
 
-            PendingIntent.getActivity(context, 0, it, 0)
+            PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_IMMUTABLE)
         }
     )
 
@@ -87,7 +86,7 @@ fun updateWidget(
         views.setImageViewBitmap(R.id.widgetAvatar, bitmap)
     }
 
-    views.setTextViewText(R.id.widgetParticipantName, participant.fullName)
+    views.setTextViewText(R.id.widgetParticipantName, participant.getFullName())
 
     // Animation is off because each frame is rendered to a static bitmap for RemoteViews.
     val progressDrawable = ProgressDrawable(context).apply {
@@ -113,7 +112,7 @@ fun updateWidget(
                 stats.progress
             )
 
-            views.setTextViewText(R.id.widgetDuration, participant.elapsedTimeText)
+            views.setTextViewText(R.id.widgetDuration, participant.getElapsedTimeText())
             views.setImageViewBitmap(
                 R.id.widgetProgress,
                 progressDrawable.toBitmap(100.dpToPx(), 100.dpToPx())

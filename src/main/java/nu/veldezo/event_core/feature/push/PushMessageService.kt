@@ -10,11 +10,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ServiceLifecycleDispatcher
 import androidx.lifecycle.lifecycleScope
-import auth.AuthSession
+import session.SportIdSession as AuthSession
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.squareup.moshi.Moshi
-import dao.NotificationsCacheDao
+import app.data.dao.NotificationCacheDao as NotificationsCacheDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,23 +28,40 @@ import nu.veldezo.shared.data.network.Status
 import org.koin.android.ext.android.inject
 import org.koin.core.component.KoinComponent
 import app.preferences.PreferenceStore
-import repository.EventRepository
-import repository.NotificationsRepository
+import app.repository.EventRepository
+import app.repository.NotificationsRepository
 import app.repository.ParticipantsRepository
 import app.repository.PushTokenRepository
+import app.repository.LivePassingRepository
+import app.repository.PushTokenUpdate
+import app.extensions.apiCall
+import app.extensions.editPreferences
+import app.preferences.SavePushToken
+import push.handleSilentPush
 import app.theme.EventColors
 
 class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinComponent {
     private val dispatcher = ServiceLifecycleDispatcher(this)
 
-    private val moshi: Moshi by inject()
+    internal val moshi: Moshi by inject()
     private val notificationsCacheDao: NotificationsCacheDao by inject()
     private val eventApi: EventRepository by inject()
-    private val participantRepository: ParticipantsRepository by inject()
+    internal val participantRepository: ParticipantsRepository by inject()
+    internal val passingRepository: Lazy<LivePassingRepository> = inject()
     private val pushTokenRepository: PushTokenRepository by inject()
     private val notificationsRepository: NotificationsRepository by inject()
 
     override fun getLifecycle(): Lifecycle = dispatcher.lifecycle
+
+    override fun onCreate() {
+        dispatcher.onServicePreSuperOnCreate()
+        super.onCreate()
+    }
+
+    override fun onDestroy() {
+        dispatcher.onServicePreSuperOnDestroy()
+        super.onDestroy()
+    }
 
     override fun onMessageReceived(message: RemoteMessage) {
         if (message.notification != null) {
@@ -59,7 +76,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
             // Data-only messages are never shown; without a category they are dropped entirely.
             message.data["category"]?.let { category ->
                 lifecycleScope.launch(Dispatchers.IO) {
-                    notificationsRepository.handleSilentPush(category, getParticipantId(message.data))
+                    handleSilentPush(category, message.data)
                 }
             }
         }
@@ -70,7 +87,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
             // The token is only sent when there is a session or a stored auth token; otherwise it
             // is not sent and not saved to PreferenceStore.
             if (!AuthSession.isLoggedIn() && AuthSession.getToken() == null) return@launch
-            val result = pushTokenRepository.updateToken(token)
+            val result = apiCall(PushTokenUpdate(pushTokenRepository, token))
             when (result.status) {
                 Status.ERROR -> {
                     Logger.e("Push token failed sending to server with message: ${result.error?.message ?: result.error?.messageRes?.let { getString(it) } ?: "Unknown"}")
@@ -78,7 +95,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
                 Status.SUCCESS -> {
                     // The token is stored locally only after the server accepted it, so a failed
                     // upload leaves the previous value in place.
-                    PreferenceStore.pushToken = token
+                    PreferenceStore.defaultPreferences.editPreferences(operation = SavePushToken(token))
                     Logger.i("Push token successfully sent to server")
                 }
             }
@@ -174,7 +191,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
             else -> {
                 val fallbackIntent = Intent(this@PushMessageService, SplashActivity::class.java)
                 pendingIntent = PendingIntent
-                    .getActivity(this@PushMessageService, 0, fallbackIntent, 0)
+                    .getActivity(this@PushMessageService, 0, fallbackIntent, PendingIntent.FLAG_IMMUTABLE)
                 notification = createNotification(
                     GENERAL_CHANNEL_ID,
                     message.notification,
@@ -233,7 +250,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
         }
 
         return PendingIntent
-            .getActivity(this@PushMessageService, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            .getActivity(this@PushMessageService, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private suspend fun getEvent(id: Long): Event? {
