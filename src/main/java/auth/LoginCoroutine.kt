@@ -2,11 +2,11 @@ package auth
 
 import app.extensions.editPreferences
 import app.extensions.unwrapData
-import app.preferences.AppPreferences
+import session.SportIdSession as AppPreferences
 import app.preferences.SaveAuthToken
-import network.SportIdResponseHandler
-import sportid.LoginV1Coroutine
-import sportid.LoginV2Coroutine
+import network.sportIdApiCall
+import sportid.loginV1
+import sportid.loginV2
 
 suspend fun FormViewModel.login() {
     showLoading()
@@ -17,13 +17,13 @@ suspend fun FormViewModel.login() {
 
     // The config flag selects the V2 or V1 login request with the same credentials.
     val result = if (repository.isConfigEnabled()) {
-        SportIdResponseHandler.sportIdApiCall(
-            LoginV2Coroutine(repository, email, password)
-        )
+        sportIdApiCall {
+            repository.loginV2(email, password)
+        }
     } else {
-        SportIdResponseHandler.sportIdApiCall(
-            LoginV1Coroutine(repository, email, password)
-        )
+        sportIdApiCall {
+            repository.loginV1(email, password)
+        }
     }
 
     // On failure nothing is stored and loggedIn stays unchanged; loading is hidden either way.

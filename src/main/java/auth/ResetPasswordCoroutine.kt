@@ -1,7 +1,7 @@
 package auth
 
 import app.extensions.unwrapData
-import network.SportIdResponseHandler
+import network.sportIdApiCall
 import sportid.ResetPasswordContinuation
 
 suspend fun FormViewModel.resetPassword() {
@@ -10,7 +10,7 @@ suspend fun FormViewModel.resetPassword() {
     val email = email.value!!
 
     // The flag is set only when the response has data; failure leaves it unchanged.
-    SportIdResponseHandler.sportIdApiCall(
+    sportIdApiCall(
         ResetPasswordContinuation(repository, email)
     ).unwrapData()?.let {
         resetPasswordSuccess.value = true

@@ -1,7 +1,7 @@
 package auth
 
 import app.extensions.unwrapData
-import network.SportIdResponseHandler
+import network.sportIdApiCall
 import sportid.UpdatePasswordContinuation
 
 /**
@@ -14,7 +14,7 @@ suspend fun FormViewModel.updatePassword() {
     val oldPassword = oldPassword.value!!
     val newPassword = newPassword.value!!
 
-    SportIdResponseHandler.sportIdApiCall(
+    sportIdApiCall(
         UpdatePasswordContinuation(repository, oldPassword, newPassword)
     ).unwrapData()?.let {
         // Set only on a response with data; on failure the flag stays unchanged and loading is

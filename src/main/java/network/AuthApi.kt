@@ -27,10 +27,10 @@ interface AuthApi {
     suspend fun logoutV2(@Body requestBody: Map<String, Any>)
 
     @POST("v1/auth/register")
-    suspend fun register(@Body requestBody: Map<String, Any>): UserToken
+    suspend fun register(@Body requestBody: Map<String, Any?>): UserToken
 
     @POST("v2/auth/register")
-    suspend fun registerV2(@Body requestBody: Map<String, Any>): UserToken
+    suspend fun registerV2(@Body requestBody: Map<String, Any?>): UserToken
 
     /**
      * Same endpoint as uploadAvatar and updateUserWithResponse; this variant sends JSON and throws

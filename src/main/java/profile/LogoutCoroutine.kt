@@ -1,7 +1,7 @@
 package profile
 
 import androidx.lifecycle.viewModelScope
-import flavor.mainFlavor
+import auth.LogoutRegistry.instance as mainFlavor
 import kotlinx.coroutines.launch
 
 /**

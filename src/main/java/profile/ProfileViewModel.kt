@@ -3,7 +3,7 @@ package profile
 import app.analytics.AnalyticsEvent as m0_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.extensions.setTrue
 import app.extensions.mirror as toLiveData
@@ -12,24 +12,24 @@ import app.repository.ProfileRepository
 import app.theme.EventColors
 import app.base.ActionHandler
 import kotlinx.coroutines.launch
-import liveevent.LiveEvent
-import liveevent.SingleLiveEvent
+import app.livedata.LiveEvent
+import app.livedata.MutableLiveEvent as SingleLiveEvent
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.sportid.data.model.AuthToken
-import storage.Preferences
+import session.SportIdSession as Preferences
 import app.analytics.AnalyticsEvent
 
 class ProfileViewModel(
-    private val profileRepository: ProfileRepository,
-    private val analytics: SenderHolder
+    val profileRepository: ProfileRepository,
+    val analytics: SenderHolder
 ) : ActionHandler() {
 
     /**
      * Logged in state
      */
-    private val loggedInState = MutableLiveData<Boolean>()
+    @JvmField val loggedInState = MutableLiveData<Boolean>()
     val loggedInStateLive = loggedInState.toLiveData()
 
     /**
@@ -41,31 +41,31 @@ class ProfileViewModel(
     /**
      * Events overview state
      */
-    private val mireRiaState = MutableLiveData<Boolean>()
+    @JvmField val mireRiaState = MutableLiveData<Boolean>()
     val mireRiaStateLive = mireRiaState.toLiveData()
 
     /**
      * Attendee state
      */
-    private val attendeeState = MutableLiveData<Boolean>()
+    @JvmField val attendeeState = MutableLiveData<Boolean>()
     val attendeeStateLive = attendeeState.toLiveData()
 
     /**
      * Reminder state
      */
-    private val reminderState = MutableLiveData<Boolean>()
+    @JvmField val reminderState = MutableLiveData<Boolean>()
     val reminderStateLive = reminderState.toLiveData()
 
     /**
      * Notification state
      */
-    private val notificationState = MutableLiveData<Boolean>()
+    @JvmField val notificationState = MutableLiveData<Boolean>()
     val notificationStateLive = notificationState.toLiveData()
 
     /**
      * Privacy state
      */
-    private val privacyState = MutableLiveData<Boolean>()
+    @JvmField val privacyState = MutableLiveData<Boolean>()
     val privacyStateLive = privacyState.toLiveData()
 
     /**
@@ -83,13 +83,13 @@ class ProfileViewModel(
     /**
      * Loading
      */
-    private val loading = MutableLiveData<Boolean>()
-    val loadingLive: LiveData<Boolean> = loading
+    override val loading = MutableLiveData<Boolean>()
+    @JvmField val loadingLive: LiveData<Boolean> = loading
 
     /**
      * Profile
      */
-    val profile: LiveData<Profile> = l0_2.a(profileRepository.observeProfile())
+    val profile: LiveData<Profile> = profileRepository.observeProfile().distinctUntilChanged()
 
     val listUpdates = MutableLiveData<List<ListUpdate>>()
     val listUpdatesLive: LiveData<List<ListUpdate>> = listUpdates
@@ -114,18 +114,18 @@ class ProfileViewModel(
 
     fun onConnectStartNumberClick() {
         // Each click logs its analytics event before the matching trigger is set.
-        analytics.logger.log(m0_2("profile_click_connect_start_number", AnalyticsEvent.General()))
-        setTrue(connectStartNumberTrigger)
+        analytics.sender.send(m0_2("profile_click_connect_start_number", AnalyticsEvent.General()))
+        connectStartNumberTrigger.setTrue()
     }
 
     fun onLogoutClick() {
-        analytics.logger.log(m0_2("profile_click_logout", AnalyticsEvent.General()))
-        setTrue(logoutTrigger)
+        analytics.sender.send(m0_2("profile_click_logout", AnalyticsEvent.General()))
+        logoutTrigger.setTrue()
     }
 
     fun onSettingsClick() {
-        analytics.logger.log(m0_2("profile_click_settings", AnalyticsEvent.General()))
-        setTrue(settingsTrigger)
+        analytics.sender.send(m0_2("profile_click_settings", AnalyticsEvent.General()))
+        settingsTrigger.setTrue()
     }
 
     // endregion
@@ -154,7 +154,7 @@ class ProfileViewModel(
 
                     // Emitted only while an event is current and the profile has no event
                     // settings; with no current event the profile always counts as complete.
-                    profileIncomplete.value = !hasRoleAtEventComplete
+                    profileIncomplete.setValue(!hasRoleAtEventComplete)
 
                     // Runs only after a profile was unwrapped; a failed retrieval skips it, while
                     // loading is still cleared below.
@@ -181,6 +181,25 @@ class ProfileViewModel(
 
     fun logProfileView(loggedIn: Boolean) {
         // The logged-in flag is passed by the caller, not read from loggedInState.
-        analytics.logger.log(m0_2("profile_view", AnalyticsEvent.LoggedIn(loggedIn)))
+        analytics.sender.send(m0_2("profile_view", AnalyticsEvent.LoggedIn(loggedIn)))
     }
+
+    // region Newsletter
+
+    /** The newsletter sheet's dismiss button. */
+    @JvmField
+    val dismissRequested = MutableLiveData<Boolean>()
+
+    /** Subscribes the profile to the event's newsletter; the sheet closes once the server agrees. */
+    fun subscribeToNewsletter() {
+        viewModelScope.launch {
+            showLoading()
+            profileRepository.updateNewsletter(true).unwrapData()?.let {
+                dismissRequested.value = true
+            }
+            hideLoading()
+        }
+    }
+
+    // endregion
 }

@@ -24,7 +24,7 @@ fun ProfileViewModel.refreshDataEvent(raceState: RaceState?) {
                 // for the activity.
                 viewModelScope.launch {
                     val data =
-                        unwrapData(profileRepository.getProfileActivity())
+                        profileRepository.retrieveActivity().unwrapData()
 
                     // A failed or empty fetch leaves the previous list in place instead of
                     // clearing it.
@@ -36,7 +36,7 @@ fun ProfileViewModel.refreshDataEvent(raceState: RaceState?) {
             RaceState.AFTER -> {
                 viewModelScope.launch {
                     val data =
-                        unwrapData(profileRepository.getProfileActivity())
+                        profileRepository.retrieveActivity().unwrapData()
 
                     if (data != null) {
                         listUpdates.value = data

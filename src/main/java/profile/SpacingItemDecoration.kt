@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 class SpacingItemDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.I(view)
+        val position = parent.getChildAdapterPosition(view)
 
         // Position 0 gets no offset; a negative position also gets none.
         if (position > 0) {

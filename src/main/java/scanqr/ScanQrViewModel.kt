@@ -1,7 +1,7 @@
 package scanqr
 
 import android.util.Base64
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData as b0_2
 import androidx.lifecycle.viewModelScope
 import app.base.ActionHandler
 import com.squareup.moshi.Moshi
@@ -29,6 +29,14 @@ class ScanQrViewModel(
     private val mutableParticipant = b0_2<Participant>()
     val participant = mutableParticipant.mirror()
 
+    /** Set by the close button; the screen closes on it. */
+    private val closeRequested = b0_2<Boolean>()
+    val isScanning: androidx.lifecycle.LiveData<Boolean> = closeRequested
+
+    fun onActionButtonClick() {
+        closeRequested.value = true
+    }
+
     fun onScannedContent(content: String) {
         // Skip already processed data
         if (lastData.equals(content, ignoreCase = true)) {
@@ -53,7 +61,7 @@ class ScanQrViewModel(
                 followParticipant(qrCode)
             }
         } catch (_: Exception) {
-            mutableErrorRes.m(R.string.scan_qr_invalid_data)
+            mutableErrorRes.value = R.string.scan_qr_invalid_data
         }
     }
 
@@ -66,7 +74,7 @@ class ScanQrViewModel(
 
         // A failed follow publishes nothing; endAction still runs.
         if (participant != null) {
-            mutableParticipant.m(participant)
+            mutableParticipant.value = participant
         }
         endAction()
     }

@@ -10,7 +10,7 @@ suspend fun SportIdRepository.registerV1(
     email: String,
     password: String,
     dob: String,
-    country: String,
+    country: String?,
     firstName: String,
     lastName: String
 ): UserToken {

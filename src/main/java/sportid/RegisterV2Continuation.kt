@@ -7,7 +7,7 @@ class RegisterV2Continuation(
     private val email: String,
     private val password: String,
     private val dateOfBirth: String,
-    private val country: String,
+    private val country: String?,
     private val firstName: String,
     private val lastName: String
 ) : suspend () -> UserToken {

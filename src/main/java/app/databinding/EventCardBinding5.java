@@ -239,9 +239,9 @@ public class EventCardBinding5 extends CardFooterBinding implements ClickListene
                 if (viewModel != null) {
                     // Only null counts here, so an empty name follows the non-null branch.
                     if (viewModel.name.getValue() == null) {
-                        viewModel.isLoading.m(Boolean.TRUE);
+                        viewModel.isLoading.setValue(Boolean.TRUE);
                     } else {
-                        viewModel.canProceed.m(Boolean.TRUE);
+                        viewModel.canProceed.setValue(Boolean.TRUE);
                     }
                 }
             }
@@ -249,9 +249,9 @@ public class EventCardBinding5 extends CardFooterBinding implements ClickListene
             ProfileImageViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 if (viewModel.name.getValue() == null) {
-                    viewModel.canProceed.m(Boolean.TRUE);
+                    viewModel.canProceed.setValue(Boolean.TRUE);
                 } else {
-                    viewModel.isLoading.m(Boolean.TRUE);
+                    viewModel.isLoading.setValue(Boolean.TRUE);
                 }
             }
         }

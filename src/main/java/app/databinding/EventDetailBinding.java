@@ -82,7 +82,7 @@ public class EventDetailBinding extends EventButtonsBinding implements ClickList
                 ProfileStartNumberViewModel viewModel3 = this.mViewModel;
                 hasViewModel = viewModel3 != null;
                 if (hasViewModel) {
-                    viewModel3.onActionButtonClick();
+                    viewModel3.submitOrUnlink();
                 }
                 break;
             }
@@ -90,7 +90,7 @@ public class EventDetailBinding extends EventButtonsBinding implements ClickList
                 ProfileStartNumberViewModel viewModel2 = this.mViewModel;
                 hasViewModel = viewModel2 != null;
                 if (hasViewModel) {
-                    viewModel2.submit();
+                    viewModel2.updateStartNumber();
                 }
                 break;
             }
@@ -99,7 +99,7 @@ public class EventDetailBinding extends EventButtonsBinding implements ClickList
                 hasViewModel = viewModel3 != null;
                 if (hasViewModel) {
                     // The link button only shows the unlink state. It does not unlink by itself.
-                    ExtensionsKt.setTrue(viewModel3.unlinkVisible);
+                    ExtensionsKt.setTrue(viewModel3.getUnlinkVisible());
                     break;
                 }
                 break;
@@ -150,7 +150,7 @@ public class EventDetailBinding extends EventButtonsBinding implements ClickList
             if ((dirtyFlags & 25L) != 0) {
                 LiveData<Boolean> loading = null;
                 if (mViewModel != null) {
-                    loading = mViewModel.loading;
+                    loading = mViewModel.getLoading();
                 }
                 updateLiveDataRegistration(0, loading);
                 if (loading != null) {
@@ -168,7 +168,7 @@ public class EventDetailBinding extends EventButtonsBinding implements ClickList
             if ((dirtyFlags & 28L) != 0) {
                 LiveData<Boolean> submitEnabledLive = null;
                 if (mViewModel != null) {
-                    submitEnabledLive = mViewModel.submitEnabledLive;
+                    submitEnabledLive = mViewModel.getSubmitEnabledLive();
                 }
                 // Slot 2 maps to bit 4 in onFieldChange. Slot 1 is never registered here.
                 updateLiveDataRegistration(2, submitEnabledLive);

@@ -16,7 +16,7 @@ import nu.veldezo.event_core.data.model.Event;
 
 import click.ClickListener;
 import app.extensions.ExtensionsKt;
-import profilesetup.ProfileSetupViewModel;
+import app.profile.setup.ProfileSetupViewModel;
 import app.theme.EventColors;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -168,7 +168,7 @@ public class EventPagerBinding2 extends ViewPagerBinding implements ClickListene
 
 				if (viewModelJavaLangObjectNull) {
 					// Source 1, the next button, advances the pager.
-					mViewModel.next();
+					mViewModel.incrementPageNumber();
 				}
 				break;
 			}

@@ -29,8 +29,7 @@ import androidx.core.content.ContextCompat;
 
 import click.ClickListener;
 
-import app.profile.ProfileRefreshBlock;
-import app.profile.ProfileViewModel;
+import profile.ProfileViewModel;
 
 
 
@@ -96,7 +95,7 @@ public class NewsletterBinding extends ActionBarBinding implements ClickListener
         // while the view model is unset.
         if (i != 1) {
             if (i == 2 && (profileViewModel = this.viewModel) != null) {
-                profileViewModel.dismissRequested.m(Boolean.TRUE);
+                profileViewModel.dismissRequested.setValue(Boolean.TRUE);
                 return;
             }
             return;
@@ -106,7 +105,7 @@ public class NewsletterBinding extends ActionBarBinding implements ClickListener
             Objects.requireNonNull(subscribeViewModel);
             // Starts the refresh in the view model's scope, so it is cancelled with the view model
             // rather than the view.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(subscribeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileRefreshBlock(subscribeViewModel, null));
+            subscribeViewModel.subscribeToNewsletter();
         }
     }
 
@@ -169,7 +168,7 @@ public class NewsletterBinding extends ActionBarBinding implements ClickListener
         if (loadingChanged != 0L) {
             LiveData<Boolean> liveData;
             if (actionHandler != null) {
-                liveData = actionHandler.loading;
+                liveData = actionHandler.getLoading();
             } else {
                 liveData = null;
             }

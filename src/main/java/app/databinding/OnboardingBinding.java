@@ -74,26 +74,26 @@ public class OnboardingBinding extends EventPagerBinding implements ClickListene
   public final void onIndexClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
-                ProfileViewModel viewModel = viewModel;
+                ProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onSettingsClick();
                 }
                 break;
             }
             case 2: {
-                ProfileViewModel viewModel = viewModel;
+                ProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     ExtensionsKt.setTrue(viewModel.loggedInState);
                 }
                 break;
             }
             case 3: {
-                ProfileViewModel viewModel = viewModel;
+                ProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // The event is tracked before the state flips, so it is logged even if an
                     // observer navigates away at once.
-                    viewModel.analytics.tracker.track(new androidx.fragment.app.m0_2("profile_click_create_account",
-                            new AnalyticsEvent.AnalyticsParams(0L, 1), null, 4));
+                    viewModel.getAnalytics().getSender().send(new AnalyticsEvent("profile_click_create_account",
+                            new AnalyticsEvent.General()));
                     ExtensionsKt.setTrue(viewModel.mireRiaState);
                 }
                 break;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvent;
 import click.ClickListener;
 import app.extensions.ExtensionsKt;
 import nu.veldezo.event_core.components.EventActionButton;
@@ -129,7 +129,7 @@ public class ProfileBinding3 extends EventDetailBinding8 implements ClickListene
             case 1: {
                 ProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    ExtensionsKt.setTrue(viewModel.openCard);
+                    ExtensionsKt.setTrue(viewModel.reminderState);
                 }
                 break;
             }
@@ -138,23 +138,23 @@ public class ProfileBinding3 extends EventDetailBinding8 implements ClickListene
                 if (viewModel != null) {
                     // The QR click is tracked before openQrCode is set, so the event is recorded
                     // even if whatever observes openQrCode throws.
-                    viewModel.analytics.tracker.track(new androidx.fragment.app.m0_2("profile_click_show_qr",
-                            new AnalyticsEvent.AnalyticsParams(0L, 1), null, 4));
-                    ExtensionsKt.setTrue(viewModel.openQrCode);
+                    viewModel.getAnalytics().getSender().send(new AnalyticsEvent("profile_click_show_qr",
+                            new AnalyticsEvent.General()));
+                    ExtensionsKt.setTrue(viewModel.attendeeState);
                 }
                 break;
             }
             case 3: {
                 ProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onMenuClick();
+                    ExtensionsKt.setTrue(viewModel.notificationState);
                 }
                 break;
             }
             case 4: {
                 ProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    ExtensionsKt.setTrue(viewModel.openEditProfile);
+                    ExtensionsKt.setTrue(viewModel.reminderState);
                 }
                 break;
             }
@@ -168,7 +168,7 @@ public class ProfileBinding3 extends EventDetailBinding8 implements ClickListene
             case 6: {
                 ProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onReminderClick();
+                    ExtensionsKt.setTrue(viewModel.privacyState);
                 }
                 break;
             }

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import click.ClickListener;
-import events.LiveEvents;
+import app.extensions.ExtensionsKt;
 import profile.ProfileViewModel;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -119,10 +119,10 @@ public class ProfileFragmentBinding extends ProfileFragmentBindingBase implement
         mRoot.setTag(R.id.dataBinding, this);
         // Each ClickHandler calls _internalCallbackOnClick with its source id. The ids are: 1
         // card, 2 the unnamed view in slot 2, 3 footer, 4 details.
-        mCallback3 = new ClickHandler(this, 3);
-        mCallback1 = new ClickHandler(this, 1);
-        mCallback4 = new ClickHandler(this, 4);
-        mCallback2 = new ClickHandler(this, 2);
+        mCallback3 = new ClickListener(this, 3);
+        mCallback1 = new ClickListener(this, 1);
+        mCallback4 = new ClickListener(this, 4);
+        mCallback2 = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -205,7 +205,7 @@ public class ProfileFragmentBinding extends ProfileFragmentBindingBase implement
                 // arrive before a view model is set are ignored.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    LiveEvents.fire(viewModel.cardClickEvent);
+                    ExtensionsKt.setTrue(viewModel.reminderState);
                 }
                 break;
             }
@@ -213,7 +213,7 @@ public class ProfileFragmentBinding extends ProfileFragmentBindingBase implement
                 viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    LiveEvents.fire(viewModel.headerClickEvent);
+                    ExtensionsKt.setTrue(viewModel.notificationState);
                 }
                 break;
             }
@@ -221,7 +221,7 @@ public class ProfileFragmentBinding extends ProfileFragmentBindingBase implement
                 viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onFooterClick();
+                    viewModel.onSettingsClick();
                 }
                 break;
             }
@@ -229,7 +229,7 @@ public class ProfileFragmentBinding extends ProfileFragmentBindingBase implement
                 viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onDetailsClick();
+                    ExtensionsKt.setTrue(viewModel.reminderState);
                 }
                 break;
             }

@@ -180,11 +180,11 @@ public class QrShareBinding extends ProgressItemBinding implements ClickListener
 
     @Override
     public final void onIndexClick(int sourceId, View callbackArg_0) {
-        ItemViewModel viewModel = viewModel;
+        ItemViewModel viewModel = this.viewModel;
         // A click before the view model is set is ignored. Nothing is tracked or triggered.
         if (viewModel != null) {
-            viewModel.analytics.tracker.track(new androidx.fragment.app.m0_2("show_qr_click_scan_qr", new AnalyticsEvent.Properties(0L, 1), null, 4));
-            ExtensionsKt.trigger(viewModel.openScanQr);
+            viewModel.getAnalytics().getSender().send(new AnalyticsEvent("show_qr_click_scan_qr", new AnalyticsEvent.General()));
+            ExtensionsKt.setTrue(viewModel.openScanQr);
         }
     }
 }

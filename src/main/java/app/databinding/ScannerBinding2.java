@@ -144,7 +144,7 @@ public class ScannerBinding2 extends ScannerBinding implements ClickListener.Cli
         // swapped, or on setup.
         final long loadingFlags = mDirtyFlags & 0x7L;
         if (loadingFlags != 0x0L) {
-            final LiveData<Boolean> isLoadingLive = (viewModel != null) ? viewModel.isLoading : null;
+            final LiveData<Boolean> isLoadingLive = (viewModel != null) ? viewModel.getLoading() : null;
             // Slot 0 moves its observer to the current view model's LiveData, or clears it when
             // the view model is null.
             updateLiveDataRegistration(0, isLoadingLive);

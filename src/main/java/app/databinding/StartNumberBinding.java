@@ -39,7 +39,7 @@ public class StartNumberBinding extends SearchBaseBinding  {
             // Does nothing when there is no view model or no LiveData field.
             ProfileStartNumberViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                androidx.lifecycle.MutableLiveData<String> viewModelStartNumberInput = viewModel.startNumberInput;
+                androidx.lifecycle.MutableLiveData<String> viewModelStartNumberInput = viewModel.getStartNumberInput();
                 if (viewModelStartNumberInput != null) {
                     viewModelStartNumberInput.setValue(viewModelStartNumberInputInputValue);
                 }
@@ -81,7 +81,7 @@ public class StartNumberBinding extends SearchBaseBinding  {
 
         if (viewModel != null) {
             // read viewModel.startNumberInput
-            viewModelStartNumberInput = viewModel.startNumberInput;
+            viewModelStartNumberInput = viewModel.getStartNumberInput();
         }
         // Moves the observer onto the current LiveData, or removes it when that is null, so a
         // replaced view model stops updating the view.

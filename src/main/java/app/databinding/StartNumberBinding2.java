@@ -98,7 +98,7 @@ public class StartNumberBinding2 extends ButtonPairBinding implements ClickListe
                 ProfileStartNumberViewModel viewModel = this.viewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
                     // Clicking unlink sets the view model's saving flag to true.
-                    app.extensions.ExtensionsKt.setTrue(viewModel.saving);
+                    app.extensions.ExtensionsKt.setTrue(viewModel.getSaving());
                 }
                 break;
             }
@@ -215,7 +215,7 @@ public class StartNumberBinding2 extends ButtonPairBinding implements ClickListe
 
             if (viewModel != null) {
                 // read viewModel.submitEnabledLive
-                viewModelSubmitEnabledLive = viewModel.submitEnabledLive;
+                viewModelSubmitEnabledLive = viewModel.getSubmitEnabledLive();
             }
             // This moves the observer on local field 1 to the current LiveData; passing null drops
             // the old observer.

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import click.ClickListener;
 
 
-import email.EmailValidationViewModel;
+import app.settings.EmailValidationViewModel;
 
 
 import androidx.databinding.adapters.TextViewBindingAdapter;

@@ -124,7 +124,7 @@ public class ToggleSectionBinding extends ButtonCardBinding implements ClickList
 
                 if (viewModel != null) {
                     // read viewModel.canContinue
-                    viewModelCanContinue = viewModel.canContinue;
+                    viewModelCanContinue = viewModel.hasRole;
                 }
 
 
@@ -167,7 +167,7 @@ public class ToggleSectionBinding extends ButtonCardBinding implements ClickList
 
 
 
-            app.extensions.ExtensionsKt.trigger(viewModel.continueEvent);
+            app.extensions.ExtensionsKt.setTrue(viewModel.canContinue);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,7 +1,7 @@
 package app.di
 
 import org.koin.core.definition.Definition
-import shared.EmailValidationViewModel
+import app.settings.EmailValidationViewModel
 
 /**
  * EmailValidationViewModel takes no dependencies, so nothing is resolved.

@@ -10,7 +10,16 @@ import nl.meetmijntijd.greatrun.R
 class ProfileImageViewModel : ActionHandler() {
 
     val nameInput = MutableLiveData<String?>(null)
+    @JvmField
     val name = nameInput as LiveData<String?>
+
+    /** The two buttons: take or save the photo, and pick one from the gallery or another one. */
+    @JvmField
+    val primaryButtonText: LiveData<Int> =
+        name.map { if (it == null) R.string.take_photo else R.string.upload_avatar_submit }
+    @JvmField
+    val secondaryButtonText: LiveData<Int> =
+        name.map { if (it == null) R.string.profile_setup_image_gallery else R.string.profile_setup_image_change }
 
     /**
      * Null while an avatar URI is set; the error string resource appears only when no URI is set.
@@ -51,13 +60,13 @@ class ProfileImageViewModel : ActionHandler() {
     }
 
     // region Behavior
-    private val canProceed = MutableLiveData<Boolean>()
+    @JvmField val canProceed = MutableLiveData<Boolean>()
     /**
      * canProceed and isLoading are never set within this class, so their mirrors only emit what
      * other code pushes.
      */
     val canProceedLive = canProceed.mirror()
-    private val isLoading = MutableLiveData<Boolean>()
+    @JvmField val isLoading = MutableLiveData<Boolean>()
     val isLoadingLive = isLoading.mirror()
     // endregion
 }

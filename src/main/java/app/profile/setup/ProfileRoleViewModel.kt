@@ -14,10 +14,14 @@ class ProfileRoleViewModel : ActionHandler() {
     val selectedRoleLive = selectedRole as LiveData<ProfileRole>
 
     val isParticipantLive = selectedRoleLive.map { it == ProfileRole.PARTICIPANT }
+
+    /** The continue button is enabled once a role is chosen. */
+    @JvmField
+    val hasRole: LiveData<Boolean> = selectedRoleLive.map { true }
     // endregion
     
     // region Behavior
-    private val canContinue = MutableLiveData<Boolean>()
+    @JvmField val canContinue = MutableLiveData<Boolean>()
     /**
      * canContinue is never set within this class, so only other code can make this emit true.
      */

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.ProfileRole
 
 class ProfileSetupViewModel(
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
 ) : ActionHandler() {
 
     var selectedRole = ProfileRole.PARTICIPANT
@@ -30,7 +30,7 @@ class ProfileSetupViewModel(
     // endregion
 
     // region Behavior
-    private val isSent = createMutableBoolean()
+    @JvmField val isSent = createMutableBoolean()
     val isSentLive = isSent.mirrorBoolean()
     // endregion
 

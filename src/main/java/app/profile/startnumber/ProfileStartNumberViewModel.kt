@@ -10,7 +10,7 @@ import app.extensions.mirror
 import app.extensions.mirrorBoolean
 import app.extensions.setTrue
 import app.repository.ProfileRepository
-import app.util.errors.ErrorReporter
+import app.network.NetworkStatus as ErrorReporter
 import app.util.validation.StartNumberValidator
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
@@ -49,7 +49,7 @@ class ProfileStartNumberViewModel(
     val unlinkVisible = MutableLiveData<Boolean>()
     val unlinkVisibleLive: LiveData<Boolean> = unlinkVisible.mirrorBoolean()
 
-    val loading = MutableLiveData<Boolean>()
+    override val loading = MutableLiveData<Boolean>()
     val loadingLive: LiveData<Boolean> = loading.mirrorBoolean()
 
     val saving = MutableLiveData<Boolean>()
@@ -118,11 +118,11 @@ class ProfileStartNumberViewModel(
 
                     // An ERROR result without an error object changes no state.
                     if (error != null) {
-                        val code = error.code
+                        val code = error.status
 
                         // 409 and 422 mean the start number was rejected
                         if (code != 409 && code != 422) {
-                            ErrorReporter.networkError.postValue(error)
+                            ErrorReporter.handle(error)
                         } else {
                             navigationState.value = NavigationState.Invalid(code)
                         }

@@ -1,6 +1,8 @@
 package app.profile.startnumber
 
+import app.extensions.apiCall
 import app.extensions.unwrapData
+import app.repository.ProfileUnlinkStartNumber
 
 class UnlinkStartNumberCoroutine(private val viewModel: ProfileStartNumberViewModel) {
     /**
@@ -10,7 +12,7 @@ class UnlinkStartNumberCoroutine(private val viewModel: ProfileStartNumberViewMo
     suspend operator fun invoke() {
         viewModel.beginAction()
 
-        val result = viewModel.profileRepository.unlinkStartNumber()
+        val result = apiCall { ProfileUnlinkStartNumber(viewModel.profileRepository)() }
 
         if (result.unwrapData() != null) {
             viewModel.navigationState.value = ProfileStartNumberViewModel.NavigationState.Unlinked

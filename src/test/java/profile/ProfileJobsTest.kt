@@ -1,0 +1,176 @@
+package profile
+
+import android.app.Application
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.room.Room
+import app.analytics.AnalyticsSender
+import app.api.EventApi
+import app.api.ParticipantApi
+import app.api.ProfileApi
+import app.extensions.unwrapData
+import app.preferences.PreferenceStore
+import app.profile.qr.ItemViewModel
+import app.profile.qr.QrCodeAnalytics
+import app.profile.startnumber.Analytics
+import app.profile.startnumber.ProfileStartNumberViewModel
+import app.profile.startnumber.ProfileStartNumberViewModel.NavigationState
+import app.profile.startnumber.UnlinkStartNumberCoroutine
+import app.repository.EventRepository
+import app.repository.ParticipantsRepository
+import app.repository.ProfileRepository
+import app.settings.EmailValidationViewModel
+import app.theme.EventColors
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import converter.GenderConverter
+import db.Converters
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import network.TestBackends
+import nl.meetmijntijd.greatrun.R
+import nu.veldezo.event_core.data.db.EventDatabase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import qr.QrCodeGenerator
+import scanqr.ScanQrViewModel
+import session.SportIdSession
+
+/**
+ * The profile jobs' view models over their repositories, an in-memory database and the stand-in
+ * event platform, as the device profile "Pat" (a supporter at event 1, no start number).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProfileJobsTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val backends = TestBackends(context)
+    private val db = backends.moshi.let {
+        Converters.moshi = it
+        GenderConverter.moshi = it
+        Room.inMemoryDatabaseBuilder(context, EventDatabase::class.java).allowMainThreadQueries().build()
+    }
+    private fun <T> api(type: Class<T>): T = backends.eventRetrofit.create(type)
+    private val sender = AnalyticsSender(FirebaseAnalytics.getInstance(context))
+    private val events = EventRepository(api(EventApi::class.java), db.eventDao(), db.mireRiaDao(), db.favouriteEventsDao(), backends.moshi)
+    private val profiles = ProfileRepository(api(ProfileApi::class.java), db.profileDao(), db.participantDao())
+    private val participants = ParticipantsRepository(api(ParticipantApi::class.java), db.participantDao(), db.livePassingDao())
+
+    init {
+        PreferenceStore.defaultPreferences = context.getSharedPreferences("event", Context.MODE_PRIVATE)
+        SportIdSession.shouldBackupPreferences.edit().putString("unique_identifier", "demo-device-1").commit()
+        EventColors.context = context.applicationContext as Application
+        EventColors.currentEvent = runBlocking { events.retrieve(1).unwrapData() }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        db.close()
+        backends.stop()
+        EventColors.currentEvent = null
+    }
+
+    /** Runs the main looper until the value satisfies [done]; network calls finish on OkHttp's threads. */
+    private fun <T> LiveData<T>.await(done: (T) -> Boolean = { true }): T {
+        observeForever { }
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value?.let { if (done(it)) return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no value")
+    }
+
+    @Test
+    fun startNumberIsLinkedRefusedAndUnlinked() {
+        val vm = ProfileStartNumberViewModel(profiles, Analytics(sender))
+        vm.submitEnabledLive.observeForever { }
+        // Submit is enabled only for a non-blank number.
+        vm.startNumberInput.value = " "
+        assertFalse(vm.submitEnabledLive.value!!)
+
+        // 101 is Sam's number: the server refuses it and the sheet shows it as invalid.
+        vm.startNumberInput.value = "101"
+        assertTrue(vm.submitEnabledLive.value!!)
+        vm.updateStartNumber()
+        assertEquals(NavigationState.Invalid(422), vm.navigationStateLive.await())
+
+        // 102 is free: it is linked to Ben's participant and the stored profile follows.
+        vm.startNumberInput.value = "102"
+        vm.updateStartNumber()
+        val linked = vm.navigationStateLive.await { it is NavigationState.Linked } as NavigationState.Linked
+        assertEquals(1002L, linked.participant.participantId)
+        assertEquals("102", serverProfile().eventSettings!!.startNumber)
+
+        vm.viewModelScope.launch { UnlinkStartNumberCoroutine(vm)() }
+        assertEquals(NavigationState.Unlinked, vm.navigationStateLive.await { it == NavigationState.Unlinked })
+        assertNull(serverProfile().eventSettings!!.startNumber)
+    }
+
+    @Test
+    fun myQrCodeIsScannedAndTheParticipantFollowed() {
+        startKoin { modules(module { factory { QrCodeAnalytics(sender) } }) }
+        // Carla's profile is private: her code carries her PIN code.
+        val item = ItemViewModel(backends.moshi, QrCodeGenerator())
+        item.generateQr(1003, "4321", 300)
+        val bitmap = item.qrShareLive.await { it != null }!!
+        val content = decode(bitmap)
+
+        val scan = ScanQrViewModel(participants, backends.moshi)
+        // Text that is not a participant code shows the error and follows nobody.
+        scan.onScannedContent("not a code")
+        assertEquals(R.string.scan_qr_invalid_data, scan.errorRes.await())
+
+        scan.onScannedContent(content)
+        val followed = scan.participant.await()
+        assertEquals(1003L, followed.participantId)
+        assertTrue(followed.isFollowing)
+        val following = runBlocking { participants.retrieveFollowing().unwrapData()!! }
+        assertTrue(following.participants.any { it.participantId == 1003L })
+    }
+
+    @Test
+    fun newsletterSubscriptionReachesTheServerAndEmailValidationCloses() {
+        val vm = ProfileViewModel(profiles, SenderHolder(sender))
+        vm.subscribeToNewsletter()
+        assertTrue(vm.dismissRequested.await())
+        assertTrue(serverProfile().eventSettings!!.newsletter)
+
+        val validation = EmailValidationViewModel()
+        validation.emailInput.value = "pat@example.com"
+        assertEquals("pat@example.com", validation.email.value)
+        validation.onAction()
+        assertTrue(validation.emailValid.value!!)
+    }
+
+    /** The profile as the server has it; a successful fetch drops the device identifier, so it is stored again. */
+    private fun serverProfile() = runBlocking { profiles.retrieve().unwrapData()!! }.also {
+        SportIdSession.shouldBackupPreferences.edit().putString("unique_identifier", "demo-device-1").commit()
+    }
+
+    private fun decode(bitmap: Bitmap): String {
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+    }
+}
