@@ -79,7 +79,7 @@ public class EventFinishBinding extends EventOverviewBinding implements ClickLis
                 }
 
                 if (viewModelNotNull) {
-                    ExtensionsKt.setTrue(_viewModel.mutableError);
+                    ExtensionsKt.setTrue(_viewModel.getMutableError());
                 }
             }
         } else {
@@ -90,7 +90,7 @@ public class EventFinishBinding extends EventOverviewBinding implements ClickLis
             }
 
             if (viewModelNotNull) {
-                ExtensionsKt.setTrue(_viewModel.mutableLoading);
+                ExtensionsKt.setTrue(_viewModel.getMutableLoading());
             }
         }
 

@@ -71,8 +71,8 @@ public class EventListBindingImpl extends SearchListBinding implements ClickList
             public void onChange() {
                 String title = TextViewBindingAdapter.getTextString(EventListBindingImpl.this.input);
                 SearchParticipantsViewModel vm = EventListBindingImpl.this.viewModel;
-                if ((vm == null ? false : true) && vm.query != null) {
-                    vm.query.m(title);
+                if ((vm == null ? false : true) && vm.getQuery() != null) {
+                    vm.getQuery().setValue(title);
                 }
             }
         };
@@ -103,13 +103,13 @@ public class EventListBindingImpl extends SearchListBinding implements ClickList
             if (vm == null) {
                 return;
             }
-            vm.run();
+            ExtensionsKt.setTrue(vm.getMutableShowLoading());
         } else if (n == 2) {
             final SearchParticipantsViewModel vm2 = this.viewModel;
             if (vm2 == null) {
                 return;
             }
-            ExtensionsKt.setTrue(vm2.loading);
+            ExtensionsKt.setTrue(vm2.getLoadingState());
         }
     }
 
@@ -161,7 +161,7 @@ public class EventListBindingImpl extends SearchListBinding implements ClickList
             if ((l & 0xDL) != 0x0L) {
                 LiveData<Boolean> loadingData;
                 if (vm != null) {
-                    loadingData = vm.loadingVisible;
+                    loadingData = vm.isLoading();
                 } else {
                     loadingData = null;
                 }
@@ -179,7 +179,7 @@ public class EventListBindingImpl extends SearchListBinding implements ClickList
             if ((l & 0xEL) != 0x0L) {
                 LiveData queryData;
                 if (vm != null) {
-                    queryData = vm.query;
+                    queryData = vm.getQuery();
                 } else {
                     queryData = null;
                 }

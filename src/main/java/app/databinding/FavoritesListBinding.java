@@ -93,7 +93,7 @@ public class FavoritesListBinding extends ListRefreshBinding implements ClickLis
 
                 FollowingViewModel viewModel = this.viewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
-                    viewModel.handleAction();
+                    viewModel.refresh();
                 }
                 break;
             }

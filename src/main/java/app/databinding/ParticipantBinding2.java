@@ -120,7 +120,7 @@ public class ParticipantBinding2 extends ProfileBinding implements ClickListener
                 if (viewModelNotNull2) {
                     // Does nothing if no view model has been set yet, so a click before
                     // setVariable is ignored.
-                    ExtensionsKt.setTrue(_viewModel.mutableStatus);
+                    ExtensionsKt.setTrue(_viewModel.getMutableStatus());
                 }
             }
         } else {
@@ -133,8 +133,9 @@ public class ParticipantBinding2 extends ProfileBinding implements ClickListener
             if (viewModelNotNull) {
                 // Starts ThisIsMeClickedAction in the view model's scope, so the work is cancelled
                 // together with the view model.
+                final ParticipantDetailViewModel thisIsMeViewModel = _viewModel;
                 BuildersKt.launch(ViewModelKt.getViewModelScope(_viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new ThisIsMeClickedAction(_viewModel, null));
+                        (scope, continuation) -> new ThisIsMeClickedAction(thisIsMeViewModel).invoke(continuation));
             }
         }
 
@@ -193,7 +194,7 @@ public class ParticipantBinding2 extends ProfileBinding implements ClickListener
             if ((dirtyFlags & 13L) != 0L) {
                 LiveData<Boolean> participantName1;
                 if (data != null) {
-                    participantName1 = data.participantDetailData;
+                    participantName1 = data.getLoading();
                 } else {
                     participantName1 = null;
                 }
@@ -217,7 +218,7 @@ public class ParticipantBinding2 extends ProfileBinding implements ClickListener
             if ((dirtyFlags & 14L) != 0L) {
                 LiveData<Participant> viewModelIsLoadingFullName;
                 if (data != null) {
-                    viewModelIsLoadingFullName = data.participantName;
+                    viewModelIsLoadingFullName = data.getParticipant();
                 } else {
                     viewModelIsLoadingFullName = null;
                 }

@@ -84,7 +84,7 @@ public class RaceListBinding2 extends ListScreenBinding implements ClickListener
                         hasViewModel = true;
                     }
                     if (hasViewModel) {
-                        ExtensionsKt.setTrue(findParticipantsViewModel.refreshingState);
+                        ExtensionsKt.setTrue(findParticipantsViewModel.getRefreshingState());
                     }
                 }
             } else {
@@ -94,7 +94,7 @@ public class RaceListBinding2 extends ListScreenBinding implements ClickListener
                     hasViewModel = true;
                 }
                 if (hasViewModel) {
-                    findParticipantsViewModel2.loadingState.m(Boolean.TRUE);
+                    findParticipantsViewModel2.getLoadingState().setValue(Boolean.TRUE);
                 }
             }
         } else {

@@ -184,7 +184,7 @@ public class RaceStatsSheetBinding extends EventDetailBinding3 {
         }
         java.lang.Integer viewModelRaceStatisticsFemaleParticipantsCount = null;
         java.lang.String viewModelRaceStatisticsMaleRecord = null;
-        race.detail.RaceDetailViewModel viewModel = viewModel;
+        race.detail.RaceDetailViewModel viewModel = this.viewModel;
         java.lang.String viewModelRaceFormatDistanceAppContextFalse = null;
         java.lang.Integer viewModelRaceStatisticsMaleParticipantsCount = null;
         java.lang.String viewModelRaceStatisticsFemaleRecord = null;
@@ -206,7 +206,7 @@ public class RaceStatsSheetBinding extends EventDetailBinding3 {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 // Registration runs even when viewModelLoading is null, which drops the observer
                 // on a previous LiveData after the view model is swapped.
@@ -223,7 +223,7 @@ public class RaceStatsSheetBinding extends EventDetailBinding3 {
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.race
-                    viewModelRace = viewModel.race;
+                    viewModelRace = viewModel.getRace();
                 }
                 // Re-registering here moves the observer to the new view model's race LiveData.
                 updateLiveDataRegistration(1, viewModelRace);

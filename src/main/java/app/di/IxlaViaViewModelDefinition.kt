@@ -13,7 +13,7 @@ object IxlaViaViewModelDefinition : Function2<Scope, ParametersHolder, IxlaViaVi
         p1: Scope,
         p2: ParametersHolder
     ): IxlaViaViewModel = IxlaViaViewModel(
-        participantRepository = p1.get(),
+        participantsRepository = p1.get(),
         analytics = p1.get()
     )
 }

@@ -12,7 +12,7 @@ import org.koin.core.parameter.ParametersHolder
  * SenderHolder resolves from app.participants2, not the settings or ranking classes of the same
  * name; arguments follow constructor order: race, participants, profile, sender.
  */
-val ViewModelFourDepDefinition: Function2<Scope, ParametersHolder, FindParticipantsViewModel> = { scope, _ ->
+internal val ViewModelFourDepDefinition: Function2<Scope, ParametersHolder, FindParticipantsViewModel> = { scope, _ ->
     FindParticipantsViewModel(
         scope.get(RaceRepository::class, null, null),
         scope.get(ParticipantsRepository::class, null, null),

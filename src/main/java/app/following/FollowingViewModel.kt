@@ -6,7 +6,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
-import app.eventfilter.MediatorSourceLambda
 import app.extensions.debounce
 import app.extensions.mirrorBoolean
 import app.repository.ParticipantsRepository
@@ -37,17 +36,17 @@ class FollowingViewModel(
      * list churn.
      */
     val participantsDebounced: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(participants, MediatorSourceLambda(this, 1))
+        addSource(participants) { value = true }
     }.debounce(viewModelScope, 300L)
 
     fun onAddClicked() {
         // The event is tracked before the UI signal, so it is sent even if no observer reacts.
-        analytics.sender.track(m0_2("following_click_add", AnalyticsEvent.General()))
+        analytics.sender.send(m0_2("following_click_add", AnalyticsEvent.General()))
         mutableAddClicked.value = true
     }
 
     fun onScanQrClicked() {
-        analytics.sender.track(m0_2("following_click_scan_qr", AnalyticsEvent.General()))
+        analytics.sender.send(m0_2("following_click_scan_qr", AnalyticsEvent.General()))
         mutableScanQrClicked.value = true
     }
 

@@ -7,11 +7,11 @@ import app.extensions.unwrapData
  */
 class GetFollowingContinuation(private val viewModel: FollowingViewModel) {
     suspend operator fun invoke() {
-        viewModel.showLoading()
+        viewModel.startLoading()
         // The returned data is discarded; the list updates through the repository's observed
         // participants.
         viewModel.participantsRepository.retrieveFollowing().unwrapData()
         // Not reached if unwrapping throws, so the loading state would then stay shown.
-        viewModel.hideLoading()
+        viewModel.stopLoading()
     }
 }

@@ -17,7 +17,7 @@ class IxlaViaViewModel(
     private val analytics: Analytics
 ) : ActionHandler() {
     val mutableLoading = createMutableBoolean()
-    val loading = mutableLoading.mirrorBoolean()
+    override val loading = mutableLoading.mirrorBoolean()
 
     val mutableError = createMutableBoolean()
     val error = mutableError.mirrorBoolean()
@@ -26,7 +26,7 @@ class IxlaViaViewModel(
     /**
      * Each new participant id switches observation to that participant's stored record.
      */
-    val participant: LiveData<Participant> = Transformations.c(mutableParticipantId) {
-        participantsRepository.participantDao.observeById(it)
+    val participant: LiveData<Participant> = Transformations.switchMap(mutableParticipantId) {
+        participantsRepository.observeParticipant(it)
     }
 }

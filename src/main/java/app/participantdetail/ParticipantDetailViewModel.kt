@@ -63,7 +63,7 @@ class ParticipantDetailViewModel(
     val mutableHasProfile = MutableLiveData<Boolean>()
     val hasProfile: LiveData<Boolean> = mutableHasProfile.mirror()
 
-    private val mutableStatus = mutableBoolean()
+    val mutableStatus = mutableBoolean()
     val status = mutableStatus.mirrorBoolean()
 
     /**
@@ -71,7 +71,7 @@ class ParticipantDetailViewModel(
      */
     fun refreshStats() {
         participant.value?.let {
-            mutableStats.value = Participant.calculateProgress(it)
+            mutableStats.value = it.calculateProgress()
         }
     }
 

@@ -8,7 +8,7 @@ class ThisIsMeClickedAction(
      * Sets exactly one of the two flags, depending on whether a stored profile exists.
      */
     suspend operator fun invoke() {
-        val p = viewModel.profileRepository.profileSource.retrieve()
+        val p = viewModel.profileRepository.profileDao.getProfile()
 
         if (p == null) {
             viewModel.mutableNoProfile.value = true

@@ -2,9 +2,9 @@ package app.participants2
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.Transformations
 import app.base.ActionHandler
-import app.common.EmailValidationObserver
+import kotlinx.coroutines.launch
 import app.extensions.createMutableBoolean
 import app.extensions.debounce
 import app.extensions.mirrorBoolean
@@ -22,23 +22,43 @@ internal class FindParticipantsViewModel(
     profileRepository: ProfileRepository,
     private val analytics: SenderHolder,
 ) : ActionHandler() {
-    private val loadingState = MutableLiveData<Boolean>()
-    val loading = loadingState.mirrorBoolean()
+    val loadingState = MutableLiveData<Boolean>()
+    override val loading = loadingState.mirrorBoolean()
 
-    private val refreshingState = createMutableBoolean()
-    val refreshing = refreshingState.mirrorBoolean()
+    val refreshingState = createMutableBoolean()
+    override val refreshing = refreshingState.mirrorBoolean()
+
+    /** Set by the screen's back button; the screen pops itself on each emission. */
+    private val backState = createMutableBoolean()
+    val showLoading = backState.mirrorBoolean()
+
+    /** True while a page of participants loads; drives the pull-to-refresh spinner. */
+    private val loadState = createMutableBoolean()
+    val events = loadState.mirrorBoolean()
+
+    fun perform() {
+        backState.value = true
+    }
+
+    fun onLoadStart() {
+        loadState.value = true
+    }
+
+    fun onLoadEnd() {
+        loadState.value = false
+    }
 
     internal val raceIdQuery = MutableLiveData<Long>()
     /**
      * Race changes settle for 200 ms before a new load starts, so quick taps cause only one fetch.
      */
-    private val debouncedRaceId = raceIdQuery.debounce(viewModelScope, 200L)
+    val debouncedRaceId = raceIdQuery.debounce(viewModelScope, 200L)
 
     val races = raceRepository.getRaces()
 
     private val participantsState = MediatorLiveData<List<Participant>>().apply {
         // Every debounced race id drives a reload of the participant list.
-        addSource(debouncedRaceId, EmailValidationObserver(this@FindParticipantsViewModel))
+        addSource(debouncedRaceId) { id -> viewModelScope.launch { getParticipantsForRace(id?.takeIf { it != -1L }) } }
     }
     val participants = participantsState
 
@@ -48,7 +68,7 @@ internal class FindParticipantsViewModel(
     var pagination: Pagination? = null
 
     init {
-        l0_2.a(profileRepository.observeProfile())
+        Transformations.distinctUntilChanged(profileRepository.observeProfile())
     }
 
     /**
@@ -61,7 +81,7 @@ internal class FindParticipantsViewModel(
         val current = (if (replace) mutableListOf<Participant>() else participantsState.value?.toMutableList() ?: mutableListOf()).apply {
             addAll(page.items)
         }
-        participantsState.m(current)
+        participantsState.value = current
     }
 
     fun updateParticipant(participant: Participant) {
@@ -71,7 +91,7 @@ internal class FindParticipantsViewModel(
         // No update is published when the participant is not in the list.
         if (index != -1) {
             current[index] = participant
-            participantsState.m(current)
+            participantsState.value = current
         }
     }
 }

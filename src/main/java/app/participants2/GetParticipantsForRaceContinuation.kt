@@ -8,7 +8,7 @@ import app.extensions.unwrapData
  */
 internal suspend fun FindParticipantsViewModel.getParticipantsForRace(raceId: Long?) {
     onLoadStart()
-    val page = participantsRepository.getParticipants(raceId = raceId).unwrapData()
+    val page = participantsRepository.getParticipants(categoryId = raceId).unwrapData()
     if (page != null) {
         addPage(page, true)
     }

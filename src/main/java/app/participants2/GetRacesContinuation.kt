@@ -7,5 +7,5 @@ import app.extensions.unwrapData
  */
 internal suspend fun FindParticipantsViewModel.getRaces() {
     onLoadStart()
-    raceRepository.loadRaces().unwrapData()
+    raceRepository.retrieveRaces().unwrapData()
 }

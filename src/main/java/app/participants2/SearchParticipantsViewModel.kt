@@ -8,7 +8,6 @@ import app.base.ActionHandler
 import app.extensions.createMutableBoolean
 import app.extensions.mirrorBoolean
 import app.extensions.unwrapData
-import app.observers.EmailValidationObserver
 import app.repository.ParticipantsRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -17,32 +16,36 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
 
-class SearchParticipantsViewModel(private val participantsRepository: ParticipantsRepository) :
+class SearchParticipantsViewModel(val participantsRepository: ParticipantsRepository) :
     ActionHandler() {
 
     /**
      * Search query
      */
-    private val query = MutableLiveData<String>()
+    val query = MutableLiveData<String>()
 
     /**
      * Loading state
      */
-    private val loading = createMutableBoolean()
-    val isLoading = loading.mirrorBoolean()
+    val loadingState = createMutableBoolean()
+    val isLoading = loadingState.mirrorBoolean()
+
+    /** Set by the back button; the screen hides the keyboard and pops itself on each emission. */
+    val mutableShowLoading = createMutableBoolean()
+    val showLoading = mutableShowLoading.mirrorBoolean()
 
     /**
      * Participants
      */
     private val participantsData = MediatorLiveData<List<Participant>>().apply {
-        addSource(query, EmailValidationObserver(this@SearchParticipantsViewModel))
+        addSource(query) { q -> if (q.isNullOrEmpty()) search(null, false) else if (q.length >= 3) search(q, false) }
     }
     val participants: LiveData<List<Participant>> = participantsData
 
     private var searchJob: Job? = null
     var pagination: Pagination? = null
 
-    fun search(q: String, instant: Boolean) {
+    fun search(q: String?, instant: Boolean) {
 
         // Cancelling the previous job means only the latest query can write results, so a slow
         // earlier search never overwrites a newer one.
@@ -57,7 +60,7 @@ class SearchParticipantsViewModel(private val participantsRepository: Participan
 
             // A null unwrap leaves the current list untouched; on success the list is cleared
             // first so the new page replaces rather than extends old results.
-            participantsRepository.searchParticipants(q).unwrapData()?.let { page ->
+            participantsRepository.getParticipants(q).unwrapData()?.let { page ->
                 participantsData.value = emptyList()
                 appendPage(page)
             }
@@ -68,7 +71,7 @@ class SearchParticipantsViewModel(private val participantsRepository: Participan
      * Appends to the existing list, or starts one when the value is null, and records this page's
      * pagination for the next load.
      */
-    private fun appendPage(page: PagedCollection) {
+    fun appendPage(page: PagedCollection<Participant>) {
         pagination = page.pagination
 
         val data = page.items

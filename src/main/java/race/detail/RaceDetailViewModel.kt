@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.base.ActionHandler
 import app.repository.RaceRepository
+import app.theme.EventColors
 import nu.veldezo.event_core.data.model.PoiCache
 import nu.veldezo.event_core.data.model.Race
 
@@ -21,7 +22,7 @@ class RaceDetailViewModel(val raceRepository: RaceRepository) : ActionHandler() 
             retrieveRace(it)
 
             raceRepository
-                .findRaceById(it)
+                .getRace(it)
         }
 
     val pois: LiveData<PoiCache> =
@@ -30,7 +31,7 @@ class RaceDetailViewModel(val raceRepository: RaceRepository) : ActionHandler() 
             retrievePois(it)
 
             raceRepository
-                .findPoiCacheForRace(it)
+                .poiCacheDao.observeByRaceAndEvent(it, EventColors.currentEvent?.id ?: -1)
         }
 
     val state = MutableLiveData<Any>()
