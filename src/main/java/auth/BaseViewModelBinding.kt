@@ -2,9 +2,12 @@ package auth
 
 import androidx.databinding.ViewDataBinding
 import app.base.ActionHandler
-import app.base.BaseBindingHost
+import app.base.BaseActivity as BaseBindingHost
 import app.di2.SportIdKoinComponent
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 import kotlin.reflect.KClass
 
 abstract class BaseViewModelBinding<VM : ActionHandler, DB : ViewDataBinding>(
@@ -19,5 +22,11 @@ abstract class BaseViewModelBinding<VM : ActionHandler, DB : ViewDataBinding>(
      * Resolved lazily through Koin using the class passed to the constructor, so it must not be
      * read before the host can supply a view model.
      */
-    override val viewModel: VM by viewModel(clazz = viewModelClass)
+    @OptIn(KoinInternalApi::class)
+    override val viewModel: VM by lazy(LazyThreadSafetyMode.NONE) {
+        val factory = getViewModelFactory(
+            { ViewModelOwner.from(this, this) }, viewModelClass, null, null, null, getKoin().scopeRegistry.rootScope
+        )
+        ViewModelProvider(this, factory).get(viewModelClass.java)
+    }
 }

@@ -2,12 +2,12 @@ package auth
 
 import app.extensions.editPreferences
 import app.extensions.unwrapData
-import app.preferences.AppPreferences
+import session.SportIdSession as AppPreferences
 import app.preferences.SaveAuthToken
 import app.preferences.SaveBackupPreference
-import app.register.RegisterResult
-import network.SportIdResponseHandler
-import sportid.RegisterV1Coroutine
+import registration.RegisterResult
+import network.sportIdApiCall
+import sportid.registerV1
 import sportid.RegisterV2Continuation
 
 suspend fun FormViewModel.register() {
@@ -32,17 +32,17 @@ suspend fun FormViewModel.register() {
     val country = selectedLocale.value?.isO3Country
 
     val result = if (repository.isConfigEnabled()) {
-        SportIdResponseHandler.sportIdApiCall(
+        sportIdApiCall(
             RegisterV2Continuation(
                 repository, email, password, dateOfBirth, country, firstName, lastName
             )
         )
     } else {
-        SportIdResponseHandler.sportIdApiCall(
-            RegisterV1Coroutine(
-                repository, email, password, dateOfBirth, country, firstName, lastName
+        sportIdApiCall {
+            repository.registerV1(
+                email, password, dateOfBirth, country, firstName, lastName
             )
-        )
+        }
     }
 
     result.unwrapData()?.let {
@@ -51,10 +51,10 @@ suspend fun FormViewModel.register() {
 
         // A success without a token is reported as an error carrying the entered email.
         if (it.apiToken == null) {
-            registerResult.value = RegisterResult.Error(this.email.value)
+            registrationResult.value = RegisterResult.Email(this.email.value)
         } else {
             AppPreferences.defaultPreferences.editPreferences(false, SaveAuthToken(it.apiToken))
-            registerResult.value = RegisterResult.Success
+            registrationResult.value = RegisterResult.WithoutEmail
         }
     }
 

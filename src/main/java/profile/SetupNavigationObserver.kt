@@ -36,6 +36,6 @@ class SetupNavigationObserver(private val fragment: ProfileFragment) : Observer<
             }
         }
         // Navigate to the determined direction
-        fragment.navController().safeNavigate(direction)
+        fragment.navController.safeNavigate(direction)
     }
 }

@@ -2,6 +2,7 @@ package app.countries
 
 import com.blongho.country_data.Country
 import app.extensions.unwrapData
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.ContinentCountries
 import nu.veldezo.event_core.data.model.EventFilterPreset
@@ -17,16 +18,16 @@ class CountryClickHandler(val fragment: CountryListFragment) : (Any) -> Unit {
             // Collapsing needs no lookup: the continent's current countries are kept and only the
             // expanded flag is cleared.
             if (item.expanded) {
-                (fragment.getViewModel() as CountryListViewModel).updateContinent(
+                (fragment.viewModel as EventViewModel).updateContinent(
                     item.continent,
                     item.countries,
                     false
                 )
             } else {
-                val viewModel = fragment.getViewModel() as CountryListViewModel
+                val viewModel = fragment.viewModel as EventViewModel
                 // Expanding fetches country counts for the continent; if the lookup gives no data
                 // the existing countries are still shown expanded.
-                e.b_2.g(viewModel).launch {
+                viewModel.viewModelScope.launch {
                     @Suppress("UNCHECKED_CAST")
                     val continentWithCounts = viewModel.repository.retrieveForContinent(item.continent)
                         .unwrapData() as List<ContinentCountries>?

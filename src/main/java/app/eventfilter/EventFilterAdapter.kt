@@ -21,11 +21,11 @@ import app.countrypicker.RangeSliderHolder
 import app.countrypicker.RangeSliderListener
 import app.countrypicker.SportFilterHolder
 import app.countrypicker.SwitchHolder
-import app.databinding.ItemEventFilterCountryBinding
-import app.databinding.ItemEventFilterDateRangeBinding
-import app.databinding.ItemEventFilterDistanceBinding
-import app.databinding.ItemEventFilterRaceStateBinding
-import app.databinding.ItemEventFilterSportBinding
+import app.databinding.CountryInputBinding as ItemEventFilterCountryBinding
+import app.databinding.DateRangeBaseBinding as ItemEventFilterDateRangeBinding
+import app.databinding.RangeSliderBinding2 as ItemEventFilterDistanceBinding
+import app.databinding.SwitchItemBinding as ItemEventFilterRaceStateBinding
+import app.databinding.SportListBinding as ItemEventFilterSportBinding
 import app.event.ui.ClearDateClickListener
 import app.race.EventFilter
 import views.colorResOf as themeColor

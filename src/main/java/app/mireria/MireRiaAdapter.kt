@@ -21,8 +21,8 @@ import app.ranking.items.ShowAllItem
 import app.databinding.CountryBinding
 import app.databinding.ItemCountriesBinding
 import app.databinding.ItemMireRiaHeaderBinding
-import app.databinding.ItemHorizontalEventListBinding
-import app.databinding.ItemHorizontalSportsListBinding
+import app.databinding.RecyclerBinding3 as ItemHorizontalEventListBinding
+import app.databinding.ListBinding2 as ItemHorizontalSportsListBinding
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.CountryCount
 import nu.veldezo.event_core.data.model.Event

@@ -14,7 +14,7 @@ internal class LoadNextPageAction(private val fragment: FindParticipantsFragment
         val url = viewModel.pagination?.links?.next ?: return
         // A failed request yields no page, so the list is left unchanged.
         viewModel.viewModelScope.launch {
-            val page = viewModel.participantsRepository.retrieveParticipantsWithUrl(url).unwrapData()
+            val page = viewModel.participantsRepository.getParticipantsPage(url).unwrapData()
             if (page != null) {
                 // Passes false so the new page is appended to the current list, not swapped in for
                 // it.

@@ -11,7 +11,7 @@ class LoadNextPageHandler(private val fragment: SearchParticipantsFragment) {
         viewModel.pagination?.links?.next?.also {
             viewModel.viewModelScope.launch {
                 // When unwrapData yields null, nothing is appended.
-                viewModel.repository.getParticipantsPage(it).unwrapData()?.also {
+                viewModel.participantsRepository.getParticipantsPage(it).unwrapData()?.also {
                     viewModel.appendPage(it)
                 }
             }

@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.lifecycle.viewModelScope
-import app.auth.authManager
+import auth.LogoutRegistry.instance as authManager
 import kotlinx.coroutines.launch
 
 fun SettingsViewModel.logout() {

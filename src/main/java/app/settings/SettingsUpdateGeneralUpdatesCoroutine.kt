@@ -21,7 +21,7 @@ fun SettingsViewModel.updateGeneralUpdates(allow: Boolean) {
             )
         )
 
-        handleUpdateResult(result)
+        refreshProfileOnSuccess(result)
 
         hideLoading()
     }

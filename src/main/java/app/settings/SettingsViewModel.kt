@@ -4,14 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import app.eventfilter.MediatorSourceLambda
 import app.extensions.unwrapData
 import app.race.ListItem
 import app.repository.ProfileRepository
 import app.base.ActionHandler
-import app.util.FlowResult
-import app.util.LiveEvent
-import app.util.MutableLiveEvent
+import app.data2.Resource as FlowResult
+import app.livedata.LiveEvent
+import app.livedata.MutableLiveEvent
 import nu.veldezo.event_core.data.model.Profile
 
 class SettingsViewModel(
@@ -24,7 +23,7 @@ class SettingsViewModel(
      * repository last emitted.
      */
     val profile = MediatorLiveData<Profile>().apply {
-        addSource(profileRepository.observeProfile(), MediatorSourceLambda(this, 5))
+        addSource(profileRepository.observeProfile()) { value = it }
     }
 
     /**
@@ -35,7 +34,7 @@ class SettingsViewModel(
     private val isUpdatingMutable = MutableLiveData<Boolean>()
     val isUpdating = isUpdatingMutable as LiveData<Boolean>
 
-    private val messageEvents = MutableLiveEvent<Boolean>()
+    internal val messageEvents = MutableLiveEvent<Boolean>()
     val messages = messageEvents as LiveEvent<Boolean>
 
     /**

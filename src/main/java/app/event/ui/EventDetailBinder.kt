@@ -3,7 +3,7 @@ package app.event.ui
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import app.databinding.EventOverviewBinding
+import app.databinding.EventOverviewBinding2 as EventOverviewBinding
 import coil.Coil
 import coil.request.ImageRequest
 import com.blongho.country_data.World

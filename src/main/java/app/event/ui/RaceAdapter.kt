@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListItemRaceSportBinding
+import app.databinding.TextImageBinding as ListItemRaceSportBinding
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.Sport
 

@@ -1,7 +1,7 @@
 package app.event.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListItemRaceSportBinding
+import app.databinding.TextImageBinding as ListItemRaceSportBinding
 
 /**
  * Holds the row binding so binding does not look up views again.

@@ -7,8 +7,8 @@ import app.event.holders.EventViewHolder
 import app.event.holders.LabelViewHolder
 import app.listeners.Recyclable
 import app.ranking.items.ShowAllItem
-import databinding.HorizontalListItemEventBinding
-import databinding.HorizontalListItemShowAllBinding
+import app.databinding.ProfileHeaderBinding2 as HorizontalListItemEventBinding
+import app.databinding.EventCountLayoutBinding as HorizontalListItemShowAllBinding
 import nu.veldezo.event_core.data.model.Event
 
 class EventListAdapter(

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.event.holders.TextViewHolder
-import databinding.HorizontalListItemSportBinding
+import app.databinding.CardBinding as HorizontalListItemSportBinding
 import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.event_core.data.model.SportCount
 

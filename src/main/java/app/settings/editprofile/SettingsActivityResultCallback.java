@@ -6,7 +6,6 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageView;
 
 import java.io.ByteArrayOutputStream;
@@ -25,7 +24,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * type chooses the result kind: 0 a permission Boolean, 1 a camera success Boolean, 2 a picked
- * Uri, anything else a crop ActivityResult.
+ * Uri, anything else a crop CropResult.
  */
 public final class SettingsActivityResultCallback implements ActivityResultCallback {
     public final int type;
@@ -54,7 +53,7 @@ public final class SettingsActivityResultCallback implements ActivityResultCallb
                 if(success) {
                     // photoUri must be set before the camera is launched; otherwise the check
                     // throws.
-                    Uri photoUri = (Uri) fragment.photoUri.getValue();
+                    Uri photoUri = fragment.getAvatarUri();
                     Intrinsics.checkNotNullExpressionValue(photoUri, "photoUri");
                     fragment.startCrop(photoUri);
                 }
@@ -73,15 +72,13 @@ public final class SettingsActivityResultCallback implements ActivityResultCallb
             }
             default: {
                 SettingsEditProfileFragment fragment = this.fragment;
-                ActivityResult result = (ActivityResult) obj;
+                CropImageView.CropResult cropResult = (CropImageView.CropResult) obj;
                 int defaultIndex = SettingsEditProfileFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // -1 is Activity.RESULT_OK; cancelled or failed crops are dropped.
-                if(result.mResultCode == -1) {
-                    CropImageView.CropResult cropResult = CropImage.getActivityResult(
-                        result.mData);
+                // Cancelled or failed crops are dropped.
+                if(cropResult.isSuccessful()) {
                     if(cropResult != null) {
-                        Uri uriContent = cropResult.uriContent;
+                        Uri uriContent = cropResult.getUriContent();
                         if(uriContent != null) {
                             byte[] bArr;
                             try {

@@ -56,7 +56,7 @@ public final class ParticipantWidgetObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(participants, "list");
                 // The widget list is always passed false for more pages, so it never offers to
                 // load a further page.
-                ParticipantsAdapter.setParticipants$default(participantsAdapter, participants, false, null, 4);
+                participantsAdapter.setParticipants(participants, false, null);
                 return;
         }
     }

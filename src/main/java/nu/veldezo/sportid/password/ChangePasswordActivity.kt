@@ -8,8 +8,8 @@ import androidx.core.content.res.ResourcesCompat
 import auth.BaseViewModelBinding
 import auth.FormViewModel
 import app.databinding2.InputFormBinding
-import extensions.observeBoolean
-import extensions.observeOnce
+import app.extensions.observeBoolean
+import app.extensions.observeOnce
 import nl.meetmijntijd.greatrun.R
 
 /**

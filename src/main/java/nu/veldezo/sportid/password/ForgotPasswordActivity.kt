@@ -5,8 +5,8 @@ import android.os.Bundle
 import auth.BaseViewModelBinding
 import auth.FormViewModel
 import app.databinding2.ButtonFormBinding
-import extensions.observeBoolean
-import extensions.observeOnce
+import app.extensions.observeBoolean
+import app.extensions.observeOnce
 import nl.meetmijntijd.greatrun.R
 import org.koin.android.ext.android.inject
 import preferences.AppPreferences

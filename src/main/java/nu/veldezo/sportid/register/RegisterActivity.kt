@@ -24,11 +24,11 @@ import auth.FormViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.databinding2.FormBindingBase
 import datepicker.DatePickerClickListener
-import extensions.createIconSpannable
-import extensions.formatDate
-import extensions.observe
-import extensions.observeBoolean
-import extensions.resolveThemeAttribute
+import app.extensions.createIconSpannable
+import app.extensions.formatDate
+import app.extensions.observe
+import app.extensions.observeBoolean
+import app.extensions.resolveThemeAttribute
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.shared.components.VeldezoInput
 import org.koin.android.ext.android.inject

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.about.AboutViewModel
 import ui.binding.BaseBottomSheetFragment
-import app.config.ConfigBridge
+import config.ConfigBridge
 import app.databinding.AbstractInfoBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

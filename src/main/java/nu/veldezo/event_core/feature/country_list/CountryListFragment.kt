@@ -21,7 +21,7 @@ class CountryListFragment :
      * Recreated in every onViewCreated so a rebuilt view never reuses an adapter bound to a
      * destroyed RecyclerView.
      */
-    private lateinit var adapter: CountryListAdapter
+    lateinit var adapter: CountryListAdapter
 
     /**
      * Initializes the adapter for the country list and sets it to the RecyclerView.

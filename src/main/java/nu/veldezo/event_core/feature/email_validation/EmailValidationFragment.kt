@@ -6,8 +6,8 @@ import androidx.navigation.fragment.navArgs
 import ui.binding.BaseFragment
 import app.databinding.EventButtonRowBinding
 import emailvalidation.EmailValidationArgs
-import emailvalidation.EmailValidationObserver
-import emailvalidation.EmailValidationViewModel
+import app.ui.observer.EmailValidationObserver
+import app.settings.EmailValidationViewModel
 import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
 

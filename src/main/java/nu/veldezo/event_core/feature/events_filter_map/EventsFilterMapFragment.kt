@@ -169,7 +169,7 @@ class EventsFilterMapFragment : BaseFragment<EventsFilterMapViewModel, SearchFra
                         EventsFilterObserver(this@EventsFilterMapFragment, 3)
                     )
                     // Observe result count message
-                    viewModel.resultCount.observe(
+                    viewModel.totalResults.observe(
                         viewLifecycleOwner,
                         EventsFilterObserver(this@EventsFilterMapFragment, 4)
                     )

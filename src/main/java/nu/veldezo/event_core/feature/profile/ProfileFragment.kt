@@ -10,7 +10,7 @@ import app.databinding.FragmentHostBaseBinding
 import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
 import profilehome.ActivityResultHandler
-import app.profile.startnumber.ProfileObserver
+import profile.ProfileObserver3 as ProfileObserver
 import profile.ProfileViewModel
 import profile.SetupNavigationObserver
 import app.theme.EventColors

@@ -49,7 +49,7 @@ class ScanQrFragment : BaseFragment<ScanQrViewModel, ScannerBinding>(R.layout.fr
         // Uses the event's primary color when an event with a color is set, else the app primary
         // color; an unparseable color string makes parseColor throw.
         binding.progress.setIndicatorColor(
-            EventColors.event?.colorPrimary?.let { Color.parseColor(it) }
+            EventColors.currentEvent?.colorPrimary?.let { Color.parseColor(it) }
                 ?: ContextCompat.getColor(EventColors.context, R.color.colorPrimary)
         )
 

@@ -9,8 +9,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.EventButtonBinding
 import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
-import observers.EmailValidationObserver
-import ranking.LoadingStateViewModel
+import app.ui.observer.EmailValidationObserver
+import app.ui.state.LoadingStateViewModel
 
 class RankingInfoBottomSheetFragment :
     BaseBottomSheetFragment<LoadingStateViewModel, EventButtonBinding>(R.layout.fragment_ranking_info_bottom_sheet, LoadingStateViewModel::class) {
@@ -35,6 +35,6 @@ class RankingInfoBottomSheetFragment :
         // Keeps content size changes while loading from animating the parent sheet.
         binding.content.layoutTransition.setAnimateParentHierarchy(false)
 
-        viewModel.isLoading.observeBoolean(viewLifecycleOwner, EmailValidationObserver(this))
+        viewModel.value.observeBoolean(viewLifecycleOwner, EmailValidationObserver(this))
     }
 }

@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.saved_events
 
 import android.os.Bundle
 import android.view.View
-import app.databinding.FragmentSavedEventsBinding
+import app.databinding.EventListBinding2 as FragmentSavedEventsBinding
 import app.extensions.observeBoolean
 import app.extensions.observe as observeEvent
 import app.savedevents.LoadNextPageAction

@@ -10,7 +10,7 @@ import app.databinding.ButtonRowBinding
 import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
 import viewmodel.FlagViewModel
-import validation.EmailValidationObserver
+import app.ui.observer.EmailValidationObserver
 
 /**
  * Bottom sheet that opens fully expanded and hides or shows its content from the view model's

@@ -12,7 +12,7 @@ import app.databinding.ProgressListBinding
 import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
 import org.koin.android.ext.android.inject
-import profile.ProfileSetupViewModel
+import feedback.FeedbackHelper
 import settings.DialogHost
 import app.settings.ProfileSetupObserver
 import app.settings.SettingsAdapter
@@ -38,7 +38,7 @@ class SettingsFragment : BaseFragment<SettingsViewModel, ProgressListBinding>(R.
      * Reading configBridge here resolves the injection during construction, so Koin must be
      * started before this fragment is created.
      */
-    val settingsHelper = ProfileSetupViewModel(configBridge)
+    val settingsHelper = FeedbackHelper(configBridge)
 
     val secondSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsResultCallback(this, 1))
 

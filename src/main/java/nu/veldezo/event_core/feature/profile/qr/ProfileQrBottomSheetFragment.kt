@@ -43,13 +43,13 @@ class ProfileQrBottomSheetFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.event(AnalyticsEvent("show_qr_view", AnalyticsEvent.General()))
+        viewModel.analytics.sender.send(AnalyticsEvent("show_qr_view", AnalyticsEvent.General()))
 
         // Keeps the layout transition inside rootFrame so changes in it do not also animate the
         // parent views holding the sheet.
         binding.rootFrame.layoutTransition.setAnimateParentHierarchy(false)
 
-        activityViewModel.sharedState.observe(
+        activityViewModel.profile.observe(
             viewLifecycleOwner,
             QrSharedObserver(this@ProfileQrBottomSheetFragment)
         )

@@ -11,9 +11,11 @@ import androidx.core.content.FileProvider
 import androidx.core.graphics.toColorInt
 import androidx.navigation.fragment.findNavController
 import ui.binding.BaseFragment
-import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import app.databinding.RecyclerBaseBinding
-import editprofile.EditProfileResultCallback
+import app.settings.editprofile.SettingsActivityResultCallback as EditProfileResultCallback
 import app.settings.editprofile.ProfileObserver
 import app.settings.editprofile.SettingsButtonHandler
 import app.settings.editprofile.SettingsEditProfileViewModel
@@ -47,24 +49,27 @@ class SettingsEditProfileFragment : BaseFragment<SettingsEditProfileViewModel, R
      */
     val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), EditProfileResultCallback(this, 0))
     val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), EditProfileResultCallback(this, 1))
-    val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), EditProfileResultCallback(this, 2))
+    @JvmField val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), EditProfileResultCallback(this, 2))
 
-    val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditProfileResultCallback(this, 3))
+    val cropLauncher = registerForActivityResult(CropImageContract(), EditProfileResultCallback(this, 3))
 
-    fun cropImage(uri: Uri) {
+    fun startCrop(uri: Uri) {
         // Crops to a fixed square with rotation and flipping off, written at quality 95 of 100.
         cropLauncher.launch(
-            CropImage.activity(uri)
-                .setAllowCounterRotation(false)
-                .setAllowRotation(false)
-                .setAllowFlipping(false)
-                .setAspectRatio(1, 1)
-                .setOutputCompressQuality(95)
-                .getIntent(requireContext()),
+            CropImageContractOptions(uri, CropImageOptions(
+                allowCounterRotation = false,
+                allowRotation = false,
+                allowFlipping = false,
+                fixAspectRatio = true, aspectRatioX = 1, aspectRatioY = 1,
+                outputCompressQuality = 95)),
         )
     }
 
     var adapter: SettingsAdapter? = null
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
     /**
      * The binding is cleared after this, so the adapter is detached before calling super.
@@ -91,7 +96,7 @@ class SettingsEditProfileFragment : BaseFragment<SettingsEditProfileViewModel, R
         mainViewModel.profile.observe(viewLifecycleOwner, ProfileObserver(this))
     }
 
-    private val avatarUri by lazy {
+    val avatarUri by lazy {
         // Every capture writes to the same cache file, replacing the previous photo.
         val photoFile = File(requireActivity().cacheDir, "avatar_temp")
         // The authority comes from a string resource and must match the FileProvider declared in
@@ -99,7 +104,7 @@ class SettingsEditProfileFragment : BaseFragment<SettingsEditProfileViewModel, R
         FileProvider.getUriForFile(requireContext(), getString(R.string.file_provider), photoFile)
     }
 
-    fun requestCameraPermission() {
+    fun openCamera() {
         // Without the permission the request runs first; the callback at index 0 decides whether
         // to open the camera.
         if (hasPermission(Manifest.permission.CAMERA)) {

@@ -12,7 +12,7 @@ import nu.veldezo.event_core.data.model.UnitDistance
 import nu.veldezo.event_core.data.model.UnitSpeed
 import nu.veldezo.event_core.data.model.UnitTemperature
 import app.preferences.PreferenceStore
-import units.SettingsUnitsViewModel
+import app.settings.units.SettingsUnitsViewModel
 
 class SettingsUnitsFragment : BaseFragment<SettingsUnitsViewModel, FragmentSettingsUnitsBinding>(R.layout.fragment_settings_units, SettingsUnitsViewModel::class) {
 
