@@ -23,16 +23,17 @@ import nl.meetmijntijd.greatrun.R
 
 open class BaseBottomSheetFragment<VM : ActionHandler, DB : ViewDataBinding>(
     @androidx.annotation.LayoutRes private val layoutId: Int,
-    clazz: KClass<VM>
+    viewModelClass: KClass<VM>
 ) : BottomSheetDialogFragment() {
 
-    protected var binding: DB? = null
+    private var viewBinding: DB? = null
+    val binding: DB get() = viewBinding!!
 
     /**
      * Resolved from the activity's ViewModelStore, so it is shared with the activity. The first
      * access needs an attached activity, and NONE leaves that access unsynchronised.
      */
-    protected val activityViewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val activityViewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveFragmentViewModel(
             null,
             null,
@@ -42,16 +43,18 @@ open class BaseBottomSheetFragment<VM : ActionHandler, DB : ViewDataBinding>(
         )
     }
 
-    protected val navController by navController()
+    val navController by navController()
 
-    protected open val viewModel by lazyFragmentViewModel(clazz = clazz)
+    val mainViewModel get() = activityViewModel
+
+    open val viewModel by lazyFragmentViewModel(clazz = viewModelClass)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         // The sheet always uses its own inflated binding root, whatever super returns.
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, container, false)
+        viewBinding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, container, false)
         // The view lifecycle stops LiveData observers when the view is destroyed, even though the
         // fragment lives on.
         binding!!.lifecycleOwner = viewLifecycleOwner
@@ -78,8 +81,8 @@ open class BaseBottomSheetFragment<VM : ActionHandler, DB : ViewDataBinding>(
 
     override fun onDestroyView() {
         // Unbind and null the binding so no views are referenced after the view is destroyed.
-        binding?.unbind()
-        binding = null
+        viewBinding?.unbind()
+        viewBinding = null
         super.onDestroyView()
     }
 

@@ -19,16 +19,17 @@ import org.koin.androidx.viewmodel.scope.emptyState
 
 abstract class BaseFragment<VM : ActionHandler, DB : ViewDataBinding>(
     @LayoutRes private val layoutId: Int,
-    clazz: KClass<VM>,
+    viewModelClass: KClass<VM>,
 ) : Fragment() {
 
-    protected var binding: DB? = null
+    private var viewBinding: DB? = null
+    val binding: DB get() = viewBinding!!
 
     /**
      * Resolved from the activity's ViewModelStore, so it is shared across fragments. The first
      * access must happen while attached and is unsynchronised.
      */
-    protected val activityViewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val activityViewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveFragmentViewModel(
             null,
             null,
@@ -38,14 +39,16 @@ abstract class BaseFragment<VM : ActionHandler, DB : ViewDataBinding>(
         )
     }
 
-    protected val navController by navController()
+    val navController by navController()
 
-    protected open val viewModel by lazyFragmentViewModel(state = emptyState(), clazz = clazz)
+    val mainViewModel get() = activityViewModel
+
+    open val viewModel by lazyFragmentViewModel(state = emptyState(), clazz = viewModelClass)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        viewBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         // LiveData bound in the layout follows the view lifecycle, not the fragment lifecycle.
         binding!!.lifecycleOwner = viewLifecycleOwner
         // binding variable id of the view model
@@ -56,8 +59,8 @@ abstract class BaseFragment<VM : ActionHandler, DB : ViewDataBinding>(
 
     override fun onDestroyView() {
         // Unbinding and clearing here stops the fragment from keeping destroyed views.
-        binding?.unbind()
-        binding = null
+        viewBinding?.unbind()
+        viewBinding = null
         super.onDestroyView()
     }
 }

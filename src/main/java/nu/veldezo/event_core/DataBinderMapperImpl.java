@@ -20,7 +20,9 @@ import app.databinding.ArrowRowBinding;
 import app.databinding.ArrowTitleBinding;
 import app.databinding.ArticleBinding;
 import app.databinding.BorderedIconBinding;
+import app.databinding.ButtonCardsBindingImpl;
 import app.databinding.ButtonSpaceBinding;
+import app.databinding.CameraOverlayBinding;
 import app.databinding.CardBindingImpl;
 import app.databinding.CardImageTimeBinding;
 import app.databinding.CardItemBinding;
@@ -36,17 +38,21 @@ import app.databinding.CountryInputBindingImpl;
 import app.databinding.DateRangeBinding;
 import app.databinding.DialogBinding;
 import app.databinding.DistanceItemBinding;
+import app.databinding.EventActionBinding;
 import app.databinding.EventCardBinding;
 import app.databinding.EventCardBinding2;
 import app.databinding.EventCardBinding3;
 import app.databinding.EventCardBinding4;
+import app.databinding.EventCardBinding5;
 import app.databinding.EventColorBinding;
 import app.databinding.EventCountBinding;
+import app.databinding.EventDetailBinding;
 import app.databinding.EventDetailBinding10;
 import app.databinding.EventDetailBinding2;
 import app.databinding.EventDetailBinding6;
 import app.databinding.EventDetailBinding7;
 import app.databinding.EventDetailsBinding;
+import app.databinding.EventFinishBinding;
 import app.databinding.EventHeaderBinding;
 import app.databinding.EventHeaderBinding2;
 import app.databinding.EventItemBinding;
@@ -56,14 +62,20 @@ import app.databinding.EventItemBinding4;
 import app.databinding.EventItemBinding5;
 import app.databinding.EventListBinding;
 import app.databinding.EventListBinding3;
+import app.databinding.EventListBindingImpl;
+import app.databinding.EventPagerBinding2;
 import app.databinding.EventTimeBinding;
 import app.databinding.EventTintBinding;
 import app.databinding.EventsBindingImpl;
 import app.databinding.EventsFilterBinding;
+import app.databinding.FavoritesListBinding;
 import app.databinding.FeaturedEventBinding;
 import app.databinding.FilterButtonBinding;
 import app.databinding.FollowCardBinding;
 import app.databinding.FragmentArticleBottomSheetBinding;
+import app.databinding.FragmentHostBinding;
+import app.databinding.FragmentImageOverlayBinding;
+import app.databinding.FragmentProfileStartNumberBottomSheetBinding;
 import app.databinding.FragmentTimelineBinding;
 import app.databinding.HomeBinding;
 import app.databinding.IconTextBinding2;
@@ -85,7 +97,10 @@ import app.databinding.MainNavBinding;
 import app.databinding.MainNavBinding2;
 import app.databinding.MapCardBinding;
 import app.databinding.NameSpacerBinding;
+import app.databinding.NewsletterBinding;
+import app.databinding.OnboardingBinding;
 import app.databinding.OverlayImageBindingImpl;
+import app.databinding.ParticipantBinding2;
 import app.databinding.ParticipantBindingImpl;
 import app.databinding.ParticipantCardBinding;
 import app.databinding.ParticipantCardBinding2;
@@ -102,19 +117,29 @@ import app.databinding.ParticipantOverlayBinding;
 import app.databinding.ParticipantRowBinding2;
 import app.databinding.PoiInfoBinding;
 import app.databinding.PoiItemBinding2;
+import app.databinding.ProfileBinding3;
 import app.databinding.ProfileCardBinding;
+import app.databinding.ProfileFragmentBinding;
 import app.databinding.ProgressBindingImpl;
 import app.databinding.ProgressRecyclerBinding;
+import app.databinding.QrShareBinding;
 import app.databinding.RaceListBinding;
+import app.databinding.RaceListBinding2;
 import app.databinding.RaceStatsBinding;
+import app.databinding.RaceStatsSheetBinding;
 import app.databinding.RangeSliderBinding;
+import app.databinding.RankingFragmentBinding;
+import app.databinding.RecyclerBinding2;
 import app.databinding.RecyclerBinding4;
 import app.databinding.RecyclerBinding6;
 import app.databinding.RecyclerBindingImpl;
+import app.databinding.RouteBinding;
+import app.databinding.ScannerBinding2;
 import app.databinding.SearchFieldBinding;
 import app.databinding.SearchFieldBinding2;
 import app.databinding.SearchFieldBinding4;
 import app.databinding.SearchResultsBinding;
+import app.databinding.SelfieFragmentBinding;
 import app.databinding.SettingsRowBinding;
 import app.databinding.SingleTextBinding2;
 import app.databinding.SingleTextBinding3;
@@ -126,15 +151,21 @@ import app.databinding.SplitRowBinding;
 import app.databinding.SponsorListBinding;
 import app.databinding.SportItemBinding;
 import app.databinding.StartItemBinding;
+import app.databinding.StartNumberBinding;
+import app.databinding.StartNumberBinding2;
 import app.databinding.SwipeRecyclerBinding;
 import app.databinding.SwipeToolbarBinding;
 import app.databinding.SwitchItemBinding2;
 import app.databinding.SwitchItemSecondBinding;
 import app.databinding.TimeBinding;
+import app.databinding.TimelineDao;
 import app.databinding.TintedEventBinding;
+import app.databinding.TitleCardBinding;
 import app.databinding.ToggleBinding;
 import app.databinding.ToggleRowBinding;
+import app.databinding.ToggleSectionBinding;
 import app.databinding.ToggleSettingBinding;
+import app.databinding.ToolbarEventBinding;
 import app.databinding.ToolbarRecyclerBinding;
 import app.databinding.UnitTitleBinding;
 import app.databinding.ValueFlowBinding;
@@ -180,6 +211,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTCOUNTRYLIST = 15;
 
+  private static final int LAYOUT_FRAGMENTEMAILVALIDATION = 16;
+
   private static final int LAYOUT_FRAGMENTEVENTDETAILBOTTOMSHEET = 17;
 
   private static final int LAYOUT_FRAGMENTEVENTFILTER = 18;
@@ -192,15 +225,69 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTFAQARTICLEBOTTOMSHEET = 22;
 
+  private static final int LAYOUT_FRAGMENTFINDPARTICIPANTS = 23;
+
+  private static final int LAYOUT_FRAGMENTFOLLOWING = 25;
+
+  private static final int LAYOUT_FRAGMENTIMAGEOVERLAY = 26;
+
+  private static final int LAYOUT_FRAGMENTNEWSLETTERBOTTOMSHEET = 27;
+
   private static final int LAYOUT_FRAGMENTNOTIFICATIONS = 28;
 
+  private static final int LAYOUT_FRAGMENTPARTICIPANTDETAILBOTTOMSHEET = 29;
+
+  private static final int LAYOUT_FRAGMENTPROFILE = 30;
+
+  private static final int LAYOUT_FRAGMENTPROFILEANONYMOUS = 31;
+
+  private static final int LAYOUT_FRAGMENTPROFILEEVENT = 32;
+
+  private static final int LAYOUT_FRAGMENTPROFILEGLOBAL = 33;
+
+  private static final int LAYOUT_FRAGMENTPROFILEQRBOTTOMSHEET = 34;
+
+  private static final int LAYOUT_FRAGMENTPROFILESETUP = 35;
+
+  private static final int LAYOUT_FRAGMENTPROFILESETUPIMAGE = 36;
+
+  private static final int LAYOUT_FRAGMENTPROFILESETUPROLE = 37;
+
+  private static final int LAYOUT_FRAGMENTPROFILESETUPSTARTNUMBER = 38;
+
+  private static final int LAYOUT_FRAGMENTPROFILESTARTNUMBERBOTTOMSHEET = 39;
+
   private static final int LAYOUT_FRAGMENTPROGRAMBOTTOMSHEET = 40;
+
+  private static final int LAYOUT_FRAGMENTRACEDETAILBOTTOMSHEET = 41;
+
+  private static final int LAYOUT_FRAGMENTRACEFINISHDIALOG = 42;
+
+  private static final int LAYOUT_FRAGMENTRANKINGFILTER = 44;
+
+  private static final int LAYOUT_FRAGMENTRANKINGINFOBOTTOMSHEET = 45;
+
+  private static final int LAYOUT_FRAGMENTRANKINGLIST = 46;
 
   private static final int LAYOUT_FRAGMENTRESULTS = 47;
 
   private static final int LAYOUT_FRAGMENTSAVEDEVENTS = 48;
 
+  private static final int LAYOUT_FRAGMENTSCANQR = 49;
+
   private static final int LAYOUT_FRAGMENTSEARCHEVENTS = 50;
+
+  private static final int LAYOUT_FRAGMENTSEARCHPARTICIPANTS = 51;
+
+  private static final int LAYOUT_FRAGMENTSEARCHRANKINGS = 52;
+
+  private static final int LAYOUT_FRAGMENTSELFIE = 53;
+
+  private static final int LAYOUT_FRAGMENTSELFIEACTIONBOTTOMSHEET = 54;
+
+  private static final int LAYOUT_FRAGMENTSELFIECREATEPROFILEBOTTOMSHEET = 55;
+
+  private static final int LAYOUT_FRAGMENTSETTINGSEDITPROFILESTARTNUMBER = 65;
 
   private static final int LAYOUT_FRAGMENTSHORTCUTDETAILBOTTOMSHEET = 69;
 
@@ -255,6 +342,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMEXPLOREHEADERMAP = 95;
 
   private static final int LAYOUT_ITEMFAQ = 96;
+
+  private static final int LAYOUT_ITEMFAVORITESEMPTY = 97;
 
   private static final int LAYOUT_ITEMFILTERBUTTON = 98;
 
@@ -404,6 +493,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_POIINFOBOTTOMSHEET = 172;
 
+  private static final int LAYOUT_SELFIECONFIRMATION = 173;
+
+  private static final int LAYOUT_STARTNUMBERINPUTLAYOUT = 174;
+
   /**
    * Sized for the 174 layouts registered below. The capacity is only an initial size and would
    * grow if more were added. Keys are R.layout ids and values are the LAYOUT_* constants. The
@@ -429,17 +522,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_article_bottom_sheet, LAYOUT_FRAGMENTARTICLEBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contact_bottom_sheet, LAYOUT_FRAGMENTCONTACTBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_country_list, LAYOUT_FRAGMENTCOUNTRYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_email_validation, LAYOUT_FRAGMENTEMAILVALIDATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_event_detail_bottom_sheet, LAYOUT_FRAGMENTEVENTDETAILBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_event_filter, LAYOUT_FRAGMENTEVENTFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_events_filter_map, LAYOUT_FRAGMENTEVENTSFILTERMAP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_events_overview, LAYOUT_FRAGMENTEVENTSOVERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_explore, LAYOUT_FRAGMENTEXPLORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_faq_article_bottom_sheet, LAYOUT_FRAGMENTFAQARTICLEBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_find_participants, LAYOUT_FRAGMENTFINDPARTICIPANTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_following, LAYOUT_FRAGMENTFOLLOWING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_image_overlay, LAYOUT_FRAGMENTIMAGEOVERLAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_newsletter_bottom_sheet, LAYOUT_FRAGMENTNEWSLETTERBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notifications, LAYOUT_FRAGMENTNOTIFICATIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_participant_detail_bottom_sheet, LAYOUT_FRAGMENTPARTICIPANTDETAILBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile_anonymous, LAYOUT_FRAGMENTPROFILEANONYMOUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile_event, LAYOUT_FRAGMENTPROFILEEVENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile_global, LAYOUT_FRAGMENTPROFILEGLOBAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile_qr_bottom_sheet, LAYOUT_FRAGMENTPROFILEQRBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile_setup, LAYOUT_FRAGMENTPROFILESETUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile_setup_image, LAYOUT_FRAGMENTPROFILESETUPIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile_setup_role, LAYOUT_FRAGMENTPROFILESETUPROLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile_setup_start_number, LAYOUT_FRAGMENTPROFILESETUPSTARTNUMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile_start_number_bottom_sheet, LAYOUT_FRAGMENTPROFILESTARTNUMBERBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_program_bottom_sheet, LAYOUT_FRAGMENTPROGRAMBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_race_detail_bottom_sheet, LAYOUT_FRAGMENTRACEDETAILBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_race_finish_dialog, LAYOUT_FRAGMENTRACEFINISHDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ranking_filter, LAYOUT_FRAGMENTRANKINGFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ranking_info_bottom_sheet, LAYOUT_FRAGMENTRANKINGINFOBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ranking_list, LAYOUT_FRAGMENTRANKINGLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_results, LAYOUT_FRAGMENTRESULTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_saved_events, LAYOUT_FRAGMENTSAVEDEVENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_qr, LAYOUT_FRAGMENTSCANQR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_events, LAYOUT_FRAGMENTSEARCHEVENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_participants, LAYOUT_FRAGMENTSEARCHPARTICIPANTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_rankings, LAYOUT_FRAGMENTSEARCHRANKINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_selfie, LAYOUT_FRAGMENTSELFIE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_selfie_action_bottom_sheet, LAYOUT_FRAGMENTSELFIEACTIONBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_selfie_create_profile_bottom_sheet, LAYOUT_FRAGMENTSELFIECREATEPROFILEBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_edit_profile_start_number, LAYOUT_FRAGMENTSETTINGSEDITPROFILESTARTNUMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shortcut_detail_bottom_sheet, LAYOUT_FRAGMENTSHORTCUTDETAILBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shortcut_list, LAYOUT_FRAGMENTSHORTCUTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sponsor_list_bottom_sheet, LAYOUT_FRAGMENTSPONSORLISTBOTTOMSHEET);
@@ -467,6 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_explore_header_image, LAYOUT_ITEMEXPLOREHEADERIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_explore_header_map, LAYOUT_ITEMEXPLOREHEADERMAP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_faq, LAYOUT_ITEMFAQ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_favorites_empty, LAYOUT_ITEMFAVORITESEMPTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_button, LAYOUT_ITEMFILTERBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_date_picker, LAYOUT_ITEMFILTERDATEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_range_slider, LAYOUT_ITEMFILTERRANGESLIDER);
@@ -541,6 +663,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.participant_detail_during, LAYOUT_PARTICIPANTDETAILDURING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pin_input_indicator, LAYOUT_PININPUTINDICATOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.poi_info_bottom_sheet, LAYOUT_POIINFOBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.selfie_confirmation, LAYOUT_SELFIECONFIRMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.start_number_input_layout, LAYOUT_STARTNUMBERINPUTLAYOUT);
   }
 
   /**
@@ -675,6 +799,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_country_list is invalid. Received: " + tag);
               }
+              case  LAYOUT_FRAGMENTEMAILVALIDATION: {
+                if ("layout/fragment_email_validation_0".equals(tag)) {
+                  return new TimelineDao(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_email_validation is invalid. Received: " + tag);
+              }
               case  LAYOUT_FRAGMENTEVENTDETAILBOTTOMSHEET: {
                 if ("layout/fragment_event_detail_bottom_sheet_0".equals(tag)) {
                   return new EventDetailBinding6(component, view);
@@ -711,17 +841,137 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_faq_article_bottom_sheet is invalid. Received: " + tag);
               }
+              case  LAYOUT_FRAGMENTFINDPARTICIPANTS: {
+                if ("layout/fragment_find_participants_0".equals(tag)) {
+                  return new RaceListBinding2(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_find_participants is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTFOLLOWING: {
+                if ("layout/fragment_following_0".equals(tag)) {
+                  return new FavoritesListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_following is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTIMAGEOVERLAY: {
+                if ("layout/fragment_image_overlay_0".equals(tag)) {
+                  return new FragmentImageOverlayBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_image_overlay is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTNEWSLETTERBOTTOMSHEET: {
+                if ("layout/fragment_newsletter_bottom_sheet_0".equals(tag)) {
+                  return new NewsletterBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_newsletter_bottom_sheet is invalid. Received: " + tag);
+              }
               case  LAYOUT_FRAGMENTNOTIFICATIONS: {
                 if ("layout/fragment_notifications_0".equals(tag)) {
                   return new SwipeToolbarBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_notifications is invalid. Received: " + tag);
               }
+              case  LAYOUT_FRAGMENTPARTICIPANTDETAILBOTTOMSHEET: {
+                if ("layout/fragment_participant_detail_bottom_sheet_0".equals(tag)) {
+                  return new ParticipantBinding2(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_participant_detail_bottom_sheet is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTPROFILE: {
+                if ("layout/fragment_profile_0".equals(tag)) {
+                  return new FragmentHostBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTPROFILEANONYMOUS: {
+                if ("layout/fragment_profile_anonymous_0".equals(tag)) {
+                  return new OnboardingBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_profile_anonymous is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTPROFILEEVENT: {
+                if ("layout/fragment_profile_event_0".equals(tag)) {
+                  return new ProfileBinding3(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_profile_event is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTPROFILEGLOBAL: {
+                if ("layout/fragment_profile_global_0".equals(tag)) {
+                  return new ProfileFragmentBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_profile_global is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTPROFILEQRBOTTOMSHEET: {
+                if ("layout/fragment_profile_qr_bottom_sheet_0".equals(tag)) {
+                  return new QrShareBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_profile_qr_bottom_sheet is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTPROFILESETUP: {
+                if ("layout/fragment_profile_setup_0".equals(tag)) {
+                  return new EventPagerBinding2(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_profile_setup is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTPROFILESETUPIMAGE: {
+                if ("layout/fragment_profile_setup_image_0".equals(tag)) {
+                  return new EventCardBinding5(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_profile_setup_image is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTPROFILESETUPROLE: {
+                if ("layout/fragment_profile_setup_role_0".equals(tag)) {
+                  return new ToggleSectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_profile_setup_role is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTPROFILESETUPSTARTNUMBER: {
+                if ("layout/fragment_profile_setup_start_number_0".equals(tag)) {
+                  return new StartNumberBinding2(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_profile_setup_start_number is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTPROFILESTARTNUMBERBOTTOMSHEET: {
+                if ("layout/fragment_profile_start_number_bottom_sheet_0".equals(tag)) {
+                  return new FragmentProfileStartNumberBottomSheetBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_profile_start_number_bottom_sheet is invalid. Received: " + tag);
+              }
               case  LAYOUT_FRAGMENTPROGRAMBOTTOMSHEET: {
                 if ("layout/fragment_program_bottom_sheet_0".equals(tag)) {
                   return new RaceListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_program_bottom_sheet is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTRACEDETAILBOTTOMSHEET: {
+                if ("layout/fragment_race_detail_bottom_sheet_0".equals(tag)) {
+                  return new RaceStatsSheetBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_race_detail_bottom_sheet is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTRACEFINISHDIALOG: {
+                if ("layout/fragment_race_finish_dialog_0".equals(tag)) {
+                  return new EventFinishBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_race_finish_dialog is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTRANKINGFILTER: {
+                if ("layout/fragment_ranking_filter_0".equals(tag)) {
+                  return new EventActionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_ranking_filter is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTRANKINGINFOBOTTOMSHEET: {
+                if ("layout/fragment_ranking_info_bottom_sheet_0".equals(tag)) {
+                  return new RouteBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_ranking_info_bottom_sheet is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTRANKINGLIST: {
+                if ("layout/fragment_ranking_list_0".equals(tag)) {
+                  return new RankingFragmentBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_ranking_list is invalid. Received: " + tag);
               }
               case  LAYOUT_FRAGMENTRESULTS: {
                 if ("layout/fragment_results_0".equals(tag)) {
@@ -735,6 +985,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_saved_events is invalid. Received: " + tag);
               }
+              case  LAYOUT_FRAGMENTSCANQR: {
+                if ("layout/fragment_scan_qr_0".equals(tag)) {
+                  return new ScannerBinding2(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_scan_qr is invalid. Received: " + tag);
+              }
               case  LAYOUT_FRAGMENTSEARCHEVENTS: {
                 if ("layout/fragment_search_events_0".equals(tag)) {
                   return new SearchResultsBinding(component, view);
@@ -745,6 +1001,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Ids 51 to 100. An id with no case here falls through to the group dispatch, which
             // only acts on 101 and above.
             switch(localizedLayoutId) {
+              case  LAYOUT_FRAGMENTSEARCHPARTICIPANTS: {
+                if ("layout/fragment_search_participants_0".equals(tag)) {
+                  return new EventListBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_search_participants is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTSEARCHRANKINGS: {
+                if ("layout/fragment_search_rankings_0".equals(tag)) {
+                  return new ToolbarEventBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_search_rankings is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTSELFIE: {
+                if ("layout/fragment_selfie_0".equals(tag)) {
+                  return new CameraOverlayBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_selfie is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTSELFIEACTIONBOTTOMSHEET: {
+                if ("layout/fragment_selfie_action_bottom_sheet_0".equals(tag)) {
+                  return new RecyclerBinding2(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_selfie_action_bottom_sheet is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTSELFIECREATEPROFILEBOTTOMSHEET: {
+                if ("layout/fragment_selfie_create_profile_bottom_sheet_0".equals(tag)) {
+                  return new TitleCardBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_selfie_create_profile_bottom_sheet is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTSETTINGSEDITPROFILESTARTNUMBER: {
+                if ("layout/fragment_settings_edit_profile_start_number_0".equals(tag)) {
+                  return new EventDetailBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_settings_edit_profile_start_number is invalid. Received: " + tag);
+              }
               case  LAYOUT_FRAGMENTSHORTCUTDETAILBOTTOMSHEET: {
                 if ("layout/fragment_shortcut_detail_bottom_sheet_0".equals(tag)) {
                   return new EventDetailsBinding(component, view);
@@ -906,6 +1198,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   return new ArrowTitleBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_faq is invalid. Received: " + tag);
+              }
+              case  LAYOUT_ITEMFAVORITESEMPTY: {
+                if ("layout/item_favorites_empty_0".equals(tag)) {
+                  return new ButtonCardsBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_favorites_empty is invalid. Received: " + tag);
               }
               case  LAYOUT_ITEMFILTERBUTTON: {
                 if ("layout/item_filter_button_0".equals(tag)) {
@@ -1441,6 +1739,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PoiInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for poi_info_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SELFIECONFIRMATION: {
+          if ("layout/selfie_confirmation_0".equals(tag)) {
+            return new SelfieFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for selfie_confirmation is invalid. Received: " + tag);
+        }
+        case  LAYOUT_STARTNUMBERINPUTLAYOUT: {
+          if ("layout/start_number_input_layout_0".equals(tag)) {
+            return new StartNumberBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for start_number_input_layout is invalid. Received: " + tag);
         }
       }
     // Reached for ids 175 to 200, which land in group 3 but have no case. It is also reached for
