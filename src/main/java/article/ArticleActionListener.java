@@ -55,14 +55,14 @@ public final class ArticleActionListener implements View.OnClickListener {
         // Both host and article must be non-null. The string is used only in the failure message.
         Intrinsics.checkNotNullParameter(host, "this$0");
         Intrinsics.checkNotNullParameter(article, "$article");
-        FragmentUtils.openUrl(host, article.buttonUrl);
+        FragmentUtils.openUrl(host, article.getBtnUrl());
     }
 
     private static final void shareArticle(Article article, Fragment host, View it) {
         Intrinsics.checkNotNullParameter(article, "$article");
         Intrinsics.checkNotNullParameter(host, "this$0");
         // Only the article id goes into the shared route.
-        ProfileShareRoute.ArticleRoute articleRoute = new ProfileShareRoute.ArticleRoute(article.id);
-        ShareHelper.shareDeepLink(host.l0(), articleRoute);
+        ProfileShareRoute.ArticleRoute articleRoute = new ProfileShareRoute.ArticleRoute(article.getId());
+        ShareHelper.shareDeepLink(host.requireActivity(), articleRoute);
     }
 }

@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.binding.BaseFragment
 
 class ArticleFeaturedFragment :
-    BaseFragment<EventListItemBinding, ArticleViewModel>(R.layout.article_featured, ArticleViewModel::class) {
+    BaseFragment<ArticleViewModel, EventListItemBinding>(R.layout.article_featured, ArticleViewModel::class) {
 
     // Shares the view model of the parent fragment
     override val viewModel: ArticleViewModel by viewModel(

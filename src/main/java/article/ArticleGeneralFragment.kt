@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.binding.BaseFragment
 
 class ArticleGeneralFragment :
-    BaseFragment<EventListItemBaseBinding, ArticleViewModel>(R.layout.article_general, ArticleViewModel::class) {
+    BaseFragment<ArticleViewModel, EventListItemBaseBinding>(R.layout.article_general, ArticleViewModel::class) {
 
     // Shares the view model of the parent fragment
     override val viewModel: ArticleViewModel by viewModel(

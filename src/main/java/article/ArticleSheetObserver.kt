@@ -36,7 +36,7 @@ class ArticleSheetObserver(private val fragment: ArticleBottomSheetFragment) :
                 }
 
                 // Hide loader
-                dataBinding.loader.isVisible = false
+                binding.progressBar.isVisible = false
             }
         }
     }

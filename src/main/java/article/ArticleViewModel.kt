@@ -14,7 +14,7 @@ import app.repository.retrieveArticle
 
 class ArticleViewModel(
     private val articleRepository: ArticleRepository,
-    private val analytics: ArticleAnalytics
+    val analytics: ArticleAnalytics
 ) : ActionHandler() {
 
     val articleId: MutableLiveData<Long> = MutableLiveData()

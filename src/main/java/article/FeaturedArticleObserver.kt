@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer
 import coil.load
 import nu.veldezo.event_core.data.model.Article
 import nu.veldezo.event_core.transparentDrawable
-import app.util.AppUtils
 import app.util.getRelativeTime
 
 class FeaturedArticleObserver(private val fragment: ArticleFeaturedFragment) : Observer<Article> {
@@ -18,7 +17,7 @@ class FeaturedArticleObserver(private val fragment: ArticleFeaturedFragment) : O
     override fun onChanged(article: Article?) {
         with(fragment) {
             article?.let {
-                dataBinding.run {
+                binding.run {
 
                     // Badge
                     badge.text = article.title
@@ -29,7 +28,7 @@ class FeaturedArticleObserver(private val fragment: ArticleFeaturedFragment) : O
                     // Time
                     time.text = getRelativeTime(
                         context = requireContext(),
-                        date = article.publishedFrom
+                        time = article.publishedFrom
                     )
 
                     // Feed image
@@ -55,14 +54,10 @@ class FeaturedArticleObserver(private val fragment: ArticleFeaturedFragment) : O
                     primaryButton.isVisible =
                         article.buttonText != null && article.buttonUrl != null
                     primaryButton.text = article.buttonText
-                    primaryButton.setOnClickListener {
-                        AppUtils.openBrowserIntent(article.buttonUrl, context)
-                    }
+                    primaryButton.setOnClickListener(ArticleClickListener(fragment, article))
 
                     // Action button
-                    actionButton.setOnClickListener {
-                        AppUtils.openBrowserIntent(article.url, context)
-                    }
+                    actionButton.setOnClickListener(ArticleClickListener(article, fragment))
                 }
             }
         }

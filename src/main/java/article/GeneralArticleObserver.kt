@@ -1,5 +1,6 @@
 package article
 
+import app.databinding.EventListItemBaseBinding
 import android.text.method.LinkMovementMethod
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
@@ -7,7 +8,6 @@ import androidx.lifecycle.Observer
 import coil.load
 import nu.veldezo.event_core.data.model.Article
 import nu.veldezo.event_core.transparentDrawable
-import app.util.AppUtils
 import app.util.getRelativeTime
 
 class GeneralArticleObserver(private val fragment: ArticleGeneralFragment) : Observer<Article> {
@@ -18,7 +18,7 @@ class GeneralArticleObserver(private val fragment: ArticleGeneralFragment) : Obs
     override fun onChanged(article: Article?) {
         with(fragment) {
             article?.let {
-                dataBinding.run {
+                binding.run {
 
                     // Sponsored tag
                     sponsoredTag.isVisible = article.sponsored
@@ -31,7 +31,7 @@ class GeneralArticleObserver(private val fragment: ArticleGeneralFragment) : Obs
                     // Time
                     timeText.text = getRelativeTime(
                         context = requireContext(),
-                        date = article.publishedFrom
+                        time = article.publishedFrom
                     )
 
                     // Feed image
@@ -57,16 +57,20 @@ class GeneralArticleObserver(private val fragment: ArticleGeneralFragment) : Obs
                     primaryButton.isVisible =
                         article.buttonText != null && article.buttonUrl != null
                     primaryButton.text = article.buttonText
-                    primaryButton.setOnClickListener {
-                        AppUtils.openBrowserIntent(article.buttonUrl, context)
-                    }
+                    primaryButton.setOnClickListener(ArticleActionListener(fragment, article))
 
                     // Action button
-                    secondaryButton.setOnClickListener {
-                        AppUtils.openBrowserIntent(article.url, context)
-                    }
+                    secondaryButton.setOnClickListener(ArticleActionListener(article, fragment))
                 }
             }
         }
     }
 }
+
+/** The general article's views under the names this observer uses. */
+private val EventListItemBaseBinding.sponsoredTag get() = description
+private val EventListItemBaseBinding.footerText get() = title
+private val EventListItemBaseBinding.detailText get() = subtitle
+private val EventListItemBaseBinding.timeText get() = time
+private val EventListItemBaseBinding.image get() = icon
+private val EventListItemBaseBinding.titleText get() = label

@@ -9,6 +9,9 @@ import registration.RegisterResult
 import network.sportIdApiCall
 import sportid.registerV1
 import sportid.RegisterV2Continuation
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun FormViewModel.register() {
     showLoading()
@@ -59,4 +62,11 @@ suspend fun FormViewModel.register() {
     }
 
     hideLoading()
+}
+
+/** The registration request as the register form's binding launches it in the view model's scope. */
+class RegisterCoroutine(private val viewModel: FormViewModel, completion: Continuation<*>?) :
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { viewModel.register() }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -6,7 +6,7 @@ import app.databinding.FlowBinding
 class PlaceholderViewHolder(
     val binding: FlowBinding,
 ) :
-    RecyclerView.ViewHolder(binding.root) {
+    RecyclerView.ViewHolder(binding.getRoot()) {
     companion object {
         /**
          * Same value as TextPickerViewHolder.viewType; both must not be used in one adapter.

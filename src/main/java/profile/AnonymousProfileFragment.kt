@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.theme.EventColors
 import tour.TourAdapter
 import ui.binding.BaseFragment
-import databinding.FragmentProfileAnonymousBinding
+import app.databinding.EventPagerBinding as FragmentProfileAnonymousBinding
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.feature.profile.tour.TourItem
 import org.koin.androidx.viewmodel.ViewModelOwner

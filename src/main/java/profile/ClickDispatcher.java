@@ -34,27 +34,23 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 EventProfileFragment this$0 = this.owner;
-                int i = EventProfileFragment.$r8$clinit;
                 // Throws if the fragment reference is null. The same check opens every branch.
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ExtensionsKt.setTrue(this$0.getViewModel().privacyState);
                 return;
             case 1:
                 BaseFragment this$02 = this.owner;
-                int i2 = EventProfileFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ColorStateListsKt.navigate(this$02.getNavController(),
                         new ActionOnlyNavDirections(R.id.action_profile_to_explore));
                 return;
             case 2:
                 EventProfileFragment this$03 = this.owner;
-                int i3 = EventProfileFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 this$03.getViewModel().onConnectStartNumberClick();
                 return;
             default:
                 EventProfileFragment this$04 = this.owner;
-                int i4 = EventProfileFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 this$04.getViewModel().onConnectStartNumberClick();
                 return;

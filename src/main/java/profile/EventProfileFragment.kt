@@ -6,14 +6,14 @@ import android.view.View
 import app.analytics.AnalyticsEvent as m0_2
 import ui.binding.BaseFragment
 import com.google.android.material.appbar.AppBarLayout
-import databinding.FragmentProfileEventBinding
+import app.databinding.EventDetailBinding8 as FragmentProfileEventBinding
 import app.event.nav.EventNavigator
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.navigate as navigateToAction
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import timeline.TimelineAdapter
+import app.timeline.UpdatesAdapter as TimelineAdapter
 
 /**
  * Listens to app bar offsets so pull-to-refresh only works while the app bar is fully expanded.
@@ -44,10 +44,6 @@ class EventProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileEvent
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.profile.observe(viewLifecycleOwner, ProfileObserver(this))
 
-        viewModel.settingsTrigger.observe(viewLifecycleOwner) {
-            navigateToAction(findNavController(), it)
-        }
-
         // Each update replaces the whole timeline list, hence a full data set refresh.
         viewModel.listUpdates.observe(viewLifecycleOwner) {
             updatesAdapter.items.clear()
@@ -62,18 +58,18 @@ class EventProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileEvent
      */
     val updatesAdapter = TimelineAdapter(
         { item ->
-            viewModel.analytics.tracker.track(m0_2("profile_click_activity", AnalyticsEvent.General()))
+            viewModel.analytics.sender.send(m0_2("profile_click_activity", AnalyticsEvent.General()))
 
             when (item) {
                 is ListUpdate.ParticipantFinished ->
-                    navigateToAction(findNavController(), item.participant.toDirections())
+                    navigateToAction(navController, item.participant.navigationAction)
                 is ListUpdate.ParticipantStarted ->
-                    navigateToAction(findNavController(), item.participant.toDirections())
+                    navigateToAction(navController, item.participant.navigationAction)
             }
         },
         { started ->
             val participant = started.participant
-            EventNavigator.navigateTo(participant.id, participant.eventId, findNavController())
+            EventNavigator.navigateTo(participant.participantId, participant.raceId, navController)
         },
         null,
         null

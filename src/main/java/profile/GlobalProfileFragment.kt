@@ -4,7 +4,7 @@ import app.events.adapters.EventListAdapter
 import app.eventsmap.EventNavigator
 import app.extensions.observe as observeValue
 import com.google.android.material.appbar.AppBarLayout
-import databinding.EventDetailBinding
+import app.databinding.ProfileFragmentBindingBase as EventDetailBinding
 import nl.meetmijntijd.greatrun.R
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,16 +25,16 @@ class GlobalProfileFragment :
      * The view model is scoped to the owner returned by n0(), so it can be shared beyond this
      * fragment's own lifetime.
      */
-    override val viewModel by viewModel<ProfileViewModel>(owner = { ViewModelOwner.from(n0(), n0()) })
+    override val viewModel by viewModel<ProfileViewModel>(owner = { ViewModelOwner.from(requireParentFragment(), requireParentFragment()) })
 
     /**
      * Created once per fragment instance, so it survives view recreation and keeps its list
      * between views.
      */
-    val adapter = EventListAdapter(onClick = { event ->
-        EventNavigator.navigateToEvent(event.id, navController())
-    }, onToggleFavorite = { event ->
-        mainViewModel.toggleFavorite(m0(), event)
+    val adapter = EventListAdapter(onItemClick = { event ->
+        EventNavigator.navigateToEvent(event.id, navController)
+    }, onFavoriteClick = { event ->
+        mainViewModel.toggleFavourite(requireContext(), event)
     }, null)
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
@@ -49,61 +49,13 @@ class GlobalProfileFragment :
 
         viewModel.profile.observe(viewLifecycleOwner, ProfileObserver2(this))
 
-        // Reminder state only drives the refresh spinner; every non-loading value, including null,
-        // stops it.
-        mainViewModel.reminderState.observeValue(viewLifecycleOwner) { state ->
-            when (state) {
-                ProfileViewModel.State.LOADING -> {
-                    binding.apply {
-                        // Setting isRefreshing again while already refreshing is skipped, so the
-                        // running animation is left alone.
-                        if (!binding.swipeRefresh.isRefreshing) {
-                            binding.swipeRefresh.isRefreshing = true
-                        }
-                    }
-                }
-                is String?, is Throwable?, null -> {
-                    binding.swipeRefresh.isRefreshing = false
-                }
-
-            }
-        }
-
-        viewModel.attendeeState.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                ProfileViewModel.State.LOADING -> {
-                    binding.apply {
-                        // Only show the progress bar if the list is empty
-                        recyclerView.isVisible = adapter.itemCount == 0
-                        loadingLayout.isVisible = adapter.itemCount == 0
-                        if (!binding.swipeRefresh.isRefreshing) {
-                            binding.swipeRefresh.isRefreshing = true
-                        }
-                    }
-                }
-
-                is String, is Throwable -> {
-                    binding.apply {
-                        // On error, the list and loading layout stay visible only if earlier items
-                        // exist.
-                        recyclerView.isVisible = adapter.itemCount != 0
-                        loadingLayout.isVisible = adapter.itemCount != 0
-                        swipeRefresh.isRefreshing = false
-                    }
-                }
-
-                else -> {
-                    binding.apply {
-                        recyclerView.isVisible = true
-                        loadingLayout.isVisible = false
-                        swipeRefresh.isRefreshing = false
-                    }
-                }
-            }
-        }
+        viewModel.loading.observeValue(viewLifecycleOwner) { binding.swipeRefresh.isRefreshing = it }
 
         viewModel.eventsLive.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
+            binding.eventsRecycler.isVisible = it.isNotEmpty()
+            adapter.items.clear()
+            adapter.items.addAll(it)
+            adapter.notifyDataSetChanged()
         }
     }
 }

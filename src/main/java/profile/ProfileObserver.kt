@@ -73,13 +73,13 @@ class ProfileObserver(private val profileFragment: EventProfileFragment) : Obser
         binding.footerText.setCompoundDrawablesRelativeWithIntrinsicBounds(
             null,
             null,
-            if (profile.isVerified()) ContextCompat.getDrawable(instance.requireContext(), R.drawable.ic_check_circle) else null,
+            if (profile.isParticipant) ContextCompat.getDrawable(instance.requireContext(), R.drawable.ic_check_circle) else null,
             null
         )
 
         // The button style is reset every time; only visibility and click target vary by role.
         with(binding.connectStartNrButton) {
-            setProfileState(ColorTint(EventColors.secondaryColorList(), R.drawable.ic_add))
+            setProfileState(ColorTint(EventColors.secondaryColorList, R.drawable.ic_add))
 
             when (profile.eventSettings?.role) {
                 ProfileRole.PARTICIPANT -> {
@@ -91,7 +91,7 @@ class ProfileObserver(private val profileFragment: EventProfileFragment) : Obser
 
                         // The number passed to bindClick selects the top tab action; each role and
                         // start-number case uses its own value.
-                        bindClick(instance,2, binding.topTab)
+                        ClickListeners.bindClickListener(instance,2, binding.topTab)
                     } else {
                         // With a race, show the race name
                         if (profile.participant?.race != null) {
@@ -108,7 +108,7 @@ class ProfileObserver(private val profileFragment: EventProfileFragment) : Obser
                             binding.arrow.visibility = View.GONE
                             binding.caption.setText(R.string.profile_update_your_start_number)
 
-                            bindClick(instance,3, binding.topTab)
+                            ClickListeners.bindClickListener(instance,3, binding.topTab)
                         }
                     }
                 }
@@ -117,14 +117,14 @@ class ProfileObserver(private val profileFragment: EventProfileFragment) : Obser
                     binding.arrow.visibility = View.GONE
                     binding.caption.setText(R.string.profile_find_participants)
 
-                    bindClick(instance,0, binding.topTab)
+                    ClickListeners.bindClickListener(instance,0, binding.topTab)
                 }
                 ProfileRole.VOLUNTEER -> {
                     binding.connectStartNrButton.visibility = View.GONE
                     binding.arrow.visibility = View.VISIBLE
                     binding.caption.setText(R.string.profile_explore)
 
-                    bindClick(instance,1, binding.topTab)
+                    ClickListeners.bindClickListener(instance,1, binding.topTab)
                 }
                 else -> {
                     // If the role configuration was not set up,
@@ -157,9 +157,9 @@ class ProfileObserver(private val profileFragment: EventProfileFragment) : Obser
 
         // Pull to refresh the profile
         binding.refreshLayout.apply {
-            setColorSchemeColors(EventColors.primaryColor())
+            setColorSchemeColors(EventColors.primaryColor)
             // A new refresh listener bound to this profile replaces the old one on each update.
-            setOnRefreshListener(ActionClickListener(instance,profile))
+            setOnRefreshListener { instance.viewModel.refreshDataEvent(profile.participant?.race?.state) }
         }
 
         // Show the QR button if a participant is given
@@ -178,7 +178,7 @@ class ProfileObserver(private val profileFragment: EventProfileFragment) : Obser
                 }
         } else {
             // postValue delivers the empty list asynchronously on the main thread.
-            instance.viewModel.activityList.postValue(listOf())
+            instance.viewModel.listUpdates.postValue(listOf())
         }
     }
 }

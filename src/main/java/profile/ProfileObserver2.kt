@@ -1,7 +1,5 @@
 package profile
 
-import ui.NavigateUpListener
-import app.ui.handlers.ActionRouter
 import views.colorResOf as resolveColor
 import coil.clear
 import coil.load
@@ -24,7 +22,7 @@ class ProfileObserver2(private val fragment: GlobalProfileFragment) : Observer<P
         val profile = p ?: return
 
         fragment.apply {
-            viewModel.logProfileView(isGlobal = true)
+            viewModel.logProfileView(true)
             binding.apply {
                 // Called on each emission, so the fragment may be registered as a listener more
                 // than once.
@@ -48,7 +46,7 @@ class ProfileObserver2(private val fragment: GlobalProfileFragment) : Observer<P
 
                 // Swipe refresh colors
                 swipeRefresh.setColorSchemeColors(swipeRefresh.resolveColor(R.attr.colorPrimary))
-                swipeRefresh.setOnRefreshListener(ActionRouter(this@ProfileObserver2.fragment))
+                swipeRefresh.setOnRefreshListener { viewModel.retrieveProfile(true); viewModel.retrieveEvents() }
 
                 // Replace a previously added item decoration
                 if (recyclerView.itemDecorationCount > 0) {
@@ -60,7 +58,6 @@ class ProfileObserver2(private val fragment: GlobalProfileFragment) : Observer<P
                 recyclerView.adapter = adapter
 
                 // Back button
-                toolbar.backButton.setOnClickListener(NavigateUpListener(this@ProfileObserver2.fragment))
             }
         }
     }

@@ -6,7 +6,8 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.navigation.ActionOnlyNavDirections;
@@ -16,7 +17,6 @@ import java.util.List;
 
 import auth.RegisterActivityIntents;
 import ui.binding.BaseFragment;
-import colors.ColorResolver;
 import app.eventfilter.DisconnectClickListener;
 import app.extensions.ExtensionsKt;
 import app.listeners.EventAlertDialog;
@@ -40,7 +40,7 @@ import nu.veldezo.sportid.login.LoginActivity;
  * One Observer class serves many fragment callbacks; the Branch value fixed at construction picks
  * which case of onChanged runs, and any value above 8 falls through to the settings navigation.
  */
-public final class ProfileObserver3 implements Observer {
+public final class ProfileObserver3 implements Observer<Object> {
     // Selects which of the fragment's observers this instance acts as
     public final int Branch;
     public final ProfileFragment fragment;
@@ -59,51 +59,51 @@ public final class ProfileObserver3 implements Observer {
                 // when an event is selected and the global view otherwise.
                 if (profile == null) {
                     eventProfileFragment = new AnonymousProfileFragment();
-                } else if (EventColors.currentEvent != null) {
+                } else if (EventColors.INSTANCE.getCurrentEvent() != null) {
                     eventProfileFragment = new EventProfileFragment();
                 } else {
                     eventProfileFragment = new GlobalProfileFragment();
                 }
                 // The chosen fragment replaces whatever sits in the container, with the standard
                 // navigation animations, on every profile change.
-                BackStackRecord transaction = new BackStackRecord(profileFragment.getParentFragmentManager());
+                FragmentTransaction transaction = profileFragment.getChildFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.animator.nav_default_enter_anim, R.animator.nav_default_exit_anim, R.animator.nav_default_pop_enter_anim, R.animator.nav_default_pop_exit_anim);
-                transaction.f(R.id.fragmentContainer, eventProfileFragment);
-                transaction.i();
+                transaction.replace(R.id.fragmentContainer, eventProfileFragment);
+                transaction.commit();
                 // The newsletter prompt is only considered inside an event, and only for a
                 // signed-in profile whose event settings have the newsletter turned off.
-                if (EventColors.currentEvent != null) {
+                if (EventColors.INSTANCE.getCurrentEvent() != null) {
                     // A mutable copy of the stored ids is taken so the new event id can be
                     // appended without touching the list the preference store returned.
-                    List mutableList = CollectionsKt.d0(PreferenceStore.getNewsletterAsked());
-                    List<Long> savedNewsletterAsked = PreferenceStore.getNewsletterAsked();
-                    Event event = EventColors.currentEvent;
+                    List mutableList = CollectionsKt.toMutableList(PreferenceStore.INSTANCE.getNewsletterAsked());
+                    List<Long> savedNewsletterAsked = PreferenceStore.INSTANCE.getNewsletterAsked();
+                    Event event = EventColors.INSTANCE.getCurrentEvent();
                     // The event is read again here, so a missing event maps to -1; all events
                     // without an id therefore share that one slot in the list.
                     if (event == null) {
                         l = -1L;
                     } else {
-                        l = event.id;
+                        l = event.getId();
                     }
                     // Show the newsletter sheet once per event, remembering the event id
                     EventSettings eventSettings;
                     // The id check runs against the stored list, while the copy made above is the
                     // one that gets the new id appended and saved, so the stored list is only
                     // replaced through the preference edit.
-                    if (!savedNewsletterAsked.contains(l) && profile != null && (eventSettings = profile.eventSettings) != null && !eventSettings.newsletter) {
-                        Event event2 = EventColors.currentEvent;
+                    if (!savedNewsletterAsked.contains(l) && profile != null && (eventSettings = profile.getEventSettings()) != null && !eventSettings.getNewsletter()) {
+                        Event event2 = EventColors.INSTANCE.getCurrentEvent();
                         Long l2;
                         if (event2 != null) {
-                            l2 = event2.id;
+                            l2 = event2.getId();
                         } else {
                             l2 = -1L;
                         }
                         ((ArrayList) mutableList).add(l2);
-                        SharedPreferences sharedPreferences = PreferenceStore.preferences;
+                        SharedPreferences sharedPreferences = PreferenceStore.defaultPreferences;
                         if (sharedPreferences != null) {
                             // The list is saved before navigating, so the sheet is not offered
                             // again for this event even if the navigation is interrupted.
-                            ExtensionsKt.editPreferences(sharedPreferences, false, new SaveNewsletterAsked(mutableList), 1);
+                            ExtensionsKt.editPreferences(sharedPreferences, false, new SaveNewsletterAsked(mutableList));
                             ColorStateListsKt.navigate(profileFragment.getNavController(), new ActionOnlyNavDirections(R.id.action_profile_to_newsletterBottomSheetFragment));
                             return;
                         }
@@ -120,14 +120,14 @@ public final class ProfileObserver3 implements Observer {
                 int i3 = ProfileFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(profileFragment2, "this$0");
                 final ActivityResultLauncher<Intent> activityResultLauncher = profileFragment2.cameraLauncher;
-                RegisterActivityIntents companion = RegisterActivityIntents.Companion;
+                RegisterActivityIntents.Companion companion = RegisterActivityIntents.Companion;
                 FragmentActivity requireActivity = profileFragment2.requireActivity();
-                Event event3 = EventColors.currentEvent;
+                Event event3 = EventColors.INSTANCE.getCurrentEvent();
                 String str;
                 Integer primaryColor;
                 // Color.parseColor throws IllegalArgumentException on a malformed colour string,
                 // so a bad event colour aborts the launch rather than falling back.
-                if (event3 != null && (str = event3.colorPrimary) != null) {
+                if (event3 != null && (str = event3.getColorPrimary()) != null) {
                     primaryColor = Integer.valueOf(Color.parseColor(str));
                 } else {
                     primaryColor = null;
@@ -135,7 +135,7 @@ public final class ProfileObserver3 implements Observer {
                 // Without an event colour, the app's primary colour is used; the application
                 // context must have been set first or this throws.
                 if (primaryColor == null) {
-                    Application application = EventColors.appContext;
+                    Application application = EventColors.context;
                     if (application != null) {
                         primaryColor = Integer.valueOf(ContextCompat.getColor(application, R.color.colorPrimary));
                     } else {
@@ -152,18 +152,18 @@ public final class ProfileObserver3 implements Observer {
                 Intrinsics.checkNotNullParameter(profileFragment3, "this$0");
                 final ActivityResultLauncher<Intent> activityResultLauncher2 = profileFragment3.galleryLauncher;
                 FragmentActivity requireActivity2 = profileFragment3.requireActivity();
-                Event event4 = EventColors.currentEvent;
+                Event event4 = EventColors.INSTANCE.getCurrentEvent();
                 String str3;
                 Integer primaryColor2;
                 // Same colour rule as the camera case: event colour first, app primary colour as
                 // fallback.
-                if (event4 != null && (str3 = event4.colorPrimary) != null) {
+                if (event4 != null && (str3 = event4.getColorPrimary()) != null) {
                     primaryColor2 = Integer.valueOf(Color.parseColor(str3));
                 } else {
                     primaryColor2 = null;
                 }
                 if (primaryColor2 == null) {
-                    Application application2 = EventColors.appContext;
+                    Application application2 = EventColors.context;
                     if (application2 != null) {
                         primaryColor2 = Integer.valueOf(ContextCompat.getColor(application2, R.color.colorPrimary));
                     } else {
@@ -184,18 +184,18 @@ public final class ProfileObserver3 implements Observer {
                 int i5 = ProfileFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(profileFragment4, "this$0");
                 EventAlertDialog eventAlertDialog = new EventAlertDialog(profileFragment4.requireContext(), 0);
-                Event event5 = EventColors.currentEvent;
+                Event event5 = EventColors.INSTANCE.getCurrentEvent();
                 String str2;
                 Integer primaryColor3;
                 // The logout dialog icon is tinted with the event colour, or the app primary
                 // colour when no event colour is set.
-                if (event5 != null && (str2 = event5.colorPrimary) != null) {
+                if (event5 != null && (str2 = event5.getColorPrimary()) != null) {
                     primaryColor3 = Integer.valueOf(Color.parseColor(str2));
                 } else {
                     primaryColor3 = null;
                 }
                 if (primaryColor3 == null) {
-                    Application application3 = EventColors.appContext;
+                    Application application3 = EventColors.context;
                     if (application3 != null) {
                         primaryColor3 = Integer.valueOf(ContextCompat.getColor(application3, R.color.colorPrimary));
                     } else {

@@ -18,7 +18,7 @@ import nu.veldezo.event_core.feature.profile.ProfileFragment;
  * Type 0 handles a result that may carry an email to validate. Any other type reloads the profile
  * after a successful result.
  */
-public final class ProfileResultCallback implements ActivityResultCallback {
+public final class ProfileResultCallback implements ActivityResultCallback<ActivityResult> {
     public final /* synthetic */ int type;
 
     public final /* synthetic */ ProfileFragment owner;
@@ -29,7 +29,7 @@ public final class ProfileResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.type) {
             case 0:
                 BaseFragment this$0 = this.owner;
@@ -37,8 +37,8 @@ public final class ProfileResultCallback implements ActivityResultCallback {
                 int i = ProfileFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // -1 is RESULT_OK. Cancelled or other result codes do nothing.
-                if (it.mResultCode == -1) {
-                    Intent intent = it.mData;
+                if (it.getResultCode() == -1) {
+                    Intent intent = it.getData();
 
                     if (intent != null)
                     {
@@ -57,7 +57,7 @@ public final class ProfileResultCallback implements ActivityResultCallback {
                 int i2 = ProfileFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // A non-OK result leaves the profile as it is.
-                if (it2.mResultCode == -1) {
+                if (it2.getResultCode() == -1) {
                     ProfileViewModel viewModel = (ProfileViewModel) this$02.getViewModel();
                     viewModel.retrieveProfile(true, new RefreshAction(this$02));
                 }

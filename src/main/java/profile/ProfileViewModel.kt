@@ -123,6 +123,11 @@ class ProfileViewModel(
         logoutTrigger.setTrue()
     }
 
+    /** The race row of a linked start number opens the profile's settings. */
+    fun navigateToProfileSettings() {
+        settingsTrigger.setTrue()
+    }
+
     fun onSettingsClick() {
         analytics.sender.send(m0_2("profile_click_settings", AnalyticsEvent.General()))
         settingsTrigger.setTrue()
@@ -165,6 +170,13 @@ class ProfileViewModel(
                 // hideLoading.
                 if (silent) loading.value = false else hideLoading()
             }
+        }
+    }
+
+    /** The event profile's activity: the updates of the race the profile takes part in. */
+    suspend fun retrieveActivity() {
+        profileRepository.retrieveActivity().unwrapData()?.let {
+            listUpdates.value = it
         }
     }
 

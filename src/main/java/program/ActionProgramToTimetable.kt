@@ -5,14 +5,14 @@ import androidx.navigation.NavDirections
 import nl.meetmijntijd.greatrun.R
 
 data class ActionProgramToTimetable(private val raceId: Long) : NavDirections {
-    override fun a() = Bundle().apply {
+    override fun getArguments() = Bundle().apply {
         // The key "raceId" must match the argument name the destination reads.
         putLong("raceId", raceId)
     }
     /**
      * This action only works when navigating from the program bottom sheet.
      */
-    override fun b() = R.id.action_programBottomSheetFragment_to_timetableFragment
+    override fun getActionId() = R.id.action_programBottomSheetFragment_to_timetableFragment
 
     override fun toString() = "ActionProgramBottomSheetFragmentToTimetableFragment(raceId=$raceId)"
 }

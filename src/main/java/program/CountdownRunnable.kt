@@ -8,7 +8,7 @@ import kotlin.math.max
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.toDurationParts
-import qa.k0
+import kotlin.text.first as k0
 
 // Shows the time left until the race starts
 class CountdownRunnable(

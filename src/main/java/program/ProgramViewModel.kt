@@ -10,7 +10,7 @@ import nu.veldezo.event_core.data.model.Race
 
 class ProgramViewModel(
     private val raceRepository: RaceRepository,
-    private val analytics: ProgramAnalytics,
+    val analytics: ProgramAnalytics,
 ) : ActionHandler() {
 
     /**

@@ -17,11 +17,11 @@ class RaceAdapter(
     val races = mutableListOf<Race>()
     private val handlers = mutableListOf<Handler>()
 
-    override fun c(): Int {
+    override fun getItemCount(): Int {
         return races.size
     }
 
-    override fun i(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as RaceViewHolder).apply {
             val race = races[position]
             val isLast = position == races.lastIndex
@@ -71,14 +71,14 @@ class RaceAdapter(
         }
     }
 
-    override fun j(parent: ViewGroup, viewType: Int) =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         RaceViewHolder.create(parent, RaceClickLambda(this))
 
     /**
      * Without this, runnables keep posting and keep holders and contexts alive after the list is
      * gone.
      */
-    override fun k(recyclerView: RecyclerView) {
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         handlers.forEach {
             it.removeCallbacksAndMessages(null)
         }
@@ -91,13 +91,13 @@ class RaceAdapter(
     /**
      * Countdowns stop while a row is off screen; a later rebind starts them again.
      */
-    override fun n(holder: RecyclerView.ViewHolder) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         (holder as RaceViewHolder).apply {
             clearHandlers()
         }
     }
 
-    override fun o(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         (holder as RaceViewHolder).apply {
             clearHandlers()
         }
@@ -109,15 +109,15 @@ class RaceAdapter(
      */
     fun updateRaces(races: List<Race>) {
         val diff = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
-            override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean =
+            override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
                 this@RaceAdapter.races[oldItemPosition] == races[newItemPosition]
 
-            override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean =
+            override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
                 this@RaceAdapter.races[oldItemPosition].id == races[newItemPosition].id
 
-            override fun c(): Int = races.size
+            override fun getNewListSize(): Int = races.size
 
-            override fun d(): Int = this@RaceAdapter.races.size
+            override fun getOldListSize(): Int = this@RaceAdapter.races.size
         })
 
         this.races.clear()

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Lambda
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.program.ProgramBottomSheetFragment
 import nu.veldezo.event_core.navigate
+import androidx.navigation.fragment.findNavController
 
 // Opens the timetable of the clicked race
 class RaceClickHandler(

@@ -11,7 +11,7 @@ class LoadNextPageHandler(val rlf: RankingListFragment) : () -> Unit {
             // model scope.
             nextUrl?.let { url ->
                 viewModelScope.launch {
-                    nextPageContinuation(url)
+                    nextPage(url)
                 }
             }
         }

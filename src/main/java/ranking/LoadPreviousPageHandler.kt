@@ -11,7 +11,7 @@ class LoadPreviousPageHandler(val rlf: RankingListFragment) : () -> Unit {
             // view model scope.
             previousUrl?.let { url ->
                 viewModelScope.launch {
-                    previousPageContinuation(url)
+                    previousPage(url)
                 }
             }
         }

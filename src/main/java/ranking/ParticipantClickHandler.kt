@@ -10,7 +10,7 @@ class ParticipantClickHandler(val rlf: RankingListFragment) : (Participant) -> U
     override fun invoke(participant: Participant) {
         // The click is logged before navigating, so the analytics event is recorded for every
         // tapped participant.
-        rlf.viewModel.analytics.tracker.logEvent(
+        rlf.viewModel.analytics.sender.send(
             m0_2(
                 "rankings_click_participant",
                 AnalyticsEvent.Participant(

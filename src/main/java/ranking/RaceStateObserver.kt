@@ -16,7 +16,7 @@ class RaceStateObserver(val rlf: RankingListFragment) : Observer<Race> {
         if (t != null) {
             with(rlf.viewModel) {
                 viewModelScope.launch {
-                    rankingsFetchCoroutine(t.id)
+                    rankingsFetch(t.id)
                 }
             }
             rlf.headerAdapter?.also {
@@ -28,18 +28,18 @@ class RaceStateObserver(val rlf: RankingListFragment) : Observer<Race> {
                 // Before the race no status is shown; during it results are labeled unofficial,
                 // after it official.
                 RaceState.BEFORE -> {
-                    rlf.binding.headerState.text = rlf.getString(R.string.ranking_header_state_before)
-                    rlf.binding.headerStatus.text = ""
+                    rlf.binding.titleText.text = rlf.getString(R.string.ranking_header_state_before)
+                    rlf.binding.subtitleText.text = ""
                 }
 
                 RaceState.DURING -> {
-                    rlf.binding.headerState.text = rlf.getString(R.string.ranking_header_state_during)
-                    rlf.binding.headerStatus.text = rlf.getString(R.string.ranking_header_unofficial)
+                    rlf.binding.titleText.text = rlf.getString(R.string.ranking_header_state_during)
+                    rlf.binding.subtitleText.text = rlf.getString(R.string.ranking_header_unofficial)
                 }
 
                 RaceState.AFTER -> {
-                    rlf.binding.headerState.text = rlf.getString(R.string.ranking_header_state_after)
-                    rlf.binding.headerStatus.text = rlf.getString(R.string.ranking_header_official)
+                    rlf.binding.titleText.text = rlf.getString(R.string.ranking_header_state_after)
+                    rlf.binding.subtitleText.text = rlf.getString(R.string.ranking_header_official)
                 }
 
                 else -> {

@@ -27,14 +27,10 @@ import androidx.core.content.ContextCompat;
 import app.databinding.EventActionBinding2;
 import app.databinding.ParticipantCardBinding7;
 
-import imageloading.ImageEngine;
-import imageloading.ImageLoaders;
 
-import imagerequest.ImageLoadRequest;
 
 import app.preferences.PreferenceStore;
 
-import res.ResourceValues;
 
 
 import app.listeners.SlowSmoothScroller;
@@ -43,7 +39,6 @@ import app.race.ParticipantStats;
 
 import app.theme.EventColors;
 
-import app.util.switchmap.SelectedMarker;
 
 import nl.meetmijntijd.greatrun.R;
 
@@ -63,12 +58,12 @@ import androidx.navigation.ActionOnlyNavDirections;
  * picks the branch in d, so each instance must be registered with the id matching the data it
  * observes.
  */
-public final class RankingListObserver implements androidx.lifecycle.c0_2 {
+public final class RankingListObserver implements androidx.lifecycle.Observer {
     public final int $r8$classId;
     public final RankingListFragment f$0;
 
-    @Override // androidx.lifecycle.c0_2
-    public final void d(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         Participant participant;
         Integer position;
         int classId = this.$r8$classId;
@@ -87,7 +82,7 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                 Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
                 // The binding is only checked at use, so these observers must be detached before
                 // the fragment's view is destroyed or checkNotNull throws.
-                EventActionBinding2 binding = (EventActionBinding2) rankingListFragment.binding;
+                EventActionBinding2 binding = rankingListFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 binding.swipeRefresh.setRefreshing(((Boolean) obj).booleanValue());
                 return;
@@ -95,21 +90,21 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
             case 1: {
                 int index = RankingListFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
-                SelectedMarker selectedMarker = (SelectedMarker) obj;
-                ParticipantStats participantStats = (ParticipantStats) selectedMarker.first;
-                RaceState raceState = (RaceState) selectedMarker.second;
-                Participant linkedParticipant = participantStats.participant;
-                EventActionBinding2 binding = (EventActionBinding2) rankingListFragment.binding;
+                kotlin.Pair selectedMarker = (kotlin.Pair) obj;
+                ParticipantStats participantStats = (ParticipantStats) selectedMarker.getFirst();
+                RaceState raceState = (RaceState) selectedMarker.getSecond();
+                Participant linkedParticipant = participantStats.getParticipant();
+                EventActionBinding2 binding = rankingListFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
-                ParticipantCardBinding7 participantCardBinding7 = binding.linkedParticipant;
-                TextView textView = participantCardBinding7.nameText;
-                int[] raceStates = RankingListFragment.WhenMappings.$SwitchMap$nu$veldezo$event_core$data$model$RaceState;
-                // Race states map through the fragment's switch table; mapped value 1 is the one
-                // state where the card shows the start number instead of a position.
+                ParticipantCardBinding7 participantCardBinding7 = binding.toolbar;
+                TextView textView = participantCardBinding7.statusText;
+                int[] raceStates = {1, 2, 3};
+                // Race states map through this table (BEFORE, DURING, AFTER to 1, 2, 3); mapped
+                // value 1 is the one state where the card shows the start number, not a position.
                 int mappedState = raceStates[raceState.ordinal()];
                 String str = "";
                 if (mappedState == 1) {
-                    String startNumber = linkedParticipant.startNumber;
+                    String startNumber = linkedParticipant.getStartNumber();
                     // A missing start number leaves the name text empty rather than null.
                     if (startNumber != null) {
                         str = startNumber;
@@ -118,13 +113,13 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                     str = linkedParticipant.getCurrentPositionText();
                 }
                 textView.setText(str);
-                participantCardBinding7.statusText.setText(participantStats.getStatusText(rankingListFragment.requireContext()));
-                participantCardBinding7.progressRing.setProgress(participantStats.progressFraction());
-                TextView elapsedView = participantCardBinding7.elapsedText;
+                participantCardBinding7.timeText.setText(participantStats.getStatusText(rankingListFragment.requireContext()));
+                participantCardBinding7.progress.setProgress((int) (participantStats.getProgressFraction() * 100));
+                TextView elapsedView = participantCardBinding7.distanceText;
                 String empty = "";
                 // This checks the participant's own race state, not the race state paired in the
                 // marker, so the two texts can follow different states.
-                if (raceStates[linkedParticipant.state.getRaceState().ordinal()] == 1) {
+                if (raceStates[linkedParticipant.getState().getRaceState().ordinal()] == 1) {
                     str = empty;
                 } else {
                     str = linkedParticipant.getElapsedTimeText();
@@ -142,13 +137,13 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                     RankingViewModel viewModel = rankingListFragment.getViewModel();
                     // Only the first participant of the current page is needed, to decide whether
                     // earlier pages exist.
-                    List<Participant> list = viewModel.participantsMutable.d();
+                    List<Participant> list = viewModel.getParticipants().getValue();
                     if (list != null) {
-                        participant = (Participant) kotlin.collections.j_2.P(list);
+                        participant = (Participant) kotlin.collections.CollectionsKt.firstOrNull(list);
                     } else {
                         participant = null;
                     }
-                    if (participant != null && (position = participant.currentPosition) != null) {
+                    if (participant != null && (position = participant.getCurrentPosition()) != null) {
                         value = position.intValue();
                     } else {
                         // With no first participant or no position, 1 is assumed, which turns off
@@ -158,7 +153,7 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                     // A previous-page control appears only when the page does not start at
                     // position 1 and a previous URL exists; a next-page control appears whenever a
                     // next URL exists.
-                    participantAdapter.submitItems(participants, value != 1 && viewModel.previousUrl != null, ((RankingViewModel) rankingListFragment.getViewModel()).nextUrl != null);
+                    participantAdapter.submitItems(participants, value != 1 && viewModel.getPreviousUrl() != null, ((RankingViewModel) rankingListFragment.getViewModel()).getNextUrl() != null);
                     return;
                 }
                 return;
@@ -183,7 +178,7 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                             break;
                         }
                         obj = it.next();
-                        if ((obj instanceof Participant) && ((Participant) obj).participantId == participantAdapter.selectedId) {
+                        if ((obj instanceof Participant) && ((Participant) obj).getParticipantId() == participantAdapter.selectedId) {
                             break;
                         }
                     }
@@ -197,20 +192,20 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                         return;
                     }
                     int intValue = ((Integer) foundIndex).intValue();
-                    EventActionBinding2 binding = (EventActionBinding2) rankingListFragment.binding;
+                    EventActionBinding2 binding = rankingListFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     // The app bar is collapsed first so the scroll target is not left hidden under
                     // it.
-                    binding.appBar.e(false, true, true);
-                    RecyclerView.x_2 slowSmoothScroller = new SlowSmoothScroller(rankingListFragment.requireContext());
+                    binding.appBar.setExpanded(false, true);
+                    RecyclerView.SmoothScroller slowSmoothScroller = new SlowSmoothScroller(rankingListFragment.requireContext());
                     // The scroller's target is the adapter position of the selected participant.
-                    slowSmoothScroller.a = intValue;
-                    EventActionBinding2 listBinding = (EventActionBinding2) rankingListFragment.binding;
+                    slowSmoothScroller.setTargetPosition(intValue);
+                    EventActionBinding2 listBinding = rankingListFragment.getBinding();
                     Intrinsics.checkNotNull(listBinding);
-                    RecyclerView.m_2 layoutManager = listBinding.secondRecyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = listBinding.secondRecyclerView.getLayoutManager();
                     // With no layout manager attached yet the scroll request is dropped silently.
                     if (layoutManager != null) {
-                        layoutManager.M0(slowSmoothScroller);
+                        layoutManager.startSmoothScroll(slowSmoothScroller);
                         return;
                     }
                     return;
@@ -220,7 +215,7 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
             case 5: {
                 int index = RankingListFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
-                EventActionBinding2 binding = (EventActionBinding2) rankingListFragment.binding;
+                EventActionBinding2 binding = rankingListFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 ImageButton imageButton = binding.actionButton;
                 Boolean isFiltering = (Boolean) obj;
@@ -230,16 +225,15 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                 // the event's primary color.
                 if (!isFiltering.booleanValue()) {
                     Context context = rankingListFragment.requireContext();
-                    ThreadLocal<TypedValue> typedValue = ResourceValues.typedValue;
                     colorStateList = context.getColorStateList(R.color.color_on_background_40);
                 } else {
-                    Event event = EventColors.event;
+                    Event event = EventColors.INSTANCE.getCurrentEvent();
                     Integer primaryColor;
                     String primaryColorHex;
                     // The event's hex primary color wins; Color.parseColor throws
                     // IllegalArgumentException on a malformed string, so a bad hex value crashes
                     // here.
-                    if (event != null && (primaryColorHex = event.primaryColor) != null) {
+                    if (event != null && (primaryColorHex = event.getColorPrimary()) != null) {
                         primaryColor = Integer.valueOf(Color.parseColor(primaryColorHex));
                     } else {
                         primaryColor = null;
@@ -254,7 +248,6 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
-                        Object lock = ColorResolver.lock;
                         value = ContextCompat.getColor(application, R.color.colorPrimary);
                     }
                     colorStateList = ColorStateList.valueOf(value);
@@ -267,32 +260,32 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                 int index = RankingListFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
                 NavController navController = rankingListFragment.getNavController();
-                Race race = ((RankingViewModel) rankingListFragment.getViewModel()).selectedRace.d();
+                Race race = ((RankingViewModel) rankingListFragment.getViewModel()).selectedRace.getValue();
                 // With no race selected, -1 is passed as the id, so the destination has to
                 // tolerate -1.
-                long raceId = race != null ? race.id : -1L;
-                ColorStateListsKt.navigate(navController, new RaceDirections(raceId));
+                long raceId = race != null ? race.getId() : -1L;
+                ColorStateListsKt.navigate(navController, new ActionRankingListToRaceList(raceId));
                 return;
             }
             case 7: {
                 int index = RankingListFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
                 NavController navController = rankingListFragment.getNavController();
-                Race race = ((RankingViewModel) rankingListFragment.getViewModel()).selectedRace.d();
+                Race race = ((RankingViewModel) rankingListFragment.getViewModel()).selectedRace.getValue();
                 // Both ids fall back to -1 independently, so a race can be passed with no ranking.
-                long raceId = race == null ? -1L : race.id;
-                Ranking ranking = ((RankingViewModel) rankingListFragment.getViewModel()).selectedRanking.d();
-                long rankingId = ranking != null ? ranking.id : -1L;
-                ColorStateListsKt.navigate(navController, new RaceRankingDirections(raceId, rankingId));
+                long raceId = race == null ? -1L : race.getId();
+                Ranking ranking = ((RankingViewModel) rankingListFragment.getViewModel()).getSelectedRanking().getValue();
+                long rankingId = ranking != null ? ranking.getId() : -1L;
+                ColorStateListsKt.navigate(navController, new ActionRankingListToSearchRankingFragment(raceId, rankingId));
                 return;
             }
             case 8: {
                 int index = RankingListFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
                 NavController navController = rankingListFragment.getNavController();
-                Long currentRankingId = (Long) ((RankingViewModel) rankingListFragment.getViewModel()).rankingId.d();
+                Long currentRankingId = ((RankingViewModel) rankingListFragment.getViewModel()).getRankingId().getValue();
                 long rankingId = currentRankingId != null ? currentRankingId.longValue() : -1L;
-                ColorStateListsKt.navigate(navController, new RankingDirections(rankingId));
+                ColorStateListsKt.navigate(navController, new ActionRankingListToRankingFilterFragment(rankingId));
                 return;
             }
             case 9: {
@@ -304,14 +297,14 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
             case 10: {
                 int index = RankingListFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
-                RecyclerView.x_2 slowSmoothScroller = new SlowSmoothScroller(rankingListFragment.requireContext());
+                RecyclerView.SmoothScroller slowSmoothScroller = new SlowSmoothScroller(rankingListFragment.requireContext());
                 // Position 0 scrolls the list back to its top.
-                slowSmoothScroller.a = 0;
-                EventActionBinding2 binding = (EventActionBinding2) rankingListFragment.binding;
+                slowSmoothScroller.setTargetPosition(0);
+                EventActionBinding2 binding = rankingListFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
-                RecyclerView.m_2 layoutManager = binding.secondRecyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = binding.secondRecyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    layoutManager.M0(slowSmoothScroller);
+                    layoutManager.startSmoothScroll(slowSmoothScroller);
                     return;
                 }
                 return;
@@ -320,14 +313,14 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                 int index = RankingListFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
                 List races = (List) obj;
-                Long raceId = ((RankingViewModel) rankingListFragment.getViewModel()).raceId.d();
+                Long raceId = ((RankingViewModel) rankingListFragment.getViewModel()).getRaceId().getValue();
                 // A race id already chosen is kept; otherwise the first race in the list is
                 // selected, or null when the list is empty.
                 if (raceId == null) {
                     Intrinsics.checkNotNullExpressionValue(races, "list");
-                    Race firstRace = (Race) kotlin.collections.j_2.P(races);
+                    Race firstRace = (Race) kotlin.collections.CollectionsKt.firstOrNull(races);
                     if (firstRace != null) {
-                        selectedId = Long.valueOf(firstRace.id);
+                        selectedId = Long.valueOf(firstRace.getId());
                     }
                     raceId = selectedId;
                 }
@@ -350,12 +343,12 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                 // Fallback order: saved ranking, then the view model's current ranking, then the
                 // first in the new list; null if all are absent.
                 if (rankingId == null) {
-                    rankingId = rankingListFragment.getViewModel().rankingId.d();
+                    rankingId = rankingListFragment.getViewModel().getRankingId().getValue();
                     if (rankingId == null) {
                         Intrinsics.checkNotNullExpressionValue(rankings, "list");
-                        Ranking firstRanking = (Ranking) kotlin.collections.j_2.P(rankings);
+                        Ranking firstRanking = (Ranking) kotlin.collections.CollectionsKt.firstOrNull(rankings);
                         if (firstRanking != null) {
-                            selectedId = Long.valueOf(firstRanking.id);
+                            selectedId = Long.valueOf(firstRanking.getId());
                         }
                         rankingId = selectedId;
                     }
@@ -365,10 +358,10 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                     Intrinsics.checkNotNullExpressionValue(rankings, "list");
                     // The diff has to be computed against the old contents before the list is
                     // replaced, then dispatched so the adapter animates only real changes.
-                    androidx.recyclerview.widget.o_2.d_2 diffResult = androidx.recyclerview.widget.o_2.a(new RankingDiffCallback(rankingAdapter, rankings));
+                    androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(new RankingDiffCallback(rankingAdapter, rankings));
                     rankingAdapter.rankings.clear();
                     rankingAdapter.rankings.addAll(rankings);
-                    diffResult.a(rankingAdapter);
+                    diffResult.dispatchUpdatesTo(rankingAdapter);
                 }
                 rankingListFragment.getViewModel().setDefaultRankingId(rankingId);
                 return;
@@ -380,7 +373,7 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                 if (linkedParticipant != null) {
                     ParticipantAdapter participantAdapter = rankingListFragment.headerAdapter;
                     if (participantAdapter != null) {
-                        long participantId = linkedParticipant.participantId;
+                        long participantId = linkedParticipant.getParticipantId();
                         // The new selected id is stored before refreshing, so rebinding the
                         // matching rows draws them as selected; rows of the previously selected
                         // participant are not refreshed here.
@@ -392,7 +385,7 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                         Iterator iterator = iterable.iterator();
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
-                            if ((next instanceof Participant) && ((Participant) next).participantId == participantId) {
+                            if ((next instanceof Participant) && ((Participant) next).getParticipantId() == participantId) {
                                 matches.add(next);
                             }
                         }
@@ -401,14 +394,14 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                             participantAdapter.refreshItemAt(participantAdapter.items.indexOf(matchIterator.next()));
                         }
                     }
-                    EventActionBinding2 binding = (EventActionBinding2) rankingListFragment.binding;
+                    EventActionBinding2 binding = rankingListFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
-                    ParticipantCardBinding7 card = binding.linkedParticipant;
-                    DonutProgress donutProgress = card.progressRing;
-                    Event accentEvent = EventColors.event;
+                    ParticipantCardBinding7 card = binding.toolbar;
+                    DonutProgress donutProgress = card.progress;
+                    Event accentEvent = EventColors.INSTANCE.getCurrentEvent();
                     Integer accentColor;
                     String accentColorHex;
-                    if (accentEvent != null && (accentColorHex = accentEvent.accentColor) != null) {
+                    if (accentEvent != null && (accentColorHex = accentEvent.getColorSecondary()) != null) {
                         accentColor = Integer.valueOf(Color.parseColor(accentColorHex));
                     } else {
                         accentColor = null;
@@ -421,7 +414,6 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
-                        Object lock = ColorResolver.lock;
                         value = ContextCompat.getColor(application, R.color.colorAccent);
                     }
                     donutProgress.setFinishedStrokeColor(value);
@@ -430,11 +422,11 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                     // Invisible rather than gone, so the card keeps its layout space for the
                     // button.
                     followButton.setVisibility(4);
-                    TextView nameText = card.nameText;
-                    Event primaryEvent = EventColors.event;
+                    TextView nameText = card.statusText;
+                    Event primaryEvent = EventColors.INSTANCE.getCurrentEvent();
                     Integer primaryColor;
                     String primaryColorHex;
-                    if (primaryEvent != null && (primaryColorHex = primaryEvent.primaryColor) != null) {
+                    if (primaryEvent != null && (primaryColorHex = primaryEvent.getColorPrimary()) != null) {
                         primaryColor = Integer.valueOf(Color.parseColor(primaryColorHex));
                     } else {
                         primaryColor = null;
@@ -447,7 +439,6 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
-                        Object primaryLock = ColorResolver.lock;
                         value = ContextCompat.getColor(primaryApplication, R.color.colorPrimary);
                     }
                     nameText.setTextColor(value);
@@ -458,19 +449,19 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                     ImageViews.clear(imageView);
                     card.image.setImageDrawable(null);
                     card.setParticipant(linkedParticipant);
-                    ParticipantProfile participantProfile = linkedParticipant.profile;
+                    ParticipantProfile participantProfile = linkedParticipant.getProfile();
                     if (participantProfile != null) {
-                        String avatarUrl = participantProfile.avatarUrl;
+                        String avatarUrl = participantProfile.getAvatarUrl();
                         if (avatarUrl != null) {
                             ImageView avatarView = card.image;
                             Intrinsics.checkNotNullExpressionValue(avatarView, "image");
                             Context imageContext = avatarView.getContext();
                             Intrinsics.checkNotNullExpressionValue(imageContext, "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)");
-                            ImageEngine imageEngine = ImageLoaders.get(imageContext);
+                            coil.ImageLoader imageEngine = coil.Coil.imageLoader(imageContext);
                             Context builderContext = avatarView.getContext();
                             Intrinsics.checkNotNullExpressionValue(builderContext, "context");
-                            ImageLoadRequest.Builder builder = new ImageLoadRequest.Builder(builderContext);
-                            builder.data = avatarUrl;
+                            coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(builderContext);
+                            builder.data(avatarUrl);
                             builder.target(avatarView);
                             // The avatar is loaded only when the profile has a URL; otherwise the
                             // image stays empty.
@@ -479,10 +470,10 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                     }
                     View view = card.initials;
                     Intrinsics.checkNotNullExpressionValue(view, "initials");
-                    ParticipantProfile initialsProfile = linkedParticipant.profile;
+                    ParticipantProfile initialsProfile = linkedParticipant.getProfile();
                     String initialsAvatarUrl;
                     if (initialsProfile != null) {
-                        initialsAvatarUrl = initialsProfile.avatarUrl;
+                        initialsAvatarUrl = initialsProfile.getAvatarUrl();
                     } else {
                         initialsAvatarUrl = null;
                     }
@@ -494,9 +485,9 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
                     }
                     view.setVisibility(value);
                 }
-                EventActionBinding2 rootBinding = (EventActionBinding2) rankingListFragment.binding;
+                EventActionBinding2 rootBinding = rankingListFragment.getBinding();
                 Intrinsics.checkNotNull(rootBinding);
-                View rootView = rootBinding.linkedParticipant.e_3;
+                View rootView = rootBinding.toolbar.getRoot();
                 Intrinsics.checkNotNullExpressionValue(rootView, "dataBinding.linkedParticipant.root");
                 // The whole card is shown exactly when a linked participant exists and hidden for
                 // null.
@@ -511,9 +502,9 @@ public final class RankingListObserver implements androidx.lifecycle.c0_2 {
             default: {
                 int index = RankingListFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(rankingListFragment, "this$0");
-                EventActionBinding2 binding = (EventActionBinding2) rankingListFragment.binding;
+                EventActionBinding2 binding = rankingListFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
-                View rootView = binding.linkedParticipant.e_3;
+                View rootView = binding.toolbar.getRoot();
                 Intrinsics.checkNotNullExpressionValue(rootView, "dataBinding.linkedParticipant.root");
                 Boolean isVisible = (Boolean) obj;
                 Intrinsics.checkNotNullExpressionValue(isVisible, "it");

@@ -15,7 +15,7 @@ class RankingObserver(val rlf: RankingListFragment) : Observer<Ranking> {
     override fun onChanged(t: Ranking?) {
         if (t != null) {
             with(rlf.binding) {
-                filterButton.isVisible = t.filterable
+                actionButton.isVisible = t.filterable
 
                 // rankingIndex is -1 when the ranking is absent from the adapter or the adapter is
                 // null.
@@ -29,7 +29,7 @@ class RankingObserver(val rlf: RankingListFragment) : Observer<Ranking> {
                     it.notifyItemChanged(rankingIndex)
                 }
 
-                rankingList.scrollToPosition(rankingIndex)
+                recyclerView.scrollToPosition(rankingIndex)
             }
         }
     }

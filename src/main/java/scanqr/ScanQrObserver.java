@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import ui.binding.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
-import errors.ErrorChannel;
+import app.network.NetworkStatus;
 import fragments.FragmentExtensions;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.feature.qr.ScanQrFragment;
 import nu.veldezo.shared.data.model.NetworkError;
 
-import tuples.Pair;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
@@ -23,7 +23,7 @@ import kotlin.collections.MapsKt;
  * Shared observer for three streams of the QR scan screen; the variant decides how the value is
  * cast and what happens on a change.
  */
-public final class ScanQrObserver implements Observer {
+public final class ScanQrObserver implements Observer<Object> {
 
     /* 0 closes the screen, 1 reports a scan error, any other value returns the scanned participant. */
     public final int variant;
@@ -41,41 +41,37 @@ public final class ScanQrObserver implements Observer {
             case 0:
                 BaseFragment baseFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
-                int classInit = ScanQrFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 // The emitted Boolean is never read; any emission closes the screen.
-                baseFragment.getNavController().k();
+                baseFragment.getNavController().popBackStack();
                 return;
             case 1:
                 Fragment fragment = this.fragment;
                 Number number = (Integer) obj;
-                int classInit2 = ScanQrFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null error code posts nothing.
                 if (number != null) {
                     int intValue = number.intValue();
-                    ErrorChannel errorChannel = ErrorChannel.instance;
                     // The code is passed to D and the result is wrapped as a one-item list, so the
                     // error map holds one message under "scanError".
-                    List list = CollectionsKt.listOf(fragment.D(intValue));
+                    List list = CollectionsKt.listOf(fragment.getString(intValue));
                     Map map = MapsKt.mapOf(new Pair<>("scanError", list));
-                    errorChannel.postError(new NetworkError(null, null, map, 0, 8, null));
+                    NetworkStatus.INSTANCE.handle(new NetworkError(null, null, map, 0));
                 }
                 return;
             default:
                 BaseFragment baseFragment2 = this.fragment;
                 Participant participant = (Participant) obj;
-                int classInit3 = ScanQrFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
                 Pair[] pairs = new Pair[1];
                 // The participant must not be null here; its id may be null and is put into the
                 // result bundle as it is.
-                Long participantId = participant.id;
+                Long participantId = participant.getParticipantId();
                 pairs[0] = new Pair<>("extra_participant_id", participantId);
                 // The result is set before navigating away, so the caller listening on
                 // "request_scanned_qr" receives it when it is shown again.
                 FragmentExtensions.setFragmentResult(baseFragment2, "request_scanned_qr", FragmentExtensions.bundleOf(pairs));
-                baseFragment2.getNavController().k();
+                baseFragment2.getNavController().popBackStack();
                 return;
         }
     }

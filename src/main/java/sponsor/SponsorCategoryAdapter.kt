@@ -64,3 +64,11 @@ class SponsorCategoryAdapter(val onSponsorClick: (Sponsor) -> Unit) :
             )
         ) { onSponsorClick(it) }
 }
+
+/** Shows [list] in place of the current categories, animating the difference. */
+fun SponsorCategoryAdapter.submitList(list: List<SponsorCategory>) {
+    val diff = androidx.recyclerview.widget.DiffUtil.calculateDiff(SponsorCategoryDiffCallback(this, list))
+    categories.clear()
+    categories.addAll(list)
+    diff.dispatchUpdatesTo(this)
+}

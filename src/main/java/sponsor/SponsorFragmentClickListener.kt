@@ -16,6 +16,6 @@ class SponsorFragmentClickListener(private val fragment: SponsorListBottomSheetF
         fragment.viewModel.analytics.sender.send(
             m0_2("partners_click_sponsor", AnalyticsEvent.Sponsor(sponsor.name))
         )
-        openUrl(fragment, sponsor.url)
+        fragment.openUrl(sponsor.url)
     }
 }

@@ -54,8 +54,8 @@ abstract class ActionHandler : ViewModel() {
     }
 
     /** startLoading and stopLoading under the names the profile and account code call them by. */
-    suspend fun showLoading() = startLoading()
-    suspend fun hideLoading() = stopLoading()
+    open suspend fun showLoading() = startLoading()
+    open suspend fun hideLoading() = stopLoading()
     suspend fun beginAction() = startLoading()
     suspend fun endAction() = stopLoading()
 }

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.CountryCount
 import nu.veldezo.event_core.countryLabel as displayName
-import app.event.viewholder.ConstraintViewHolder
-import app.event.viewholder.ProfileHeaderViewHolder
+import app.countries.CountryRowViewHolder as ConstraintViewHolder
+import app.countries.ContinentViewHolder as ProfileHeaderViewHolder
 
 /**
  * Shows continent headers and country rows from one mixed list; clicks pass the continent item or

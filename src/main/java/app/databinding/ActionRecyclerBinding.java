@@ -98,7 +98,7 @@ public class ActionRecyclerBinding extends ListEventBinding implements ClickList
      */
     @Override
     public final void onIndexClick(int sourceId, android.view.View callbackArg_0) {
-        app.settings.units.SettingsUnitsViewModel viewModel = viewModel;
+        app.settings.units.SettingsUnitsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onAction();
         }

@@ -1,6 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -51,4 +54,8 @@ public abstract class ActionRowBinding2 extends ViewDataBinding {
         this.subtitleLabel = subtitleLabel;
     }
 
+    public static ActionRowBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_empty, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

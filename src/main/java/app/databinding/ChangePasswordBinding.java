@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.settings.editprofile.SettingsEditProfileViewModel;
-import app.settings.editprofile.UpdatePasswordContinuation;
+import app.settings.editprofile.UpdatePasswordContinuationKt;
 import click.ClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import nl.meetmijntijd.greatrun.R;
@@ -43,7 +43,7 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
     public final ProgressBar progressBar;
 
     /**
-     * Two-way path for the first input: typed text goes into mViewModel.startNumberInput, which the
+     * Two-way path for the first input: typed text goes into mViewModel.getStartNumberInput(), which the
      * save handler reads as the current password.
      */
     public InverseBindingListener currentPasswordListener = new InverseBindingListener() {
@@ -56,7 +56,7 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
 
             // With no view model or no live field, the typed text is dropped, not queued.
             if (viewModelNonNull) {
-                androidx.lifecycle.MutableLiveData<String> startNumberInputLive = mViewModel.startNumberInput;
+                androidx.lifecycle.MutableLiveData<String> startNumberInputLive = mViewModel.getStartNumberInput();
                 boolean startNumberInputLiveNonNull = startNumberInputLive != null;
                 if (startNumberInputLiveNonNull) {
                     startNumberInputLive.setValue(inputValue);
@@ -65,7 +65,7 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
         }
     };
     /**
-     * Two-way path for the second input: typed text goes into mViewModel.roleInput, which the save
+     * Two-way path for the second input: typed text goes into mViewModel.getRoleInput(), which the save
      * handler reads as the new password.
      */
     public InverseBindingListener newPasswordListener = new InverseBindingListener() {
@@ -76,7 +76,7 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
             SettingsEditProfileViewModel mViewModel = ChangePasswordBinding.this.mViewModel;
             boolean viewModelNonNull = mViewModel != null;
             if (viewModelNonNull) {
-                androidx.lifecycle.MutableLiveData<String> roleInputLive = mViewModel.roleInput;
+                androidx.lifecycle.MutableLiveData<String> roleInputLive = mViewModel.getRoleInput();
                 boolean roleInputLiveNonNull = roleInputLive != null;
                 if (roleInputLiveNonNull) {
                     roleInputLive.setValue(inputValue);
@@ -267,7 +267,7 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
             if ((dirtyFlags & 0x61L) != 0) {
 
                     if (mViewModel != null) {
-                        LoadingLive = mViewModel.loadingLive;
+                        LoadingLive = mViewModel.getLoadingLive();
                     }
                 // Called even with null so that swapping in a null view model stops observing the
                 // old LiveData.
@@ -284,7 +284,7 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
             if ((dirtyFlags & 0x62L) != 0) {
 
                     if (mViewModel != null) {
-                        RoleVisibilityLive = mViewModel.roleVisibilityLive;
+                        RoleVisibilityLive = mViewModel.getRoleVisibility();
                     }
                 updateLiveDataRegistration(1, RoleVisibilityLive);
 
@@ -296,7 +296,7 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (mViewModel != null) {
-                        RoleInput = mViewModel.roleInput;
+                        RoleInput = mViewModel.getRoleInput();
                     }
                 updateLiveDataRegistration(2, RoleInput);
 
@@ -308,7 +308,7 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
             if ((dirtyFlags & 0x68L) != 0) {
 
                     if (mViewModel != null) {
-                        StartNumberInput = mViewModel.startNumberInput;
+                        StartNumberInput = mViewModel.getStartNumberInput();
                     }
                 updateLiveDataRegistration(3, StartNumberInput);
 
@@ -320,7 +320,7 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
             if ((dirtyFlags & 0x70L) != 0) {
 
                     if (mViewModel != null) {
-                        StartNumberVisibilityLive = mViewModel.startNumberVisibilityLive;
+                        StartNumberVisibilityLive = mViewModel.getStartNumberVisibility();
                     }
                 updateLiveDataRegistration(4, StartNumberVisibilityLive);
 
@@ -378,7 +378,7 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
                 boolean viewModelNonNull = viewmodelOnAction != null;
 
                 if (viewModelNonNull) {
-                    viewmodelOnAction.onAction();
+                    viewmodelOnAction.onActionClick();
                 }
                 break;
             }
@@ -396,13 +396,13 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
                         {
                             // Reads the LiveData straight from the view model, not from the view,
                             // so it validates the last value pushed by the inverse listener.
-                            CharSequence currentPassword = viewModelOnSave.startNumberInput.getValue();
+                            CharSequence currentPassword = viewModelOnSave.getStartNumberInput().getValue();
                             boolean CurrentPasswordEmpty = currentPassword == null || currentPassword.length() == 0;
                             if (CurrentPasswordEmpty) {
-                                viewModelOnSave.currentPasswordError.m(R.string.change_password_current_error_required);
+                                ((androidx.lifecycle.MutableLiveData<Integer>) viewModelOnSave.getStartNumberVisibility()).setValue(R.string.change_password_current_error_required);
                                 CurrentPasswordValid = false;
                             } else {
-                                Object currentPasswordValue = viewModelOnSave.startNumberInput.getValue();
+                                Object currentPasswordValue = viewModelOnSave.getStartNumberInput().getValue();
                                 Intrinsics.checkNotNull(currentPasswordValue);
                                 // The length is taken after trimming, so "  abc  " counts as 3
                                 // characters and fails, while the raw text still counts as
@@ -410,10 +410,10 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
                                 if (TextUtils.getTrimmedLength((CharSequence) currentPasswordValue) >= 6) {
                                     // Clearing the error here removes a message left over from an
                                     // earlier failed attempt.
-                                    viewModelOnSave.currentPasswordError.m(null);
+                                    ((androidx.lifecycle.MutableLiveData<Integer>) viewModelOnSave.getStartNumberVisibility()).setValue(null);
                                     CurrentPasswordValid = true;
                                 } else {
-                                    viewModelOnSave.currentPasswordError.m(R.string.change_password_current_error_min_6_chars);
+                                    ((androidx.lifecycle.MutableLiveData<Integer>) viewModelOnSave.getStartNumberVisibility()).setValue(R.string.change_password_current_error_min_6_chars);
                                     CurrentPasswordValid = false;
                                 }
                             }
@@ -424,17 +424,17 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
                         validationResult[0] = CurrentPasswordValid;
 
                         {
-                            CharSequence newPassword = viewModelOnSave.roleInput.getValue();
+                            CharSequence newPassword = viewModelOnSave.getRoleInput().getValue();
                             boolean NewPasswordEmpty = newPassword == null || newPassword.length() == 0;
                             if (NewPasswordEmpty) {
-                                viewModelOnSave.newPasswordError.m(R.string.change_password_new_error_required);
+                                ((androidx.lifecycle.MutableLiveData<Integer>) viewModelOnSave.getRoleVisibility()).setValue(R.string.change_password_new_error_required);
                             } else {
-                                Object newPasswordValue = viewModelOnSave.roleInput.getValue();
+                                Object newPasswordValue = viewModelOnSave.getRoleInput().getValue();
                                 Intrinsics.checkNotNull(newPasswordValue);
                                 if (TextUtils.getTrimmedLength((CharSequence) newPasswordValue) < 6) {
-                                    viewModelOnSave.newPasswordError.m(R.string.change_password_new_error_min_6_chars);
+                                    ((androidx.lifecycle.MutableLiveData<Integer>) viewModelOnSave.getRoleVisibility()).setValue(R.string.change_password_new_error_min_6_chars);
                                 } else {
-                                    viewModelOnSave.newPasswordError.m(null);
+                                    ((androidx.lifecycle.MutableLiveData<Integer>) viewModelOnSave.getRoleVisibility()).setValue(null);
                                     NewPasswordValid = true;
                                 }
                             }
@@ -454,7 +454,7 @@ public class ChangePasswordBinding extends TwoInputBinding implements ClickListe
                                 // Launched in the view model scope, so it is cancelled with the
                                 // view model; the 3 is the default-argument mask for the two nulls
                                 // passed before the continuation.
-                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModelOnSave), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePasswordContinuation(viewModelOnSave, null));
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModelOnSave), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdatePasswordContinuationKt.updatePassword(viewModelOnSave, continuation));
 
 
                             }

@@ -70,7 +70,7 @@ public class EventActionRecyclerBinding extends ProgressListBinding implements C
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        SettingsViewModel viewModel = viewModel;
+        SettingsViewModel viewModel = this.viewModel;
 
         viewModelJavaLangObjectNull = (viewModel != null);
         if (viewModelJavaLangObjectNull) {
@@ -91,7 +91,7 @@ public class EventActionRecyclerBinding extends ProgressListBinding implements C
         // viewModel.isUpdating
         LiveData<Boolean> viewModelIsUpdating = null;
         // viewModel
-        SettingsViewModel viewModel = viewModel;
+        SettingsViewModel viewModel = this.viewModel;
 
         // Mask 7 covers flags 0, 1 and 2, so a new view model, a change in isUpdating or a full
         // refresh each reread isUpdating.

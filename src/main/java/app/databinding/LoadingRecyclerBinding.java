@@ -71,7 +71,7 @@ public class LoadingRecyclerBinding extends RecyclerBaseBinding implements Click
         long changed = flags & 7;
         // Bits 1, 2 or 4 re-read loading and move the LiveData observer to the current view model.
         if (changed != 0) {
-            LiveData<Boolean> liveData = mViewModel != null ? mViewModel.loading : null;
+            LiveData<Boolean> liveData = mViewModel != null ? mViewModel.getLoading() : null;
             updateLiveDataRegistration(0, liveData);
             loading = liveData != null ? liveData.getValue() : null;
         }

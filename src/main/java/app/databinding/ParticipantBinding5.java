@@ -68,4 +68,21 @@ public abstract class ParticipantBinding5 extends ViewDataBinding {
     public Participant getParticipant() {
         return mParticipant;
     }
+
+    /** Views under the names the adapters use. */
+    public ImageView getImage() {
+        return imageView;
+    }
+
+    public TextView getInitials() {
+        return primaryTextView;
+    }
+
+    public TextView getEventName() {
+        return eventNameTextView;
+    }
+
+    public SportChip getSport() {
+        return sportChip;
+    }
 }

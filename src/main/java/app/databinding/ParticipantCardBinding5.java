@@ -1,6 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -95,5 +98,20 @@ public abstract class ParticipantCardBinding5 extends ViewDataBinding {
 
     public Participant getParticipant() {
         return mParticipant;
+    }
+
+    /** The avatar, which adapters know as the image. */
+    public ImageView getImage() {
+        return avatar;
+    }
+
+    /** The label the binding fills with the participant's initials. */
+    public TextView getInitials() {
+        return nameLabel;
+    }
+
+    public static ParticipantCardBinding5 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_participant, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -256,7 +256,7 @@ public class RankingFragmentBinding extends EventActionBinding2 implements Click
             TextViewBindingAdapter.setText(this.mboundView3, viewModelSelectedRaceName);
         }
         // The child binding is executed on every pass, whatever flags this binding has.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
     // Listener Stub Implementations

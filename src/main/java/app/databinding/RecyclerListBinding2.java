@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import nl.meetmijntijd.greatrun.R;
 
-import app.list.ListViewModel;
+import race.RaceListViewModel;
 
 /**
  * List binding with no view updates; rebinding only clears dirtyFlags.
@@ -68,7 +68,7 @@ public class RecyclerListBinding2 extends RecyclerListBinding {
     // The ListViewModel is cast but never stored, so a wrong type still throws ClassCastException
     // while the value has no effect.
     if (6 == variableId) {
-        ListViewModel model = (ListViewModel) variable;
+        RaceListViewModel model = (RaceListViewModel) variable;
         variableSet = true;
     } else {
         variableSet = false;

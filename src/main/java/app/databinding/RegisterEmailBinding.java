@@ -23,7 +23,7 @@ import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.components.EventInput;
 
 import app.settings.editprofile.SettingsEditProfileViewModel;
-import app.settings.editprofile.UpdateEmailContinuation;
+import app.settings.editprofile.UpdateEmailContinuationKt;
 
 
 
@@ -53,7 +53,7 @@ public class RegisterEmailBinding extends ActionInputBinding2 implements ClickLi
             }
             if (viewModelJavaLangObjectNull1) {
                 MutableLiveData<String> viewModelPasswordInput = null;
-                viewModelPasswordInput = viewModel.passwordInput;
+                viewModelPasswordInput = viewModel.getPasswordInput();
 
                 viewModelNotnull2 = (viewModelPasswordInput) != (null);
                 if (viewModelNotnull2) {
@@ -103,29 +103,29 @@ public class RegisterEmailBinding extends ActionInputBinding2 implements ClickLi
             if (sourceId == 2) {
                 SettingsEditProfileViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    CharSequence passwordInputValue = viewModel.passwordInput.getValue();
+                    CharSequence passwordInputValue = viewModel.getPasswordInput().getValue();
                     // Empty or null input sets the "required" error and never starts the update;
                     // invalid input sets the "invalid" error.
                     if (passwordInputValue == null || passwordInputValue.length() == 0) {
-                        viewModel.passwordVisibility.setValue(R.string.register_email_error_required);
-                    } else if (!InputValidators.isValidEmail(viewModel.passwordInput.getValue())) {
-                        viewModel.passwordVisibility.setValue(R.string.register_email_error_invalid);
+                        ((MutableLiveData<Integer>) viewModel.getPasswordVisibility()).setValue(R.string.register_email_error_required);
+                    } else if (!InputValidators.INSTANCE.isValidEmail(viewModel.getPasswordInput().getValue())) {
+                        ((MutableLiveData<Integer>) viewModel.getPasswordVisibility()).setValue(R.string.register_email_error_invalid);
                     } else {
                         // Clearing the error with null before launching lets a stale message
                         // vanish as soon as the input passes.
-                        viewModel.passwordVisibility.setValue(null);
+                        ((MutableLiveData<Integer>) viewModel.getPasswordVisibility()).setValue(null);
                         okEmail = true;
                     }
                     if (okEmail) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                new UpdateEmailContinuation(viewModel, null));
+                                (scope, continuation) -> UpdateEmailContinuationKt.updateEmail(viewModel, continuation));
                     }
                 }
             }
         } else {
             SettingsEditProfileViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.handle();
+                viewModel.onActionClick();
             }
         }
     }
@@ -152,7 +152,7 @@ public class RegisterEmailBinding extends ActionInputBinding2 implements ClickLi
             if ((dirtyFlags & 25L) != 0L) {
                 LiveData<Boolean> viewModelIsLoading;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.getLoading();
                 } else {
                     viewModelIsLoading = null;
                 }
@@ -174,7 +174,7 @@ public class RegisterEmailBinding extends ActionInputBinding2 implements ClickLi
             if ((dirtyFlags & 26L) != 0L) {
                 MutableLiveData<String> viewModelPasswordInput;
                 if (viewModel != null) {
-                    viewModelPasswordInput = viewModel.passwordInput;
+                    viewModelPasswordInput = viewModel.getPasswordInput();
                 } else {
                     viewModelPasswordInput = null;
                 }
@@ -191,7 +191,7 @@ public class RegisterEmailBinding extends ActionInputBinding2 implements ClickLi
             if ((dirtyFlags & 28L) != 0L) {
                 LiveData<Integer> viewModelPasswordVisibilityLive;
                 if (viewModel != null) {
-                    viewModelPasswordVisibilityLive = viewModel.passwordVisibilityLive;
+                    viewModelPasswordVisibilityLive = viewModel.getPasswordVisibility();
                 } else {
                     viewModelPasswordVisibilityLive = null;
                 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import click.ClickListener;
 import app.settings.editprofile.SettingsEditProfileViewModel;
-import app.settings.editprofile.UpdateNameContinuation;
+import app.settings.editprofile.UpdateNameContinuationKt;
 import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventButton;
@@ -35,7 +35,7 @@ public class RegisterFormBinding extends FormBinding implements ClickListener.Cl
             String firstName = VeldezoInputBindingsKt.getInputText(RegisterFormBinding.this.firstInput);
             SettingsEditProfileViewModel viewModel = RegisterFormBinding.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> nameInput = viewModel.nameInput;
+                MutableLiveData<String> nameInput = viewModel.getNameInput();
                 if (nameInput != null) {
                     // Writing here fires slot 2 and schedules setInputText on firstInput, so
                     // setInputText has to accept text that is already shown.
@@ -50,7 +50,7 @@ public class RegisterFormBinding extends FormBinding implements ClickListener.Cl
             String lastName = VeldezoInputBindingsKt.getInputText(RegisterFormBinding.this.secondInput);
             SettingsEditProfileViewModel viewModel = RegisterFormBinding.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> emailInput = viewModel.emailInput;
+                MutableLiveData<String> emailInput = viewModel.getEmailInput();
                 if (emailInput != null) {
                     // The second input's text goes into emailInput, which fills slot 1 and bit 2.
                     emailInput.setValue(lastName);
@@ -214,7 +214,7 @@ public class RegisterFormBinding extends FormBinding implements ClickListener.Cl
             if ((mDirtyFlags & 0x61L) != 0x0L) {
                 LiveData<Boolean> isLoadingLive;
                 if (viewModel != null) {
-                    isLoadingLive = viewModel.isLoading;
+                    isLoadingLive = viewModel.getLoading();
                 } else {
                     isLoadingLive = null;
                 }
@@ -233,7 +233,7 @@ public class RegisterFormBinding extends FormBinding implements ClickListener.Cl
             if ((mDirtyFlags & 0x62L) != 0x0L) {
                 LiveData<String> emailInput;
                 if (viewModel != null) {
-                    emailInput = viewModel.emailInput;
+                    emailInput = viewModel.getEmailInput();
                 } else {
                     emailInput = null;
                 }
@@ -249,7 +249,7 @@ public class RegisterFormBinding extends FormBinding implements ClickListener.Cl
             if ((mDirtyFlags & 0x64L) != 0x0L) {
                 LiveData<String> nameInput;
                 if (viewModel != null) {
-                    nameInput = viewModel.nameInput;
+                    nameInput = viewModel.getNameInput();
                 } else {
                     nameInput = null;
                 }
@@ -267,7 +267,7 @@ public class RegisterFormBinding extends FormBinding implements ClickListener.Cl
             if ((mDirtyFlags & 0x68L) != 0x0L) {
                 LiveData<Integer> emailVisibilityLive;
                 if (viewModel != null) {
-                    emailVisibilityLive = viewModel.emailVisibilityLive;
+                    emailVisibilityLive = viewModel.getEmailVisibility();
                 } else {
                     emailVisibilityLive = null;
                 }
@@ -283,7 +283,7 @@ public class RegisterFormBinding extends FormBinding implements ClickListener.Cl
             if ((mDirtyFlags & 0x70L) != 0x0L) {
                 LiveData<Integer> nameVisibilityLive;
                 if (viewModel != null) {
-                    nameVisibilityLive = viewModel.nameVisibilityLive;
+                    nameVisibilityLive = viewModel.getNameVisibility();
                 } else {
                     nameVisibilityLive = null;
                 }
@@ -340,24 +340,24 @@ public class RegisterFormBinding extends FormBinding implements ClickListener.Cl
                 if (viewModel != null) {
                     // Both names are required before the update is started
                     final Boolean[] results = new Boolean[2];
-                    final CharSequence firstName = viewModel.nameInput.getValue();
+                    final CharSequence firstName = viewModel.getNameInput().getValue();
                     boolean firstNameValid;
                     // Empty and null both fail. Whitespace-only text passes, because only the
                     // length is checked.
                     if (firstName == null || firstName.length() == 0) {
-                        viewModel.nameVisibility.m(R.string.register_first_name_error_required);
+                        ((MutableLiveData<Integer>) viewModel.getNameVisibility()).setValue(R.string.register_first_name_error_required);
                         firstNameValid = false;
                     } else {
                         // Setting null clears an error left by an earlier failed submit.
-                        viewModel.nameVisibility.m(null);
+                        ((MutableLiveData<Integer>) viewModel.getNameVisibility()).setValue(null);
                         firstNameValid = true;
                     }
                     results[0] = firstNameValid;
-                    final CharSequence lastName = viewModel.emailInput.getValue();
+                    final CharSequence lastName = viewModel.getEmailInput().getValue();
                     if (lastName == null || lastName.length() == 0) {
-                        viewModel.emailVisibility.m(R.string.register_last_name_error_required);
+                        ((MutableLiveData<Integer>) viewModel.getEmailVisibility()).setValue(R.string.register_last_name_error_required);
                     } else {
-                        viewModel.emailVisibility.m(null);
+                        ((MutableLiveData<Integer>) viewModel.getEmailVisibility()).setValue(null);
                         lastNameValid = true;
                     }
                     results[1] = lastNameValid;
@@ -366,14 +366,14 @@ public class RegisterFormBinding extends FormBinding implements ClickListener.Cl
                     if (!Arrays.asList(results).contains(Boolean.FALSE)) {
                         // Runs in the view model's scope, so it is cancelled when the view model
                         // is cleared.
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateNameContinuation(viewModel, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateNameContinuationKt.updateName(viewModel, continuation));
                     }
                 }
             }
         } else {
             final SettingsEditProfileViewModel onClick2 = this.viewModel;
             if (onClick2 != null) {
-                onClick2.onActionButtonClick();
+                onClick2.onActionClick();
             }
         }
     }

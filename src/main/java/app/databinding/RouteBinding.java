@@ -172,8 +172,8 @@ public class RouteBinding extends EventButtonBinding implements ClickListener.Cl
             }
         }
         // The included markers are always flushed, even when this binding has no dirty bits.
-        this.markerStart.executePendingBindings();
-        this.markerStop.executePendingBindings();
+        executeBindingsOn(this.markerStart);
+        executeBindingsOn(this.markerStop);
     }
 
     @Override

@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -29,5 +32,11 @@ public abstract class SearchBarBinding2 extends ViewDataBinding {
         this.searchIcon = searchIcon;
         this.searchContainer = searchContainer;
         this.placeholderText = placeholderText;
+    }
+
+    /** Inflates the filter screen's text picker row (item_filter_text_picker). */
+    public static SearchBarBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, nl.meetmijntijd.greatrun.R.layout.item_filter_text_picker, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

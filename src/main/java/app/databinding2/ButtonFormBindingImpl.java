@@ -137,7 +137,7 @@ public class ButtonFormBindingImpl extends ButtonFormBinding implements ClickLis
             if ((dirtyFlags & 0x19L) != 0L) {
                 LiveData<Boolean> loadingLive = null;
                 if (viewModel != null) {
-                    loadingLive = viewModel.loading;
+                    loadingLive = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(0, loadingLive);
                 loading = (loadingLive != null) ? loadingLive.getValue() : null;

@@ -114,7 +114,7 @@ public class InputFragmentBinding extends InputBindingBase implements ClickListe
             case 3: {
                 FormViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.actionRequested.m(Boolean.TRUE);
+                    viewModel.actionRequested.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -161,7 +161,7 @@ public class InputFragmentBinding extends InputBindingBase implements ClickListe
             if ((dirtyFlags & 0x61L) != 0L) {
                 LiveData<Boolean> viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 } else {
                     viewModelLoading = null;
                 }

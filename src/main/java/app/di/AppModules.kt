@@ -1,15 +1,19 @@
 package app.di
 
+import app.about.AboutViewModel
 import app.article.FaqArticleBottomSheet
 import app.contact.ContactAnalytics
 import app.mireria.MireRiaViewModel
+import app.selfie.SelfieViewModel
 import article.ArticleViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import program.ProgramAnalytics
+import qr.QrCodeGenerator
 import shortcut.AnalyticsSenderHolder
 import shortcut.ShortcutAnalytics
 import shortcut.ShortcutListViewModel
+import startnumberinfo.StartNumberInfoViewModel
 
 /**
  * The main container's screens: their ViewModels and the analytics helpers they report through.
@@ -69,5 +73,31 @@ object AppModules {
         viewModel { FaqArticleBottomSheet() }
         viewModel { MireRiaViewModel(get()) }
         viewModel { ShortcutListViewModel(get(), get()) }
+        viewModel(definition = ViewModelThreeDepThirdDefinition)
+        viewModel(definition = ViewModelOneDepSecondDefinition)
+        viewModel(definition = ViewModelTwoDepFifthDefinition)
+        viewModel(definition = ViewModelTwoDepThirdDefinition)
+        viewModel(definition = ViewModelTwoDepFourthDefinition)
+        viewModel(definition = ViewModelNoDepDefinition)
+        viewModel(definition = ViewModelOneDepThirdDefinition)
+        viewModel { AboutViewModel() }
+        viewModel { SelfieViewModel(get(), get(), get()) }
+        viewModel(definition = SingleRepoViewModelDefinition)
+        viewModel(definition = FlagViewModelDefinition)
+        viewModel(definition = ListViewModelDefinition)
+        viewModel(definition = NavigationViewModelDefinition)
+        viewModel(definition = QrPairDependencyViewModel)
+        viewModel(definition = ViewModelMoshiDepDefinition)
+        viewModel(definition = ViewModelTwoDepSecondDefinition)
+        viewModel { StartNumberInfoViewModel() }
+        viewModel(definition = ViewModelFourDepDefinition)
+        viewModel(definition = ViewModelOneDepDefinition)
+        viewModel(definition = ViewModelThreeDepDefinition)
+        viewModel(definition = ViewModelTwoDepDefinition)
+        viewModel(definition = IxlaViaViewModelDefinition)
+        viewModel(definition = LoadingStateViewModelDefinition)
+        viewModel(definition = RaceDetailSingleDependencyViewModel)
+        viewModel(definition = RaceListSingleDependencyViewModel)
+        single { QrCodeGenerator() }
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import com.squareup.moshi.u_2
+import com.squareup.moshi.Moshi as u_2
 import app.repository.ParticipantsRepository
 import scanqr.ScanQrViewModel
 import org.koin.core.scope.Scope

@@ -153,13 +153,13 @@ fun Context.createIconSpannable(
     setSpan(AbsoluteSizeSpan(resources.getDimensionPixelSize(sizeRes)), 0, string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
 
-fun LiveData<Boolean>.observeBoolean(owner: LifecycleOwner, observer: Observer<Boolean>) =
+fun LiveData<Boolean>.observeBoolean(owner: LifecycleOwner, observer: Observer<in Boolean>) =
     observe(
         owner,
         ObserverWrapper(observer, 1)
     )
 
-fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<T>) {
+fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<in T>) {
     observe(owner, object : Observer<T> {
         override fun onChanged(value: T) {
             observer.onChanged(value)
@@ -189,3 +189,12 @@ fun SharedPreferences.Editor.putTypedValue(pair: Pair<String, Any>) {
         else -> error("Only primitive types can be stored in SharedPreferences")
     }
 }
+
+/** [string] in the font [fontRes] at the size [sizeRes], e.g. for popup menu items. */
+fun Context.styledText(string: String, @androidx.annotation.FontRes fontRes: Int, @DimenRes sizeRes: Int): Spannable =
+    SpannableStringBuilder(string).apply {
+        androidx.core.content.res.ResourcesCompat.getFont(this@styledText, fontRes)?.let {
+            setSpan(android.text.style.TypefaceSpan(it), 0, string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        setSpan(AbsoluteSizeSpan(resources.getDimensionPixelSize(sizeRes)), 0, string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }

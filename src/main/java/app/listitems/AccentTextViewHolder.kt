@@ -1,5 +1,8 @@
 package app.listitems
 
+import androidx.databinding.DataBindingUtil
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.RecyclerView
@@ -9,9 +12,15 @@ import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.setOnViewClickListener as bindViewClick
 
 class AccentTextViewHolder(
-    private val binding: DualTextBinding,
+    val binding: DualTextBinding,
     onClick: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
+    companion object {
+        fun create(parent: ViewGroup, onClick: (Int) -> Unit) = AccentTextViewHolder(
+            DataBindingUtil.inflate<DualTextBinding>(LayoutInflater.from(parent.context), R.layout.item_header, parent, false), onClick
+        )
+    }
+
     /**
      * Text colour uses the current event's primary colour, or the app's primary colour when no
      * event colour is set.

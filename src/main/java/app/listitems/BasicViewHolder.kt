@@ -10,7 +10,7 @@ import nu.veldezo.event_core.data.model.Participant
  */
 class BasicViewHolder(
     val binding: CardItemBaseBinding,
-    onClick: (Participant) -> Unit,
+    onClick: (Int) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
         attachHandler(onClick)

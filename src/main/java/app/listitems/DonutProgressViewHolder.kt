@@ -5,8 +5,9 @@ import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ParticipantProgressBinding
+import app.databinding.ParticipantItemBinding as ParticipantProgressBinding
 import app.theme.EventColors
+import coil.clear
 import app.worker.ClickableItem
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.setOnItemClickListener as bindClick
@@ -39,7 +40,7 @@ class DonutProgressViewHolder(
     }
 
     override fun clear() {
-        binding.image.clearImage()
-        binding.image.setImageDrawable(null)
+        binding.avatar.clear()
+        binding.avatar.setImageDrawable(null)
     }
 }

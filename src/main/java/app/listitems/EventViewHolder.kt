@@ -1,5 +1,8 @@
 package app.listitems
 
+import androidx.databinding.DataBindingUtil
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -13,8 +16,14 @@ import coil.clear
 
 class EventViewHolder(
     val binding: ParticipantCardBinding3,
-    onClick: (Participant) -> Unit,
+    onClick: (Int) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root), Recyclable {
+    companion object {
+        fun create(parent: ViewGroup, onClick: (Int) -> Unit) = EventViewHolder(
+            DataBindingUtil.inflate<ParticipantCardBinding3>(LayoutInflater.from(parent.context), R.layout.item_update_participant_finished, parent, false), onClick
+        )
+    }
+
     init {
         attachHandler(onClick)
 
@@ -30,7 +39,7 @@ class EventViewHolder(
      * Clears the image before the holder is reused so an old picture never shows on a new item.
      */
     override fun clearImage() {
-        binding.image.clear()
-        binding.image.setImageDrawable(null)
+        binding.avatarImage.clear()
+        binding.avatarImage.setImageDrawable(null)
     }
 }

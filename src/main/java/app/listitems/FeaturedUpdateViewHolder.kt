@@ -1,5 +1,6 @@
 package app.listitems
 
+import coil.clear
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -40,10 +41,10 @@ class FeaturedUpdateViewHolder(
             // while the new one loads.
             clear()
 
-            image.load(item.imageUrl)
+            icon.load(item.imageUrl)
             titleText.text = item.title
             subtitleText.text = item.subtitle
-            detailText.text = formatTime(item.publishedFrom, root.context)
+            detailText.text = formatTime(item.publishedFrom)
         }
 
     }
@@ -52,7 +53,7 @@ class FeaturedUpdateViewHolder(
      * Clears the image so a recycled holder does not keep the previous picture.
      */
     override fun clear() {
-        binding.image.clearImage()
-        binding.image.setImageDrawable(null)
+        binding.icon.clear()
+        binding.icon.setImageDrawable(null)
     }
 }

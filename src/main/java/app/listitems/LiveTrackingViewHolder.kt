@@ -1,5 +1,8 @@
 package app.listitems
 
+import androidx.databinding.DataBindingUtil
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -14,13 +17,19 @@ import coil.clear
 
 class LiveTrackingViewHolder(
     val binding: ParticipantItemBinding3,
-    onClick: (Participant) -> Unit,
-    onActionClick: (Participant) -> Unit,
+    onClick: (Int) -> Unit,
+    onActionClick: (Int) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root), Recyclable {
+    companion object {
+        fun create(parent: ViewGroup, onClick: (Int) -> Unit, onActionClick: (Int) -> Unit) = LiveTrackingViewHolder(
+            DataBindingUtil.inflate<ParticipantItemBinding3>(LayoutInflater.from(parent.context), R.layout.item_update_participant_started, parent, false), onClick, onActionClick
+        )
+    }
+
     init {
         attachHandler(onClick)
         // The live tracking button gets its own callback, separate from the card's click handler.
-        attachSecondaryHandler(binding.liveTrackingButton, onActionClick)
+        attachSecondaryHandler(binding.actionButton, onActionClick)
 
         // Uses the event's primary color, else the colorPrimary resource; parseColor throws on a
         // malformed string.
@@ -31,7 +40,7 @@ class LiveTrackingViewHolder(
     }
 
     override fun clearImage() {
-        binding.image.clear()
-        binding.image.setImageDrawable(null)
+        binding.avatar.clear()
+        binding.avatar.setImageDrawable(null)
     }
 }

@@ -15,7 +15,7 @@ import coil.clear
 
 class ParticipantViewHolder(
     val binding: ProfileCardBaseBinding,
-    onClick: (Participant) -> Unit
+    onClick: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root),
     Recyclable {
 

@@ -11,7 +11,7 @@ import nl.meetmijntijd.greatrun.R
  * Profile-state row with a clickable root and an event-coloured progress ring.
  */
 class ProgressItemViewHolder(
-    private val binding: ProfileStateBaseBinding,
+    val binding: ProfileStateBaseBinding,
     onClick: () -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {

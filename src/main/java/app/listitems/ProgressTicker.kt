@@ -1,5 +1,6 @@
 package app.listitems
 
+import app.extensions.setProgress
 import nu.veldezo.event_core.data.model.Participant
 
 class ProgressTicker(
@@ -12,7 +13,7 @@ class ProgressTicker(
     override fun run() {
         val stats = participant.calculateProgress()
 
-        holder.binding.progressDonut.progress = stats.progressFraction()
+        holder.binding.progressDonut.setProgress(stats.progressFraction())
 
         holder.handler.postDelayed(this, 1000)
     }

@@ -1,5 +1,6 @@
 package app.listitems
 
+import app.extensions.setProgress
 import nu.veldezo.event_core.data.model.Participant
 
 class ProgressTicker2(
@@ -12,7 +13,7 @@ class ProgressTicker2(
      */
     override fun run() {
         val stats = participant.calculateProgress()
-        holder.binding.progress.progress = stats.progressFraction
+        holder.binding.progress.setProgress(stats.progressFraction)
         holder.handler.postDelayed(this, 1000)
     }
 }

@@ -1,5 +1,9 @@
 package app.listitems
 
+import nl.meetmijntijd.greatrun.R
+import androidx.databinding.DataBindingUtil
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListContentBinding
@@ -13,15 +17,22 @@ class ShortcutViewHolder(
     binding: ListContentBinding,
     val onShortcutClick: (ListShortcut) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root), ManagedLayoutHolder {
-    private val layoutManager =
+    companion object {
+        fun create(parent: ViewGroup, onShortcutClick: (ListShortcut) -> Unit) = ShortcutViewHolder(
+            DataBindingUtil.inflate<ListContentBinding>(LayoutInflater.from(parent.context), R.layout.item_horizontal_info_list, parent, false), onShortcutClick
+        )
+    }
+
+    @get:JvmName("getLinearLayoutManager") val layoutManager =
         LinearLayoutManager(
             binding.root.context,
             LinearLayoutManager.HORIZONTAL,
             false
         )
 
-    private val adapter = ShortcutAdapter(
-        onClick = ShortcutSelectHandler(this),
+    val adapter = ShortcutAdapter(
+        onItemClick = ShortcutSelectHandler(this),
+
     )
 
     override fun getLayoutManager(): RecyclerView.LayoutManager {

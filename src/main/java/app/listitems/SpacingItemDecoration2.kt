@@ -15,14 +15,15 @@ class SpacingItemDecoration2(private val recyclerView: RecyclerView) : RecyclerV
         // Throws ClassCastException if the child's params are not RecyclerView.LayoutParams.
         val params = view.layoutParams as RecyclerView.LayoutParams
 
-        params.a()
+        params.viewLayoutPosition
 
         // Resets the reused rect so offsets from a previous call never carry over.
         outRect.set(0, 0, 0, 0)
 
         // Zero, the first item, gets no left gap; every later item is spaced by
         // spacing_general_small.
-        if (parent.I(view) != 0) {
+        if (parent.getChildAdapterPosition(view) != 0) {
+
             outRect.left = recyclerView.resources.getDimensionPixelSize(R.dimen.spacing_general_small)
         }
     }

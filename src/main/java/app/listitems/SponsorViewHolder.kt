@@ -1,5 +1,9 @@
 package app.listitems
 
+import nl.meetmijntijd.greatrun.R
+import androidx.databinding.DataBindingUtil
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerBinding5
 import app.timeline.SponsorAdapter
@@ -14,7 +18,13 @@ class SponsorViewHolder(
     val binding: RecyclerBinding5,
     val onSponsorClick: (Sponsor) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root), ManagedLayoutHolder {
-    private val layoutManager =
+    companion object {
+        fun create(parent: ViewGroup, onSponsorClick: (Sponsor) -> Unit) = SponsorViewHolder(
+            DataBindingUtil.inflate<RecyclerBinding5>(LayoutInflater.from(parent.context), R.layout.item_horizontal_sponsor_list, parent, false), onSponsorClick
+        )
+    }
+
+    @get:JvmName("getSponsorLayoutManager") val layoutManager =
         SponsorLayoutManager(
             binding.root.context,
             RecyclerView.HORIZONTAL,
@@ -31,8 +41,9 @@ class SponsorViewHolder(
      * Passing this during construction is fine because the handler reads onSponsorClick only when
      * a click arrives.
      */
-    private val adapter = SponsorAdapter(
-        onClick = SponsorSelectHandler(this),
+    val adapter = SponsorAdapter(
+        onSponsorClick = SponsorSelectHandler(this),
+
     )
 
     override fun getLayoutManager(): RecyclerView.LayoutManager {

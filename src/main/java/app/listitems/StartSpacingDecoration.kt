@@ -14,7 +14,8 @@ class StartSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecora
     ) {
         // Items after the first get a left gap, so spacing falls only between items and never
         // before the first.
-        if (parent.I(view) > 0) {
+        if (parent.getChildAdapterPosition(view) > 0) {
+
             outRect.left = spacing
         }
     }

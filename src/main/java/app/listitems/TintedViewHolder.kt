@@ -12,7 +12,7 @@ import nu.veldezo.event_core.data.model.Participant
 
 class TintedViewHolder(
     val binding: CardImageBinding,
-    onClick: (Participant) -> Unit,
+    onClick: (Int) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
         attachHandler(onClick)

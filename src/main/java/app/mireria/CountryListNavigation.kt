@@ -1,5 +1,6 @@
 package app.mireria
 
+import androidx.navigation.fragment.findNavController
 import app.ui.observer.NavigationHelper.navigate as navigateToAction
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.feature.events_overview.MireRiaFragment

@@ -13,7 +13,7 @@ class EventClickHandler(
     override fun invoke(event: Any) {
         fragment.apply {
             event as Event
-            viewModel.toggleFavorite(favoriteKey, event)
+            mainViewModel.toggleFavourite(requireContext(), event)
         }
     }
 }

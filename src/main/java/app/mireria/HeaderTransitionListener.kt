@@ -46,7 +46,7 @@ class HeaderTransitionListener(
                 set.applyTo(layout)
                 // Clears the layout's stored constraint set so it does not override the
                 // constraints just applied.
-                layout.constraintSet = null
+                layout.setConstraintSet(null)
                 layout.requestLayout()
             }
         }

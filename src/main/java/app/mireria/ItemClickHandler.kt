@@ -1,5 +1,6 @@
 package app.mireria
 
+import androidx.navigation.fragment.findNavController
 import app.navigation.actions.EventsFilterMapAction
 import app.eventsmap.EventNavigator
 import nu.veldezo.event_core.data.model.Event

@@ -20,7 +20,7 @@ import app.listeners.Recyclable
 import app.ranking.items.ShowAllItem
 import app.databinding.CountryBinding
 import app.databinding.ItemCountriesBinding
-import app.databinding.ItemMireRiaHeaderBinding
+import app.databinding.IconTitleBinding as ItemMireRiaHeaderBinding
 import app.databinding.RecyclerBinding3 as ItemHorizontalEventListBinding
 import app.databinding.ListBinding2 as ItemHorizontalSportsListBinding
 import nl.meetmijntijd.greatrun.R
@@ -39,8 +39,8 @@ import nu.veldezo.event_core.countryLabel as countryName
  * Adapter for rendering elements inside the event overview recycler view
  */
 class MireRiaAdapter(
-    private val hasSportsFilter: Boolean,
-    private val supportSports: List<Sport>,
+    val hasSportsFilter: Boolean,
+    val supportedSports: List<Sport>,
     private val onItemClick: (Any) -> Unit,
     private val onAllCountriesClick: () -> Unit,
     private val onFavoriteClick: (Event) -> Unit
@@ -77,7 +77,7 @@ class MireRiaAdapter(
             is IndexViewHolder -> {
                 val item = items[position] as MireRiaHeaderType
                 holder.binding.titleView.setText(item.titleRes)
-                holder.binding.arrow.visibility = if (item.showArrow) View.VISIBLE else View.GONE
+                holder.binding.iconView.visibility = if (item.showArrow) View.VISIBLE else View.GONE
 
                 // Item has an arrow
                 if (item.showArrow)
@@ -198,7 +198,7 @@ class MireRiaAdapter(
                                 )
 
                             // Handle click
-                            root.setOnClickListener { holder.onCountrySelected(countryCount) }
+                            root.setOnClickListener { holder.onCountryClicked(countryCount.country) }
                         }
                 }
             }
@@ -272,11 +272,11 @@ class MireRiaAdapter(
             // Save state of this holder before recycling it
             is ManagedLayoutHolder -> savedStates.put(
                 holder.bindingAdapterPosition,
-                holder.layoutManager.onSaveInstanceState()
+                holder.getLayoutManager().onSaveInstanceState()
             )
 
             // Recycle nested adapter
-            is Recyclable -> holder.recycle()
+            is Recyclable -> holder.clearImage()
         }
     }
 }

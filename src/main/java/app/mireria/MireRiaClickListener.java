@@ -33,14 +33,14 @@ public final class MireRiaClickListener implements View.OnClickListener {
                 int defaultIndex = MireRiaFragment.DEFAULT_INDEX;
                 // This only sets the loading flag. Whatever reload follows is left to code that
                 // observes that flag.
-                ExtensionsKt.setTrue(((MireRiaViewModel) this$0.getViewModel()).loading);
+                ((MireRiaViewModel) this$0.getViewModel()).getMutableLoading().setValue(true);
                 return;
             }
             case 1: {
                 BaseFragment this$0 = this.fragment;
                 int defaultIndex = MireRiaFragment.DEFAULT_INDEX;
                 // Same as kind 0, but for the refreshing flag.
-                ExtensionsKt.setTrue(((MireRiaViewModel) this$0.getViewModel()).refreshing);
+                ((MireRiaViewModel) this$0.getViewModel()).getMutableRefreshing().setValue(true);
                 return;
             }
             default: {

@@ -45,7 +45,7 @@ public final class MireRiaObserver2 implements Observer {
                 BaseFragment this$0 = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int defaultIndex = MireRiaFragment.DEFAULT_INDEX;
-                ViewDataBinding viewDataBinding = this$0.binding;
+                ViewDataBinding viewDataBinding = this$0.getBinding();
                 SwipeRefreshLayout swipeRefreshLayout = ((MainContentBinding) viewDataBinding).swipeRefresh;
                 // A null Boolean emission throws here when it is unboxed.
                 swipeRefreshLayout.setRefreshing(bool.booleanValue());
@@ -72,7 +72,7 @@ public final class MireRiaObserver2 implements Observer {
                 BaseFragment this$0 = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int defaultIndex = MireRiaFragment.DEFAULT_INDEX;
-                ViewDataBinding viewDataBinding = this$0.binding;
+                ViewDataBinding viewDataBinding = this$0.getBinding();
                 ((MainContentBinding) viewDataBinding).listView.setNestedScrollingEnabled(!bool);
                 return;
             }

@@ -1,9 +1,10 @@
 package app.mireria
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.ActionHandler
-import app.extensions.createMutableBoolean
-import app.extensions.mirrorBoolean
+import app.livedata.MutableLiveEvent
 import app.extensions.unwrapData
 import app.repository.EventRepository
 import kotlinx.coroutines.launch
@@ -14,17 +15,23 @@ import kotlinx.coroutines.launch
 class MireRiaViewModel(
     private val eventRepository: EventRepository
 ) : ActionHandler() {
-    val mutableLoading = createMutableBoolean()
-    override val loading = mutableLoading.mirrorBoolean()
+    val mutableLoading = MutableLiveEvent<Boolean>()
+    override val loading: LiveData<Boolean> = mutableLoading
 
-    val mutableRefreshing = createMutableBoolean()
-    override val refreshing = mutableRefreshing.mirrorBoolean()
+    val mutableRefreshing = MutableLiveEvent<Boolean>()
+    override val refreshing: LiveData<Boolean> = mutableRefreshing
 
     /**
      * Observed from the local store, so the UI updates from cached data while the network refresh
      * runs.
      */
     val overview = eventRepository.mireRiaDao.observeOverview()
+
+    /**
+     * Whether the overview is being fetched; the fragment shows it as the swipe-refresh spinner.
+     * (`loading` and `refreshing` above are the header's search and map taps the fragment follows.)
+     */
+    val errorEvents = MutableLiveData(false)
 
     init {
         // Fetching starts as soon as the view model is created, before any view observes it.
@@ -49,11 +56,10 @@ class MireRiaViewModel(
     }
 
     private fun prepare() {
-        mutableLoading.value = true
+        errorEvents.value = true
     }
 
     private fun finish() {
-        mutableLoading.value = false
-        mutableRefreshing.value = false
+        errorEvents.value = false
     }
 }

@@ -3,7 +3,7 @@ package app.participants
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ActionRowBinding
+import app.databinding.ActionRowBinding2 as ActionRowBinding
 import nl.meetmijntijd.greatrun.R
 
 /**

@@ -14,7 +14,7 @@ import nu.veldezo.event_core.setOnItemClickListener as setItemClickListener
 
 internal class DonutViewHolder(
     val binding: ParticipantBinding5,
-    clickHandler: (Any?) -> Unit,
+    onClick: (Int) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root), Recyclable {
     /**
      * Main-thread handler used to repeat progress updates for this row.
@@ -22,7 +22,7 @@ internal class DonutViewHolder(
     val handler: Handler = Handler(Looper.getMainLooper())
 
     init {
-        setItemClickListener(clickHandler)
+        setItemClickListener(onClick)
         // Uses the current event's secondary colour, or the accent colour when no event colour is
         // set.
         binding.progressView.setFinishedStrokeColor(

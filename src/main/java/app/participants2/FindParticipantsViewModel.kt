@@ -16,21 +16,21 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
 
-internal class FindParticipantsViewModel(
+class FindParticipantsViewModel(
     internal val raceRepository: RaceRepository,
     internal val participantsRepository: ParticipantsRepository,
     profileRepository: ProfileRepository,
-    private val analytics: SenderHolder,
+    val analytics: SenderHolder,
 ) : ActionHandler() {
     val loadingState = MutableLiveData<Boolean>()
-    override val loading = loadingState.mirrorBoolean()
+    override val loading = loadingState.mirrorEvent()
 
     val refreshingState = createMutableBoolean()
-    override val refreshing = refreshingState.mirrorBoolean()
+    override val refreshing = refreshingState.mirrorEvent()
 
     /** Set by the screen's back button; the screen pops itself on each emission. */
     private val backState = createMutableBoolean()
-    val showLoading = backState.mirrorBoolean()
+    val showLoading = backState.mirrorEvent()
 
     /** True while a page of participants loads; drives the pull-to-refresh spinner. */
     private val loadState = createMutableBoolean()
@@ -48,7 +48,7 @@ internal class FindParticipantsViewModel(
         loadState.value = false
     }
 
-    internal val raceIdQuery = MutableLiveData<Long>()
+    @JvmField val raceIdQuery = MutableLiveData<Long>()
     /**
      * Race changes settle for 200 ms before a new load starts, so quick taps cause only one fetch.
      */
@@ -65,7 +65,7 @@ internal class FindParticipantsViewModel(
     /**
      * Refreshed by each page; its next link decides whether more pages can load.
      */
-    var pagination: Pagination? = null
+    @JvmField var pagination: Pagination? = null
 
     init {
         Transformations.distinctUntilChanged(profileRepository.observeProfile())

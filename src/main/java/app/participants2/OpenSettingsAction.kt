@@ -9,6 +9,6 @@ import nu.veldezo.event_core.feature.participants.FindParticipantsFragment
  */
 internal class OpenSettingsAction(private val fragment: FindParticipantsFragment) : () -> Unit {
     override fun invoke() {
-        navigateToAction(R.id.action_findParticipantsFragment_to_settingsFragment, fragment.navController())
+        navigateToAction(R.id.action_findParticipantsFragment_to_settingsFragment, fragment.navController)
     }
 }

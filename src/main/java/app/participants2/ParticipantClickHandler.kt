@@ -10,7 +10,7 @@ import nu.veldezo.event_core.navigateSafe
 internal class ParticipantClickHandler(private val fragment: FindParticipantsFragment) : (Any) -> Unit {
     override fun invoke(item: Any) {
         if (item is Participant) {
-            fragment.navController().navigateSafe(item.navigationAction)
+            fragment.navController.navigateSafe(item.navigationAction)
         }
     }
 }

@@ -11,7 +11,7 @@ class ParticipantClickHandler2(private val fragment: SearchParticipantsFragment)
      */
     fun onItemSelected(item: Any) = with(fragment) {
         // Hide the keyboard
-        hideKeyboard(dataBinding.searchBar.windowToken)
+        hideKeyboard(binding.input.windowToken)
 
         // Navigate to the selected participant
         if (item is Participant) {

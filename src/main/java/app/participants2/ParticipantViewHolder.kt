@@ -1,11 +1,12 @@
 package app.participants2
 
+import app.extensions.setProgress
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
-import app.databinding.ParticipantBinding
+import app.databinding.ParticipantCardBinding5 as ParticipantBinding
 import app.listeners.BindingViewHolder
 import app.listeners.Recyclable
 import app.theme.EventColors
@@ -21,7 +22,7 @@ class ParticipantViewHolder(
 ) :
     BindingViewHolder(binding), Recyclable {
 
-    override val foreground: View = binding.foreground
+    override fun getRootView(): View = binding.contentLayout
 
     /**
      * Bound to the main looper so posted runnables run on the UI thread and can touch views.
@@ -33,7 +34,7 @@ class ParticipantViewHolder(
 
         // Set the progress ring color from the event styling, or fall back to the app's accent color
         binding.progressRing.setFinishedStrokeColor(
-            EventColors.eventColors?.colorSecondary?.toColorInt() ?: ContextCompat.getColor(
+            EventColors.currentEvent?.colorSecondary?.toColorInt() ?: ContextCompat.getColor(
                     EventColors.context,
                     R.color.colorAccent
                 )
@@ -48,7 +49,7 @@ class ParticipantViewHolder(
 
         binding.paceLabel.text = progress.getStatusText(binding.root.context)
         binding.progressRing.setProgress(progress.progressFraction())
-        binding.distanceLabel.text = when (participant.state.getRaceState()) {
+        binding.distanceLabel.text = when (participant.state.raceState) {
             // Before the race starts there is no elapsed time, so the label is blanked.
             RaceState.BEFORE -> ""
             else -> participant.getElapsedTimeText()

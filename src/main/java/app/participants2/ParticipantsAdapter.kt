@@ -1,12 +1,13 @@
 package app.participants2
 
+import app.extensions.setProgress
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ParticipantBinding
+import app.databinding.ParticipantCardBinding5 as ParticipantBinding
 import app.databinding.ParticipantBinding5
 import app.participants.EmptyRankingsViewHolder
 import app.viewholder.ViewHolderFactory
@@ -133,7 +134,7 @@ class ParticipantsAdapter(
 
                 // BEFORE and AFTER are bound once. DURING starts a runnable that rebinds
                 // repeatedly until the handler's callbacks are removed.
-                when (item.state.getRaceState()) {
+                when (item.state.raceState) {
                     RaceState.BEFORE, RaceState.AFTER -> {
                         viewHolder.bindTimes(item)
                     }
@@ -201,7 +202,7 @@ class ParticipantsAdapter(
                 }
 
                 // Bind a progress view based on the race state
-                when (item.state.getRaceState()) {
+                when (item.state.raceState) {
                     RaceState.BEFORE, RaceState.AFTER -> {
                         bindProgress(item)
                     }

@@ -15,7 +15,7 @@ import app.listeners.SlowSmoothScroller;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,14 +70,14 @@ public final class ParticipantsFragmentObserver implements Observer {
                 Intrinsics.checkNotNullParameter(findParticipantsFragment, "this$0");
                 // The emitted Boolean is ignored; any emission pops the back stack, so a false
                 // value navigates back just as true does.
-                findParticipantsFragment.getNavController().k();
+                findParticipantsFragment.getNavController().popBackStack();
                 return;
             case 1:
                 FindParticipantsFragment findParticipantsFragment2 = this.fragment;
                 Boolean it2 = (Boolean) obj;
                 int defaultPosition2 = FindParticipantsFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(findParticipantsFragment2, "this$0");
-                ViewDataBinding dataBinding = findParticipantsFragment2.dataBinding;
+                ViewDataBinding dataBinding = findParticipantsFragment2.getBinding();
                 // The binding is only set while the view exists, so this throws if the observer
                 // fires after the view is destroyed.
                 Intrinsics.checkNotNull(dataBinding);
@@ -102,7 +102,7 @@ public final class ParticipantsFragmentObserver implements Observer {
                 Context requireContext = findParticipantsFragment4.requireContext();
                 SlowSmoothScroller scroller = new SlowSmoothScroller(requireContext);
                 scroller.setTargetPosition(0);
-                ViewDataBinding dataBinding2 = findParticipantsFragment4.dataBinding;
+                ViewDataBinding dataBinding2 = findParticipantsFragment4.getBinding();
                 Intrinsics.checkNotNull(dataBinding2);
                 RecyclerView.LayoutManager layoutManager = ((ListScreenBinding) dataBinding2).secondaryList.getLayoutManager();
                 // Before a layout manager is attached the scroll-to-top request is dropped
@@ -137,7 +137,7 @@ public final class ParticipantsFragmentObserver implements Observer {
                 int defaultPosition6 = FindParticipantsFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(findParticipantsFragment6, "this$0");
                 FindParticipantsViewModel findParticipantsViewModel = (FindParticipantsViewModel) findParticipantsFragment6.getViewModel();
-                Long currentSelection = (Long) findParticipantsViewModel.selectedRaceId.getValue();
+                Long currentSelection = (Long) findParticipantsViewModel.getDebouncedRaceId().getValue();
                 // With no selection yet, -1 is used, which matches the id of the placeholder race
                 // added below, so that entry starts out selected.
                 long longValue2 = (currentSelection != null ? currentSelection : Long.valueOf(-1L)).longValue();
@@ -149,7 +149,7 @@ public final class ParticipantsFragmentObserver implements Observer {
                     ZonedDateTime now = ZonedDateTime.now();
                     Intrinsics.checkNotNullExpressionValue(now, "now()");
                     // Placeholder entry with id -1 placed before the loaded races
-                    raceList.add(new Race(-1L, "", now, 0.0d, RaceState.BEFORE, Sport.UNKNOWN, RaceStartType.GUNTIME, new RaceStats(null, null, null, null, null, null, 63, null), new RaceRoute(EmptyList.INSTANCE), null, null, 1536, null));
+                    raceList.add(new Race(-1L, "", now, 0.0d, RaceState.BEFORE, Sport.UNKNOWN, RaceStartType.GUNTIME, new RaceStats(), new RaceRoute(EmptyList.INSTANCE), EmptyList.INSTANCE, null));
                     raceList.addAll(races);
                     // The diff is computed against the adapter's current races before they are
                     // replaced; clearing the list first would make the diff compare the new list
@@ -164,7 +164,7 @@ public final class ParticipantsFragmentObserver implements Observer {
                 FindParticipantsViewModel findParticipantsViewModel2 = (FindParticipantsViewModel) findParticipantsFragment6.getViewModel();
                 // This runs even when the adapter is null, so the view model still learns the
                 // effective selection, -1 when nothing was chosen.
-                findParticipantsViewModel2.raceSelection.setValue(Long.valueOf(longValue2));
+                findParticipantsViewModel2.raceIdQuery.setValue(Long.valueOf(longValue2));
                 return;
             case 6:
                 FindParticipantsFragment findParticipantsFragment7 = this.fragment;
@@ -179,10 +179,10 @@ public final class ParticipantsFragmentObserver implements Observer {
                     Links links;
                     // The next link is only present while more pages remain; any null along the
                     // chain means the list is complete.
-                    if (pagination == null || (links = pagination.links) == null || (next = links.next) == null) {
+                    if (pagination == null || (links = pagination.getLinks()) == null || (next = links.getNext()) == null) {
                         next = null;
                     }
-                    ParticipantsAdapter.setParticipants$default(participantsAdapter, participants, next != null, null, 4);
+                    participantsAdapter.setParticipants(participants, next != null, null);
                     return;
                 }
                 return;
@@ -194,7 +194,7 @@ public final class ParticipantsFragmentObserver implements Observer {
                 FindParticipantsViewModel viewModel = (FindParticipantsViewModel) findParticipantsFragment8.getViewModel();
                 // A profile change reloads the races in the view model's scope, so the request is
                 // cancelled when the view model is cleared rather than when the view goes away.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetRacesContinuation(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GetRacesContinuationKt.getRaces(viewModel, continuation));
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.participants2
 
+import app.extensions.setProgress
 import nu.veldezo.event_core.data.model.Participant
 
 /**

@@ -12,12 +12,12 @@ import app.theme.EventColors
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Race
 
-internal class RaceAdapter(private val onItemClick: (Race) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val races = mutableListOf<Race>()
+class RaceAdapter(private val onItemClick: (Race) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField val races = mutableListOf<Race>()
     /**
      * -1 marks the "all participants" entry, so it is selected by default.
      */
-    var selectedRaceId: Long? = -1L
+    @JvmField var selectedRaceId: Long? = -1L
 
     override fun getItemCount(): Int = races.size
 
@@ -42,7 +42,7 @@ internal class RaceAdapter(private val onItemClick: (Race) -> Unit) : RecyclerVi
                 },
             )
             // The last row hides its trailing space so no gap follows the list.
-            viewHolder.binding.space.visibility = if (last) View.GONE else View.VISIBLE
+            viewHolder.binding.spacer.visibility = if (last) View.GONE else View.VISIBLE
         }
     }
 

@@ -8,6 +8,6 @@ import nu.veldezo.event_core.feature.participants.FindParticipantsFragment
  */
 internal class RaceSelectedHandler(private val fragment: FindParticipantsFragment) : (Race) -> Unit {
     override fun invoke(race: Race) {
-        fragment.viewModel.raceIdQuery.m(race.id)
+        fragment.viewModel.raceIdQuery.setValue(race.id)
     }
 }

@@ -42,16 +42,16 @@ public final class SearchParticipantsObserver implements Observer {
                 Boolean it = (Boolean) obj;
                 int defaultPosition = SearchParticipantsFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(searchParticipantsFragment, "this$0");
-                ViewDataBinding dataBinding = searchParticipantsFragment.dataBinding;
+                ViewDataBinding dataBinding = searchParticipantsFragment.getBinding();
                 Intrinsics.checkNotNull(dataBinding);
                 // The window token is read from the back view, so this needs the view to be
                 // attached; a null token fails the check before the keyboard is hidden.
-                IBinder windowToken = ((SearchListBinding) dataBinding).back.getWindowToken();
+                IBinder windowToken = ((SearchListBinding) dataBinding).actionButton.getWindowToken();
                 Intrinsics.checkNotNullExpressionValue(windowToken, "dataBinding.back.windowToken");
                 // The keyboard is hidden before popping so it does not stay open over the previous
                 // screen.
                 FragmentUtils.hideKeyboard(searchParticipantsFragment, windowToken);
-                searchParticipantsFragment.getNavController().k();
+                searchParticipantsFragment.getNavController().popBackStack();
                 return;
             case 1:
                 SearchParticipantsFragment searchParticipantsFragment2 = this.fragment;
@@ -60,7 +60,7 @@ public final class SearchParticipantsObserver implements Observer {
                 Intrinsics.checkNotNullParameter(searchParticipantsFragment2, "this$0");
                 SlowSmoothScroller slowSmoothScroller = new SlowSmoothScroller(searchParticipantsFragment2.requireContext());
                 slowSmoothScroller.setTargetPosition(0);
-                ViewDataBinding dataBinding2 = searchParticipantsFragment2.dataBinding;
+                ViewDataBinding dataBinding2 = searchParticipantsFragment2.getBinding();
                 Intrinsics.checkNotNull(dataBinding2);
                 RecyclerView.LayoutManager layoutManager = ((SearchListBinding) dataBinding2).list.getLayoutManager();
                 // Without a layout manager the scroll request is dropped.
@@ -82,10 +82,10 @@ public final class SearchParticipantsObserver implements Observer {
                     Links links;
                     // More pages exist only when pagination, its links and the next link are all
                     // present.
-                    if (pagination != null && (links = pagination.links) != null && links.next != null) {
+                    if (pagination != null && (links = pagination.getLinks()) != null && links.getNext() != null) {
                         hasNextPage = true;
                     }
-                    ParticipantsAdapter.setParticipants$default(adapter, participants, hasNextPage, null, 4);
+                    adapter.setParticipants(participants, hasNextPage, null);
                     return;
                 }
                 return;
@@ -94,7 +94,7 @@ public final class SearchParticipantsObserver implements Observer {
                 Profile it4 = (Profile) obj;
                 int defaultPosition4 = SearchParticipantsFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(searchParticipantsFragment4, "this$0");
-                ((SearchParticipantsViewModel) searchParticipantsFragment4.getViewModel()).search((String) ((SearchParticipantsViewModel) searchParticipantsFragment4.getViewModel()).query.getValue(), true);
+                ((SearchParticipantsViewModel) searchParticipantsFragment4.getViewModel()).search((String) ((SearchParticipantsViewModel) searchParticipantsFragment4.getViewModel()).getQuery().getValue(), true);
                 return;
         }
     }

@@ -28,11 +28,11 @@ class SearchParticipantsViewModel(val participantsRepository: ParticipantsReposi
      * Loading state
      */
     val loadingState = createMutableBoolean()
-    val isLoading = loadingState.mirrorBoolean()
+    val isLoading = loadingState.mirrorEvent()
 
     /** Set by the back button; the screen hides the keyboard and pops itself on each emission. */
     val mutableShowLoading = createMutableBoolean()
-    val showLoading = mutableShowLoading.mirrorBoolean()
+    val showLoading = mutableShowLoading.mirrorEvent()
 
     /**
      * Participants
@@ -43,7 +43,7 @@ class SearchParticipantsViewModel(val participantsRepository: ParticipantsReposi
     val participants: LiveData<List<Participant>> = participantsData
 
     private var searchJob: Job? = null
-    var pagination: Pagination? = null
+    @JvmField var pagination: Pagination? = null
 
     fun search(q: String?, instant: Boolean) {
 

@@ -5,4 +5,4 @@ import app.analytics.AnalyticsSender
 /**
  * Holds the analytics sender so it can be passed into the view model as one dependency.
  */
-internal class SenderHolder(val sender: AnalyticsSender)
+class SenderHolder(val sender: AnalyticsSender)

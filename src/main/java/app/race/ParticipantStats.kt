@@ -37,6 +37,8 @@ data class ParticipantStats(
             RaceState.AFTER -> 1F
         }
 
+    fun progressFraction(): Float = progressFraction
+
     /**
      * Formatted average pace since the start, in the preferred distance unit
      */

@@ -118,6 +118,14 @@ class EventRepository(
         return apiCall { eventService.getMireRia().also { mireRiaDao.insert(it.copy(id = -1)) } }
     }
 
+    /** Fetches a further page of the user's favourite events ([url]: the page's link) and adds them to the cached favourites. */
+    suspend fun favorites(url: String): PagedCollection<Event> {
+        return eventService.getEventsPage(url).also { collection ->
+            saveEvents(collection.items)
+            addAllToFavorites(collection.items)
+        }
+    }
+
     /** Fetches the user's favourite events and caches them as the favourites list. */
     suspend fun favorites(): PagedCollection<Event> {
         return eventService.getFavoriteEvents().also { collection ->

@@ -15,7 +15,7 @@ class LoadNextPageAction(
      * Does nothing when there is no next link, so the last page ends paging without a request.
      */
     override fun invoke() {
-        with(fragment.viewModel() as SavedEventsViewModel) {
+        with(fragment.viewModel) {
             pagination?.links?.next?.let { nextUrl ->
                 viewModelScope.launch {
                     // Only pagination is stored here; the event list itself comes from the local

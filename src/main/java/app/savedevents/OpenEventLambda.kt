@@ -12,6 +12,6 @@ class OpenEventLambda(
     val fragment: SavedEventsFragment,
 ) : (Event) -> Unit {
     override fun invoke(event: Event) {
-        EventNavigator.navigateToEvent(event.id, fragment.navController())
+        EventNavigator.navigateToEvent(event.id, fragment.navController)
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
@@ -27,7 +27,7 @@ import nu.veldezo.shared.data.model.Pagination;
 /**
  * Observer shared by the saved events screen; {@code kind} selects which observed value is handled.
  */
-public final class SavedEventsObserver implements c0_2 {
+public final class SavedEventsObserver implements Observer {
     /**
      * Chooses the branch of d that runs; anything outside 0 to 3 falls to the event list branch.
      */
@@ -44,7 +44,7 @@ public final class SavedEventsObserver implements c0_2 {
      * kind was registered for.
      */
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.kind;
         Integer num = null;
         boolean z = true;
@@ -57,32 +57,32 @@ public final class SavedEventsObserver implements c0_2 {
                 SavedEventsViewModel savedEventsViewModel = (SavedEventsViewModel) savedEventsFragment.getViewModel();
                 Intrinsics.checkNotNullExpressionValue(event, "event");
                 Objects.requireNonNull(savedEventsViewModel);
-                b0_2<Integer> total = savedEventsViewModel.mutableTotal;
+                MutableLiveData<Integer> total = savedEventsViewModel.mutableTotal;
                 // A favorite toggle moves the saved total by one, up when the event became a
                 // favorite and down otherwise. An unset total counts as zero, so one new favorite
                 // gives a total of 1.
-                if (event.isFavorite) {
-                    Integer current = total.d();
+                if (event.isFavorite()) {
+                    Integer current = total.getValue();
                     if (current == null) {
                         current = 0;
                     }
                     num = Integer.valueOf(current.intValue() + 1);
                 } else {
-                    Integer current2 = total.d();
+                    Integer current2 = total.getValue();
                     if (current2 == null) {
                         current2 = 0;
                     }
                     num = Integer.valueOf(current2.intValue() - 1);
                 }
                 // Setting the new total lets the count branch update the title in turn.
-                total.m(num);
+                total.setValue(num);
                 return;
             case 1:
                 SavedEventsFragment savedEventsFragment2 = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int i3 = SavedEventsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(savedEventsFragment2, "this$0");
-                ViewDataBinding viewDataBinding = savedEventsFragment2.dataBinding;
+                ViewDataBinding viewDataBinding = savedEventsFragment2.getBinding();
                 Intrinsics.checkNotNull(viewDataBinding);
                 SwipeRefreshLayout swipeRefreshLayout = ((EventListBinding2) viewDataBinding).swipeRefresh;
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
@@ -101,7 +101,7 @@ public final class SavedEventsObserver implements c0_2 {
                 Integer num2 = (Integer) obj;
                 int i5 = SavedEventsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(savedEventsFragment4, "this$0");
-                ViewDataBinding viewDataBinding2 = savedEventsFragment4.dataBinding;
+                ViewDataBinding viewDataBinding2 = savedEventsFragment4.getBinding();
                 Intrinsics.checkNotNull(viewDataBinding2);
                 TextView textView = ((EventListBinding2) viewDataBinding2).titleView;
                 Resources resources = savedEventsFragment4.getResources();
@@ -117,18 +117,18 @@ public final class SavedEventsObserver implements c0_2 {
                 EventsAdapter eventsAdapter = savedEventsFragment5.eventsAdapter;
                 if (eventsAdapter != null) {
                     Intrinsics.checkNotNullExpressionValue(list, "it");
-                    Pagination pagination = ((SavedEventsViewModel) savedEventsFragment5.getViewModel()).pagination;
-                    Links links = pagination != null ? pagination.links : null;
+                    Pagination pagination = ((SavedEventsViewModel) savedEventsFragment5.getViewModel()).getPagination();
+                    Links links = pagination != null ? pagination.getLinks() : null;
                     // More pages exist only when the pagination holds a next link; otherwise the
                     // adapter is told the list is complete.
-                    String str = links != null ? links.next : null;
+                    String str = links != null ? links.getNext() : null;
                     if (str == null) {
                         z = false;
                     }
                     eventsAdapter.setEvents(list, z);
-                    ViewDataBinding viewDataBinding3 = savedEventsFragment5.dataBinding;
+                    ViewDataBinding viewDataBinding3 = savedEventsFragment5.getBinding();
                     Intrinsics.checkNotNull(viewDataBinding3);
-                    View emptyState = ((EventListBinding2) viewDataBinding3).emptyState;
+                    View emptyState = ((EventListBinding2) viewDataBinding3).constraintLayout;
                     Intrinsics.checkNotNullExpressionValue(emptyState, "dataBinding.emptyState");
                     // The empty state is shown only when the saved list has no events.
                     emptyState.setVisibility(list.isEmpty() ? 0 : 8);

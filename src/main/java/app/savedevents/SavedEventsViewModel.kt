@@ -21,7 +21,7 @@ class SavedEventsViewModel(
     val eventRepository: EventRepository
 ) : ActionHandler() {
 
-    private val mutableTotal = MutableLiveData<Int>()
+    @JvmField val mutableTotal = MutableLiveData<Int>()
     val total: LiveData<Int> = mutableTotal
 
     var pagination: Pagination? = null
@@ -34,11 +34,21 @@ class SavedEventsViewModel(
      * and the paging state.
      */
     val events: LiveData<List<Event>> = MediatorLiveData<List<Event>>().apply {
-        addSource(eventRepository.favouriteEventsCacheDao.observeFavourites()) { value = it?.events }
+        addSource(eventRepository.favouriteEventsCacheDao.observeFavourites()) { value = it?.events ?: emptyList() }
     }
 
+    /**
+     * The fetch's loading state (the base class's), shown as the swipe-refresh spinner; `loading`
+     * above is the empty state's map button, which the fragment follows.
+     */
+    val eventsMap: LiveData<Boolean> get() = super.loading
+
     init {
-        viewModelScope.launch {
+        retrieveFavorites()
+    }
+
+    /** Fetches the first page of favourites; also the swipe-to-refresh. */
+    fun retrieveFavorites() = viewModelScope.launch {
             showLoading()
 
             apiCall { eventRepository.favorites() }.unwrapData<PagedCollection<Event>>()?.let { paged ->
@@ -48,7 +58,6 @@ class SavedEventsViewModel(
 
             // Runs after a failed call too, since unwrapData yields null and the let is skipped.
             hideLoading()
-        }
     }
 
 }

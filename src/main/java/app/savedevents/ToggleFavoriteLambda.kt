@@ -10,6 +10,6 @@ class ToggleFavoriteLambda(
     val fragment: SavedEventsFragment,
 ) : (Event) -> Unit {
     override fun invoke(event: Event) {
-        fragment.actionHandler().toggleFavorite(fragment.requireContext(), event)
+        fragment.mainViewModel.toggleFavourite(fragment.requireContext(), event)
     }
 }

@@ -1,9 +1,21 @@
 package app.selfie
 
+import io.fotoapparat.characteristic.LensPosition
+import io.fotoapparat.configuration.CameraConfiguration
+import io.fotoapparat.parameter.FocusMode
+import io.fotoapparat.selector.aspectRatio
+import io.fotoapparat.selector.autoFocus
+import io.fotoapparat.selector.firstAvailable
+import io.fotoapparat.selector.fixed
+import io.fotoapparat.selector.highestFps
+import io.fotoapparat.selector.highestResolution
+import io.fotoapparat.selector.off
+import io.fotoapparat.selector.single
+
 // Camera setups handed to the selfie view model
 sealed class ChartConfigBase(
-    val transform: (Iterable<a9.b_2>) -> a9.b_2?,
-    val config: c9.a_2
+    val transform: (Iterable<LensPosition>) -> LensPosition?,
+    val config: CameraConfiguration
 ) {
 
     /**
@@ -11,13 +23,13 @@ sealed class ChartConfigBase(
      * only in transform and focus-mode order.
      */
     object DefaultChartConfig : ChartConfigBase(
-        transform = v9.i_2(a9.b_2.a_2.a),
-        config = c9.a_2(
-            pictureResolution = v9.a_2.a(1.3333334f, v9.f_2.h, 0.0),
-            previewResolution = v9.a_2.a(1.3333334f, v9.f_2.h, 0.0),
-            previewFpsRange = v9.e_2.a(),
-            flashMode = z4.a_2.n(),
-            focusMode = v9.h_2(arrayOf(v9.i_2(j9.c_2.b_2.g), f7.a_2.c(), f7.a_2.h()))
+        transform = single(LensPosition.Back),
+        config = CameraConfiguration(
+            pictureResolution = aspectRatio(1.3333334f, highestResolution(), 0.0),
+            previewResolution = aspectRatio(1.3333334f, highestResolution(), 0.0),
+            previewFpsRange = highestFps(),
+            flashMode = off(),
+            focusMode = firstAvailable(single(FocusMode.ContinuousFocusPicture), autoFocus(), fixed())
         )
     )
 
@@ -25,13 +37,13 @@ sealed class ChartConfigBase(
      * The focus modes come in the reverse order of the default setup's last two entries.
      */
     object AltChartConfig : ChartConfigBase(
-        transform = v9.i_2(a9.b_2.c_2.a),
-        config = c9.a_2(
-            pictureResolution = v9.a_2.a(1.3333334f, v9.f_2.h, 0.0),
-            previewResolution = v9.a_2.a(1.3333334f, v9.f_2.h, 0.0),
-            previewFpsRange = v9.e_2.a(),
-            flashMode = z4.a_2.n(),
-            focusMode = v9.h_2(arrayOf(f7.a_2.h(), f7.a_2.c()))
+        transform = single(LensPosition.Front),
+        config = CameraConfiguration(
+            pictureResolution = aspectRatio(1.3333334f, highestResolution(), 0.0),
+            previewResolution = aspectRatio(1.3333334f, highestResolution(), 0.0),
+            previewFpsRange = highestFps(),
+            flashMode = off(),
+            focusMode = firstAvailable(fixed(), autoFocus())
         )
     )
 }

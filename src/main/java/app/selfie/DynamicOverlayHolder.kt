@@ -1,7 +1,7 @@
 package app.selfie
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemOverlayDynamicBinding
+import app.databinding.OverlayImageBinding as ItemOverlayDynamicBinding
 import app.listeners.Recyclable
 import coil.clear
 
@@ -14,13 +14,13 @@ class DynamicOverlayHolder(val binding: ItemOverlayDynamicBinding) :
      * do not move the list around it.
      */
     init {
-        binding.loadingOverlay.layoutTransition.setAnimateParentHierarchy(false)
+        binding.container.layoutTransition.setAnimateParentHierarchy(false)
     }
 
     /**
      * Clears the overlay image so a recycled holder shows no image from a previous item.
      */
-    override fun clear() {
+    override fun clearImage() {
         binding.overlayImage.clear()
         binding.overlayImage.setImageDrawable(null)
     }

@@ -1,7 +1,7 @@
 package app.selfie
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemOverlayImageBinding
+import app.databinding.ImageFrameBinding as ItemOverlayImageBinding
 
 class ImageOverlayHolder(val binding: ItemOverlayImageBinding) :
     RecyclerView.ViewHolder(binding.root) {

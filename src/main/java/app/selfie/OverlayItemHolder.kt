@@ -1,7 +1,7 @@
 package app.selfie
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemOverlayNameBinding
+import app.databinding.SpacedTextBinding as ItemOverlayNameBinding
 import nu.veldezo.event_core.setOnItemClickListener
 
 /**

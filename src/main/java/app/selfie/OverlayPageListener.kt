@@ -26,6 +26,6 @@ class OverlayPageListener(private val fragment: SelfieFragment) :
         }
 
         // Scrolls the preview strip so the newly selected overlay comes into view.
-        fragment.binding.overlayPreviews.j0(position)
+        fragment.binding.recycler.smoothScrollToPosition(position)
     }
 }

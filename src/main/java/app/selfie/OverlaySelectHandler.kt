@@ -1,6 +1,5 @@
 package app.selfie
 
-import kotlin.jvm.functions.Function1
 
 class OverlaySelectHandler(private val holder: SelfieOverlayAdapter) : Function1<Int, Unit> {
 

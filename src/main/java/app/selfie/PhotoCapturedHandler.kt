@@ -1,7 +1,6 @@
 package app.selfie
 
-import app.data.PhotoData
-import kotlin.jvm.functions.Function1
+import io.fotoapparat.result.BitmapPhoto as PhotoData
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.selfie.SelfieFragment
 import androidx.lifecycle.viewModelScope
@@ -21,12 +20,11 @@ class PhotoCapturedHandler(private val fragment: SelfieFragment) : Function1<Pho
                 // The work runs in the view model's scope, so it is not tied to the fragment's
                 // view lifetime.
                 vm.viewModelScope.launch {
-                    processPhoto(
-                        viewModel = vm,
-                        overlay = overlay,
-                        photoData = it,
-                        state = state,
-                        context = context
+                    vm.processPhoto(
+                        selected = overlay,
+                        photo = it,
+                        camFacing = state,
+                        appContext = context
                     )
                 }
             }

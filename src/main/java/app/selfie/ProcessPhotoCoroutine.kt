@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.photo.PhotoData
-import app.worker.CoroutineDispatchers
+import io.fotoapparat.result.BitmapPhoto as PhotoData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber as TimberTree
 import nl.meetmijntijd.greatrun.R
@@ -22,7 +22,7 @@ import app.util.bitmapOverlay
  * participant layer, then publishes it to imageData and saves. All scaling, mirroring and rotation
  * run on the background dispatcher.
  */
-private suspend fun SelfieViewModel.processPhoto(selected: SelfieOverlay?, photo: PhotoData, camFacing: ChartConfigBase, appContext: Context) {
+suspend fun SelfieViewModel.processPhoto(selected: SelfieOverlay?, photo: PhotoData, camFacing: ChartConfigBase, appContext: Context) {
     prepare()
 
     val photoBitmap = if (selected != null) {
@@ -46,16 +46,16 @@ private suspend fun SelfieViewModel.processPhoto(selected: SelfieOverlay?, photo
 
                 // Inflation and binding happen before this switch, on the calling context. Only
                 // bitmap work moves to the background.
-                withContext(CoroutineDispatchers.background) {
+                withContext(Dispatchers.Default) {
                     val photoResized = photo.bitmap.scaleBitmap(1024, 1024)
                     val selfieOverlayResized = selfieOverlay.scaleBitmap(1024, 1024)
                     // The AltChartConfig branch mirrors before rotating. Rotating by the negated
                     // photo.rotation undoes the recorded capture rotation.
                     val rotated = when (camFacing) {
                         is ChartConfigBase.AltChartConfig   ->
-                            photoResized.mirrorBitmap().rotateBitmap(-photo.rotation.toFloat())
+                            photoResized.mirrorBitmap().rotateBitmap(-photo.rotationDegrees.toFloat())
                         is ChartConfigBase.DefaultChartConfig  ->
-                            photoResized.rotateBitmap(-photo.rotation.toFloat())
+                            photoResized.rotateBitmap(-photo.rotationDegrees.toFloat())
                     }
 
                     if (overlaySelfie != null) {
@@ -82,16 +82,16 @@ private suspend fun SelfieViewModel.processPhoto(selected: SelfieOverlay?, photo
         } else {
             val selfieOverlay = loadOverlayDrawable(appContext, selected.imageUrl)
             if (selfieOverlay != null) {
-                withContext(CoroutineDispatchers.background) {
+                withContext(Dispatchers.Default) {
                     val photoResized = photo.bitmap.scaleBitmap(1024, 1024)
                     val selfieOverlayResized = selfieOverlay.scaleBitmap(1024, 1024)
                     bitmapOverlay(
                             when (camFacing) {
                                 is ChartConfigBase.AltChartConfig   ->
-                                    photoResized.mirrorBitmap().rotateBitmap(-photo.rotation.toFloat())
+                                    photoResized.mirrorBitmap().rotateBitmap(-photo.rotationDegrees.toFloat())
 
                                 is ChartConfigBase.DefaultChartConfig ->
-                                photoResized.rotateBitmap(-photo.rotation.toFloat())
+                                photoResized.rotateBitmap(-photo.rotationDegrees.toFloat())
                             },
                             selfieOverlayResized
                     )
@@ -100,18 +100,18 @@ private suspend fun SelfieViewModel.processPhoto(selected: SelfieOverlay?, photo
                 null
             }
         }
-    } else withContext(CoroutineDispatchers.background) {
+    } else withContext(Dispatchers.Default) {
         val photoResized = photo.bitmap.scaleBitmap(1024, 1024)
         when (camFacing) {
             is ChartConfigBase.AltChartConfig   ->
                 photoResized.mirrorBitmap()
                     .rotateBitmap(
-                            -photo.rotation.toFloat()
+                            -photo.rotationDegrees.toFloat()
                     )
             is ChartConfigBase.DefaultChartConfig  ->
                 photoResized
                     .rotateBitmap(
-                            -photo.rotation.toFloat()
+                            -photo.rotationDegrees.toFloat()
                     )
         }
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemOverlayNameBinding
+import app.databinding.SpacedTextBinding as ItemOverlayNameBinding
 import nu.veldezo.event_core.data.model.SelfieOverlay
 
 class SelfieOverlayAdapter(
@@ -43,9 +43,9 @@ class SelfieOverlayAdapter(
             titleText.alpha = if (isSelected) 1f else 0.4f
             // Only the first item gets leading space and only the last gets trailing space; the
             // spacer between items is left out after the last item.
-            spaceFirst.visibility = if (holder.adapterPosition == 0) View.VISIBLE else View.GONE
-            spaceEnd.visibility = if (isLast) View.GONE else View.VISIBLE
-            spaceLast.visibility = if (isLast) View.VISIBLE else View.GONE
+            spaceMiddle.visibility = if (holder.adapterPosition == 0) View.VISIBLE else View.GONE
+            spaceStart.visibility = if (isLast) View.GONE else View.VISIBLE
+            spaceEnd.visibility = if (isLast) View.VISIBLE else View.GONE
         }
     }
 }

@@ -3,9 +3,9 @@ package app.selfie
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemOverlayDynamicBinding
-import app.databinding.ItemOverlayImageBinding
-import app.databinding.OverlaySelfieBinding
+import app.databinding.OverlayImageBinding as ItemOverlayDynamicBinding
+import app.databinding.ImageFrameBinding as ItemOverlayImageBinding
+import app.databinding.ParticipantBinding4 as OverlaySelfieBinding
 import coil.load
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.SelfieOverlay
@@ -64,11 +64,11 @@ class SelfieOverlayListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 // The holder is cleared before each bind, so a holder reused from another
                 // participant shows no old image.
                 this.participant.let { participant ->
-                    viewHolder.clear()
+                    viewHolder.clearImage()
 
                     // The participant card is drawn only when there is a participant with a
                     // result; otherwise only the overlay image is loaded.
-                    if (participant != null && participant.result != null) {
+                    if (participant != null && participant.finishTime != null) {
                         // Render the participant's overlay off screen into a bitmap
                         val overlayCardView = OverlaySelfieBinding.inflate(
                             LayoutInflater.from(viewHolder.binding.root.context), null, false
@@ -81,7 +81,7 @@ class SelfieOverlayListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                         // The detached view is laid out at 1024 by 1024 pixels before the bitmap
                         // is taken, because it is never attached to a window.
                         overlayCardView.measureAndLayout(1024, 1024)
-                        viewHolder.binding.participantImage.setImageBitmap(overlayCardView.toBitmap())
+                        viewHolder.binding.dynamicOverlayImage.setImageBitmap(overlayCardView.toBitmap())
                     }
 
                     // A loading placeholder shows until the overlay image arrives, for both kinds
@@ -92,7 +92,7 @@ class SelfieOverlayListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 }
             }
             is ImageOverlayHolder -> {
-                viewHolder.binding.overlayImage.load(overlay.imageUrl) {
+                viewHolder.binding.imageView.load(overlay.imageUrl) {
                     placeholder(viewHolder.itemView.context.loadingDrawable())
                 }
             }

@@ -1,8 +1,10 @@
 package app.selfie
 
+import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.LiveData
@@ -75,9 +77,12 @@ class SelfieViewModel(
     val uploadSuccess = MutableLiveData<Boolean>()
     val uploadSuccessLive: LiveData<Boolean> = uploadSuccess.mirror()
 
-    /** The saved picture to share on the event's timeline, or with friends. */
-    @JvmField val shareOnTimeline = MutableLiveData<Uri>()
-    @JvmField val shareWithFriends = MutableLiveData<Uri>()
+    /** The saved picture to share on the event's timeline (uploaded), or with friends (share sheet). */
+    @JvmField val shareOnTimeline = _uri
+    @JvmField val shareWithFriends = _shareUri
+
+    /** The camera runs while no composed picture is shown. */
+    val cameraEnabled: LiveData<Boolean> = Transformations.map(imageData) { it == null }
 
     /** The picture last taken by the camera, before it is composed. */
     @JvmField var currentCapture: Bitmap? = null
@@ -91,6 +96,33 @@ class SelfieViewModel(
     }
 
     fun onScanClick() = onBackPressed()
+
+    /** Before composing a new picture: a picture saved before is not shared again. */
+    suspend fun prepare() {
+        savedUri = null
+        showLoading()
+    }
+
+    /** Saves the composed picture in the device's pictures; a failure is only logged. */
+    suspend fun save() {
+        imageData.value?.let { bitmap ->
+            withContext(Dispatchers.IO) {
+                try {
+                    val resolver = AppContextHolder.context.contentResolver
+                    val values = ContentValues().apply {
+                        put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_${formatTimestamp(Date())}.jpg")
+                        put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+                    }
+                    resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                        ?.let { resolver.openOutputStream(it) }
+                        ?.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+                } catch (exception: Exception) {
+                    Timber.d(exception)
+                }
+            }
+        }
+        hideLoading()
+    }
 
     fun onAction() = onBackPressed()
 

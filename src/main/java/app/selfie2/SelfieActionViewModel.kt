@@ -1,6 +1,9 @@
 package app.selfie2
 
+import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.extensions.mirror
@@ -23,4 +26,8 @@ class SelfieActionViewModel(
      */
     val mutableDeleted = MutableLiveData<Boolean>()
     val deleted: LiveData<Boolean> = mutableDeleted.mirror()
+
+    suspend fun saveImageTemp(context: Context, imageUrl: String) = SaveImageTempContinuation(this, context, imageUrl)()
+
+    fun deleteSelfie(selfieId: Long) = viewModelScope.launch { DeleteSelfieContinuation(this@SelfieActionViewModel, selfieId)() }
 }

@@ -3,7 +3,7 @@ package app.settings
 import android.content.Intent
 import android.graphics.Color
 import androidx.core.content.ContextCompat
-import app.eventfilter.DisconnectClickListener
+import app.settings.LogoutClickListener as DisconnectClickListener
 import app.listeners.EventAlertDialog
 import app.theme.EventColors
 import app.util.openUrl
@@ -97,15 +97,15 @@ class SettingsButtonActionHandler(private val fragment: SettingsFragment) : (Set
                 val dialog = EventAlertDialog(fragment.requireContext(), 0)
 
                 // Setup
-                dialog.setTitle(R.string.profile_logout_dialog_title)
+                dialog.setSubtitle(R.string.profile_logout_dialog_title)
                 dialog.setMessage(R.string.profile_logout_dialog_message)
 
                 // Buttons
-                dialog.setPositiveButton(R.string.general_yes, DisconnectClickListener(fragment))
+                dialog.setFourthButton(R.string.general_yes, DisconnectClickListener(fragment))
                 // The negative button only dismisses the dialog.
-                dialog.setNegativeButton(R.string.general_no)
+                dialog.setThirdButton(R.string.general_no)
 
-                dialog.show()
+                dialog.showDialog()
             }
             else -> {}
         }

@@ -12,7 +12,7 @@ import ui.binding.BaseFragment;
  * Mode 0 pops the back stack on any emitted value, ignoring its content. Other modes pass the
  * settings list to the adapter.
  */
-public final class SettingsObserver implements Observer {
+public final class SettingsObserver<T> implements Observer<T> {
   public final int mode;
   public final SettingsFragment fragment;
 
@@ -22,7 +22,7 @@ public final class SettingsObserver implements Observer {
   }
 
   @Override
-  public final void onChanged(Object obj) {
+  public final void onChanged(T obj) {
     switch (this.mode) {
       case 0:
         BaseFragment this$0 = this.fragment;

@@ -14,7 +14,7 @@ import com.squareup.moshi.Moshi;
 import app.navigation.actions.EmailValidationAction;
 import kotlin.jvm.internal.Intrinsics;
 import okio.Buffer;
-import storage.AppStorage;
+import session.SportIdSession;
 import ui.binding.BaseFragment;
 
 import java.util.Objects;
@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineStart;
  * One callback for two launchers. Mode 0 handles the email result, and any other mode refreshes
  * the profile.
  */
-public final class SettingsResultListener implements ActivityResultCallback {
+public final class SettingsResultListener implements ActivityResultCallback<ActivityResult> {
     public final int mode;
     public final SettingsFragment fragment;
 
@@ -41,15 +41,15 @@ public final class SettingsResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.mode) {
             case 0:
                 BaseFragment this$0 = this.fragment;
                 ActivityResult result = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // -1 is Activity.RESULT_OK, so cancelled or failed results do nothing.
-                if (result.mResultCode == -1) {
-                    Intent intent = result.mData;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         String stringExtra = intent.getStringExtra("extra_email");
                         if (stringExtra != null) {
@@ -63,11 +63,11 @@ public final class SettingsResultListener implements ActivityResultCallback {
                 SettingsFragment settingsFragment = this.fragment;
                 ActivityResult result2 = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                if (result2.mResultCode == -1) {
+                if (result2.getResultCode() == -1) {
                     SettingsViewModel viewModel = settingsFragment.getViewModel();
                     SettingsRefreshAction onProfileRetrieved = new SettingsRefreshAction(settingsFragment);
                     Objects.requireNonNull(viewModel);
-                    SharedPreferences defaultPreferences = AppStorage.defaultPreferences;
+                    SharedPreferences defaultPreferences = SportIdSession.INSTANCE.getDefaultPreferences();
                     // AppStorage must be initialised before this result arrives, otherwise this
                     // throws.
                     if (defaultPreferences == null) {
@@ -81,7 +81,7 @@ public final class SettingsResultListener implements ActivityResultCallback {
                     if (tokenJson == null) {
                         token = null;
                     } else {
-                        Moshi moshi = AppStorage.moshi;
+                        Moshi moshi = SportIdSession.INSTANCE.getMoshi();
                         if (moshi == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("moshi");
                             throw null;
@@ -90,11 +90,16 @@ public final class SettingsResultListener implements ActivityResultCallback {
                         Buffer buffer = new Buffer();
                         buffer.writeUtf8(tokenJson);
                         JsonReader reader = JsonReader.of(buffer);
-                        Object parsed = adapter.fromJson(reader);
+                        Object parsed;
+                        try {
+                        parsed = adapter.fromJson(reader);
                         // Trailing content after the token JSON is rejected unless the adapter is
                         // lenient, so a damaged stored value throws JsonDataException.
-                        if (!adapter.isLenient() && reader.peek() != JsonReader.Token.END_DOCUMENT) {
+                        if (reader.peek() != JsonReader.Token.END_DOCUMENT) {
                             throw new JsonDataException("JSON document was not fully consumed.");
+                        }
+                        } catch (java.io.IOException e) {
+                            throw new JsonDataException(e);
                         }
                         token = (AuthToken) parsed;
                     }
@@ -102,7 +107,7 @@ public final class SettingsResultListener implements ActivityResultCallback {
                     if (token != null) {
                         // Runs in the view model's scope, so the fetch ends with the view model.
                         // The refresh action receives the retrieved profile.
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsRetrieveProfileCoroutine(viewModel, onProfileRetrieved, null));
+                        SettingsRetrieveProfileCoroutineKt.retrieveProfile(viewModel, onProfileRetrieved);
                     }
                 }
         }

@@ -4,6 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.settings.updateNewsletter as sendNewsletter
 import app.extensions.unwrapData
 import app.race.ListItem
 import app.repository.ProfileRepository
@@ -15,7 +18,7 @@ import nu.veldezo.event_core.data.model.Profile
 
 class SettingsViewModel(
     val profileRepository: ProfileRepository,
-    private val analytics: SenderHolder
+    val analytics: SenderHolder
 ) : ActionHandler() {
 
     /**
@@ -32,7 +35,7 @@ class SettingsViewModel(
     val profileItems: LiveData<List<ListItem>> = Transformations.map(profile, ProfileItemsMapper(this))
 
     private val isUpdatingMutable = MutableLiveData<Boolean>()
-    val isUpdating = isUpdatingMutable as LiveData<Boolean>
+    @JvmField val isUpdating = isUpdatingMutable as LiveData<Boolean>
 
     internal val messageEvents = MutableLiveEvent<Boolean>()
     val messages = messageEvents as LiveEvent<Boolean>
@@ -47,11 +50,29 @@ class SettingsViewModel(
         }
     }
 
-    internal fun hideLoading() {
+    override suspend fun hideLoading() {
         isUpdatingMutable.value = false
     }
 
-    internal fun showLoading() {
+    override suspend fun showLoading() {
         isUpdatingMutable.value = true
+    }
+
+    /** Never set by the settings code; the screen pops itself when it emits. */
+    val isScreenLocked: LiveData<Boolean> = MutableLiveData()
+
+    /** The action button of the settings layout reloads the profile. */
+    fun onActionButtonClicked() = retrieveProfile(null)
+
+    fun updateLiveTracking(allow: Boolean) {
+        viewModelScope.launch { updateLiveTrackingUpdates(allow) }
+    }
+
+    fun updateNewsletter(allow: Boolean) {
+        viewModelScope.launch { sendNewsletter(allow) }
+    }
+
+    fun updatePrivateAccount(isPrivate: Boolean) {
+        viewModelScope.launch { updateIsPrivate(isPrivate) }
     }
 }

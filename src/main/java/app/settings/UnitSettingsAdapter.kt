@@ -105,4 +105,11 @@ class UnitSettingsAdapter(
 
         return SelectionViewHolder(binding, onSelect)
     }
+
+    /** Shows the given sections; the check marks follow the stored units. */
+    fun updateContentWithColors(sections: List<ListItem.SectionItem>) {
+        items.clear()
+        items.addAll(sections)
+        notifyDataSetChanged()
+    }
 }

@@ -28,4 +28,10 @@ class SettingsUnitsViewModel : ActionHandler() {
         )
     )
 
+    val loadingLive get() = loading
+
+    val unitsLive get() = unitDistanceItems
+
+    /** The layout's action button; the units screen has no action of its own. */
+    fun onAction() = Unit
 }

@@ -9,10 +9,10 @@ import nl.meetmijntijd.greatrun.R
  */
 data class ActionTimelineToSelfie(val imageUrl: String, val selfieId: Long) :
     NavDirections {
-    override val actionId: Int = R.id.action_timeline_to_selfieActionBottomSheetFragment
+    override fun getActionId(): Int = R.id.action_timeline_to_selfieActionBottomSheetFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle
+        {
             // The argument keys must match the destination's argument names, or the sheet receives
             // nothing.
             val result = Bundle()

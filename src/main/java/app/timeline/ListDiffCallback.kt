@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
  * contents.
  */
 class ListDiffCallback(
-    private val adapter: TimelineAdapter,
+    private val adapter: UpdatesAdapter,
     private val newList: List<Any>,
 ) : DiffUtil.Callback() {
 

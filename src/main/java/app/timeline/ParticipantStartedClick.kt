@@ -15,9 +15,10 @@ class ParticipantStartedClick(private val fragment: TimelineFragment) : (ListUpd
         TimelineFragment.timelineViewModel(fragment).trackLiveTrackingClick()
 
         EventNavigator.navigateTo(
-            participantId = item.participant.participantId,
-            raceId = item.participant.raceId,
-            navController = fragment.navController()
+            item.participant.participantId,
+            item.participant.raceId,
+            fragment.navController()
+
         )
     }
 }

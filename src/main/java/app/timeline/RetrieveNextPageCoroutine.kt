@@ -1,10 +1,11 @@
 package app.timeline
 
 import app.extensions.unwrapData
+import app.extensions.apiCall
 import nu.veldezo.event_core.data.model.ListUpdate
 
 internal suspend fun TimelineViewModel.retrieveNextPage(nextUrl: String) {
-    val response = timelineRepository.fetchTimelineWithUrl(nextUrl).unwrapData()
+    val response = apiCall { timelineRepository.timelineService.getTimelinePage(nextUrl) }.unwrapData()
 
     if (response != null) {
         // Pagination is updated even when no earlier data exists, so the next call moves on to the
@@ -12,7 +13,7 @@ internal suspend fun TimelineViewModel.retrieveNextPage(nextUrl: String) {
         pagination = response.pagination
 
         val nextUpdates = response.updates
-        val previousData = timelineData.value
+        val previousData = timeline.value
 
         // Without already loaded data the new page is dropped rather than shown alone.
         if (previousData != null) {
@@ -23,7 +24,7 @@ internal suspend fun TimelineViewModel.retrieveNextPage(nextUrl: String) {
                 addAll(nextUpdates)
             }
 
-            _timelineData.value = previousData.copy(
+            mutableTimeline.value = previousData.copy(
                 updates = combinedUpdates
             )
         }

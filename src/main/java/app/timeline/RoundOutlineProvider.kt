@@ -19,7 +19,7 @@ class RoundOutlineProvider : ViewOutlineProvider() {
             0 - radius,
             view.width,
             view.height,
-            radius
+            radius.toFloat()
         )
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemTimelineInfoBinding
+import app.databinding.CardImageBinding as ItemTimelineInfoBinding
 import app.listitems.TintedViewHolder
 import nu.veldezo.event_core.data.model.ListShortcut
 
@@ -12,10 +12,10 @@ import nu.veldezo.event_core.data.model.ListShortcut
  * Shows timeline shortcuts and reports the tapped shortcut by its current position.
  */
 class ShortcutAdapter(
-    private val onItemClick: (shortcut: ListShortcut) -> Unit,
+    val onItemClick: (shortcut: ListShortcut) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val shortcuts: MutableList<ListShortcut> = mutableListOf()
+    val shortcuts: MutableList<ListShortcut> = mutableListOf()
 
     override fun getItemCount(): Int {
         return shortcuts.size

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemTimelineSponsorBinding
+import app.databinding.CardItemBaseBinding as ItemTimelineSponsorBinding
 import app.listitems.BasicViewHolder
 import coil.load
 import nu.veldezo.event_core.data.model.Sponsor
@@ -99,3 +99,7 @@ class SponsorAdapter(
         diffResult.dispatchUpdatesTo(this)
     }
 }
+
+/** The sponsor card's logo and title divider under the names this adapter binds them by. */
+private val ItemTimelineSponsorBinding.image get() = icon
+private val ItemTimelineSponsorBinding.titleDivider get() = divider

@@ -8,10 +8,11 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.HorizontalAddParticipantItemBinding
-import app.databinding.HorizontalParticipantItemBinding
-import app.databinding.HorizontalProfileParticipantItemBinding
-import app.databinding.HorizontalProfilePlaceholderItemBinding
+import app.databinding.CardStateBinding as HorizontalAddParticipantItemBinding
+import app.databinding.ParticipantItemBinding as HorizontalParticipantItemBinding
+import app.databinding.ProfileCardBaseBinding as HorizontalProfileParticipantItemBinding
+import app.databinding.ProfileStateBaseBinding as HorizontalProfilePlaceholderItemBinding
+import app.extensions.setProgress
 import app.listeners.Recyclable
 import app.listitems.ClickableViewHolder
 import app.listitems.DonutProgressViewHolder
@@ -122,23 +123,23 @@ class TimelineAdapter(
 
                 val avatarUrl = participant.profile?.avatarUrl
                 if (avatarUrl != null) {
-                    binding.image.load(avatarUrl)
+                    binding.avatar.load(avatarUrl)
                 }
                 // Initials show only when there is no avatar URL, so a URL that fails to load
                 // still hides them.
-                binding.initials.visibility = if (avatarUrl == null) View.VISIBLE else View.GONE
+                binding.nameText.visibility = if (avatarUrl == null) View.VISIBLE else View.GONE
 
                 binding.statusText.text =
                     if (participant.isLinkedParticipant) {
                         binding.root.context.getString(R.string.timeline_you)
                     } else {
-                        participant.fullName
+                        participant.getFullName()
                     }
 
                 // A race that has not started or has finished gets one fixed progress value. A
                 // running race gets a ticker that keeps updating the donut. Other states leave the
                 // donut untouched.
-                when (participant.race.raceState) {
+                when (participant.state.raceState) {
                     RaceState.BEFORE,
                     RaceState.AFTER -> {
                         val progress = participant.calculateProgress()
@@ -163,18 +164,19 @@ class TimelineAdapter(
                 handler.removeCallbacksAndMessages(null)
 
                 clearImage()
-                binding.initials.text = profile.initials
+                binding.title.text = profile.initials
                 binding.subtitle.text = binding.root.context.getString(R.string.timeline_your_profile)
 
                 val avatarUrl = profile.avatarUrl
                 if (avatarUrl != null) {
                     binding.image.load(avatarUrl)
                 }
-                binding.initials.visibility = if (profile.avatarUrl == null) View.VISIBLE else View.GONE
+                binding.title.visibility = if (profile.avatarUrl == null) View.VISIBLE else View.GONE
 
                 // A profile without a participant leaves the progress view untouched.
                 profile.participant?.let { participant ->
-                    when (participant.race.raceState) {
+                    when (participant.state.raceState) {
+
                         RaceState.BEFORE,
                         RaceState.AFTER -> {
                             val progress = participant.calculateProgress()

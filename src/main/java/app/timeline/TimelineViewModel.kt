@@ -38,7 +38,7 @@ import livedata.combineLiveData
 class TimelineViewModel(
     private val eventConfigBridge: ConfigBridge,
     private val eventRepository: EventRepository,
-    private val timelineRepository: TimelineRepository,
+    val timelineRepository: TimelineRepository,
     private val participantsRepository: ParticipantsRepository,
     private val notificationsRepository: NotificationsRepository,
     private val profileRepository: ProfileRepository,
@@ -67,6 +67,7 @@ class TimelineViewModel(
      */
     private val _timeline = MediatorLiveData<Timeline>()
     val timeline: LiveData<Timeline> = _timeline
+    val mutableTimeline: MediatorLiveData<Timeline> get() = _timeline
 
     /**
      * Emits the participants list and profile

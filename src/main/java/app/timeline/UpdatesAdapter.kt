@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
-import app.factory.ServerErrorViewHolder
+import app.viewholder.ViewHolderFactory as ServerErrorViewHolder
 import app.listeners.Recyclable
 import app.listitems.AccentTextViewHolder
 import app.listitems.ClickableViewHolder2
@@ -22,6 +22,8 @@ import app.listitems.SponsorViewHolder
 import app.listitems.SpacingItemDecoration
 import app.listitems.StartSpacingDecoration
 import app.theme.EventColors
+import app.extensions.setProgress
+
 import coil.load
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.setOnItemClickListener as bindClick
@@ -81,6 +83,7 @@ class UpdatesAdapter(
                 is ListUpdate.Sponsors -> ITEM_TYPE_SPONSORS
                 is ListUpdate.Partners -> ITEM_TYPE_PARTNERS
                 is ListUpdate.Selfie -> ITEM_TYPE_SELFIE_UPDATE
+                is ListUpdate.Empty -> 0
             }
             else -> 0
         }
@@ -146,7 +149,7 @@ class UpdatesAdapter(
 
             is ShortcutViewHolder -> {
                 val list = items[position] as List<*>
-                holder.adapter.setItems(list)
+                holder.adapter.updateShortcuts(list.filterIsInstance<ListShortcut>())
                 // Restoring after setItems lets the saved scroll state apply to the list that was
                 // just loaded.
                 savedStates[position]?.let { holder.layoutManager.onRestoreInstanceState(it) }
@@ -165,7 +168,7 @@ class UpdatesAdapter(
                     2 -> resources.getDimensionPixelSize(R.dimen.spacing_general)
                     else -> resources.getDimensionPixelSize(R.dimen.spacing_general_small)
                 }
-                holder.layoutManager.setSpacing(spacing)
+                holder.layoutManager.spacing = spacing
 
                 val binding = holder.binding
 
@@ -176,7 +179,7 @@ class UpdatesAdapter(
                 binding.recyclerView.addItemDecoration(decoration)
                 holder.itemDecoration = decoration
 
-                holder.adapter.setItems(sponsors)
+                holder.adapter.updateSponsors(sponsors)
                 savedStates[position]?.let { holder.layoutManager.onRestoreInstanceState(it) }
             }
 
@@ -191,7 +194,7 @@ class UpdatesAdapter(
                     2 -> resources.getDimensionPixelSize(R.dimen.spacing_general)
                     else -> resources.getDimensionPixelSize(R.dimen.spacing_general_small)
                 }
-                holder.layoutManager.setSpacing(spacing)
+                holder.layoutManager.spacing = spacing
 
                 val binding = holder.binding
 
@@ -200,7 +203,8 @@ class UpdatesAdapter(
                 binding.recyclerView.addItemDecoration(decoration)
                 holder.itemDecoration = decoration
 
-                holder.adapter.setItems(sponsors)
+                holder.adapter.updateSponsors(sponsors)
+
                 savedStates[position]?.let { holder.layoutManager.onRestoreInstanceState(it) }
             }
 
@@ -229,12 +233,12 @@ class UpdatesAdapter(
                         if (item.participant.profile?.avatarUrl == null) View.VISIBLE else View.GONE
 
                     val velocity = participant.calculateProgress()
-                    progressRing.progress = velocity.progressFraction()
+                    progressRing.setProgress(velocity.progressFraction())
 
                     // The text and the tint are set on every bind, so the button always matches
                     // the current EventColors.colorPrimary.
-                    actionButton.setTextColor(EventColors.colorPrimary.toColorStateList())
-                    actionButton.backgroundTintList = EventColors.colorPrimary.toColorStateList()
+                    actionButton.setTextColor(EventColors.primaryColor.toColorStateList())
+                    actionButton.backgroundTintList = EventColors.primaryColor.toColorStateList()
                     timeLabel.text = getRelativeTime(item.publishedFrom, root.context)
                 }
             }
@@ -262,9 +266,9 @@ class UpdatesAdapter(
                         if (item.participant.profile?.avatarUrl == null) View.VISIBLE else View.GONE
 
                     val velocity = participant.calculateProgress()
-                    progressDonut.progress = velocity.progressFraction()
+                    progressDonut.setProgress(velocity.progressFraction())
                     nameText.text = velocity.formatDistance(holder.binding.root.context)
-                    ageText.text = participant.getElapsedTimeText()
+                    nationalityAgeText.text = participant.getElapsedTimeText()
 
                     timeText.text = getRelativeTime(item.publishedFrom, root.context)
                 }
@@ -295,7 +299,8 @@ class UpdatesAdapter(
                         cardView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     }
 
-                    sponsoredTag.visibility = if (item.sponsored) View.VISIBLE else View.GONE
+                    statusView.visibility = if (item.sponsored) View.VISIBLE else View.GONE
+
                     titleView.text = item.title
                     subtitleView.text = item.subtitle
                     dateView.text = getRelativeTime(item.publishedFrom, root.context)
@@ -331,9 +336,10 @@ class UpdatesAdapter(
             is ManagedLayoutHolder -> {
                 // Scroll state is stored under the holder's adapter position and read back by
                 // whatever item is bound at that same position later.
-                savedStates.put(holder.adapterPosition, holder.layoutManager.onSaveInstanceState())
+                savedStates.put(holder.adapterPosition, holder.getLayoutManager().onSaveInstanceState())
             }
-            is Recyclable -> holder.recycle()
+            is Recyclable -> holder.clearImage()
+
         }
     }
 }

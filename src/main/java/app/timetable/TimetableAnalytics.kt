@@ -1,5 +1,7 @@
 package app.timetable
 
+import app.analytics.AnalyticsEvent
+
 import app.analytics.AnalyticsSender
 
 /**
@@ -7,4 +9,9 @@ import app.analytics.AnalyticsSender
  */
 class TimetableAnalytics(
     val sender: AnalyticsSender,
-)
+) {
+    /** The screen sends through [track]. */
+    val tracker get() = this
+
+    fun track(event: AnalyticsEvent) = sender.send(event)
+}

@@ -10,13 +10,14 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import common.ViewHolderFactory
-import databinding.ItemHeaderButtonBinding
-import databinding.ItemHeaderCounterBinding
-import databinding.ItemHeaderStatisticsBinding
-import databinding.ItemStatisticsBinding
+import app.viewholder.ViewHolderFactory
+import app.databinding.ActionBarSpaceBinding as ItemHeaderButtonBinding
+import app.databinding.BaseCountdownBinding as ItemHeaderCounterBinding
+import app.databinding.FlowBinding as ItemHeaderStatisticsBinding
+import app.databinding.TwoTextBinding as ItemStatisticsBinding
 import app.extensions.toPx as dpToPx
-import formatting.formatDateTime
+import java.time.ZonedDateTime
+
 import header.CountdownTicker
 import header.CountdownViewHolder
 import header.HeaderButtonViewHolder
@@ -205,3 +206,11 @@ class TimelineHeaderAdapter(val onItemClick: (TimelineHeaderComponent) -> Unit) 
     }
 
 }
+
+/** The header rows' views under the names this adapter binds them by. */
+private val ItemHeaderButtonBinding.spaceBottom get() = spacer
+private val ItemHeaderCounterBinding.dateTime get() = eventDate
+private val ItemHeaderStatisticsBinding.valueFlow get() = flow
+private val ItemHeaderStatisticsBinding.valueLayout get() = root
+
+private fun ZonedDateTime.formatDateTime(style: FormatStyle) = app.util.formatDateTime(this, style)

@@ -20,7 +20,7 @@ class RaceActionClickListener(
 
             RaceState.DURING,
             RaceState.AFTER ->
-                navigateSafely(R.id.action_race_detail_to_findParticipantsFragment, fragment.navController())
+                navigateSafely(R.id.action_race_detail_to_findParticipantsFragment, fragment.navController)
         }
     }
 }

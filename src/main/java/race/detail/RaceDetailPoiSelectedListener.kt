@@ -14,6 +14,6 @@ class RaceDetailPoiSelectedListener(
         fragment.setFragmentResult("request_selected_poi", bundleOf("key_selected_poi" to poi))
         // The result is set before navigating away, so it is posted while the fragment is still
         // attached.
-        fragment.navController().k()
+        fragment.navController.popBackStack()
     }
 }

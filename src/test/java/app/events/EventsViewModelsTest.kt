@@ -87,7 +87,18 @@ class EventsViewModelsTest {
         val viewModel = MireRiaViewModel(events)
         val overview = viewModel.overview.awaitValue()
         assertTrue(overview != null)
-        assertEquals(false, viewModel.loading.awaitValue { it == false })
+        assertEquals(false, viewModel.errorEvents.awaitValue { it == false })
+    }
+
+    @Test
+    fun anUnreachablePlatformEndsTheOverviewsLoading() {
+        val offline = retrofit.newBuilder().baseUrl("http://127.0.0.1:9/").build()
+        val viewModel = MireRiaViewModel(EventRepository(offline.create(EventApi::class.java), db.eventDao(),
+            db.mireRiaDao(), db.favouriteEventsDao(), moshi))
+        // The failed fetch ends the spinner; nothing was stored, so the overview stays empty.
+        assertEquals(true, viewModel.errorEvents.value)
+        assertEquals(false, viewModel.errorEvents.awaitValue { it == false })
+        assertEquals(null, viewModel.overview.awaitValue { true })
     }
 
     @Test

@@ -20,6 +20,8 @@ class CrashReportingTreeTest {
 
     @Test
     fun reportsFromInfoUpExceptForbiddenAndCancelled() {
+        // Applications started by earlier tests in this JVM leave their trees planted.
+        Timber.uprootAll()
         val tree = CrashReportingTree()
         Timber.plant(tree)
         try {

@@ -19,7 +19,7 @@ class EventListViewHolder(
      * One horizontal manager per holder, kept so getLayoutManager can return it for scroll state
      * handling.
      */
-    private val layoutManager: LinearLayoutManager = LinearLayoutManager(
+    @get:JvmName("getLinearLayoutManager") val layoutManager: LinearLayoutManager = LinearLayoutManager(
         binding.root.context,
         RecyclerView.HORIZONTAL,
         false
@@ -28,7 +28,7 @@ class EventListViewHolder(
     /**
      * The callbacks hold this holder rather than copies of its properties.
      */
-    private val adapter = EventListAdapter(
+    val adapter = EventListAdapter(
         OnEventClicked(this),
         OnEventSelected(this),
         OnShowAllClicked(this)

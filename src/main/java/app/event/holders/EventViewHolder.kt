@@ -3,6 +3,7 @@ package app.event.holders
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProfileHeaderBinding2
 import coil.clear as cancelImageRequest
+import coil.load
 import app.listeners.Recyclable
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.setOnItemClickListener as setOnItemClick
@@ -13,8 +14,8 @@ import nu.veldezo.event_core.setOnViewClickListener as setOnViewClick
  */
 class EventViewHolder(
     val binding: ProfileHeaderBinding2,
-    onClick: (Event) -> Unit,
-    onFavoriteClick: (Event) -> Unit
+    onItemClick: (Int) -> Unit,
+    onFavoriteClick: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root), Recyclable {
 
     companion object {
@@ -22,18 +23,27 @@ class EventViewHolder(
     }
 
     init {
-        setOnItemClick(onClick)
-        setOnViewClick(binding.favorite, onFavoriteClick)
+        setOnItemClick(onItemClick)
+        setOnViewClick(binding.avatar, onFavoriteClick)
     }
 
     /**
      * Cancelling first stops a late image load from landing on a row bound to other data.
      */
-    override fun recycle() {
-        binding.image.cancelImageRequest()
-        binding.image.setImageDrawable(null)
+    fun bind(event: Event) {
+        binding.badge.text = event.name
+        binding.subtitle.text = event.city
+        binding.name.text = event.formatDateFrom()
+        binding.avatar.isSelected = event.isFavorite
+        binding.shareIcon.load(event.imageUrl)
+        binding.editIcon.load(event.logoUrl)
+    }
 
-        binding.logo.cancelImageRequest()
-        binding.logo.setImageDrawable(null)
+    override fun clearImage() {
+        binding.shareIcon.cancelImageRequest()
+        binding.shareIcon.setImageDrawable(null)
+
+        binding.editIcon.cancelImageRequest()
+        binding.editIcon.setImageDrawable(null)
     }
 }

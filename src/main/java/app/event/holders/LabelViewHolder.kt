@@ -1,8 +1,8 @@
 package app.event.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TitleBinding
-import nu.veldezo.event_core.data.model.Tag
+import app.ranking.items.ShowAllItem
+import app.databinding.EventCountLayoutBinding as TitleBinding
 import nu.veldezo.event_core.setOnItemClickListener as setOnItemClick
 
 /**
@@ -10,10 +10,14 @@ import nu.veldezo.event_core.setOnItemClickListener as setOnItemClick
  */
 class LabelViewHolder(
     val binding: TitleBinding,
-    onClick: (Tag) -> Unit
+    onItemClick: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        setOnItemClick(onClick)
+        setOnItemClick(onItemClick)
+    }
+
+    fun bind(item: ShowAllItem) {
+        binding.eventCount.text = item.count.toString()
     }
 }

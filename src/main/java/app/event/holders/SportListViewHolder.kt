@@ -16,8 +16,8 @@ class SportListViewHolder(
     val onSportClicked: (Sport) -> Unit
 ) : RecyclerView.ViewHolder(binding.root), ManagedLayoutHolder {
 
-    private val adapter = SportCountAdapter(OnSportClicked(this))
-    private val layoutManager = LinearLayoutManager(
+    val adapter = SportCountAdapter(OnSportClicked(this))
+    @get:JvmName("getLinearLayoutManager") val layoutManager = LinearLayoutManager(
         binding.root.context,
         RecyclerView.HORIZONTAL,
         false

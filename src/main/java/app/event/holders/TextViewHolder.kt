@@ -1,6 +1,7 @@
 package app.event.holders
 
 import androidx.recyclerview.widget.RecyclerView
+import nu.veldezo.event_core.data.model.SportCount
 import app.databinding.CardBinding
 import nu.veldezo.event_core.setOnItemClickListener as setOnItemClick
 
@@ -9,10 +10,16 @@ import nu.veldezo.event_core.setOnItemClickListener as setOnItemClick
  */
 class TextViewHolder(
     val binding: CardBinding,
-    onClick: (String) -> Unit
+    onItemClick: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        setOnItemClick(onClick)
+        setOnItemClick(onItemClick)
+    }
+
+    fun bind(sportCount: SportCount) {
+        binding.titleView.setText(sportCount.key.nameRes)
+        binding.iconView.setImageResource(sportCount.key.iconRes)
+        binding.valueView.text = sportCount.count.toString()
     }
 }

@@ -59,7 +59,7 @@ class EventListAdapter(
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is Recyclable) {
-            holder.recycle()
+            holder.clearImage()
         }
     }
 }

@@ -17,12 +17,12 @@ import app.util.formatDateTime
 
 class DateFilterViewHolder(
     public val binding: EmailInputBinding,
-    val onValueChanged: (String, String) -> Unit
+    val onValueChanged: (String, String?) -> Unit
 ) : FilterViewHolder<String>(binding) {
     override fun bind(value: String?, option: FilterOption) {
 
         binding.errorText.text = option.title ?: ""
-        binding.titleContainer.isVisible = option.title != null
+        binding.errorContainer.isVisible = option.title != null
 
         binding.emailEditText.hint = option.placeholder ?: ""
 
@@ -48,10 +48,10 @@ class DateFilterViewHolder(
 
         // Set after setText, since the watcher may fire during setText and set icon visibility
         // itself.
-        binding.iconImageView.isVisible =
+        binding.validIcon.isVisible =
             value.isNullOrEmpty()
 
-        binding.clearIconImageView.apply {
+        binding.clearIcon.apply {
             imageTintList = ColorStateList.valueOf(
                 EventColors.currentEvent?.colorPrimary?.let { Color.parseColor(it) } ?:
                 ContextCompat.getColor(EventColors.context, R.color.colorPrimary))

@@ -15,9 +15,9 @@ public class DateTextWatcher(private val viewHolder: DateFilterViewHolder) : Tex
      * The clear icon and the default icon are always shown opposite each other.
      */
     override fun afterTextChanged(editable: Editable?) {
-        viewHolder.binding.clearIconImageView.isVisible =
+        viewHolder.binding.clearIcon.isVisible =
             editable?.isNotEmpty() == true
-        viewHolder.binding.iconImageView.isVisible =
+        viewHolder.binding.validIcon.isVisible =
             editable.isNullOrEmpty()
     }
 }

@@ -35,7 +35,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 {
                     FilterSelectViewHolder owner = (FilterSelectViewHolder) this.owner;
                     FilterScreenType screenType = (FilterScreenType) this.extra;
-                    owner.listener.onValueChanged(this.filterOption.id, screenType);
+                    owner.getOnOptionSelected().invoke(this.filterOption.getKey(), screenType);
                     return;
                 }
             default:
@@ -43,15 +43,15 @@ public final class FilterClickListener implements View.OnClickListener {
                     TextPickerViewHolder owner = (TextPickerViewHolder) this.owner;
                     List options = (List) this.extra;
                     FilterOption filterOption = this.filterOption;
-                    Context context = owner.binding.root.getContext();
+                    Context context = owner.getBinding().getRoot().getContext();
                     // Menu items are kept in option order so the click handler can map an item
                     // back to its option by index.
                     ArrayList<MenuItem> menuItems = new ArrayList<>();
-                    PopupMenu popupMenu = new PopupMenu(context, owner.binding.input);
+                    PopupMenu popupMenu = new PopupMenu(context, owner.getBinding().searchInput);
                     // An empty option list still shows an empty popup.
                     for (TextOption option : (List<TextOption>) options) {
                         Menu menu = popupMenu.getMenu();
-                        MenuItem item = menu.add(ExtensionsKt.styledText(context, option.label, R.font.regular, R.dimen.text));
+                        MenuItem item = menu.add(ExtensionsKt.styledText(context, option.getTitle(), R.font.regular, R.dimen.text));
                         menuItems.add(item);
                     }
                     // The listener receives the same options list, so item and option indexes line

@@ -13,8 +13,6 @@ import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.data.model.FilterOption;
 
-import app.ui.listeners.DialogCancelListener;
-import strings.StringCompare;
 
 /**
  * Kind 0 opens a date picker; any other kind clears the filter value.
@@ -31,7 +29,7 @@ public final class FilterDateClickListener implements View.OnClickListener {
                 {
                     DateFilterViewHolder owner = this.owner;
                     FilterOption filterOption = this.filterOption;
-                    Context context = owner.binding.root.getContext();
+                    Context context = owner.getBinding().getRoot().getContext();
                     FilterDateSetListener dateSetListener = new FilterDateSetListener(owner, filterOption);
                     Date date = new Date();
                     new Date();
@@ -39,13 +37,13 @@ public final class FilterDateClickListener implements View.OnClickListener {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(new Date());
                     calendar.setTime(date);
-                    StringCompare.areEqual(Build.MANUFACTURER, "samsung", true);
+                    kotlin.text.StringsKt.equals(Build.MANUFACTURER, "samsung", true);
                     ContextThemeWrapper themedContext = new ContextThemeWrapper(context, R.style.Veldezo_DatePicker);
                     // Calendar fields 1, 2 and 5 are year, zero-based month and day of month, so
                     // the picker opens on today.
                     DatePickerDialog dialog = new DatePickerDialog(themedContext, dateSetListener, calendar.get(1),
                             calendar.get(2), calendar.get(5));
-                    dialog.setOnCancelListener(new DialogCancelListener(null, 2));
+                    dialog.setOnCancelListener(null);
                     dialog.show();
                     return;
                 }
@@ -54,7 +52,7 @@ public final class FilterDateClickListener implements View.OnClickListener {
                     DateFilterViewHolder owner = this.owner;
                     FilterOption filterOption = this.filterOption;
                     // Passing null reports that the filter has no value.
-                    owner.listener.onValueChanged(filterOption.id, null);
+                    owner.getOnValueChanged().invoke(filterOption.getKey(), null);
                     return;
                 }
         }

@@ -4,9 +4,9 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
-import j$.time.LocalDate;
-import j$.time.ZoneOffset;
-import j$.time.format.FormatStyle;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.FormatStyle;
 
 import nu.veldezo.event_core.data.model.FilterOption;
 
@@ -25,11 +25,11 @@ public final class FilterDateSetListener implements DatePickerDialog.OnDateSetLi
         FilterOption filterOption = this.filterOption;
         // The picker's month is zero-based
         LocalDate date = LocalDate.of(year, month + 1, dayOfMonth);
-        EditText input = owner.binding.input;
+        EditText input = owner.getBinding().emailEditText;
         input.setText(AppUtils.formatDate(date, FormatStyle.SHORT));
         // The value is the start of the day in UTC as epoch seconds, so 1 Jan 2024 gives
         // "1704067200" whatever the device zone.
-        owner.listener.onValueChanged(filterOption.id,
+        owner.getOnValueChanged().invoke(filterOption.getKey(),
                 String.valueOf(date.atStartOfDay(ZoneOffset.UTC).toEpochSecond()));
     }
 

@@ -19,8 +19,8 @@ public final class FilterMenuItemListener implements PopupMenu.OnMenuItemClickLi
         // The position of the item in menuItems picks the option, so both lists must stay in the
         // same order.
         TextOption option = this.options.get(this.menuItems.indexOf(menuItem));
-        this.owner.binding.input.setText(option.label);
-        this.owner.listener.onValueChanged(this.filterOption.id, option.value);
+        this.owner.getBinding().searchInput.setText(option.getTitle());
+        this.owner.getOnValueChanged().invoke(this.filterOption.getKey(), option.getKey());
         // Returning true marks the click as handled.
         return true;
     }

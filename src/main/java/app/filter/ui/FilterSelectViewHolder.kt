@@ -11,9 +11,9 @@ class FilterSelectViewHolder(
 ) : FilterViewHolder<String>(binding) {
     override fun bind(value: String?, option: FilterOption) {
         binding.filterLabel.text = option.title ?: ""
-        binding.titleContainer.isVisible = option.title != null
+        binding.filterContainer.isVisible = option.title != null
 
-        binding.filterButton.text = option.buttonTitle ?: ""
+        binding.filterButton.setText(option.buttonTitle ?: "")
 
         // Without a screen the button keeps whatever click listener it had before.
         option.screen?.let { screen ->
@@ -29,13 +29,13 @@ class FilterSelectViewHolder(
         // where the text set above is left as is.
         if (!value.isNullOrEmpty()) {
             if (option.screen != FilterScreenType.LOCATIONS) {
-                binding.filterButton.text =
-                    option.buttonTitle
+                binding.filterButton.setText(
+                    option.buttonTitle)
             }
         } else {
-            binding.filterButton.text = option.buttonTitle
+            binding.filterButton.setText(option.buttonTitle)
         }
         // Checked state marks that a value is selected; null and empty both count as unselected.
-        binding.filterButton.isChecked = !value.isNullOrEmpty()
+        binding.filterButton.checked = !value.isNullOrEmpty()
     }
 }

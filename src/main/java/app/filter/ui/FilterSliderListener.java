@@ -6,12 +6,12 @@ import com.google.android.material.slider.RangeSlider;
 
 import java.util.ArrayList;
 
-import sliders.ValueChangeListener;
+import com.google.android.material.slider.BaseOnChangeListener;
 
 /**
  * Slider listener whose kind picks the holder type: 0 range slider, 1 single slider.
  */
-public final class FilterSliderListener implements ValueChangeListener {
+public final class FilterSliderListener implements BaseOnChangeListener {
     public final int kind;
     public final Object owner;
 
@@ -22,24 +22,24 @@ public final class FilterSliderListener implements ValueChangeListener {
                 {
                     RangeSliderViewHolder owner = (RangeSliderViewHolder) this.owner;
                     RangeSlider rangeSlider = (RangeSlider) slider;
-                    TextView valueText = owner.binding.valueText;
+                    TextView valueText = owner.binding.rangeLabel;
                     // The label uses every thumb value read from the slider, not the value passed
                     // in.
                     Iterable<Float> values = rangeSlider.getValues();
-                    ArrayList<Integer> list = new ArrayList<>(kotlin.collections.f_2.M(values, 10));
+                    ArrayList<Integer> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(values, 10));
                     for (Float current : values) {
                         // Values are truncated toward zero, so 4.9 shows as 4.
                         list.add(Integer.valueOf((int) current.floatValue()));
                     }
                     // Thumbs are joined with " - ", so values 3.0 and 8.0 give "3 - 8".
-                    valueText.setText(kotlin.collections.j_2.S(list, " - ", null, null, 0, null, null, 62));
+                    valueText.setText(kotlin.collections.CollectionsKt.joinToString(list, " - ", "", "", -1, "...", null));
                     return;
                 }
             default:
                 {
                     SliderViewHolder owner = (SliderViewHolder) this.owner;
                     // The single value is truncated to an integer too.
-                    owner.binding.valueText.setText(String.valueOf((int) value));
+                    owner.binding.valueTextView.setText(String.valueOf((int) value));
                     return;
                 }
         }

@@ -11,5 +11,5 @@ abstract class FilterViewHolder<T>(
     binding: ViewDataBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    abstract fun bind(data: T, option: FilterOption)
+    abstract fun bind(data: T?, option: FilterOption)
 }

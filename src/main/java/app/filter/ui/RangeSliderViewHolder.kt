@@ -16,7 +16,7 @@ class RangeSliderViewHolder(
 ) : FilterViewHolder<String>(binding) {
     override fun bind(value: String?, option: FilterOption) {
         binding.valueLabel.text = option.title ?: ""
-        binding.titleContainer.isVisible = option.title != null
+        binding.container.isVisible = option.title != null
 
         binding.slider.apply {
             // Listeners are cleared first so a recycled holder does not report changes for an
@@ -38,7 +38,7 @@ class RangeSliderViewHolder(
             valueTo = option.maxValue?.toFloat() ?: 100f
 
             addOnChangeListener(
-                FilterSliderListener(this@RangeSliderViewHolder)
+                FilterSliderListener(this@RangeSliderViewHolder)::onValueChange
             )
             addOnSliderTouchListener(
                 RangeSliderListener(this@RangeSliderViewHolder, option)

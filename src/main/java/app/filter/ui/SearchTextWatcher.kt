@@ -16,7 +16,7 @@ class SearchTextWatcher(private val owner: TextPickerViewHolder, private val edi
     override fun afterTextChanged(editable: Editable?) {
         // The search icon reads the field itself, the clear icon reads the edited text; both track
         // the same content.
-        owner.binding.iconImageView.isVisible = editText.text.isNullOrEmpty()
-        owner.binding.clearIconImageView.isVisible = editable?.isNotEmpty() ?: false
+        owner.binding.searchIcon.isVisible = editText.text.isNullOrEmpty()
+        owner.binding.clearButton.isVisible = editable?.isNotEmpty() ?: false
     }
 }

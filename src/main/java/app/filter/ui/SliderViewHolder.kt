@@ -16,7 +16,7 @@ class SliderViewHolder(
 ) : FilterViewHolder<String>(binding) {
     override fun bind(value: String?, option: FilterOption) {
         binding.titleTextView.text = option.title ?: ""
-        binding.titleContainer.isVisible = option.title != null
+        binding.rootLayout.isVisible = option.title != null
 
         binding.slider.apply {
             clearOnChangeListeners()
@@ -32,7 +32,7 @@ class SliderViewHolder(
             valueFrom = option.minValue?.toFloat() ?: 0f
             valueTo = option.maxValue?.toFloat() ?: 100f
 
-            addOnChangeListener(FilterSliderListener(this@SliderViewHolder))
+            addOnChangeListener(FilterSliderListener(this@SliderViewHolder)::onValueChange)
             addOnSliderTouchListener(
                 SliderListener(this@SliderViewHolder, option)
             )

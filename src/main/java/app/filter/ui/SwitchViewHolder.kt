@@ -9,7 +9,7 @@ import app.theme.EventColors
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.FilterOption
 
-class SwitchViewHolder private constructor(
+class SwitchViewHolder(
         private val binding: SwitchRowBinding,
         private val onValueChanged: (String, String) -> Unit
 ) : FilterViewHolder<String?>(binding) {
@@ -18,7 +18,7 @@ class SwitchViewHolder private constructor(
         // Colour is set once per holder at creation, so an event colour change reaches only newly
         // created holders.
         binding.switchItem.setSwitchColor(
-                EventColors.event?.primaryColor?.let { Color.parseColor(it) }
+                EventColors.currentEvent?.colorPrimary?.let { Color.parseColor(it) }
                         ?: ContextCompat.getColor(EventColors.context, R.color.colorPrimary)
         )
     }
@@ -28,7 +28,7 @@ class SwitchViewHolder private constructor(
         val enabled = java.lang.Boolean.parseBoolean(data)
 
         binding.switchItem.apply {
-            title = option.title ?: ""
+            setTitle(option.title ?: "")
 
             // Detach the listener so restoring the state is not reported as a change
             setOnCheckedChangeListener(null)

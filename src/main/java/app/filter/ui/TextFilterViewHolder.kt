@@ -4,7 +4,6 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.countrypicker.ActionClickListener
 import app.databinding.SearchBarBinding
 import app.theme.EventColors
 import nl.meetmijntijd.greatrun.R
@@ -12,13 +11,13 @@ import nu.veldezo.event_core.data.model.FilterOption
 
 class TextFilterViewHolder(
     val binding: SearchBarBinding,
-    val onValueChanged: (String, String) -> Unit
+    val onValueChanged: (String, String?) -> Unit
 ) : FilterViewHolder<String>(binding) {
     override fun bind(value: String?, option: FilterOption) {
-        binding.titleTextView.text = option.title ?: ""
-        binding.titleContainer.isVisible = option.title != null
+        binding.label.text = option.title ?: ""
+        binding.container.isVisible = option.title != null
 
-        binding.editText.apply {
+        binding.input.apply {
             hint = option.placeholder ?: ""
             // Set before the watcher is added so restoring the value does not report a change
             // through this new watcher.
@@ -32,12 +31,12 @@ class TextFilterViewHolder(
                 )
             )
         }
-        binding.clearIconImageView.apply {
+        binding.clearIcon.apply {
             imageTintList = ColorStateList.valueOf(
                 EventColors.currentEvent?.colorPrimary?.let { Color.parseColor(it) } ?:
                 ContextCompat.getColor(EventColors.context, R.color.colorPrimary))
 
-            setOnClickListener(ActionClickListener(this@TextFilterViewHolder, option))
+            setOnClickListener { onValueChanged(option.key, null) }
             // Clear icon shows only for a non-empty value, matching the watcher's rule.
             isVisible = !value.isNullOrEmpty()
         }

@@ -6,15 +6,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.countrypicker.ActionClickListener
-import app.databinding.SearchBarBinding
+import app.databinding.SearchBarBinding2 as SearchBarBinding
 import app.theme.EventColors
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.FilterOption
 
 class TextPickerViewHolder private constructor(
         val binding: SearchBarBinding,
-        val onValueChanged: (String, String) -> Unit
+        val onValueChanged: (String, String?) -> Unit
 ) : FilterViewHolder<String?>(binding) {
 
     override fun bind(data: String?, option: FilterOption) {
@@ -23,12 +22,12 @@ class TextPickerViewHolder private constructor(
         // Missing title shows an empty label and hides the title container, so no blank header
         // remains.
         binding.placeholderText.text = title ?: ""
-        binding.titleContainer.isVisible = title != null
+        binding.searchContainer.isVisible = title != null
         binding.searchInput.hint = option.placeholder ?: ""
 
 
         option.options?.let { options ->
-            binding.searchInput.setOnClickListener(TextOptionsClickListener(this, options, option))
+            binding.searchInput.setOnClickListener(FilterClickListener(this, options, option))
         }
 
         binding.searchInput.apply {
@@ -42,16 +41,16 @@ class TextPickerViewHolder private constructor(
 
         // The search icon shows only while no value is chosen, and the clear button only when data
         // is non-null, so an empty string shows both.
-        binding.iconImageView.isVisible = data.isNullOrEmpty()
+        binding.searchIcon.isVisible = data.isNullOrEmpty()
 
         binding.clearButton.apply {
             // Event colour if set, otherwise the app's primary colour
-            val primaryColor = EventColors.event?.primaryColor?.let { Color.parseColor(it) }
+            val primaryColor = EventColors.currentEvent?.colorPrimary?.let { Color.parseColor(it) }
                     ?: ContextCompat.getColor(EventColors.context, R.color.colorPrimary)
             // Tint follows the event colour, falling back to colorPrimary when no event colour is
             // set.
             imageTintList = ColorStateList.valueOf(primaryColor)
-            setOnClickListener(ActionClickListener(this@TextPickerViewHolder, option))
+            setOnClickListener { onValueChanged(option.key, null) }
             isVisible = data != null
         }
 
@@ -62,7 +61,7 @@ class TextPickerViewHolder private constructor(
 
         fun create(
                 parent: ViewGroup,
-                onValueChanged: (String, String) -> Unit
+                onValueChanged: (String, String?) -> Unit
         ): TextPickerViewHolder {
             return TextPickerViewHolder(
                     binding = SearchBarBinding.inflate(

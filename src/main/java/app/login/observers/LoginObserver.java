@@ -16,7 +16,7 @@ import nu.veldezo.sportid.password.ForgotPasswordActivity;
  * Observer for LoginActivity; kind picks the branch and must match the type emitted by the
  * LiveData it is attached to.
  */
-public final class LoginObserver implements Observer {
+public final class LoginObserver implements Observer<Object> {
     // Selects which branch of onChanged this instance runs
     public final int kind;
     public final LoginActivity activity;
@@ -43,7 +43,7 @@ public final class LoginObserver implements Observer {
                 int noExtra2 = LoginActivity.NO_EXTRA;
                 Intrinsics.checkNotNullParameter(loginActivity2, "this$0");
                 Integer customPrimary = loginActivity2.getCustomPrimary();
-                int[] customTransition = (int[]) loginActivity2.customTransition.getValue();
+                int[] customTransition = loginActivity2.getCustomTransition();
                 Intent intent = new Intent(loginActivity2, ForgotPasswordActivity.class);
                 // The colour and transition are passed on so the forgot-password screen matches
                 // this one; either may be null.
@@ -56,7 +56,7 @@ public final class LoginObserver implements Observer {
                 Boolean success = (Boolean) obj;
                 int noExtra3 = LoginActivity.NO_EXTRA;
                 Intrinsics.checkNotNullParameter(loginActivity3, "this$0");
-                ((FirebaseAnalytics) loginActivity3.analytics.getValue()).logEvent("login", null);
+                loginActivity3.getAnalytics().logEvent("login", null);
                 // -1 is Activity.RESULT_OK; it has to be set before finish so the caller receives
                 // it.
                 loginActivity3.setResult(-1);

@@ -10,7 +10,7 @@ import app.analytics.AnalyticsEvent;
 import app.map.ShareHelper;
 import app.race.ProfileShareRoute;
 
-import app.databinding.ProgressItemBinding;
+import app.databinding.QrShareBinding;
 
 import nl.meetmijntijd.greatrun.R;
 
@@ -19,7 +19,7 @@ import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.Profile;
 import nu.veldezo.event_core.feature.profile.qr.ProfileQrBottomSheetFragment;
 
-public final class ProfileQrObserver implements Observer {
+public final class ProfileQrObserver implements Observer<Object> {
 
     // Selects which of the fragment's observed values this instance handles.
     public final int mode;
@@ -35,17 +35,17 @@ public final class ProfileQrObserver implements Observer {
             case 0:
                 // The profile is read from the view model, not from the observed value, so a share
                 // only happens when a loaded profile has a participant.
-                Profile profile = fragment.getProfileViewModel().profile.getValue();
-                Participant participant = profile == null ? null : profile.participant;
+                Profile profile = fragment.getActivityViewModel().getProfile().getValue();
+                Participant participant = profile == null ? null : profile.getParticipant();
                 if (participant != null) {
-                    ItemViewModel itemViewModel = fragment.getItemViewModel();
-                    long participantId = participant.id;
+                    ItemViewModel itemViewModel = fragment.getViewModel();
+                    long participantId = participant.getParticipantId();
 
                     // The click is logged with the participant id before the share sheet opens.
-                    itemViewModel.analytics.tracker.log(new AnalyticsEvent("show_qr_click_share_profile", new AnalyticsEvent.Participant(participantId)));
+                    itemViewModel.getAnalytics().getSender().send(new AnalyticsEvent("show_qr_click_share_profile", new AnalyticsEvent.Participant(participantId)));
 
-                    ProfileShareRoute.ProfileShareArgs argsRoute = new ProfileShareRoute.ProfileShareArgs(participant.id);
-                    ShareHelper.share(fragment.requireActivity(), argsRoute);
+                    ProfileShareRoute.ProfileShareArgs argsRoute = new ProfileShareRoute.ProfileShareArgs(participantId);
+                    ShareHelper.shareDeepLink(fragment.requireActivity(), argsRoute);
                 }
                 return;
             case 1:
@@ -57,11 +57,11 @@ public final class ProfileQrObserver implements Observer {
                 // bitmap exists.
                 if (obj != null) {
                     Bitmap bitmap = (Bitmap) obj;
-                    ((ProgressItemBinding) fragment.dataBinding).qrCode.setImageBitmap(bitmap);
-                    View loader = ((ProgressItemBinding) fragment.dataBinding).loader;
+                    ((QrShareBinding) fragment.getBinding()).qrImage.setImageBitmap(bitmap);
+                    View loader = fragment.getBinding().progressBar;
                     // The loader is hidden and the content shown only after the bitmap is set.
                     loader.setVisibility(8);
-                    View content = ((ProgressItemBinding) fragment.dataBinding).content;
+                    View content = fragment.getBinding().contentLayout;
                     content.setVisibility(0);
                 }
                 return;

@@ -27,7 +27,7 @@ import nu.veldezo.event_core.data.model.FilterType
  * Adapter used to show the list of available [FilterOption]s
  */
 class FilterAdapter(
-    private val onValueChanged: (String, String) -> Unit,
+    private val onValueChanged: (String, String?) -> Unit,
     private val onFilterChanged: (String, String?, FilterScreenType) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -100,8 +100,22 @@ class FilterAdapter(
         val option = options[position]
         // Every holder made above is cast to FilterViewHolder<String>; a new type must create one
         // or binding throws.
-        val filterHolder = holder as FilterViewHolder<String>
+        val filterHolder = holder as FilterViewHolder<String?>
         // The value is null when no entry exists for the option's key.
         filterHolder.bind(values[option.key], option)
+    }
+
+    /** Shows [newOptions], each with its current value. */
+    fun setOptions(newOptions: List<FilterOption>) {
+        options.clear()
+        options.addAll(newOptions)
+        notifyDataSetChanged()
+    }
+
+    /** The current value of each option, by key. */
+    fun setValues(newValues: Map<String, String>) {
+        values.clear()
+        values.putAll(newValues)
+        notifyDataSetChanged()
     }
 }

@@ -15,7 +15,7 @@ class FilterSpacingDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        (view.layoutParams as RecyclerView.LayoutParams).a()
+        (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
 
         // Clears offsets first, since the Rect may hold values from an earlier call.
         outRect.set(0, 0, 0, 0)

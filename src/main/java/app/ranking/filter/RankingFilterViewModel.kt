@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.base.ActionHandler
 import app.eventfilter.MediatorSourceLambda
@@ -17,7 +18,7 @@ import nu.veldezo.event_core.data.model.RankingFilter
 
 class RankingFilterViewModel(
     val repository: RankingRepository,
-    private val analytics: AnalyticsTracker
+    val analytics: AnalyticsTracker
 ) : ActionHandler() {
 
     private val mutableLoading = MutableLiveData<Boolean>()
@@ -27,9 +28,9 @@ class RankingFilterViewModel(
     val saving: LiveData<Boolean> = mutableSaving.mirrorBoolean()
 
     private val mutableFilterOptions: MutableLiveData<List<FilterOption>> = MutableLiveData()
-    val filterOptions: LiveData<List<FilterOption>> = mutableFilterOptions
+    val filterOptions = mutableFilterOptions
 
-    private val mutableRankingId = MutableLiveData<Long>()
+    val rankingId = MutableLiveData<Long>()
 
     /**
      * Public and mutable so OnFilterValueChanged can replace the map; the filters property exposes
@@ -42,7 +43,7 @@ class RankingFilterViewModel(
         // Filters follow the ranking id: each new id switches to that ranking's source, which
         // feeds the mediator.
         mutableFilters.addSource(
-            Transformations.switchMap(mutableRankingId, RankingIdSwitchMap(this)),
+            Transformations.switchMap(rankingId, RankingIdSwitchMap(this)),
             MediatorSourceLambda(mutableFilters, 3)
         )
     }
@@ -63,4 +64,10 @@ class RankingFilterViewModel(
             repository.rankingFilterDao.insertFilter(filter)
         }
     }
+
+    /** The filter fields in their display order. */
+    val filterItems: LiveData<List<FilterOption>> = filterOptions.map { it.sortedWith(FilterOptionComparator()) }
+
+    /** True once the ranking's stored filter (or none) has been read, so it can be changed and saved. */
+    val ready: LiveData<Boolean> = filters.map { true }
 }

@@ -1,5 +1,6 @@
 package app.settings.editprofile
 
+import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsSender
 
 /**
@@ -8,4 +9,5 @@ import app.analytics.AnalyticsSender
 class Analytics(
     val sender: AnalyticsSender
 ) {
+    fun track(event: AnalyticsEvent) = sender.send(event)
 }

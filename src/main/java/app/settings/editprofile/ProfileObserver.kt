@@ -30,7 +30,7 @@ class ProfileObserver<T>(
             val items = mutableListOf<ListItem>().apply {
                 add(ListItem.ImageItem(profile.avatarUrl, profile.initials))
                 add(ListItem.ValueButtonItem(profile.fullName, SettingsButtonAction.NAME))
-                add(ListItem.ValueButtonItem(profile.dateOfBirth?.formatDate(FormatStyle.SHORT) ?: "", SettingsButtonAction.DATE_OF_BIRTH))
+                add(ListItem.ValueButtonItem(profile.dateOfBirth?.let { formatDate(it, FormatStyle.SHORT) } ?: "", SettingsButtonAction.DATE_OF_BIRTH))
                 add(ListItem.ValueButtonItem(profile.email ?: "", SettingsButtonAction.EMAIL))
                 // The password row never shows a value, only the button.
                 add(ListItem.ValueButtonItem("", SettingsButtonAction.PASSWORD))
@@ -41,7 +41,7 @@ class ProfileObserver<T>(
                 // Role and start number rows appear only while an event is selected, and the start
                 // number only for participants.
                 if (EventColors.currentEvent != null) {
-                    add(ListItem.DividerItem.DEFAULT)
+                    add(ListItem.DividerItem)
                     add(ListItem.ValueButtonItem(role, SettingsButtonAction.ROLE))
                     if (participantEvent?.role == ProfileRole.PARTICIPANT) {
                         add(ListItem.ValueButtonItem(startNumber, SettingsButtonAction.START_NUMBER))
@@ -49,7 +49,7 @@ class ProfileObserver<T>(
                 }
 
 
-                add(ListItem.DividerItem.DEFAULT)
+                add(ListItem.DividerItem)
 
                 // Delete profile stays last, after a divider, whatever the event state.
                 add(ListItem.ButtonItem(null, SettingsButtonAction.DELETE_PROFILE))

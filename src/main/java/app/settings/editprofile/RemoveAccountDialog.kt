@@ -11,9 +11,9 @@ class RemoveAccountDialog(
      * the screen leaves once the delete call has returned.
      */
     suspend operator fun invoke() {
-        fragment.viewModel.startAction()
+        fragment.viewModel.startLoading()
         fragment.mainViewModel.deleteProfile()
-        fragment.viewModel.finishAction()
-        fragment.navController.k()
+        fragment.viewModel.stopLoading()
+        fragment.navController.popBackStack()
     }
 }

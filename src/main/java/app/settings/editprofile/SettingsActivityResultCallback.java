@@ -12,9 +12,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Objects;
 
-import appctx.AppContextHolder;
+import app.theme.EventColors;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
+import timber.log.Timber;
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -26,11 +26,11 @@ import kotlinx.coroutines.CoroutineStart;
  * type chooses the result kind: 0 a permission Boolean, 1 a camera success Boolean, 2 a picked
  * Uri, anything else a crop CropResult.
  */
-public final class SettingsActivityResultCallback implements ActivityResultCallback {
+public final class SettingsActivityResultCallback<O> implements ActivityResultCallback<O> {
     public final int type;
     public final SettingsEditProfileFragment fragment;
 
-    @Override public final void onActivityResult(Object obj) {
+    @Override public final void onActivityResult(O obj) {
         switch(type) {
             case 0: {
                 SettingsEditProfileFragment fragment = this.fragment;
@@ -82,7 +82,7 @@ public final class SettingsActivityResultCallback implements ActivityResultCallb
                         if(uriContent != null) {
                             byte[] bArr;
                             try {
-                                Context context = AppContextHolder.context;
+                                Context context = EventColors.context;
                                 if(context == null) {
                                     // The application context must be set before a crop returns;
                                     // otherwise this throws.
@@ -106,11 +106,11 @@ public final class SettingsActivityResultCallback implements ActivityResultCallb
                                     try {
                                         openInputStream.close();
                                     } catch(Exception e) {
-                                        Logger2.treeGroup.debug(e);
+                                        Timber.d(e);
                                     }
                                 }
                             } catch(Exception e2) {
-                                Logger2.treeGroup.debug(e2);
+                                Timber.d(e2);
                                 bArr = null;
                             }
 
@@ -119,8 +119,9 @@ public final class SettingsActivityResultCallback implements ActivityResultCallb
                             if(bArr != null) {
                                 SettingsEditProfileViewModel viewModel = fragment.getViewModel();
                                 Objects.requireNonNull(viewModel);
-                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateAvatarContinuation(viewModel, bArr,
-                                        null));
+                                byte[] avatarBytes = bArr;
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateAvatarContinuationKt.updateAvatar(viewModel, avatarBytes,
+                                        continuation));
                             }
                         }
                     }

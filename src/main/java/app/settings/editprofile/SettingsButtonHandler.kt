@@ -3,6 +3,8 @@ package app.settings.editprofile
 import android.graphics.Color
 import app.listeners.EventAlertDialog
 import app.theme.EventColors
+import androidx.core.content.ContextCompat
+import app.settings.editprofile.SettingsDialogClickListener as EditProfileDialogAction
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.SettingsButtonAction
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
@@ -21,7 +23,7 @@ class SettingsButtonHandler(
             SettingsButtonAction.IMAGE -> {
                 // Photo source choice: code 1 takes a photo, code 2 picks from the gallery, and
                 // cancel only closes the dialog.
-                val dialog = EventAlertDialog(fragment.m0(), 0)
+                val dialog = EventAlertDialog(fragment.requireContext(), 0)
                 dialog.setFirstButton(R.string.take_photo, EditProfileDialogAction(fragment, 1))
                 dialog.setSecondButton(R.string.choose_from_gallery, EditProfileDialogAction(fragment, 2))
                 dialog.setThirdButton(R.string.cancel)
@@ -39,13 +41,13 @@ class SettingsButtonHandler(
             SettingsButtonAction.ROLE -> navigateTo(R.id.action_settingsEditProfileFragment_to_settingsEditProfileRoleFragment, fragment.navController)
             SettingsButtonAction.START_NUMBER -> navigateTo(R.id.action_settingsEditProfileFragment_to_settingsEditProfileStartNumberFragment, fragment.navController)
             SettingsButtonAction.DELETE_PROFILE -> {
-                val dialog = EventAlertDialog(fragment.m0(), 0)
+                val dialog = EventAlertDialog(fragment.requireContext(), 0)
                 // The trash icon uses the current event's primary color when an event is set, and
                 // falls back to the app's colorPrimary resource otherwise.
                 dialog.setIcon(
                     R.drawable.ic_trash,
                     EventColors.currentEvent?.colorPrimary?.let { Color.parseColor(it) }
-                        ?: a0.a_2.d_2.a(EventColors.context, R.color.colorPrimary)
+                        ?: ContextCompat.getColor(EventColors.context, R.color.colorPrimary)
                 )
                 dialog.setSubtitle(R.string.settings_remove_account_dialog_title)
                 dialog.setMessage(R.string.settings_remove_account_dialog_message)

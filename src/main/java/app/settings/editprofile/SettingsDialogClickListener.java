@@ -2,7 +2,7 @@ package app.settings.editprofile;
 
 import android.content.DialogInterface;
 
-import app.util3.ViewModelProviderKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment;
 
@@ -21,7 +21,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 int defaultIndex = SettingsEditProfileFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // launchWhenStarted holds the coroutine until the fragment is at least STARTED.
-                ViewModelProviderKt.getLifecycleScope(fragment).launchWhenStarted(new DialogActionCoroutine(fragment, null));
+                LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted((scope, continuation) -> new RemoveAccountDialog(fragment).invoke(continuation));
                 return;
             }
             case 1: {

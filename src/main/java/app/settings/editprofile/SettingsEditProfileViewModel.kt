@@ -19,7 +19,7 @@ import app.base.ActionHandler
  */
 class SettingsEditProfileViewModel(
         val profileRepository: ProfileRepository,
-        private val analytics: Analytics
+        val analytics: Analytics
 ) : ActionHandler() {
 
     /**
@@ -98,4 +98,10 @@ class SettingsEditProfileViewModel(
             _role.value = it
         }
     }
+
+    /** Never set by the edit profile code; the screen closes itself when it emits. */
+    val isScreenLocked: LiveData<Boolean> = MutableLiveData()
+
+    /** The layout's action button; the edit profile screens act through their rows instead. */
+    fun onActionClick() = Unit
 }

@@ -9,7 +9,7 @@ import nu.veldezo.event_core.feature.settings.editprofile.name.SettingsEditProfi
 /**
  * Observer for SettingsEditProfileNameFragment; kind picks the branch.
  */
-public final class SettingsEditProfileNameObserver implements Observer {
+public final class SettingsEditProfileNameObserver implements Observer<Boolean> {
     // Selects which branch of onChanged this instance runs
     public final int kind;
     public final SettingsEditProfileNameFragment fragment;
@@ -20,7 +20,7 @@ public final class SettingsEditProfileNameObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Boolean obj) {
         // Both branches pop the back stack and ignore the Boolean, so which kind an instance has
         // makes no difference to what happens.
         switch (this.kind) {
@@ -29,14 +29,14 @@ public final class SettingsEditProfileNameObserver implements Observer {
                 Boolean it = (Boolean) obj;
                 int defaultIndex = SettingsEditProfileNameFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(settingsEditProfileNameFragment, "this$0");
-                settingsEditProfileNameFragment.getNavController().k();
+                settingsEditProfileNameFragment.getNavController().popBackStack();
                 return;
             default:
                 SettingsEditProfileNameFragment settingsEditProfileNameFragment2 = this.fragment;
                 Boolean it2 = (Boolean) obj;
                 int defaultIndex2 = SettingsEditProfileNameFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(settingsEditProfileNameFragment2, "this$0");
-                settingsEditProfileNameFragment2.getNavController().k();
+                settingsEditProfileNameFragment2.getNavController().popBackStack();
                 return;
         }
     }

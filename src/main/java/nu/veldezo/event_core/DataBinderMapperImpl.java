@@ -14,6 +14,7 @@ import java.util.List;
 
 import app.databinding.AboutBindingImpl;
 import app.databinding.ActionMessageBinding;
+import app.databinding.ActionRecyclerBinding;
 import app.databinding.ActionRowBinding;
 import app.databinding.ActiveEventBinding;
 import app.databinding.ArrowRowBinding;
@@ -27,6 +28,7 @@ import app.databinding.CardBindingImpl;
 import app.databinding.CardImageTimeBinding;
 import app.databinding.CardItemBinding;
 import app.databinding.CardSubtitleBinding;
+import app.databinding.ChangePasswordBinding;
 import app.databinding.CheckItemBindingImpl;
 import app.databinding.CircleCardBinding;
 import app.databinding.CollapsingListBinding;
@@ -39,6 +41,7 @@ import app.databinding.DateRangeBinding;
 import app.databinding.DialogBinding;
 import app.databinding.DistanceItemBinding;
 import app.databinding.EventActionBinding;
+import app.databinding.EventActionRecyclerBinding;
 import app.databinding.EventCardBinding;
 import app.databinding.EventCardBinding2;
 import app.databinding.EventCardBinding3;
@@ -93,6 +96,7 @@ import app.databinding.LanguageItemBinding;
 import app.databinding.LinkItemBinding;
 import app.databinding.ListItemBinding2;
 import app.databinding.LoadingOverlayBinding;
+import app.databinding.LoadingRecyclerBinding;
 import app.databinding.MainNavBinding;
 import app.databinding.MainNavBinding2;
 import app.databinding.MapCardBinding;
@@ -133,6 +137,9 @@ import app.databinding.RecyclerBinding2;
 import app.databinding.RecyclerBinding4;
 import app.databinding.RecyclerBinding6;
 import app.databinding.RecyclerBindingImpl;
+import app.databinding.RecyclerListBinding2;
+import app.databinding.RegisterEmailBinding;
+import app.databinding.RegisterFormBinding;
 import app.databinding.RouteBinding;
 import app.databinding.ScannerBinding2;
 import app.databinding.SearchFieldBinding;
@@ -263,6 +270,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTRACEFINISHDIALOG = 42;
 
+  private static final int LAYOUT_FRAGMENTRACELISTBOTTOMSHEET = 43;
+
   private static final int LAYOUT_FRAGMENTRANKINGFILTER = 44;
 
   private static final int LAYOUT_FRAGMENTRANKINGINFOBOTTOMSHEET = 45;
@@ -287,7 +296,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSELFIECREATEPROFILEBOTTOMSHEET = 55;
 
+  private static final int LAYOUT_FRAGMENTSETTINGS = 56;
+
+  private static final int LAYOUT_FRAGMENTSETTINGSEDITPROFILE = 57;
+
+  private static final int LAYOUT_FRAGMENTSETTINGSEDITPROFILEEMAIL = 60;
+
+  private static final int LAYOUT_FRAGMENTSETTINGSEDITPROFILENAME = 62;
+
+  private static final int LAYOUT_FRAGMENTSETTINGSEDITPROFILEPASSWORD = 63;
+
   private static final int LAYOUT_FRAGMENTSETTINGSEDITPROFILESTARTNUMBER = 65;
+
+  private static final int LAYOUT_FRAGMENTSETTINGSUNITS = 67;
 
   private static final int LAYOUT_FRAGMENTSHORTCUTDETAILBOTTOMSHEET = 69;
 
@@ -548,6 +569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_program_bottom_sheet, LAYOUT_FRAGMENTPROGRAMBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_race_detail_bottom_sheet, LAYOUT_FRAGMENTRACEDETAILBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_race_finish_dialog, LAYOUT_FRAGMENTRACEFINISHDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_race_list_bottom_sheet, LAYOUT_FRAGMENTRACELISTBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ranking_filter, LAYOUT_FRAGMENTRANKINGFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ranking_info_bottom_sheet, LAYOUT_FRAGMENTRANKINGINFOBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ranking_list, LAYOUT_FRAGMENTRANKINGLIST);
@@ -560,7 +582,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_selfie, LAYOUT_FRAGMENTSELFIE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_selfie_action_bottom_sheet, LAYOUT_FRAGMENTSELFIEACTIONBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_selfie_create_profile_bottom_sheet, LAYOUT_FRAGMENTSELFIECREATEPROFILEBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_edit_profile, LAYOUT_FRAGMENTSETTINGSEDITPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_edit_profile_email, LAYOUT_FRAGMENTSETTINGSEDITPROFILEEMAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_edit_profile_name, LAYOUT_FRAGMENTSETTINGSEDITPROFILENAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_edit_profile_password, LAYOUT_FRAGMENTSETTINGSEDITPROFILEPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_edit_profile_start_number, LAYOUT_FRAGMENTSETTINGSEDITPROFILESTARTNUMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_units, LAYOUT_FRAGMENTSETTINGSUNITS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shortcut_detail_bottom_sheet, LAYOUT_FRAGMENTSHORTCUTDETAILBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shortcut_list, LAYOUT_FRAGMENTSHORTCUTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sponsor_list_bottom_sheet, LAYOUT_FRAGMENTSPONSORLISTBOTTOMSHEET);
@@ -955,6 +983,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_race_finish_dialog is invalid. Received: " + tag);
               }
+              case  LAYOUT_FRAGMENTRACELISTBOTTOMSHEET: {
+                if ("layout/fragment_race_list_bottom_sheet_0".equals(tag)) {
+                  return new RecyclerListBinding2(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_race_list_bottom_sheet is invalid. Received: " + tag);
+              }
               case  LAYOUT_FRAGMENTRANKINGFILTER: {
                 if ("layout/fragment_ranking_filter_0".equals(tag)) {
                   return new EventActionBinding(component, view);
@@ -1031,11 +1065,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_selfie_create_profile_bottom_sheet is invalid. Received: " + tag);
               }
+              case  LAYOUT_FRAGMENTSETTINGS: {
+                if ("layout/fragment_settings_0".equals(tag)) {
+                  return new EventActionRecyclerBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTSETTINGSEDITPROFILE: {
+                if ("layout/fragment_settings_edit_profile_0".equals(tag)) {
+                  return new LoadingRecyclerBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_settings_edit_profile is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTSETTINGSEDITPROFILEEMAIL: {
+                if ("layout/fragment_settings_edit_profile_email_0".equals(tag)) {
+                  return new RegisterEmailBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_settings_edit_profile_email is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTSETTINGSEDITPROFILENAME: {
+                if ("layout/fragment_settings_edit_profile_name_0".equals(tag)) {
+                  return new RegisterFormBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_settings_edit_profile_name is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTSETTINGSEDITPROFILEPASSWORD: {
+                if ("layout/fragment_settings_edit_profile_password_0".equals(tag)) {
+                  return new ChangePasswordBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_settings_edit_profile_password is invalid. Received: " + tag);
+              }
               case  LAYOUT_FRAGMENTSETTINGSEDITPROFILESTARTNUMBER: {
                 if ("layout/fragment_settings_edit_profile_start_number_0".equals(tag)) {
                   return new EventDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_settings_edit_profile_start_number is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTSETTINGSUNITS: {
+                if ("layout/fragment_settings_units_0".equals(tag)) {
+                  return new ActionRecyclerBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_settings_units is invalid. Received: " + tag);
               }
               case  LAYOUT_FRAGMENTSHORTCUTDETAILBOTTOMSHEET: {
                 if ("layout/fragment_shortcut_detail_bottom_sheet_0".equals(tag)) {

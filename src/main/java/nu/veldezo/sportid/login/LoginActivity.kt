@@ -19,18 +19,18 @@ class LoginActivity : BaseViewModelBinding<FormViewModel, InputBindingBase>(R.la
         const val NO_EXTRA = 0
     }
 
-    private val analytics: FirebaseAnalytics by inject()
+    val analytics: FirebaseAnalytics by inject()
 
     /**
      * -1 means no custom color was passed; an actual color equal to -1 (opaque white) is therefore
      * treated as absent.
      */
-    private val customPrimary by lazy { intent.getIntExtra("extra_custom_primary", -1) }
+    val customPrimary by lazy { intent.getIntExtra("extra_custom_primary", -1) }
     /**
      * Expected to hold exactly two animation resource ids, enter then exit; any other length is
      * ignored.
      */
-    private val customTransition by lazy { intent.getIntArrayExtra("extra_custom_transition") }
+    val customTransition by lazy { intent.getIntArrayExtra("extra_custom_transition") }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,9 +44,9 @@ class LoginActivity : BaseViewModelBinding<FormViewModel, InputBindingBase>(R.la
             }
         }
 
-        dataBinding.passwordInput.setTypeface(ResourcesCompat.getFont(this, R.font.regular))
+        dataBinding.emailInput.setTypeFace(ResourcesCompat.getFont(this, R.font.regular)!!)
         // Masks the password characters.
-        dataBinding.passwordInput.setTransformationMethod(PasswordTransformationMethod())
+        dataBinding.emailInput.editText.transformationMethod = PasswordTransformationMethod()
 
         // do we have a custom primary color from the event?
         if (customPrimary != -1) {
@@ -60,7 +60,7 @@ class LoginActivity : BaseViewModelBinding<FormViewModel, InputBindingBase>(R.la
                 titleView.setTextColor(customPrimary)
 
                 // tint the password input icon
-                passwordInput.iconTint = customPrimary
+                emailInput.setIconTint(customPrimary)
 
                 // change the button primary color
                 cancelButton.backgroundTintList = primaryStateList
@@ -82,9 +82,9 @@ class LoginActivity : BaseViewModelBinding<FormViewModel, InputBindingBase>(R.la
         // Observers are registered after the views are styled, so any emitted state applies to the
         // final appearance.
         viewModel.apply {
-            submit.observeBoolean(this@LoginActivity, LoginObserver.submitObserver())
-            loginSuccess.observeBoolean(this@LoginActivity, LoginObserver.loginSuccessObserver())
-            emailError.observe(this@LoginActivity, LoginObserver.emailErrorObserver())
+            closeRequested.observeBoolean(this@LoginActivity, LoginObserver(this@LoginActivity, 0))
+            actionRequested.observeBoolean(this@LoginActivity, LoginObserver(this@LoginActivity, 1))
+            loggedIn.observeBoolean(this@LoginActivity, LoginObserver(this@LoginActivity, 2))
         }
     }
 }

@@ -9,7 +9,7 @@ import app.extensions.observeBoolean
 import app.extensions.observeOnce
 import nl.meetmijntijd.greatrun.R
 import org.koin.android.ext.android.inject
-import preferences.AppPreferences
+import config.AppPreferences
 
 class ForgotPasswordActivity : BaseViewModelBinding<FormViewModel, ButtonFormBinding>(
     R.layout.activity_forgot_password,
@@ -41,8 +41,8 @@ class ForgotPasswordActivity : BaseViewModelBinding<FormViewModel, ButtonFormBin
             dataBinding.progressBar.indeterminateTintList = color
         }
 
-        viewModel.isLoading.observeBoolean(this) { dataBinding.isSubmitting = it }
+        viewModel.closeRequested.observeBoolean(this) { finish() }
         // The screen closes as soon as the reset is reported sent, once.
-        viewModel.resetSent.observeOnce(this) { finish() }
+        viewModel.resetPasswordSuccess.observeOnce(this) { finish() }
     }
 }

@@ -32,8 +32,7 @@ import app.extensions.resolveThemeAttribute
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.shared.components.VeldezoInput
 import org.koin.android.ext.android.inject
-import app.countrypicker.ActionClickListener
-import preferences.AppPreferences
+import config.AppPreferences
 import registration.PrivacyPolicySpan
 import app.register.RegisterCountryMenuListener
 import app.register.RegisterResultObserver
@@ -50,7 +49,7 @@ class RegisterActivity :
     ),
     DatePickerDialog.OnDateSetListener {
 
-    private val analyticsService by inject<FirebaseAnalytics>()
+    val analyticsService by inject<FirebaseAnalytics>()
     private val authService by inject<AppPreferences>()
 
     /**
@@ -106,7 +105,7 @@ class RegisterActivity :
                 0,
                 i,
                 i,
-                createIconSpannable(this@RegisterActivity, item, R.font.regular, R.dimen.text)
+                createIconSpannable(item, R.font.regular, R.dimen.text)
             )
         }
 
@@ -120,33 +119,31 @@ class RegisterActivity :
         // isPersistent is set.
         val contentView = findViewById<ViewGroup>(android.R.id.content)
         termsErrorBar =
-            ErrorSnackbar.create(contentView).apply {
+            ErrorSnackbar.inflate(contentView).apply {
                 setMessage(getString(R.string.register_terms_and_conditions_error_required))
                 setIcon(R.drawable.ic_close_shield)
-                setColor(
+                setIconTint(
                     resolveThemeAttribute(
-                        this@RegisterActivity,
-                        com.blongho.country_data.R.attr.colorError,
+                        R.attr.colorError,
                     )
                 )
-                isPersistent = true
+                autoDismiss = false
             }
         ageErrorBar =
-            ErrorSnackbar.create(contentView).apply {
+            ErrorSnackbar.inflate(contentView).apply {
                 setMessage(getString(R.string.register_age_condition_required))
                 setIcon(R.drawable.ic_close_shield)
-                setColor(
+                setIconTint(
                     resolveThemeAttribute(
-                        this@RegisterActivity,
-                        com.blongho.country_data.R.attr.colorError,
+                        R.attr.colorError,
                     )
                 )
-                isPersistent = true
+                autoDismiss = false
             }
 
         dataBinding.dateOfBirthEditText.setOnClickListener(DatePickerClickListener(this))
         // The country menu is anchored to emailInput and opened from clicks on it.
-        dataBinding.emailInput.setOnClickListener(ActionClickListener(this@RegisterActivity, countryMenu))
+        dataBinding.emailInput.setOnClickListener { hideKeyboard(it); countryMenu.show() }
 
         dataBinding.passwordInput.typeface = ResourcesCompat.getFont(this, R.font.regular)
         dataBinding.passwordInput.transformationMethod = PasswordTransformationMethod()
@@ -189,7 +186,7 @@ class RegisterActivity :
         viewModel.termsError.observe(this@RegisterActivity, RegisterResultObserver(this@RegisterActivity, 0))
         viewModel.ageError.observe(this@RegisterActivity, RegisterResultObserver(this@RegisterActivity, 1))
         viewModel.registrationResult.observe(this@RegisterActivity, RegisterResultObserver(this@RegisterActivity, 2))
-        viewModel.isLoading.observeBoolean(this@RegisterActivity, RegisterResultObserver(this@RegisterActivity, 3))
+        viewModel.closeRequested.observeBoolean(this@RegisterActivity, RegisterResultObserver(this@RegisterActivity, 3))
     }
 
     /**

@@ -10,4 +10,8 @@ data class EventCategoryCollection(
     val category: EventCategory,
     val count: Int,
     val items: List<Event> = emptyList()
-)
+) {
+    /** The events shown; the overview's observer reads them under this name. */
+    val events: List<Event> get() = items
+}
+

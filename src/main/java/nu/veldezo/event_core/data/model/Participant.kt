@@ -146,6 +146,10 @@ data class Participant(
         }
     }
 
+    /** [getNavigationAction] for callers that read it as a property. */
+    @get:JvmName("navigationActionProperty")
+    val navigationAction: NavDirections get() = getNavigationAction()
+
     fun getCurrentPositionText(): String {
         return when (state) {
             // Other states show no position even when one is set.

@@ -9,4 +9,8 @@ import com.squareup.moshi.JsonClass
 data class SportCount(
     val key: Sport,
     val count: Int,
-)
+) {
+    /** The sport counted (the overview's sports row and its diff read it under this name). */
+    val sport: Sport get() = key
+}
+

@@ -11,7 +11,6 @@ import app.databinding.ProgressBinding
 import article.ArticleBottomSheetFragmentArgs
 import article.ArticleSheetObserver
 import article.ArticleViewModel
-import article.RetrieveArticleCoroutine
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import nl.meetmijntijd.greatrun.R
@@ -63,7 +62,8 @@ class ArticleBottomSheetFragment :
         viewModel.articleId.value = args.articleId
 
         // Start a coroutine to retrieve the article content
-        viewModel.viewModelScope.launch(block = RetrieveArticleCoroutine(viewModel, args.articleId, null))
+        viewModel.retrieveArticle(args.articleId)
+
     }
 
     /**

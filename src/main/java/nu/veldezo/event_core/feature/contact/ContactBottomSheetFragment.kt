@@ -10,6 +10,7 @@ import app.contact.ContactInfoObserver
 import app.contact.ContactViewModel
 import app.databinding.EventSummaryBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.contact.container
 import nl.meetmijntijd.greatrun.R
 
 /**

@@ -6,7 +6,6 @@ import androidx.navigation.fragment.navArgs
 import ui.binding.BaseFragment
 import app.databinding.EventButtonRowBinding
 import emailvalidation.EmailValidationArgs
-import app.ui.observer.EmailValidationObserver
 import app.settings.EmailValidationViewModel
 import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
@@ -34,7 +33,7 @@ class EmailValidationFragment : BaseFragment<EmailValidationViewModel, EventButt
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observes with the view lifecycle owner so the observer is dropped when the view is
         // destroyed while the fragment lives on.
-        viewModel.emailValid.observeBoolean(viewLifecycleOwner, EmailValidationObserver(this))
+        viewModel.emailValid.observeBoolean(viewLifecycleOwner) { navController.popBackStack() }
     }
 
     // endregion

@@ -11,13 +11,12 @@ import app.mireria.EventClickHandler
 import app.mireria.MireRiaAdapter
 import app.mireria.MireRiaObserver
 import app.mireria.MireRiaViewModel
-import app.mireria.HeaderClickListener
+import app.mireria.MireRiaClickListener as HeaderClickListener
 import app.mireria.ItemClickHandler
-import app.mireria.OverviewListener
-import app.mireria.SetupHeaderCoroutine
+import app.mireria.MireRiaObserver2 as OverviewListener
+import app.mireria.setupHeader
 import app.extensions.observeBoolean as observeFlag
 import app.extensions.observe as observeValue
-import app.ui.handlers.ActionRouter
 import nl.meetmijntijd.greatrun.R
 import org.koin.android.ext.android.inject
 import ui.binding.BaseFragment
@@ -31,10 +30,18 @@ class MireRiaFragment : BaseFragment<MireRiaViewModel, MainContentBinding>(R.lay
 
     private val settings by inject<ConfigBridge>()
 
-    private var overviewAdapter: MireRiaAdapter? = null
+    var overviewAdapter: MireRiaAdapter? = null
 
     private var shapeLeftView: View? = null
     private var shapeRightView: View? = null
+
+    /** The header's side shapes, for the header set-up. */
+    internal val leftView get() = shapeLeftView
+    internal val rightView get() = shapeRightView
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,14 +98,14 @@ class MireRiaFragment : BaseFragment<MireRiaViewModel, MainContentBinding>(R.lay
         // Layout
         binding.swipeRefresh.apply {
             setColorSchemeColors(colorResOf(R.attr.colorPrimary))
-            setOnRefreshListener(ActionRouter(this@MireRiaFragment))
+            setOnRefreshListener { viewModel.retrieveOverview() }
         }
         binding.appBar.addOnOffsetChangedListener(this)
 
         // List
         overviewAdapter = MireRiaAdapter(
-            showProfileItem = !settings.hideProfile(),
-                settings.showCountryList(),
+            settings.showCountryList(),
+                settings.supportedSports,
             ItemClickHandler(this), CountryListNavigation(this), EventClickHandler(this)
         )
         binding.listView.adapter = overviewAdapter
@@ -116,7 +123,7 @@ class MireRiaFragment : BaseFragment<MireRiaViewModel, MainContentBinding>(R.lay
         shapeLeftView = headerView.findViewWithTag("shapeLeft")
         shapeRightView = headerView.findViewWithTag("shapeRight")
         val hasAppbarShapes = shapeLeftView != null && shapeRightView != null
-        lifecycleScope.launchWhenStarted(SetupHeaderCoroutine(headerView, hasAppbarShapes, this, null))
+        lifecycleScope.launchWhenStarted { setupHeader(headerView, hasAppbarShapes, this@MireRiaFragment) }
         headerView.findViewById<View>(R.id.searchBar)
             ?.setOnClickListener(HeaderClickListener(this,0))
         headerView.findViewById<View>(R.id.button)?.setOnClickListener(HeaderClickListener(this,1))

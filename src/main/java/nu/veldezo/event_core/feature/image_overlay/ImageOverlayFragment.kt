@@ -68,8 +68,10 @@ class ImageOverlayFragment : BaseFragment<LoadingStateViewModel, ProgressButtonB
 
         // Observed on the view lifecycle so updates stop when the view is destroyed but the
         // fragment is kept.
-        viewModel.isLoading.observeBoolean(viewLifecycleOwner) {
-            binding.isLoading = it
+        viewModel.value.observeBoolean(viewLifecycleOwner) {
+            navController.popBackStack()
         }
+        // The button closes the introduction.
+        binding.actionButton.setOnClickListener { viewModel._value.value = true }
     }
 }

@@ -34,9 +34,6 @@ class NewsletterBottomSheetFragment : BaseBottomSheetFragment<ProfileViewModel, 
         // whole sheet.
         binding.layout.layoutTransition.setAnimateParentHierarchy(false)
 
-        viewModel.profileState.observeValue(viewLifecycleOwner) {
-            // A profile with no data yet sets null rather than false.
-            binding.subscribed = it.data?.isSubscribedToNewsletter
-        }
+        viewModel.dismissRequested.observeValue(viewLifecycleOwner) { dismiss() }
     }
 }

@@ -7,10 +7,9 @@ import androidx.core.content.ContextCompat
 import app.analytics.AnalyticsEvent as m0_2
 import app.analytics.AnalyticsEvent
 import ui.binding.BaseFragment
-import config.EventConfig
+import app.theme.EventColors as EventConfig
 import app.databinding.ListScreenBinding
 import app.extensions.observeBoolean
-import app.ui.handlers.ActionRouter
 import nl.meetmijntijd.greatrun.R
 import app.participants2.FindParticipantsViewModel
 import app.participants2.LoadNextPageAction
@@ -22,6 +21,9 @@ import app.participants2.ParticipantsFragmentObserver
 import app.participants2.RaceAdapter
 import app.participants2.RaceSelectedHandler
 import search.SearchScrollListener
+import androidx.lifecycle.viewModelScope
+import app.participants2.getRaces
+import kotlinx.coroutines.launch
 
 class FindParticipantsFragment :
     BaseFragment<FindParticipantsViewModel, ListScreenBinding>(
@@ -32,12 +34,12 @@ class FindParticipantsFragment :
     /**
      * Adapter for participant races list
      */
-    var participantsAdapter: RaceAdapter? = null
+    @JvmField var participantsAdapter: RaceAdapter? = null
 
     /**
      * Adapter for participant results list
      */
-    var resultsAdapter: ParticipantsAdapter? = null
+    @JvmField var resultsAdapter: ParticipantsAdapter? = null
 
     /**
      * The view is destroyed while the fragment can live on, so listeners and adapters are detached
@@ -55,15 +57,15 @@ class FindParticipantsFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.trackEvent(m0_2("find_participants_view", AnalyticsEvent.General()))
+        viewModel.analytics.sender.send(m0_2("find_participants_view", AnalyticsEvent.General()))
 
         binding.refreshLayout.run {
             // Event's own color if it has one, otherwise the app's primary color
             setColorSchemeColors(
-                EventConfig.event?.primaryColor?.let { Color.parseColor(it) }
+                EventConfig.currentEvent?.colorPrimary?.let { Color.parseColor(it) }
                     ?: ContextCompat.getColor(EventConfig.context, R.color.colorPrimary)
             )
-            setOnRefreshListener(ActionRouter(this@FindParticipantsFragment))
+            setOnRefreshListener { viewModel.viewModelScope.launch { viewModel.getRaces() } }
         }
 
         // Races go in the primary list and participants in the secondary list; both adapters are
@@ -72,10 +74,10 @@ class FindParticipantsFragment :
         binding.list.adapter = participantsAdapter
 
         resultsAdapter = ParticipantsAdapter(
-            findParticipantsScreen = true,
-            participantClickHandler = ParticipantClickHandler(this),
-            openSettingsAction = OpenSettingsAction(this),
-            loadNextPageAction = LoadNextPageAction(this)
+            showEmptyState = true,
+            onParticipantClick = ParticipantClickHandler(this),
+            onEmptyClick = OpenSettingsAction(this),
+            onLoadNextClick = LoadNextPageAction(this)
         )
         // The scroll listener is attached before the adapter, and onDestroyView removes both
         // again.
@@ -84,20 +86,20 @@ class FindParticipantsFragment :
 
         // The integer given to ParticipantsFragmentObserver picks which of the observed streams
         // this instance handles, so each number must stay paired with its own LiveData.
-        viewModel.showLoading.observeBoolean(viewLifecycleOwner, unitObserver = ParticipantsFragmentObserver(this, 0))
+        viewModel.showLoading.observeBoolean(viewLifecycleOwner, observer = ParticipantsFragmentObserver(this, 0))
         viewModel.events.observe(viewLifecycleOwner, ParticipantsFragmentObserver(this, 1))
-        viewModel.loading.observeBoolean(viewLifecycleOwner, unitObserver = ParticipantsFragmentObserver(this, 2))
-        viewModel.refreshing.observeBoolean(viewLifecycleOwner, unitObserver = ParticipantsFragmentObserver(this, 3))
+        viewModel.loading.observeBoolean(viewLifecycleOwner, observer = ParticipantsFragmentObserver(this, 2))
+        viewModel.refreshing.observeBoolean(viewLifecycleOwner, observer = ParticipantsFragmentObserver(this, 3))
         viewModel.debouncedRaceId.observe(viewLifecycleOwner, ParticipantsFragmentObserver(this, 4))
 
         viewModel.races.observe(viewLifecycleOwner, ParticipantsFragmentObserver(this, 5))
         viewModel.participants.observe(viewLifecycleOwner, ParticipantsFragmentObserver(this, 6))
 
-        // Event-wide participant updates and the selected race come from the shared
-        // eventViewModel, not from this screen's own view model.
-        eventViewModel.participantUpdates.observe(viewLifecycleOwner, ParticipantsFragmentObserver(this, 7))
+        // The profile (a change reloads the races) and followed or unfollowed participants come
+        // from the activity's MainViewModel, not from this screen's own view model.
+        activityViewModel.profile.observe(viewLifecycleOwner, ParticipantsFragmentObserver(this, 7))
 
-        eventViewModel.selectedRace.observe(viewLifecycleOwner, ParticipantObserver(this))
+        activityViewModel.participantEvents.observe(viewLifecycleOwner, ParticipantObserver(this))
 
     }
 

@@ -7,11 +7,11 @@ import app.databinding.SearchListBinding
 import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
 import app.participants2.ParticipantsAdapter
-import participants.SearchClickHandler
-import participants.SearchLoadNextPageAction
+import app.participants2.ParticipantClickHandler2
+import app.participants2.LoadNextPageHandler
 import app.participants2.SearchParticipantsObserver
 import app.participants2.SearchParticipantsViewModel
-import participants.SearchRaceObserver
+import app.participants2.SelectedParticipantObserver
 import search.SearchScrollListener
 
 class SearchParticipantsFragment :
@@ -23,38 +23,38 @@ class SearchParticipantsFragment :
     /**
      * Adapter for participant results list
      */
-    var participantsAdapter: ParticipantsAdapter? = null
+    @JvmField var participantsAdapter: ParticipantsAdapter? = null
 
     /**
      * Listener and adapter are cleared before the base teardown so the destroyed RecyclerView
      * holds no reference to this fragment.
      */
     override fun onDestroyView() {
-        binding.recyclerView.setOnScrollChangeListener(null)
-        binding.recyclerView.adapter = null
+        binding.list.setOnScrollChangeListener(null)
+        binding.list.adapter = null
         participantsAdapter = null
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         participantsAdapter = ParticipantsAdapter(
-            participantClickHandler = SearchClickHandler(this),
-            loadNextPageAction = SearchLoadNextPageAction(this)
+            onParticipantClick = ParticipantClickHandler2(this)::onItemSelected,
+            onLoadNextClick = LoadNextPageHandler(this)::onLoadMore
         )
-        binding.recyclerView.setOnScrollChangeListener(SearchScrollListener(this))
-        binding.recyclerView.adapter = participantsAdapter
+        binding.list.setOnScrollChangeListener(SearchScrollListener(this))
+        binding.list.adapter = participantsAdapter
 
         // The number passed to SearchParticipantsObserver chooses which stream it handles; keep
         // each number with its LiveData.
-        viewModel.showLoading.observeBoolean(viewLifecycleOwner, unitObserver = SearchParticipantsObserver(this, 0))
-        viewModel.isLoading.observeBoolean(viewLifecycleOwner, unitObserver = SearchParticipantsObserver(this, 1))
+        viewModel.showLoading.observeBoolean(viewLifecycleOwner, observer = SearchParticipantsObserver(this, 0))
+        viewModel.isLoading.observeBoolean(viewLifecycleOwner, observer = SearchParticipantsObserver(this, 1))
         viewModel.participants.observe(viewLifecycleOwner, SearchParticipantsObserver(this, 2))
 
-        // Race selection is read from the shared eventViewModel so this search follows the race
-        // chosen elsewhere.
-        eventViewModel.selectedRace.observe(viewLifecycleOwner, SearchRaceObserver(this))
+        // Participants followed or unfollowed anywhere come from the activity's MainViewModel, so
+        // the results show their new state.
+        activityViewModel.participantEvents.observe(viewLifecycleOwner, SelectedParticipantObserver(this))
 
-        eventViewModel.participantUpdates.observe(viewLifecycleOwner, SearchParticipantsObserver(this, 3))
+        activityViewModel.profile.observe(viewLifecycleOwner, SearchParticipantsObserver(this, 3))
     }
 
     companion object {

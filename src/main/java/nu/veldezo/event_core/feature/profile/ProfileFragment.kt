@@ -9,7 +9,7 @@ import ui.binding.BaseFragment
 import app.databinding.FragmentHostBaseBinding
 import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
-import profilehome.ActivityResultHandler
+import profile.ProfileResultCallback as ActivityResultHandler
 import profile.ProfileObserver3 as ProfileObserver
 import profile.ProfileViewModel
 import profile.SetupNavigationObserver
@@ -34,14 +34,14 @@ class ProfileFragment :
      * the fragment is created; the camera result handler is told defaultIndex and the gallery
      * handler defaultIndex + 1.
      */
-    private val cameraLauncher = registerForActivityResult(
+    @JvmField val cameraLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(
             this,
             defaultIndex
         )
     )
-    private val galleryLauncher = registerForActivityResult(
+    @JvmField val galleryLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(
             this,
@@ -52,8 +52,8 @@ class ProfileFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Falls back to the app's colorPrimary when there is no current event or it has no primary
         // colour.
-        binding.progressIndicator.setIndicatorColor(
-            EventColors.getCurrentEvent()?.colorPrimary?.toColorInt()
+        binding.loadingIndicator.setIndicatorColor(
+            EventColors.currentEvent?.colorPrimary?.toColorInt()
                 ?: ContextCompat.getColor(EventColors.context, R.color.colorPrimary)
         )
         // Observers are bound to viewLifecycleOwner so they stop when the view is destroyed and

@@ -8,7 +8,8 @@ import ui.binding.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.ListBinding
 import nl.meetmijntijd.greatrun.R
-import observers.EmailValidationObserver
+import program.ProgramRacesObserver as EmailValidationObserver
+
 import program.ProgramViewModel
 import program.RaceAdapter
 import program.RaceClickHandler

@@ -10,7 +10,6 @@ import ui.binding.BaseFragment
 import app.databinding.ScannerBinding
 import app.extensions.observeBoolean
 import app.extensions.observe as observeEvent
-import app.ui.handlers.ActionRouter
 import nl.meetmijntijd.greatrun.R
 import app.util.hasPermission
 import scanqr.ScanQrObserver
@@ -26,7 +25,7 @@ class ScanQrFragment : BaseFragment<ScanQrViewModel, ScannerBinding>(R.layout.fr
      */
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        ActionRouter(this)
+        { granted -> if (granted) binding.scanner.decodeContinuous(ScanResultListener(this)) }
     )
 
     /**

@@ -6,11 +6,10 @@ import androidx.navigation.fragment.navArgs
 import ui.binding.BaseBottomSheetFragment
 import app.databinding.RecyclerListBinding
 import nl.meetmijntijd.greatrun.R
-import observers.EmailValidationObserver
 import racelist.RaceListAdapter
 import racelist.RaceListBottomSheetFragmentArgs
 import racelist.RaceListClickHandler
-import racelist.RaceListViewModel
+import race.RaceListViewModel
 
 class RaceListBottomSheetFragment :
     BaseBottomSheetFragment<RaceListViewModel, RecyclerListBinding>(R.layout.fragment_race_list_bottom_sheet, RaceListViewModel::class) {
@@ -26,6 +25,6 @@ class RaceListBottomSheetFragment :
         adapter = RaceListAdapter(RaceListClickHandler(this))
         binding.list.adapter = adapter
 
-        viewModel.races.observe(viewLifecycleOwner, EmailValidationObserver(this))
+        viewModel.races.observe(viewLifecycleOwner) { races -> adapter?.setRaces(races, args.selectedRaceId) }
     }
 }

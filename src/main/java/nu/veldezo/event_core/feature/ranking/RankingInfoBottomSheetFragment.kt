@@ -9,7 +9,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.EventButtonBinding
 import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
-import app.ui.observer.EmailValidationObserver
 import app.ui.state.LoadingStateViewModel
 
 class RankingInfoBottomSheetFragment :
@@ -35,6 +34,6 @@ class RankingInfoBottomSheetFragment :
         // Keeps content size changes while loading from animating the parent sheet.
         binding.content.layoutTransition.setAnimateParentHierarchy(false)
 
-        viewModel.value.observeBoolean(viewLifecycleOwner, EmailValidationObserver(this))
+        viewModel.value.observeBoolean(viewLifecycleOwner) { dismiss() }
     }
 }

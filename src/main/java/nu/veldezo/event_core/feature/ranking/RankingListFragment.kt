@@ -12,7 +12,6 @@ import app.extensions.editPreferences
 import app.extensions.observeBoolean
 import app.extensions.observe as observeEvent
 import app.extensions.observeOnce
-import app.ui.handlers.ActionRouter
 import listeners.RankingInfoClickListener
 import nl.meetmijntijd.greatrun.R
 import app.preferences.PreferenceStore
@@ -36,8 +35,8 @@ import app.theme.EventColors
 class RankingListFragment :
     BaseFragment<RankingViewModel, EventActionBinding2>(R.layout.fragment_ranking_list, RankingViewModel::class) {
 
-    var listAdapter: RankingAdapter? = null
-    var headerAdapter: ParticipantAdapter? = null
+    @JvmField var listAdapter: RankingAdapter? = null
+    @JvmField var headerAdapter: ParticipantAdapter? = null
 
     /**
      * Restores the last viewed race; the stored -1 sentinel means none and becomes null.
@@ -52,11 +51,11 @@ class RankingListFragment :
         // across view recreation.
         setFragmentResultListener("request_selected_race") { _, result ->
             val selectedRace = result.getLong("key_selected_race", -1L)
-            PreferenceStore.defaultPreferences.editPreferences(action = SaveLastViewedRankingRace(selectedRace))
+            PreferenceStore.defaultPreferences.editPreferences(operation = SaveLastViewedRankingRace(selectedRace))
             // Choosing a race clears the saved ranking, since a ranking belongs to the previous
             // race.
-            PreferenceStore.defaultPreferences.editPreferences(action = SaveLastViewedRanking(null))
-            viewModel.analytics.tracker.track(AnalyticsEvent("rankings_click_race", AnalyticsEvent.Race(selectedRace)))
+            PreferenceStore.defaultPreferences.editPreferences(operation = SaveLastViewedRanking(null))
+            viewModel.analytics.sender.send(AnalyticsEvent("rankings_click_race", AnalyticsEvent.Race(selectedRace)))
             viewModel.selectRace(selectedRace)
         }
     }
@@ -77,13 +76,13 @@ class RankingListFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(AnalyticsEvent("rankings_view", AnalyticsEvent.General()))
+        viewModel.analytics.sender.send(AnalyticsEvent("rankings_view", AnalyticsEvent.General()))
 
         binding.swipeRefresh.setColorSchemeColors(
-            EventColors.event?.colorPrimary?.let { Color.parseColor(it) }
+            EventColors.currentEvent?.colorPrimary?.let { Color.parseColor(it) }
                 ?: ContextCompat.getColor(EventColors.context, R.color.colorPrimary)
         )
-        binding.swipeRefresh.setOnRefreshListener(ActionRouter(this))
+        binding.swipeRefresh.setOnRefreshListener { viewModel.refresh() }
 
         listAdapter = RankingAdapter(RankingListClickHandler(this))
         binding.recyclerView.adapter = listAdapter
@@ -100,16 +99,16 @@ class RankingListFragment :
         binding.secondRecyclerView.setOnScrollChangeListener(RankingScrollListener(this))
         binding.secondRecyclerView.adapter = headerAdapter
 
-        binding.toolbar.actionButton.setOnClickListener(RankingInfoClickListener(this))
+        binding.toolbar.root.setOnClickListener(RankingInfoClickListener(this))
 
         // The integer selects which state each RankingListObserver handles; each number must stay
         // paired with its source.
-        viewModel.raceChanges.observe(viewLifecycleOwner, RankingListObserver(this, 0))
-        viewModel.loading.observeBoolean(viewLifecycleOwner, RankingListObserver(this, 6))
-        viewModel.updating.observeBoolean(viewLifecycleOwner, RankingListObserver(this, 7))
-        viewModel.empty.observeBoolean(viewLifecycleOwner, RankingListObserver(this, 8))
-        viewModel.paging.observeBoolean(viewLifecycleOwner, RankingListObserver(this, 9))
-        viewModel.error.observeBoolean(viewLifecycleOwner, RankingListObserver(this, 10))
+        viewModel.loading.observeBoolean(viewLifecycleOwner, RankingListObserver(this, 0))
+        viewModel.listClickEvent.observe(viewLifecycleOwner, RankingListObserver(this, 6))
+        viewModel.searchClickEvent.observe(viewLifecycleOwner, RankingListObserver(this, 7))
+        viewModel.filterClickEvent.observe(viewLifecycleOwner, RankingListObserver(this, 8))
+        viewModel.infoClickEvent.observe(viewLifecycleOwner, RankingListObserver(this, 9))
+        viewModel.participantCardClickEvent.observe(viewLifecycleOwner, RankingListObserver(this, 10))
         // Races are observed only once, for the first value.
         viewModel.races.observeOnce(viewLifecycleOwner, RankingListObserver(this, 11))
         viewModel.rankings.observe(viewLifecycleOwner, RankingListObserver(this, 12))
@@ -119,11 +118,16 @@ class RankingListFragment :
         viewModel.hasLinkedParticipant.observe(viewLifecycleOwner, RankingListObserver(this, 14))
         viewModel.results.observe(viewLifecycleOwner, RankingListObserver(this, 1))
         viewModel.participants.observe(viewLifecycleOwner, RankingListObserver(this, 2))
-        // Participant and ranking changes come from the shared view model, so changes from other
-        // screens reach this list.
-        sharedViewModel().participant.observe(viewLifecycleOwner, ParticipantObserver(this))
-        sharedViewModel().rankingChanges.observe(viewLifecycleOwner, RankingListObserver(this, 3))
+        // Participant changes come from the activity's view model, so a follow changed on another
+        // screen reaches this list; a pull to refresh fetches the race's rankings again.
+        activityViewModel.participantEventsView.observe(viewLifecycleOwner, ParticipantObserver(this))
+        viewModel.refreshing.observeBoolean(viewLifecycleOwner, RankingListObserver(this, 3))
         viewModel.pendingRefresh.observeEvent(viewLifecycleOwner, RankingListObserver(this, 4))
         viewModel.filterEnabled.observe(viewLifecycleOwner, RankingListObserver(this, 5))
+    }
+
+    companion object {
+        /** Read (and ignored) by the decompiled observers of ranking/RankingListObserver. */
+        @JvmField val initialIndex = 0
     }
 }

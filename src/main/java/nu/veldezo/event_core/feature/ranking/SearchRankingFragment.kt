@@ -3,18 +3,16 @@ package nu.veldezo.event_core.feature.ranking
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import app.databinding.SearchFieldRankingsBinding
-import app.extensions.observeBoolean
-import app.search.SearchScrollListener
+import app.databinding.SearchFieldBinding3 as SearchFieldRankingsBinding
+import search.SearchScrollListener
 import ui.binding.BaseFragment
 import nl.meetmijntijd.greatrun.R
-import ranking.EmptyAction
+import nu.veldezo.event_core.navigate
 import ranking.ParticipantAdapter
 import ranking.SearchObserver
 import ranking.SearchRankingFragmentArgs
 import ranking.SearchRankingViewModel
-import ranking.SearchResultObserver
-import ranking.SearchRetryAction
+import ranking.SearchNextPageAction
 
 class SearchRankingFragment : BaseFragment<SearchRankingViewModel, SearchFieldRankingsBinding>(
     R.layout.fragment_search_rankings,
@@ -23,14 +21,14 @@ class SearchRankingFragment : BaseFragment<SearchRankingViewModel, SearchFieldRa
 
     private val args: SearchRankingFragmentArgs by navArgs()
 
-    private var adapter: ParticipantAdapter? = null
+    var adapter: ParticipantAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Copied from the navigation arguments before any view exists, so the view model has its
-        // race and filters before observers start.
+        // Copied from the navigation arguments before any view exists. The view model's raceId
+        // holds the ranking (whose stored filter applies) and its rankingId the race.
         viewModel.raceId = args.rankingId
-        viewModel.filters = args.filters
+        viewModel.rankingId = args.raceId
     }
 
     /**
@@ -46,24 +44,16 @@ class SearchRankingFragment : BaseFragment<SearchRankingViewModel, SearchFieldRa
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = ParticipantAdapter(
-            convertAge = false,
-            onParticipantClicked = { it.onParticipantClicked(adapter, sharedViewModel) },
-            onLoadNext = EmptyAction,
-            onRetry = SearchRetryAction(this),
-            null
+            clickHandler = { navigate(requireContext(), it.navigationAction) },
+            nextClickListener = SearchNextPageAction(this)
         )
 
         binding.recyclerView.setOnScrollChangeListener(SearchScrollListener(this))
         binding.recyclerView.adapter = adapter
 
         // Observers take the view lifecycle owner so they stop when the view is destroyed, not
-        // when the fragment is.
-        viewModel.empty.observeBoolean(viewLifecycleOwner, SearchObserver(this, 0))
-        viewModel.loading.observeBoolean(viewLifecycleOwner, SearchObserver(this, 1))
-        viewModel.participants.observe(viewLifecycleOwner, SearchObserver(this, 2))
-
-        sharedViewModel.searchQuery.observe(viewLifecycleOwner, SearchResultObserver(this))
-        sharedViewModel.errors.observe(viewLifecycleOwner, SearchObserver(this, 3))
+        // when the fragment is; the binding shows the loading state and passes the typed query on.
+        viewModel.participants.observe(viewLifecycleOwner, SearchObserver(this))
     }
 
 }

@@ -10,11 +10,10 @@ import app.savedevents.OpenEventLambda
 import app.savedevents.SavedEventsObserver
 import app.savedevents.SavedEventsViewModel
 import app.savedevents.ToggleFavoriteLambda
-import app.ui.handlers.ActionRouter
 import ui.binding.BaseFragment
 import events.list.EventsAdapter
 import nl.meetmijntijd.greatrun.R
-import theme.ThemeColors
+import views.colorResOf
 
 class SavedEventsFragment :
     BaseFragment<SavedEventsViewModel, FragmentSavedEventsBinding>(
@@ -22,7 +21,11 @@ class SavedEventsFragment :
         SavedEventsViewModel::class
     ) {
 
-    private lateinit var eventsAdapter: EventsAdapter
+    lateinit var eventsAdapter: EventsAdapter
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -32,23 +35,23 @@ class SavedEventsFragment :
         // Swipe refresh
         binding.swipeRefresh.also {
             // The spinner takes the theme's primary color, read through the view's own context.
-            it.setColorSchemeColors(ThemeColors.getColor(it, R.attr.colorPrimary))
-            it.setOnRefreshListener(ActionRouter(this))
+            it.setColorSchemeColors(it.colorResOf(R.attr.colorPrimary))
+            it.setOnRefreshListener { viewModel.retrieveFavorites() }
         }
 
         // The adapter shows favorite toggles and asks for the next page through LoadNextPageAction
         // when the list nears its end.
         eventsAdapter = EventsAdapter(
             showFavorites = true,
-            onOpenEvent = OpenEventLambda(this),
-            onToggleFavorite = ToggleFavoriteLambda(this),
+            onItemClick = OpenEventLambda(this),
+            onFavoriteClick = ToggleFavoriteLambda(this),
             onLoadNext = LoadNextPageAction(this)
         )
 
         binding.recyclerView.adapter = eventsAdapter
 
         // Observe
-        sharedViewModel.savedEventRefresh.observeEvent(
+        mainViewModel.currentEvent.observeEvent(
             viewLifecycleOwner,
             SavedEventsObserver(this, 0)
         )

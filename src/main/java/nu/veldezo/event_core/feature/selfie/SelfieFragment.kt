@@ -30,24 +30,24 @@ import app.selfie.SelfieViewModel
  */
 class SelfieFragment : BaseFragment<SelfieViewModel, CameraPagerBinding>(R.layout.fragment_selfie, SelfieViewModel::class) {
 
-    private val pagerAdapter = SelfieOverlayListAdapter()
+    val pagerAdapter = SelfieOverlayListAdapter()
     /**
      * Tapping a preview thumbnail moves the pager to that position, and the check skips the jump
      * when that page is already showing.
      */
-    private val previewAdapter = SelfieOverlayAdapter {
+    val previewAdapter = SelfieOverlayAdapter {
         if (it != binding.viewPager.currentItem) {
             binding.viewPager.currentItem = it
         }
     }
 
-    private var state: ChartConfigBase = ChartConfigBase.AltChartConfig.DEFAULT
+    var state: ChartConfigBase = ChartConfigBase.AltChartConfig
 
     /**
      * Built lazily because the lens and configuration come from the current state, and the camera
      * view only exists once the binding does.
      */
-    private val cameraController: Fotoapparat by lazy {
+    val cameraController: Fotoapparat by lazy {
         Fotoapparat(
             requireContext(),
             binding.cameraView,
@@ -65,20 +65,20 @@ class SelfieFragment : BaseFragment<SelfieViewModel, CameraPagerBinding>(R.layou
         startCamera()
     }
 
-    private fun hasCameraPermission(): Boolean =
+    fun hasCameraPermission(): Boolean =
         ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
 
     /**
      * Both start and stop check the permission first, so without it the lazy controller is never
      * created.
      */
-    private fun startCamera() {
+    fun startCamera() {
         if (hasCameraPermission()) {
             cameraController.start()
         }
     }
 
-    private fun stopCamera() {
+    fun stopCamera() {
         if (hasCameraPermission()) {
             cameraController.stop()
         }
@@ -109,7 +109,7 @@ class SelfieFragment : BaseFragment<SelfieViewModel, CameraPagerBinding>(R.layou
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.eventAnalytics.tracker.logEvent(AnalyticsEvent("selfie_view", AnalyticsEvent.General()))
+        viewModel.analytics.sender.send(AnalyticsEvent("selfie_view", AnalyticsEvent.General()))
 
         // Only the permissions not yet granted are requested, and on Android 10 and newer just the
         // camera one can be added.
@@ -133,7 +133,7 @@ class SelfieFragment : BaseFragment<SelfieViewModel, CameraPagerBinding>(R.layou
 
         // Each observer carries its own index, 0 to 8, which tells it which stream it is handling,
         // so the numbers must stay unique here.
-        mainViewModel.participant.observe(viewLifecycleOwner, SelfieEventObserver(this, 0))
+        mainViewModel.currentParticipant.observe(viewLifecycleOwner, SelfieEventObserver(this, 0))
         viewModel.cameraEnabled.observeBoolean(viewLifecycleOwner, SelfieEventObserver(this, 1))
         viewModel.isProcessing.observeBoolean(viewLifecycleOwner, SelfieEventObserver(this, 2))
         viewModel.isBusy.observeBoolean(viewLifecycleOwner, SelfieEventObserver(this, 3))
@@ -142,5 +142,6 @@ class SelfieFragment : BaseFragment<SelfieViewModel, CameraPagerBinding>(R.layou
         viewModel.pendingUri.observeNonNull(viewLifecycleOwner, SelfieEventObserver(this, 6))
         viewModel.shareUri.observeNonNull(viewLifecycleOwner, SelfieEventObserver(this, 7))
         viewModel.uploadSuccessLive.observeNonNull(viewLifecycleOwner, SelfieEventObserver(this, 8))
+        viewModel.close.observe(viewLifecycleOwner) { navController.popBackStack() }
     }
 }

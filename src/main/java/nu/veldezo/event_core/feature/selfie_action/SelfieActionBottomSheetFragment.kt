@@ -54,12 +54,12 @@ class SelfieActionBottomSheetFragment :
             SelfieAction.REMOVE -> EventAlertDialog(requireContext(), 0).apply {
                 setIcon(
                     R.drawable.ic_trash,
-                    EventColors.event?.primaryColor?.let { color -> Color.parseColor(color) }
+                    EventColors.currentEvent?.colorPrimary?.let { color -> Color.parseColor(color) }
                         ?: ContextCompat.getColor(EventColors.context, R.color.colorPrimary)
                 )
                 setSubtitle(R.string.selfie_action_remove_dialog_title)
                 setMessage(R.string.selfie_action_remove_dialog_message)
-                setFourthButton(R.string.general_yes) { viewModel.deleteSelfie() }
+                setFourthButton(R.string.general_yes) { _, _ -> viewModel.deleteSelfie(args.selfieId) }
                 setThirdButton(R.string.general_no)
                 showDialog()
             }

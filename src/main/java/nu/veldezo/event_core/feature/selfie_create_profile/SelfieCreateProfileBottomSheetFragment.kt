@@ -10,7 +10,8 @@ import app.databinding.ButtonRowBinding
 import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
 import viewmodel.FlagViewModel
-import app.ui.observer.EmailValidationObserver
+import androidx.navigation.ActionOnlyNavDirections
+import nu.veldezo.event_core.navigate
 
 /**
  * Bottom sheet that opens fully expanded and hides or shows its content from the view model's
@@ -33,6 +34,6 @@ class SelfieCreateProfileBottomSheetFragment :
         binding.rowContainer.layoutTransition.setAnimateParentHierarchy(false)
 
         // Bound to the view lifecycle so the observer stops before the binding is torn down.
-        viewModel.flag.observeBoolean(viewLifecycleOwner, EmailValidationObserver(this))
+        viewModel.flag.observeBoolean(viewLifecycleOwner) { navigate(navController, ActionOnlyNavDirections(R.id.action_selfieCreateProfileBottomSheetFragment_to_profile)) }
     }
 }

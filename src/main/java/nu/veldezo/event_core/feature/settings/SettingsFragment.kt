@@ -13,11 +13,11 @@ import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
 import org.koin.android.ext.android.inject
 import feedback.FeedbackHelper
-import settings.DialogHost
+import app.settings.SettingsObserver as DialogHost
 import app.settings.ProfileSetupObserver
 import app.settings.SettingsAdapter
 import app.settings.SettingsButtonActionHandler
-import settings.SettingsResultCallback
+import app.settings.SettingsResultListener as SettingsResultCallback
 import app.settings.SettingsSwitchHandler
 import app.settings.SettingsViewModel
 import app.theme.EventColors
@@ -31,7 +31,7 @@ class SettingsFragment : BaseFragment<SettingsViewModel, ProgressListBinding>(R.
      * Launchers must be registered while the fragment is being created, which is why they are
      * properties; the index tells the shared callback which result it got.
      */
-    val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsResultCallback(this, 0))
+    val registerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsResultCallback(this, 0))
 
     val configBridge: ConfigBridge by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     /**
@@ -40,9 +40,13 @@ class SettingsFragment : BaseFragment<SettingsViewModel, ProgressListBinding>(R.
      */
     val settingsHelper = FeedbackHelper(configBridge)
 
-    val secondSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsResultCallback(this, 1))
+    val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsResultCallback(this, 1))
 
-    var adapter: SettingsAdapter? = null
+    @JvmField var adapter: SettingsAdapter? = null
+
+    val profileViewModel get() = viewModel
+
+    fun navController() = navController
 
     override fun onDestroyView() {
         // Detaching the adapter first keeps the RecyclerView and adapter from holding the old view

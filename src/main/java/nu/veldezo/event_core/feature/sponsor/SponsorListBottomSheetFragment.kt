@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.LoadingListBinding
 import nl.meetmijntijd.greatrun.R
 import sponsor.SponsorCategoryAdapter
+import sponsor.submitList
 import sponsor.SponsorFragmentClickListener
 import sponsor.SponsorViewModel
 
@@ -19,7 +20,8 @@ import sponsor.SponsorViewModel
  */
 class SponsorListBottomSheetFragment :
     BaseBottomSheetFragment<SponsorViewModel, LoadingListBinding>(
-        layout = R.layout.fragment_sponsor_list_bottom_sheet,
+        layoutId = R.layout.fragment_sponsor_list_bottom_sheet,
+
         viewModelClass = SponsorViewModel::class,
     ) {
     /**

@@ -15,8 +15,8 @@ import startnumberinfo.StartNumberInfoViewModel
  */
 class StartNumberInfoBottomSheetFragment :
     BaseBottomSheetFragment<StartNumberInfoViewModel, LinearTextBinding>(
-        layoutId = R.layout.fragment_start_number_info_bottom_sheet,
-        clazz = StartNumberInfoViewModel::class,
+        R.layout.fragment_start_number_info_bottom_sheet,
+        StartNumberInfoViewModel::class,
     ) {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

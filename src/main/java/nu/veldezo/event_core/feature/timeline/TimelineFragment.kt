@@ -22,17 +22,18 @@ import app.timeline.ParticipantStartedClick
 import app.timeline.OpenSettingsAction
 import app.timeline.LoadNextPageAction
 import app.timeline.SpacingDecoration
-import app.timeline.SelfieAdapter
+import app.timeline.UpdatesAdapter as SelfieAdapter
 import app.timeline.TimelineObserver
-import app.search.SearchScrollListener
-import app.ui.handlers.ActionRouter
+import search.SearchScrollListener
+import app.timeline.refreshData
 import app.map.ProgressState
 import app.databinding.ListPageBinding
 import app.theme.EventColors
 import app.extensions.observe as observeData
 import app.extensions.observeBoolean
-import app.header.HeaderAdapter
-import app.config.AppConfig
+import event.timeline.TimelineHeaderAdapter as HeaderAdapter
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import ui.binding.BaseFragment
 import app.analytics.AnalyticsEvent
 
@@ -51,10 +52,8 @@ class TimelineFragment :
     var headerAdapter: HeaderAdapter? = null
     var selfieAdapter: SelfieAdapter? = null
 
-    val appConfig: AppConfig by inject()
-
-    override fun P(savedInstanceState: Bundle?) {
-        super.P(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setFragmentResultListener("selfie_removed") { _, data ->
             // Handle updating our timeline if a selfie was removed
             val selfieId = data.getLong("extra_selfie_id", -1L).takeIf { it != -1L } ?: return@setFragmentResultListener
@@ -80,7 +79,7 @@ class TimelineFragment :
      * Listeners and adapters are detached before the base teardown so nothing keeps pointing at
      * the destroyed view binding.
      */
-    override fun S() {
+    override fun onDestroyView() {
         binding.appBar.removeOnOffsetChangedListener(this)
         binding.swipeRefresh.setOnRefreshListener(null)
 
@@ -92,17 +91,17 @@ class TimelineFragment :
         headerAdapter = null
         selfieAdapter = null
 
-        super.S()
+        super.onDestroyView()
     }
 
     /**
      * Each resume refreshes, so returning from another screen also reloads data.
      */
-    override fun Z() {
-        super.Z()
+    override fun onResume() {
+        super.onResume()
 
         // Refresh data whenever the fragment resumes
-        viewModel.refresh()
+        viewModel.viewModelScope.launch { viewModel.refreshData() }
     }
 
     /**
@@ -131,8 +130,8 @@ class TimelineFragment :
          * Set-up refresh layout and UI updates mechanism
          */
         binding.swipeRefresh.run {
-            setColorSchemeColors(EventColors.primaryColor())
-            setOnRefreshListener(ActionRouter(this@TimelineFragment))
+            setColorSchemeColors(EventColors.primaryColor)
+            setOnRefreshListener { viewModel.viewModelScope.launch { viewModel.refreshData() } }
         }
 
         binding.appBar.run {
@@ -165,7 +164,7 @@ class TimelineFragment :
                 LoadNextPageAction(this@TimelineFragment)
             )
 
-            f(SpacingDecoration(this))
+            addItemDecoration(SpacingDecoration(this))
             setOnScrollChangeListener(SearchScrollListener(this@TimelineFragment))
             adapter = selfieAdapter
         }
@@ -176,12 +175,21 @@ class TimelineFragment :
         // This source is observed with the fragment itself as owner, unlike the others, which use
         // the view lifecycle.
         viewModel.eventAdded.observeData(this, TimelineObserver(this, 1))
-        viewModel.errors.observe(viewLifecycleOwner, TimelineObserver(this, 2))
+        viewModel.loadingFailed.observe(viewLifecycleOwner, TimelineObserver(this, 2))
         viewModel.loading.observeBoolean(viewLifecycleOwner, TimelineObserver(this, 3))
         viewModel.refreshing.observeBoolean(viewLifecycleOwner, TimelineObserver(this, 4))
         viewModel.updating.observeBoolean(viewLifecycleOwner, TimelineObserver(this, 5))
         viewModel.saving.observeBoolean(viewLifecycleOwner, TimelineObserver(this, 6))
         viewModel.participantsAndProfile.observe(viewLifecycleOwner, TimelineObserver(this, 7))
         viewModel.timeline.observe(viewLifecycleOwner, TimelineObserver(this, 8))
+    }
+
+    /** The view model and nav controller in the call forms the screen's click handlers use. */
+    fun viewModel() = viewModel
+
+    fun navController() = navController
+
+    companion object {
+        fun timelineViewModel(fragment: TimelineFragment) = fragment.viewModel
     }
 }

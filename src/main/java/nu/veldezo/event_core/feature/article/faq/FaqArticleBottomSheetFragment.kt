@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import app.article.FaqArticleBottomSheet
-import app.article.FaqArticleSetupCoroutine
+import app.article.faqArticleSetupCoroutine
 import ui.binding.BaseBottomSheetFragment
 import app.databinding.ProgressFrameBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -44,6 +44,6 @@ class FaqArticleBottomSheetFragment :
 
         // Launched on the fragment's lifecycle scope, so the setup is cancelled when the fragment
         // is destroyed and rerun on each new view.
-        lifecycleScope.launch(block = FaqArticleSetupCoroutine(null))
+        lifecycleScope.launch(block = faqArticleSetupCoroutine)
     }
 }

@@ -26,9 +26,6 @@ class ProfileQrBottomSheetFragment :
 
     companion object {
         const val defaultStyle = 0
-
-        val ProfileQrBottomSheetFragment.binding: ProgressItemBinding
-            get() = dataBinding
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -5,7 +5,7 @@ import android.view.View
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsEvent as m0_2
 import androidx.navigation.fragment.navArgs
-import app.databinding.FragmentRankingFilterBinding
+import app.databinding.ActionsBaseBinding as FragmentRankingFilterBinding
 import app.extensions.observeBoolean
 import app.ranking.filter.FilterAdapter
 import app.ranking.filter.FilterObserver
@@ -29,7 +29,7 @@ class RankingFilterFragment : BaseFragment<RankingFilterViewModel, FragmentRanki
 
     private val args: RankingFilterFragmentArgs by navArgs()
 
-    private lateinit var adapter: FilterAdapter
+    lateinit var adapter: FilterAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,8 +47,8 @@ class RankingFilterFragment : BaseFragment<RankingFilterViewModel, FragmentRanki
         // The adapter is rebuilt each time the view is created, since lateinit holds only the
         // latest instance.
         adapter = FilterAdapter(
-            onFilterValueChanged = OnFilterValueChanged(this),
-            callback = NoOpFilterCallback
+            onValueChanged = OnFilterValueChanged(this),
+            onFilterChanged = NoOpFilterCallback
         )
 
         // Configure
@@ -92,15 +92,15 @@ class RankingFilterFragment : BaseFragment<RankingFilterViewModel, FragmentRanki
             FilterOption(
                 "age",
                 context.getString(R.string.ranking_filter_title_age),
-                type = FilterType.RANGE_SLIDER,
-                min = 7.0,
-                max = 110.0,
+                inputType = FilterType.RANGE_SLIDER,
+                minValue = 7.0,
+                maxValue = 110.0,
                 order = 2
             ),
             FilterOption(
                 "favourites",
                 context.getString(R.string.ranking_filter_title_favourite_participants),
-                type = FilterType.TOGGLE,
+                inputType = FilterType.TOGGLE,
                 order = 3
             )
         )
@@ -128,6 +128,8 @@ class RankingFilterFragment : BaseFragment<RankingFilterViewModel, FragmentRanki
             viewLifecycleOwner,
             FilterObserver(this, 4)
         )
+        viewModel.closeEvent.observe(viewLifecycleOwner, FilterObserver(this, 5))
+        viewModel.mutableTextAction.observe(viewLifecycleOwner, FilterObserver(this, 6))
     }
 
 }

@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.util.hasPermission
 import app.settings.SettingsAdapter
 import app.theme.EventColors
-import validation.EmailValidationObserver
+import app.settings.editprofile.CloseScreenObserver as EmailValidationObserver
 import java.io.File
 
 /**
@@ -83,7 +83,7 @@ class SettingsEditProfileFragment : BaseFragment<SettingsEditProfileViewModel, R
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.analytics.track(AnalyticsEvent("profile_settings_view", AnalyticsEvent.General()))
 
-        binding.progressIndicator.setIndicatorColor(
+        binding.loadingIndicator.setIndicatorColor(
             EventColors.currentEvent?.colorPrimary?.toColorInt()
                 ?: ContextCompat.getColor(EventColors.context, R.color.colorPrimary),
         )

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isInvisible
 import app.settings.UnitSettingsAdapter
 import ui.binding.BaseFragment
-import databinding.FragmentSettingsUnitsBinding
+import app.databinding.ListEventBinding as FragmentSettingsUnitsBinding
 import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.UnitDistance
@@ -28,12 +28,14 @@ class SettingsUnitsFragment : BaseFragment<SettingsUnitsViewModel, FragmentSetti
         }
     }
 
+    private val dataBinding get() = binding
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         dataBinding.recycler.adapter = adapter
 
-        // The indicator uses invisible rather than gone, so it keeps its space in the layout.
+        // The layout has no progress view: the list is hidden while loading, keeping its space.
         viewModel.loadingLive.observeBoolean(viewLifecycleOwner) { visible ->
-            dataBinding.fragmentProgress.root.isInvisible = !visible
+            dataBinding.recycler.isInvisible = visible
         }
 
         viewModel.unitsLive.observe(viewLifecycleOwner) {

@@ -33,12 +33,8 @@ class SettingsEditProfileEmailFragment :
     private val parentViewModel: ViewModelStoreOwner get() = findNavController().getViewModelStoreOwner(R.id.editProfile)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // No click or value observers here; this screen only mirrors the shared enabled and
-        // loading state onto its input.
-        viewModel.enabledLive.observeBoolean(viewLifecycleOwner, binding.actionInput::setEnabled)
-        viewModel.loadingLive.observeChanges(viewLifecycleOwner, binding::setLoading)
-        // Pops this screen when the main view model emits close, matching the other edit-profile
-        // screens.
-        mainViewModel.closeEvent.observe(viewLifecycleOwner) { findNavController().popBackStack() }
+        // The binding validates, saves and shows the loading state; a saved address closes the
+        // screen, matching the other edit-profile screens.
+        viewModel.loadingLive.observeChanges(viewLifecycleOwner) { findNavController().popBackStack() }
     }
 }

@@ -13,6 +13,6 @@ class ViewModelStoreFactory(
      * one view model instance.
      */
     override fun invoke(): ViewModelOwner {
-        return ViewModelOwner(storeOwner.viewModelStore, fragment)
+        return ViewModelOwner(storeOwner, fragment)
     }
 }

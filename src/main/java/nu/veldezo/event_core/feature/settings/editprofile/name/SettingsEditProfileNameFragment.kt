@@ -11,6 +11,8 @@ import app.extensions.observeBoolean as observeLoading
 import nl.meetmijntijd.greatrun.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.settings.editprofile.SettingsEditProfileViewModel
+import app.settings.observers.ProfileObserver
+import app.settings.observers.SettingsEditProfileNameObserver
 
 class SettingsEditProfileNameFragment : BaseFragment<SettingsEditProfileViewModel, FormBinding>(
     R.layout.fragment_settings_edit_profile_name,
@@ -22,17 +24,19 @@ class SettingsEditProfileNameFragment : BaseFragment<SettingsEditProfileViewMode
         // Scoping to the editProfile graph requires this fragment to be inside that graph, or the
         // lookup throws.
         val owner = findNavController().getViewModelStoreOwner(R.id.editProfile)
-        getViewModel(owner = ViewModelStoreFactory(owner, this), clazz = SettingsEditProfileViewModel::class)
+        getViewModel<SettingsEditProfileViewModel>(owner = ViewModelStoreFactory(owner, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.savingLive.observeBoolean(viewLifecycleOwner) { dataBinding.action.setLoading(it) }
+        // Saving shows through the binding's progress bar; a saved name closes the screen.
 
-        viewModel.loadingLive.observeLoading(viewLifecycleOwner) { dataBinding.loading.showContent() }
+        viewModel.loadingLive.observeLoading(viewLifecycleOwner, SettingsEditProfileNameObserver(this, 0))
 
-        // Saving is enabled only once the activity's profile has arrived.
-        activityViewModel.profileLive.observe(viewLifecycleOwner) {
-            dataBinding.action.setOnClickListener { viewModel.saveProfile() }
-        }
+        // The inputs start from the activity's profile.
+        activityViewModel.profile.observe(viewLifecycleOwner, ProfileObserver(this))
+    }
+
+    companion object {
+        const val defaultIndex = 0
     }
 }

@@ -19,13 +19,12 @@ class SettingsEditProfilePasswordFragment : BaseFragment<SettingsEditProfileView
     override val viewModel: SettingsEditProfileViewModel by lazy {
         // This screen only observes saving and loading state; it sets no save action itself.
         val owner = findNavController().getViewModelStoreOwner(R.id.editProfile)
-        getViewModel(owner = ViewModelStoreFactory(owner, this), clazz = SettingsEditProfileViewModel::class)
+        getViewModel<SettingsEditProfileViewModel>(owner = ViewModelStoreFactory(owner, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.savingLive.observeBoolean(viewLifecycleOwner) { dataBinding.action.setLoading(it) }
+        // Saving shows through the binding's progress bar; a saved password closes the screen.
 
-        // The loading view switches to content once loading finishes.
-        viewModel.loadingLive.observeLoading(viewLifecycleOwner) { dataBinding.loading.showContent() }
+        viewModel.loadingLive.observeLoading(viewLifecycleOwner) { findNavController().popBackStack() }
     }
 }

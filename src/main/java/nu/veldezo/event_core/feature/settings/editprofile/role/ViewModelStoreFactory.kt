@@ -13,6 +13,6 @@ class ViewModelStoreFactory(
      * other edit profile screens.
      */
     override fun invoke(): ViewModelOwner {
-        return ViewModelOwner(storeOwner.viewModelStore, fragment)
+        return ViewModelOwner(storeOwner, fragment)
     }
 }

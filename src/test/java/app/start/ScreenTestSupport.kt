@@ -1,0 +1,91 @@
+package app.start
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import java.time.Duration
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.theme.EventColors
+import com.google.firebase.FirebaseApp
+import nu.veldezo.event_core.feature.splash.SplashActivity
+import org.junit.Assert.assertTrue
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.StubServer
+
+/**
+ * Shared steps of the screens' UI tests: the stand-in server, the start from the launcher through
+ * the splash screen, and waiting on the main looper. Call [startServer]/[stopServer] from
+ * @BeforeClass/@AfterClass and [reset] from @After; tests run with
+ * @Config(application = EventApplication::class).
+ */
+object ScreenTestSupport {
+    lateinit var server: StubServer
+
+    fun startServer() {
+        server = StubServer.start(0)
+        System.setProperty("stubs.eventBaseUrl", server.eventBaseUrl())
+        System.setProperty("stubs.accountBaseUrl", server.accountBaseUrl())
+    }
+
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("stubs.eventBaseUrl")
+        System.clearProperty("stubs.accountBaseUrl")
+    }
+
+    fun reset() {
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+        EventColors.currentEvent = null
+    }
+
+    /** Lets the main looper run until [done], for [millis] at most, and fails if it never holds. */
+    fun waitUntil(millis: Long = 10_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            // The looper's clock moves on too, so delayed work (debounces, timeouts) comes due.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    /** The launcher's intent for the splash screen, with an optional deep link (e.g. `?event_id=3`). */
+    fun launcher(deepLink: String? = null): Intent = Intent(Intent.ACTION_MAIN)
+        .addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+        .apply { if (deepLink != null) data = Uri.parse(deepLink) }
+
+    /**
+     * Starts the program from the launcher: the splash screen, then the activity it starts (set up
+     * and returned). [overrides] replace container definitions first (e.g. the build's settings).
+     */
+    fun launch(deepLink: String? = null, vararg overrides: Module): Activity {
+        if (overrides.isNotEmpty()) loadKoinModules(overrides.toList())
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher(deepLink)).setup().get()
+        var next: Intent? = null
+        waitUntil { next != null || shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next!!.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    /** The fragment the activity's nav host shows, once it is of type [T]. */
+    inline fun <reified T : Fragment> shown(activity: FragmentActivity): T {
+        var found: T? = null
+        waitUntil {
+            found = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
+                .firstNotNullOfOrNull { it.childFragmentManager.primaryNavigationFragment as? T }
+            found != null
+        }
+        return found!!
+    }
+}

@@ -1,0 +1,267 @@
+package profile
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.util.Base64
+import app.repository.ParticipantsRepository
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.squareup.moshi.Moshi
+import nu.veldezo.event_core.data.model.ProfileQr
+import nu.veldezo.event_core.feature.qr.ScanQrFragment
+import qr.QrCodeGenerator
+import scanqr.ScanResultListener
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import app.extensions.unwrapData
+import app.navigation.actions.EmailValidationAction
+import app.repository.EventRepository
+import app.start.ScreenTestSupport
+import app.start.ScreenTestSupport.waitUntil
+import app.repository.ProfileRepository
+import app.theme.EventColors
+import kotlinx.coroutines.runBlocking
+import nl.meetmijntijd.greatrun.R
+import nu.veldezo.event_core.feature.email_validation.EmailValidationFragment
+import nu.veldezo.event_core.feature.newsletter.NewsletterBottomSheetFragment
+import nu.veldezo.event_core.feature.profile.qr.ProfileQrBottomSheetFragment
+import nu.veldezo.event_core.feature.start_number_info.StartNumberInfoBottomSheetFragment
+import nu.veldezo.eventapp.EventApplication
+import nu.veldezo.sportid.login.LoginActivity
+import nu.veldezo.sportid.password.ForgotPasswordActivity
+import app.databinding.EventButtonRowBinding
+import app.databinding.LinearTextBinding
+import app.databinding.NewsletterBinding
+import app.databinding.ProgressItemBinding
+import app.di2.SportIdKoinContext
+import org.junit.After
+import org.koin.core.annotation.KoinInternalApi
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import session.SportIdSession
+
+/**
+ * The profile sheets and screens as the event's navigation graph opens them, against the stand-in
+ * server, for the device profile "Pat" (a supporter at event 1). The event's main activity cannot
+ * start until its start destination (the timeline) is in the build, so a host with the same graph
+ * stands in for it, with a plain page where the profile tab would be.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EventApplication::class)
+class ProfileScreensTest {
+
+    /** The event's navigation graph in a host of its own, started at a plain page. */
+    class GraphHost : AppCompatActivity() {
+        lateinit var navController: NavController
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.EventTheme)
+            super.onCreate(savedInstanceState)
+            val host = NavHostFragment()
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, host)
+                .setPrimaryNavigationFragment(host).commitNow()
+            navController = host.navController
+            val graph = navController.navInflater.inflate(R.navigation.main_nav_graph)
+            val home = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
+            home.id = HOME
+            home.setClassName(Fragment::class.java.name)
+            graph.addDestination(home)
+            // The set-up wizard, which holds the start-number sheet, is not in the build yet.
+            val setup = graph.findNode(R.id.profileSetup) as NavGraph
+            val info = setup.findNode(R.id.startNumberInfoBottomSheetFragment)!!
+            setup.remove(info)
+            graph.addDestination(info)
+            graph.setStartDestination(HOME)
+            navController.graph = graph
+        }
+    }
+
+    companion object {
+        const val HOME = 0x7f7f0001
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = ScreenTestSupport.startServer()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = ScreenTestSupport.stopServer()
+    }
+
+    private val profiles get() = GlobalContext.get().get<ProfileRepository>()
+
+    /**
+     * The account service's container is built from module objects that keep their singletons; an
+     * earlier test's instances (with that test's server address) are dropped so this test's are made.
+     */
+    @OptIn(KoinInternalApi::class)
+    @Before
+    fun freshAccountService() {
+        SportIdKoinContext.koinApplication!!.koin.instanceRegistry.instances.values.forEach { it.dropAll() }
+    }
+
+    @Before
+    fun deviceProfileAtEventOne() {
+        SportIdSession.shouldBackupPreferences.edit().putString("unique_identifier", "demo-device-1").commit()
+        EventColors.currentEvent = runBlocking { GlobalContext.get().get<EventRepository>().retrieve(1).unwrapData() }
+    }
+
+    @After
+    fun stopApplication() = ScreenTestSupport.reset()
+
+    @Test
+    fun newsletterSheetSubscribesAtTheServerAndCloses() {
+        val host = open(R.id.newsletterBottomSheetFragment)
+        val sheet = shown<NewsletterBottomSheetFragment>(host)
+        (sheet.binding as NewsletterBinding).primaryButton.performClick()
+
+        waitUntil { host.navController.currentDestination?.id == HOME }
+        assertTrue(serverProfile().eventSettings!!.newsletter)
+    }
+
+    @Test
+    fun emailValidationNamesTheAddressAndItsButtonGoesBack() {
+        val host = open(EmailValidationAction("pat@example.com"))
+        val screen = shown<EmailValidationFragment>(host)
+        waitUntil { (screen.binding as EventButtonRowBinding).titleView.text.contains("pat@example.com") }
+
+        (screen.binding as EventButtonRowBinding).actionButton.performClick()
+        waitUntil { host.navController.currentDestination?.id == HOME }
+    }
+
+    @Test
+    fun startNumberInfoSheetExplainsTheStartNumber() {
+        val host = open(R.id.startNumberInfoBottomSheetFragment)
+        val sheet = shown<StartNumberInfoBottomSheetFragment>(host)
+        val label = (sheet.binding as LinearTextBinding).label
+        assertTrue(label.text.isNotEmpty())
+    }
+
+    @Test
+    fun qrSheetShowsTheSignedInProfileWithoutCodeForASupporter() {
+        // The profile the app stores after fetching it; Pat has no participant, so no code.
+        serverProfile()
+        val host = open(R.id.profileQrBottomSheetFragment)
+        val sheet = shown<ProfileQrBottomSheetFragment>(host)
+        val binding = sheet.binding as ProgressItemBinding
+        waitUntil { binding.subtitleView.text == "Pat Supporter" }
+        assertEquals("PS", binding.titleView.text.toString())
+        assertTrue(binding.contentLayout.visibility == android.view.View.VISIBLE)
+    }
+
+    @Test
+    fun scanningAParticipantsCodeFromTheQrSheetFollowsThem() {
+        serverProfile()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val host = open(R.id.profileQrBottomSheetFragment)
+        (shown<ProfileQrBottomSheetFragment>(host).binding as ProgressItemBinding).actionButton.performClick()
+        val scanner = shown<ScanQrFragment>(host)
+
+        // The camera is a device: the picture it would see is Carla's code, decoded for real.
+        val moshi = GlobalContext.get().get<Moshi>()
+        val json = moshi.adapter(ProfileQr::class.java).toJson(ProfileQr(1003, "4321"))
+        val picture = QrCodeGenerator().generate(Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP), 300)
+        val pixels = IntArray(picture.width * picture.height)
+        picture.getPixels(pixels, 0, picture.width, 0, 0, picture.width, picture.height)
+        val decoded = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(picture.width, picture.height, pixels))))
+        ScanResultListener(scanner).barcodeResult(BarcodeResult(decoded, null))
+
+        // The scanner closes; the sheet went when the scanner opened, so the profile page shows.
+        waitUntil { host.navController.currentDestination?.id == HOME }
+        val following = runBlocking { GlobalContext.get().get<ParticipantsRepository>().retrieveFollowing().unwrapData()!! }
+        assertTrue(following.participants.any { it.participantId == 1003L })
+    }
+
+    @Test
+    fun signInChecksTheFormThenLogsInAtTheAccountService() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+            .putExtra("extra_custom_primary", Color.RED)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        val form = login.dataBinding
+        fun submit(email: String, password: String) {
+            form.nameInput.editText.setText(email)
+            form.emailInput.editText.setText(password)
+            form.cancelButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        // Not an address: the form says so and nothing is sent.
+        submit("sam", "Sunrise2024")
+        assertEquals(R.string.register_email_error_invalid, login.viewModel.nameError.value)
+
+        // A wrong password is refused by the service: no token, the form stays.
+        submit("sam.runner@example.com", "wrong")
+        waitUntil { login.viewModel.loading.value == false }
+        assertNull(SportIdSession.defaultPreferences.getString("token", null))
+        assertFalse(login.isFinishing)
+
+        submit("sam.runner@example.com", "Sunrise2024")
+        waitUntil { login.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        assertTrue(SportIdSession.defaultPreferences.getString("token", null) != null)
+    }
+
+    @Test
+    fun forgottenPasswordIsRequestedFromTheSignInForm() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.dataBinding.submitButton.performClick()
+        val next = shadowOf(login).nextStartedActivity
+        assertEquals(ForgotPasswordActivity::class.java.name, next.component!!.className)
+
+        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java, next).setup().get()
+        forgot.dataBinding.firstInput.editText.setText("sam.runner@example.com")
+        forgot.dataBinding.submitButton.performClick()
+        waitUntil { forgot.isFinishing }
+        assertEquals(true, forgot.viewModel.resetPasswordSuccess.value)
+    }
+
+    private fun open(destination: Int) = open { navigate(destination) }
+
+    private fun open(directions: NavDirections) = open { navigate(directions) }
+
+    private fun open(go: NavController.() -> Unit): GraphHost {
+        val host = Robolectric.buildActivity(GraphHost::class.java).setup().get()
+        host.navController.go()
+        shadowOf(Looper.getMainLooper()).idle()
+        return host
+    }
+
+    private inline fun <reified F : Fragment> shown(host: GraphHost): F {
+        val navHost = host.supportFragmentManager.primaryNavigationFragment!!
+        var found: F? = null
+        waitUntil {
+            found = navHost.childFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.view != null }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun serverProfile() = runBlocking { profiles.retrieve().unwrapData()!! }.also {
+        SportIdSession.shouldBackupPreferences.edit().putString("unique_identifier", "demo-device-1").commit()
+    }
+}
