@@ -27,6 +27,9 @@ import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.ranking.RankingInfoBottomSheetFragment
 import nu.veldezo.event_core.feature.ranking.RankingListFragment
 import nu.veldezo.event_core.feature.ranking.SearchRankingFragment
+import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
+import app.filter.ui.TextPickerViewHolder
+import org.robolectric.shadows.ShadowPopupMenu
 import nu.veldezo.event_core.feature.splash.SplashActivity
 import nu.veldezo.eventapp.EventApplication
 import okhttp3.MediaType.Companion.toMediaType
@@ -202,8 +205,7 @@ class RankingScreensTest {
     }
 
     /**
-     * D2 as far as the build has it (the filter screen's field rows, app/filter/ui, are not in yet):
-     * only a filterable ranking offers the filter, which opens for that ranking; a filter stored
+     * Only a filterable ranking offers the filter, which opens for that ranking; a filter stored
      * for it (as the filter screen saves it) reloads the results, and the button shows it is on.
      */
     @Test
@@ -230,5 +232,36 @@ class RankingScreensTest {
         RankingFilterViewModel(viewModel.rankingRepository, AnalyticsTracker(sender))
             .storeFilter(RankingFilter(1201L, 1L, "Male", mapOf("gender" to "male")))
         waitUntil { viewModel.filterEnabled.value == true && results(fragment).isNotEmpty() && results(fragment).all { it.gender?.key == "male" } }
+    }
+
+    /** D2: the filter button opens the filter; choosing a gender and saving shows only those results. */
+    @Test
+    fun filteringTheRankingByGenderShowsOnlyThoseResults() {
+        val fragment = rankings()
+        waitUntil { fragment.viewModel.selectedRanking.value?.id == 1201L && fragment.binding.actionButton.isVisible }
+        waitUntil { results(fragment).any { it.gender?.key == "female" } }
+
+        fragment.binding.actionButton.performClick()
+        val filter = shown<RankingFilterFragment>(fragment.requireActivity())
+        val list = filter.binding.recycler
+        waitUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            list.findViewHolderForAdapterPosition(1) is TextPickerViewHolder && filter.binding.secondaryButton.isEnabled
+        }
+
+        // The gender field offers men and women; choosing men fills in the field.
+        val gender = list.findViewHolderForAdapterPosition(1) as TextPickerViewHolder
+        assertEquals(filter.getString(R.string.ranking_filter_title_gender), gender.binding.placeholderText.text.toString())
+        gender.binding.searchInput.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()!!.menu
+        assertEquals(2, menu.size())
+        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).onMenuItemClickListener.onMenuItemClick(menu.getItem(0))
+        assertEquals(mapOf("gender" to "male"), filter.viewModel.filters.value)
+
+        // Saving stores the filter for the ranking and returns to the results, now only men.
+        filter.binding.secondaryButton.performClick()
+        waitUntil { fragment.navController.currentDestination?.id == R.id.ranking_list }
+        waitUntil { fragment.viewModel.filterEnabled.value == true && results(fragment).isNotEmpty() && results(fragment).all { it.gender?.key == "male" } }
     }
 }

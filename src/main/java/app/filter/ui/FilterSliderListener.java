@@ -22,7 +22,7 @@ public final class FilterSliderListener implements BaseOnChangeListener {
                 {
                     RangeSliderViewHolder owner = (RangeSliderViewHolder) this.owner;
                     RangeSlider rangeSlider = (RangeSlider) slider;
-                    TextView valueText = owner.binding.rangeLabel;
+                    TextView valueText = owner.getBinding().rangeLabel;
                     // The label uses every thumb value read from the slider, not the value passed
                     // in.
                     Iterable<Float> values = rangeSlider.getValues();
@@ -39,7 +39,7 @@ public final class FilterSliderListener implements BaseOnChangeListener {
                 {
                     SliderViewHolder owner = (SliderViewHolder) this.owner;
                     // The single value is truncated to an integer too.
-                    owner.binding.valueTextView.setText(String.valueOf((int) value));
+                    owner.getBinding().valueTextView.setText(String.valueOf((int) value));
                     return;
                 }
         }
