@@ -64,6 +64,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import session.SportIdSession
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import auth.RegisterActivityIntents
+import app.databinding2.RegisterFragmentBinding
+import nu.veldezo.sportid.register.RegisterActivity
+import org.robolectric.shadows.ShadowDatePickerDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import sportid.SportIdRepository
+import sportid.loginV1
 
 /**
  * The profile sheets and screens as the event's navigation graph opens them, against the stand-in
@@ -238,6 +247,52 @@ class ProfileScreensTest {
         forgot.dataBinding.submitButton.performClick()
         waitUntil { forgot.isFinishing }
         assertEquals(true, forgot.viewModel.resetPasswordSuccess.value)
+    }
+
+    @Test
+    fun newUserRegistersAtTheAccountService() {
+        // The intent the profile tab's "create account" builds.
+        val tab = Robolectric.buildActivity(Activity::class.java).get()
+        val intent = RegisterActivityIntents.createIntent(tab, Color.RED, true, null)
+        val register = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
+        val form = register.dataBinding as RegisterFragmentBinding
+
+        // Nothing filled in: each field says what it misses and nothing is sent.
+        form.submitButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.string.register_first_name_error_required, register.viewModel.firstNameError.value)
+        assertEquals(R.string.register_password_error_required, register.viewModel.phoneError.value)
+        assertEquals(R.string.register_terms_and_conditions_error_required, register.viewModel.termsError.value)
+
+        // The binding's names for the inputs: first name 2, last name 2, e-mail = lastNameInput,
+        // password = phoneInput, date of birth = firstNameInput, country = emailInput.
+        form.firstNameInput2.editText.setText("Noor")
+        form.lastNameInput2.editText.setText("Visser")
+        form.lastNameInput.editText.setText("noor.visser@example.com")
+        form.phoneInput.editText.setText("Canals2025")
+        form.firstNameInput.editText.performClick()
+        val picker = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(1992, 6, 14)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("14-07-1992", register.viewModel.dateOfBirth.value)
+        form.emailInput.editText.performClick()
+        val countries = ShadowPopupMenu.getLatestPopupMenu()
+        val netherlands = register.countries.indexOfFirst { it.country == "NL" }
+        shadowOf(countries).onMenuItemClickListener.onMenuItemClick(countries.menu.findItem(netherlands))
+        form.reminderCheckBox.performClick()
+        form.submitButton.performClick()
+
+        // Signed in at once: the account's picture is asked for next, then the screen closes.
+        waitUntil { shadowOf(register).peekNextStartedActivityForResult() != null }
+        val image = shadowOf(register).nextStartedActivityForResult
+        assertEquals("nu.veldezo.sportid.image.ImageActivity", image.intent.component!!.className)
+        assertTrue(SportIdSession.isLoggedIn())
+        val user = runBlocking { SportIdKoinContext.koinApplication!!.koin.get<SportIdRepository>().loginV1("noor.visser@example.com", "Canals2025") }
+        assertTrue(user.apiToken != null)
+        shadowOf(register).receiveResult(image.intent, Activity.RESULT_OK, Intent())
+        assertTrue(register.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(register).resultCode)
     }
 
     private fun open(destination: Int) = open { navigate(destination) }

@@ -348,7 +348,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements ClickLis
             if ((dirtyFlags2 & 0x30080L) != 0) {
                 LiveData<Boolean> loadingData = null;
                 if (viewModel != null) {
-                    loadingData = viewModel.loading;
+                    loadingData = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(7, loadingData);
                 if (loadingData != null) {
@@ -515,7 +515,7 @@ public class RegisterFragmentBinding extends FormBindingBase implements ClickLis
             case 1: {
                 FormViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.navigateBack();
+                    viewModel.close();
                 }
                 break;
             }
@@ -524,61 +524,61 @@ public class RegisterFragmentBinding extends FormBindingBase implements ClickLis
                 if (viewModel != null) {
                     // Every field is validated so that all errors show at once
                     Boolean[] results = new Boolean[7];
-                    CharSequence firstName = viewModel.firstName.d();
+                    CharSequence firstName = viewModel.firstName.getValue();
                     boolean firstNameValid;
                     // An empty or null value counts as missing and sets the required-field
                     // message; a valid value clears any earlier message.
                     if (firstName == null || firstName.length() == 0) {
-                        viewModel.firstNameErrorRes.m(nl.meetmijntijd.greatrun.R.string.register_first_name_error_required);
+                        viewModel.firstNameErrorRes.setValue(nl.meetmijntijd.greatrun.R.string.register_first_name_error_required);
                         firstNameValid = false;
                     } else {
-                        viewModel.firstNameErrorRes.m(null);
+                        viewModel.firstNameErrorRes.setValue(null);
                         firstNameValid = true;
                     }
                     results[0] = firstNameValid;
-                    CharSequence lastName = viewModel.lastName.d();
+                    CharSequence lastName = viewModel.lastName.getValue();
                     boolean lastNameValid;
                     if (lastName == null || lastName.length() == 0) {
-                        viewModel.lastNameErrorRes.m(nl.meetmijntijd.greatrun.R.string.register_last_name_error_required);
+                        viewModel.lastNameErrorRes.setValue(nl.meetmijntijd.greatrun.R.string.register_last_name_error_required);
                         lastNameValid = false;
                     } else {
-                        viewModel.lastNameErrorRes.m(null);
+                        viewModel.lastNameErrorRes.setValue(null);
                         lastNameValid = true;
                     }
                     results[1] = lastNameValid;
-                    CharSequence dateOfBirth = viewModel.dateOfBirth.d();
+                    CharSequence dateOfBirth = viewModel.dateOfBirth.getValue();
                     boolean dateOfBirthValid;
                     if (dateOfBirth == null || dateOfBirth.length() == 0) {
-                        viewModel.dateOfBirthErrorRes.m(nl.meetmijntijd.greatrun.R.string.register_date_of_birth_error_required);
+                        viewModel.dateOfBirthErrorRes.setValue(nl.meetmijntijd.greatrun.R.string.register_date_of_birth_error_required);
                         dateOfBirthValid = false;
                     } else {
-                        viewModel.dateOfBirthErrorRes.m(null);
+                        viewModel.dateOfBirthErrorRes.setValue(null);
                         dateOfBirthValid = true;
                     }
                     results[2] = dateOfBirthValid;
                     results[3] = viewModel.validateEmail();
                     results[4] = viewModel.validatePhone();
-                    Object termsAccepted = viewModel.termsAccepted.d();
+                    Object termsAccepted = viewModel.termsAccepted.getValue();
                     Boolean accepted = Boolean.TRUE;
                     boolean termsValid;
                     // Only Boolean.TRUE passes; null or false both fail, so an unset checkbox
                     // blocks submission.
                     if (Intrinsics.areEqual(termsAccepted, accepted)) {
-                        viewModel.termsErrorRes.m(null);
+                        viewModel.termsErrorRes.setValue(null);
                         termsValid = true;
                     } else {
-                        viewModel.termsErrorRes.m(nl.meetmijntijd.greatrun.R.string.register_terms_and_conditions_error_required);
+                        viewModel.termsErrorRes.setValue(nl.meetmijntijd.greatrun.R.string.register_terms_and_conditions_error_required);
                         termsValid = false;
                     }
                     results[5] = termsValid;
                     boolean consentValid = false;
                     // The consent check applies only while consentVisible is TRUE; when hidden or
                     // null it always passes and its error is left as it was.
-                    if (Intrinsics.areEqual(viewModel.consentVisible.d(), accepted)) {
-                        if (!Intrinsics.areEqual(viewModel.consentAccepted.d(), accepted)) {
-                            viewModel.consentError.m(1);
+                    if (Intrinsics.areEqual(viewModel.consentVisible.getValue(), accepted)) {
+                        if (!Intrinsics.areEqual(viewModel.consentAccepted.getValue(), accepted)) {
+                            viewModel.consentError.setValue(1);
                         } else {
-                            viewModel.consentError.m(null);
+                            viewModel.consentError.setValue(null);
                             consentValid = true;
                         }
                     } else {

@@ -22,16 +22,15 @@ public final class RegisterCountryMenuListener implements PopupMenu.OnMenuItemCl
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         RegisterActivity registerActivity = activity;
-        int flags = RegisterActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(registerActivity, "this$0");
         FormViewModel viewModel = registerActivity.getViewModel();
         // The item id must be a valid index into countries, or get throws; menu items have to be
         // added with ids matching list positions.
-        Locale locale = registerActivity.countries.get(menuItem.getItemId());
+        Locale locale = registerActivity.getCountries().get(menuItem.getItemId());
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(locale, "country");
         // Returning true marks the click as consumed so the popup does not pass it on.
-        viewModel.selectedCountry.m(locale);
+        viewModel.getSelectedLocale().setValue(locale);
         return true;
     }
 

@@ -10,9 +10,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.listeners.ErrorSnackbar;
-import preferences.AppPreferences;
+import session.SportIdSession;
 import registration.RegisterResult;
-import nu.veldezo.sportid.image.ImageActivity;
 import nu.veldezo.sportid.image.ImageViewModel;
 import nu.veldezo.sportid.register.RegisterActivity;
 
@@ -30,7 +29,6 @@ public final class RegisterResultObserver implements Observer<Object> {
             case 0:
                 RegisterActivity registerActivity = this.activity;
                 Integer num = (Integer) obj;
-                int flags = RegisterActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                 // The snackbar is a late-initialised field, so this observer must only fire after
                 // the activity has built it; otherwise the uninitialised-property error is thrown.
@@ -45,7 +43,6 @@ public final class RegisterResultObserver implements Observer<Object> {
             case 1:
                 RegisterActivity registerActivity2 = this.activity;
                 Integer num2 = (Integer) obj;
-                int flags2 = RegisterActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(registerActivity2, "this$0");
                 ErrorSnackbar errorSnackbar2 = registerActivity2.ageErrorBar;
                 if (errorSnackbar2 != null) {
@@ -58,14 +55,14 @@ public final class RegisterResultObserver implements Observer<Object> {
             case 2:
                 RegisterActivity registerActivity3 = this.activity;
                 RegisterResult result = (RegisterResult) obj;
-                int flags3 = RegisterActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(registerActivity3, "this$0");
-                ((FirebaseAnalytics) registerActivity3.analyticsService.getValue()).a("sign_up", null);
-                boolean loggedIn = ((AppPreferences) registerActivity3.authService.getValue()).isLoggedIn();
+                registerActivity3.getAnalyticsService().logEvent("sign_up", null);
+                boolean loggedIn = SportIdSession.INSTANCE.isLoggedIn();
                 // A logged-in user goes on to the image screen to set an account picture, with
                 // request code 18 so the activity can match the returned result.
                 if (loggedIn) {
-                    Intent intent = new Intent(registerActivity3, ImageActivity.class);
+                    // The image screen is named, not linked, until nu.veldezo.sportid.image.ImageActivity compiles.
+                    Intent intent = new Intent().setClassName(registerActivity3, "nu.veldezo.sportid.image.ImageActivity");
                     intent.putExtra("type", ImageViewModel.Type.ACCOUNT);
                     if (result instanceof RegisterResult.Email) {
                         intent.putExtra("extra_email", ((RegisterResult.Email) result).email);
@@ -87,7 +84,6 @@ public final class RegisterResultObserver implements Observer<Object> {
                 // and any emission finishes the activity.
                 Activity activity2 = this.activity;
                 Boolean bool = (Boolean) obj;
-                int flags4 = RegisterActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.finish();
                 return;

@@ -8,10 +8,12 @@ import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.di2.SportIdKoinContext
 import app.theme.EventColors
 import com.google.firebase.FirebaseApp
 import nu.veldezo.event_core.feature.splash.SplashActivity
 import org.junit.Assert.assertTrue
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
@@ -30,6 +32,7 @@ object ScreenTestSupport {
     lateinit var server: StubServer
 
     fun startServer() {
+        dropAccountInstances()
         server = StubServer.start(0)
         System.setProperty("stubs.eventBaseUrl", server.eventBaseUrl())
         System.setProperty("stubs.accountBaseUrl", server.accountBaseUrl())
@@ -41,8 +44,14 @@ object ScreenTestSupport {
         System.clearProperty("stubs.accountBaseUrl")
     }
 
+    /** The account service's container keeps its singletons, whose HTTP client names an earlier server. */
+    @OptIn(KoinInternalApi::class)
+    fun dropAccountInstances() =
+        SportIdKoinContext.koinApplication?.koin?.instanceRegistry?.instances?.values?.forEach { it.dropAll() }
+
     fun reset() {
         stopKoin()
+        dropAccountInstances()
         FirebaseApp.clearInstancesForTest()
         EventColors.currentEvent = null
     }

@@ -24,7 +24,7 @@ import auth.FormViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.databinding2.FormBindingBase
 import datepicker.DatePickerClickListener
-import app.extensions.createIconSpannable
+import app.extensions.styledText
 import app.extensions.formatDate
 import app.extensions.observe
 import app.extensions.observeBoolean
@@ -105,7 +105,7 @@ class RegisterActivity :
                 0,
                 i,
                 i,
-                createIconSpannable(item, R.font.regular, R.dimen.text)
+                styledText(item, R.font.regular, R.dimen.text)
             )
         }
 
@@ -116,8 +116,8 @@ class RegisterActivity :
         )
 
         // Both snackbars hang off the content root and stay on screen until dismissed, because
-        // isPersistent is set.
-        val contentView = findViewById<ViewGroup>(android.R.id.content)
+        // autoDismiss is off.
+        val contentView = findViewById<ViewGroup>(android.R.id.content)!!
         termsErrorBar =
             ErrorSnackbar.inflate(contentView).apply {
                 setMessage(getString(R.string.register_terms_and_conditions_error_required))

@@ -1,0 +1,119 @@
+package profile
+
+import android.app.Activity
+import app.preferences.PreferenceStore
+import app.start.ScreenTestSupport
+import app.start.ScreenTestSupport.waitUntil
+import androidx.fragment.app.Fragment
+import nl.meetmijntijd.greatrun.R
+import nu.veldezo.event_core.feature.event_main.EventMainActivity
+import nu.veldezo.event_core.feature.profile.ProfileFragment
+import nu.veldezo.event_core.feature.profile.tour.TourItem
+import nu.veldezo.eventapp.EventApplication
+import nu.veldezo.sportid.login.LoginActivity
+import app.di2.SportIdKoinContext
+import org.junit.After
+import org.koin.core.annotation.KoinInternalApi
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import app.databinding.EventDetailBinding8
+import app.databinding.EventPagerBinding
+
+/**
+ * The profile tab from the program's start: the launcher opens event 1, the profile tab shows the
+ * tour while nobody is signed in, and after signing in as Sam (a participant of event 1, start
+ * number 101) the event's profile with the server's data.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EventApplication::class)
+class ProfileJourneyTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = ScreenTestSupport.startServer()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = ScreenTestSupport.stopServer()
+    }
+
+    /**
+     * The account service's container is built from module objects that keep their singletons; an
+     * earlier test's instances (with that test's server address) are dropped so this test's are made.
+     */
+    @OptIn(KoinInternalApi::class)
+    @Before
+    fun freshAccountService() {
+        SportIdKoinContext.koinApplication!!.koin.instanceRegistry.instances.values.forEach { it.dropAll() }
+    }
+
+    @After
+    fun reset() = ScreenTestSupport.reset()
+
+    @Test
+    fun profileTabShowsTheTourThenTheEventProfileAfterSigningIn() {
+        val main = ScreenTestSupport.launch("https://app.example/?event_id=1") as EventMainActivity
+        main.dataBinding.bottomNav.selectedItemId = R.id.profile
+        val profile = ScreenTestSupport.shown<ProfileFragment>(main)
+
+        val tour = child<AnonymousProfileFragment>(profile)
+        assertEquals(TourItem.values().size, (tour.binding as EventPagerBinding).pager.adapter!!.itemCount)
+
+        signIn(main, tour, "sam.runner@example.com", "Sunrise2024")
+        val eventProfile = child<EventProfileFragment>(profile)
+        val binding = eventProfile.binding as EventDetailBinding8
+        waitUntil { binding.footerText.text.toString() == "101" }
+        assertEquals(R.id.profile, main.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun newsletterIsOfferedOncePerEventToASignedInProfileWithoutIt() {
+        val main = ScreenTestSupport.launch("https://app.example/?event_id=1") as EventMainActivity
+        main.dataBinding.bottomNav.selectedItemId = R.id.profile
+        val profile = ScreenTestSupport.shown<ProfileFragment>(main)
+
+        // Carla has the newsletter of event 1 off: the sheet offers it, and the event is remembered.
+        signIn(main, child<AnonymousProfileFragment>(profile), "carla.jensen@example.com", "HarbourLights9")
+        waitUntil { main.navController.currentDestination?.id == R.id.newsletterBottomSheetFragment }
+        assertEquals(listOf(1L), PreferenceStore.getNewsletterAsked())
+
+        // Leaving the tab and coming back shows the profile again without offering it twice.
+        main.navController.popBackStack()
+        main.dataBinding.bottomNav.selectedItemId = R.id.timeline
+        main.dataBinding.bottomNav.selectedItemId = R.id.profile
+        child<EventProfileFragment>(ScreenTestSupport.shown<ProfileFragment>(main))
+        assertEquals(R.id.profile, main.navController.currentDestination?.id)
+    }
+
+    /** "Sign in" on the tour opens the account service's form; its result refreshes the profile. */
+    private fun signIn(main: EventMainActivity, tour: AnonymousProfileFragment, email: String, password: String) {
+        (tour.binding as EventPagerBinding).nextButton.performClick()
+        val forResult = shadowOf(main).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, forResult.intent.component!!.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, forResult.intent).setup().get()
+        login.dataBinding.nameInput.editText.setText(email)
+        login.dataBinding.emailInput.editText.setText(password)
+        login.dataBinding.cancelButton.performClick()
+        waitUntil { login.isFinishing }
+        shadowOf(main).receiveResult(forResult.intent, Activity.RESULT_OK, null)
+    }
+
+    /** The page the profile screen shows in its container, once it is of type [T]. */
+    private inline fun <reified T : Fragment> child(parent: Fragment): T {
+        var found: T? = null
+        waitUntil {
+            found = parent.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
+            found != null
+        }
+        return found!!
+    }
+}
