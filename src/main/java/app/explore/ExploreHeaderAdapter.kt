@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.fallback.FallbackViewHolder
+import app.viewholder.ViewHolderFactory as FallbackViewHolder
 import app.header.HeaderButtonHolder
 import app.header.HeaderImageHolder
 import app.header.MapExploreAction
@@ -25,7 +25,7 @@ class ExploreHeaderAdapter(
     val onItemClick: (ExploreHeaderComponent) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val items = mutableListOf<ExploreHeaderComponent>()
+    @JvmField val items = mutableListOf<ExploreHeaderComponent>()
 
     override fun getItemCount() = items.size
 
@@ -46,13 +46,13 @@ class ExploreHeaderAdapter(
             item as ExploreHeaderComponent.Image
 
             // Clears what a reused holder shows before rebinding.
-            holder.clear()
+            holder.clearImage()
             val binding = holder.binding
 
             // Only show image card if one is present
-            binding.imageCard.isVisible = item.imageUrl.isNotEmpty()
+            binding.cardView.isVisible = item.imageUrl.isNotEmpty()
             // The spacer follows the card so a missing image leaves no gap.
-            binding.space.isVisible = binding.imageCard.isVisible
+            binding.spacer.isVisible = binding.cardView.isVisible
 
             // Load image
             binding.image.load(item.imageUrl) {
@@ -60,8 +60,8 @@ class ExploreHeaderAdapter(
             }
             binding.title.isVisible = !item.title.isNullOrEmpty()
             binding.title.text = item.title
-            binding.subtitle.isVisible = !item.subtitle.isNullOrEmpty()
-            binding.subtitle.text = item.subtitle
+            binding.titleView.isVisible = !item.subtitle.isNullOrEmpty()
+            binding.titleView.text = item.subtitle
             binding.actionButton.text = item.buttonTitle
             binding.actionButton.setTextColor(HeaderButtonColor.resolveColorWithContext(binding.root.context, item.textColor))
             binding.actionButton.setIcon(item.icon?.imageRes)
@@ -153,7 +153,7 @@ class ExploreHeaderAdapter(
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is Recyclable) {
-            holder.recycle()
+            holder.clearImage()
         }
         // Clearing the map and setting it to no tiles releases its drawing before the holder is
         // reused; nulling it stops a stale map being used on the next bind.

@@ -6,20 +6,18 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
 
 import app.databinding.EventPageBinding;
 import app.databinding.HeaderBinding;
-import app.countrypicker.ActionClickListener;
+import app.explore.SocialLinkClickListener;
 import app.timeline.ShortcutAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import program.RaceAdapter;
@@ -38,7 +36,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 /**
  * Observer shared by the explore screen; {@code kind} selects which observed value is handled.
  */
-public final class ExploreObserver implements c0_2 {
+public final class ExploreObserver implements Observer {
     public final int kind;
     public final ExploreFragment fragment;
 
@@ -52,7 +50,7 @@ public final class ExploreObserver implements c0_2 {
      * kind was registered for.
      */
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         List links;
         boolean z = false;
         switch (this.kind) {
@@ -63,7 +61,7 @@ public final class ExploreObserver implements c0_2 {
                 Intrinsics.checkNotNullParameter(exploreFragment, "this$0");
                 ViewDataBinding viewDataBinding = exploreFragment.dataBinding;
                 Intrinsics.checkNotNull(viewDataBinding);
-                View unreadIndicator = ((EventPageBinding) viewDataBinding).unreadIndicator;
+                View unreadIndicator = ((EventPageBinding) viewDataBinding).coverImage;
                 Intrinsics.checkNotNullExpressionValue(unreadIndicator, "dataBinding.unreadIndicator");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 unreadIndicator.setVisibility(bool.booleanValue() ? 0 : 8);
@@ -105,12 +103,12 @@ public final class ExploreObserver implements c0_2 {
                     List components = CollectionsKt.listOf(exploreHeaderComponent);
                     // The diff is computed while the adapter still holds the old items, so it has
                     // to run before the list is cleared and refilled.
-                    o_2.d_2 diffResult = o_2.a(new HeaderDiffCallback(exploreHeaderAdapter, components));
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new HeaderDiffCallback(exploreHeaderAdapter, components));
                     exploreHeaderAdapter.items.clear();
                     exploreHeaderAdapter.items.addAll(components);
                     // Dispatching after the swap lets the adapter report precise changes instead
                     // of a full refresh.
-                    diffResult.a(exploreHeaderAdapter);
+                    diffResult.dispatchUpdatesTo(exploreHeaderAdapter);
                     return;
                 }
                 return;
@@ -126,7 +124,7 @@ public final class ExploreObserver implements c0_2 {
                 }
                 ViewDataBinding viewDataBinding3 = exploreFragment6.dataBinding;
                 Intrinsics.checkNotNull(viewDataBinding3);
-                View view = ((EventPageBinding) viewDataBinding3).raceHeader;
+                View view = ((EventPageBinding) viewDataBinding3).infoText;
                 Intrinsics.checkNotNullExpressionValue(view, "dataBinding.raceHeader");
                 // A null or empty race list hides both the header and the card; otherwise both are
                 // shown.
@@ -136,7 +134,7 @@ public final class ExploreObserver implements c0_2 {
                 view.setVisibility(!z ? 0 : 8);
                 ViewDataBinding viewDataBinding4 = exploreFragment6.dataBinding;
                 Intrinsics.checkNotNull(viewDataBinding4);
-                View view2 = ((EventPageBinding) viewDataBinding4).raceCard;
+                View view2 = ((EventPageBinding) viewDataBinding4).headerCard;
                 Intrinsics.checkNotNullExpressionValue(view2, "dataBinding.raceCard");
                 // z already holds the same result from the header check, so header and card stay
                 // in step.
@@ -153,11 +151,11 @@ public final class ExploreObserver implements c0_2 {
                 int size = list2.size();
                 // The previous decoration is removed first so that repeated updates never stack
                 // spacing on the recycler.
-                RecyclerView.l_2 decoration = exploreFragment7.spacingDecoration;
+                RecyclerView.ItemDecoration decoration = exploreFragment7.spacingDecoration;
                 if (decoration != null) {
                     ViewDataBinding viewDataBinding5 = exploreFragment7.dataBinding;
                     Intrinsics.checkNotNull(viewDataBinding5);
-                    ((EventPageBinding) viewDataBinding5).widgetRecycler.a0(decoration);
+                    ((EventPageBinding) viewDataBinding5).gridList.removeItemDecoration(decoration);
                 }
                 // Three or more shortcuts use a horizontal grid of two rows; two or fewer use one
                 // horizontal row. For example, five shortcuts give a two-row grid, two give a
@@ -165,25 +163,25 @@ public final class ExploreObserver implements c0_2 {
                 if (size > 2) {
                     ViewDataBinding viewDataBinding6 = exploreFragment7.dataBinding;
                     Intrinsics.checkNotNull(viewDataBinding6);
-                    ((EventPageBinding) viewDataBinding6).widgetRecycler.setLayoutManager(new GridLayoutManager(exploreFragment7.requireContext(), 2, 0, false));
+                    ((EventPageBinding) viewDataBinding6).gridList.setLayoutManager(new GridLayoutManager(exploreFragment7.requireContext(), 2, 0, false));
                     // Each layout gets its matching spacing decoration, stored so the next update
                     // can remove it.
                     exploreFragment7.spacingDecoration = new ListSpacingDecoration(exploreFragment7);
                 } else {
                     ViewDataBinding viewDataBinding7 = exploreFragment7.dataBinding;
                     Intrinsics.checkNotNull(viewDataBinding7);
-                    // The context is only required to be available; the layout manager does not take it.
+                    // The context is required to be available; the layout manager is built with it.
                     exploreFragment7.requireContext();
-                    ((EventPageBinding) viewDataBinding7).widgetRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+                    ((EventPageBinding) viewDataBinding7).gridList.setLayoutManager(new LinearLayoutManager(exploreFragment7.requireContext(), 0, false));
                     exploreFragment7.spacingDecoration = new ColumnSpacingDecoration(exploreFragment7);
                 }
                 // Added only after the layout manager is set, so the decoration applies to the
                 // current layout.
-                RecyclerView.l_2 newDecoration = exploreFragment7.spacingDecoration;
+                RecyclerView.ItemDecoration newDecoration = exploreFragment7.spacingDecoration;
                 if (newDecoration != null) {
                     ViewDataBinding viewDataBinding8 = exploreFragment7.dataBinding;
                     Intrinsics.checkNotNull(viewDataBinding8);
-                    ((EventPageBinding) viewDataBinding8).widgetRecycler.f(newDecoration);
+                    ((EventPageBinding) viewDataBinding8).gridList.addItemDecoration(newDecoration);
                 }
                 ShortcutAdapter shortcutAdapter = exploreFragment7.shortcutAdapter;
                 if (shortcutAdapter != null) {
@@ -191,13 +189,13 @@ public final class ExploreObserver implements c0_2 {
                 }
                 ViewDataBinding viewDataBinding9 = exploreFragment7.dataBinding;
                 Intrinsics.checkNotNull(viewDataBinding9);
-                View view3 = ((EventPageBinding) viewDataBinding9).widgetRecycler;
+                View view3 = ((EventPageBinding) viewDataBinding9).gridList;
                 Intrinsics.checkNotNullExpressionValue(view3, "dataBinding.widgetRecycler");
                 // An empty shortcut list hides both the recycler and its header.
                 view3.setVisibility(!list2.isEmpty() ^ true ? 8 : 0);
                 ViewDataBinding viewDataBinding10 = exploreFragment7.dataBinding;
                 Intrinsics.checkNotNull(viewDataBinding10);
-                View view4 = ((EventPageBinding) viewDataBinding10).shortcutsHeader;
+                View view4 = ((EventPageBinding) viewDataBinding10).countText;
                 Intrinsics.checkNotNullExpressionValue(view4, "dataBinding.shortcutsHeader");
                 view4.setVisibility(!list2.isEmpty() ^ true ? 8 : 0);
                 return;
@@ -211,14 +209,14 @@ public final class ExploreObserver implements c0_2 {
                     Intrinsics.checkNotNullExpressionValue(list3, "it");
                     // As with the header, the diff is taken against the old items before they are
                     // replaced.
-                    o_2.d_2 featuredDiff = o_2.a(new FeaturedDiffCallback(featuredAdapter, list3));
+                    DiffUtil.DiffResult featuredDiff = DiffUtil.calculateDiff(new FeaturedDiffCallback(featuredAdapter, list3));
                     featuredAdapter.items.clear();
                     featuredAdapter.items.addAll(list3);
-                    featuredDiff.a(featuredAdapter);
+                    featuredDiff.dispatchUpdatesTo(featuredAdapter);
                 }
                 ViewDataBinding viewDataBinding11 = exploreFragment8.dataBinding;
                 Intrinsics.checkNotNull(viewDataBinding11);
-                View view5 = ((EventPageBinding) viewDataBinding11).featuredRecycler;
+                View view5 = ((EventPageBinding) viewDataBinding11).listView;
                 Intrinsics.checkNotNullExpressionValue(view5, "dataBinding.featuredRecycler");
                 // A null or empty featured list hides both the recycler and its header.
                 if (!(!(list3 == null || list3.isEmpty()))) {
@@ -227,7 +225,7 @@ public final class ExploreObserver implements c0_2 {
                 view5.setVisibility(!z ? 0 : 8);
                 ViewDataBinding viewDataBinding12 = exploreFragment8.dataBinding;
                 Intrinsics.checkNotNull(viewDataBinding12);
-                View view6 = ((EventPageBinding) viewDataBinding12).featuredHeader;
+                View view6 = ((EventPageBinding) viewDataBinding12).subtitleView;
                 Intrinsics.checkNotNullExpressionValue(view6, "dataBinding.featuredHeader");
                 if (!(!(list3 == null || list3.isEmpty()))) {
                     z = true;
@@ -241,10 +239,10 @@ public final class ExploreObserver implements c0_2 {
                 Intrinsics.checkNotNullParameter(exploreFragment9, "this$0");
                 ViewDataBinding viewDataBinding13 = exploreFragment9.dataBinding;
                 Intrinsics.checkNotNull(viewDataBinding13);
-                ((EventPageBinding) viewDataBinding13).socialContainer.removeAllViews();
+                ((EventPageBinding) viewDataBinding13).bottomBar.removeAllViews();
                 // A null contact info or null link list leaves the container empty and hides the
                 // section below.
-                if (!(contactInfo == null || (links = contactInfo.socialLinks) == null)) {
+                if (!(contactInfo == null || (links = contactInfo.getSocialLinks()) == null)) {
                     int i10 = 0;
                     for (Object obj2 : links) {
                         int i11 = i10 + 1;
@@ -258,14 +256,12 @@ public final class ExploreObserver implements c0_2 {
                         LayoutInflater layoutInflater = exploreFragment9.getLayoutInflater();
                         ViewDataBinding viewDataBinding14 = exploreFragment9.dataBinding;
                         Intrinsics.checkNotNull(viewDataBinding14);
-                        LinearLayout linearLayout = ((EventPageBinding) viewDataBinding14).socialContainer;
-                        int i12 = HeaderBinding.bindingFlag;
-                        d_2 defaultComponent = f_2.a;
+                        LinearLayout linearLayout = ((EventPageBinding) viewDataBinding14).bottomBar;
                         // Each row is attached to the container directly as it is inflated.
-                        HeaderBinding headerBinding = (HeaderBinding) ViewDataBinding.h(layoutInflater, R.layout.item_social_link, linearLayout, true, null);
+                        HeaderBinding headerBinding = HeaderBinding.inflate(layoutInflater, linearLayout, true);
                         Intrinsics.checkNotNullExpressionValue(headerBinding, "inflate(layoutInflater, …ng.socialContainer, true)");
                         AppCompatImageView appCompatImageView2 = headerBinding.icon;
-                        Icon icon = socialLink.icon;
+                        Icon icon = socialLink.getIcon();
                         if (icon != null) {
                             num = Integer.valueOf(icon.getImageRes());
                         }
@@ -274,27 +270,27 @@ public final class ExploreObserver implements c0_2 {
                             num = Integer.valueOf(Icon.GENERAL_SOCIAL.getImageRes());
                         }
                         appCompatImageView2.setImageResource(num.intValue());
-                        headerBinding.label.setText(socialLink.name);
+                        headerBinding.label.setText(socialLink.getName());
                         View view7 = headerBinding.divider;
                         Intrinsics.checkNotNullExpressionValue(view7, "binding.divider");
                         // Every row except the last shows a divider, so a list of three links
                         // gives dividers under the first two only.
-                        view7.setVisibility(i10 != CollectionsKt.getLastIndex(contactInfo.socialLinks) ? 0 : 8);
-                        headerBinding.container.setOnClickListener(new ActionClickListener(exploreFragment9, socialLink));
+                        view7.setVisibility(i10 != CollectionsKt.getLastIndex(contactInfo.getSocialLinks()) ? 0 : 8);
+                        headerBinding.container.setOnClickListener(new SocialLinkClickListener(exploreFragment9, socialLink));
                         i10 = i11;
                     }
                 }
                 ViewDataBinding viewDataBinding15 = exploreFragment9.dataBinding;
                 Intrinsics.checkNotNull(viewDataBinding15);
-                View view8 = ((EventPageBinding) viewDataBinding15).discoverMoreHeader;
+                View view8 = ((EventPageBinding) viewDataBinding15).titleView;
                 Intrinsics.checkNotNullExpressionValue(view8, "dataBinding.discoverMoreHeader");
                 // The header and card are shown only when at least one social link exists.
-                view8.setVisibility(((contactInfo == null || (links = contactInfo.socialLinks) == null) ? false : !links.isEmpty()) ? 0 : 8);
+                view8.setVisibility(((contactInfo == null || (links = contactInfo.getSocialLinks()) == null) ? false : !links.isEmpty()) ? 0 : 8);
                 ViewDataBinding viewDataBinding16 = exploreFragment9.dataBinding;
                 Intrinsics.checkNotNull(viewDataBinding16);
-                View socialCardView = ((EventPageBinding) viewDataBinding16).socialCardView;
+                View socialCardView = ((EventPageBinding) viewDataBinding16).summaryCard;
                 Intrinsics.checkNotNullExpressionValue(socialCardView, "dataBinding.socialCardView");
-                socialCardView.setVisibility(((contactInfo == null || (links = contactInfo.socialLinks) == null) ? false : !links.isEmpty()) ? 0 : 8);
+                socialCardView.setVisibility(((contactInfo == null || (links = contactInfo.getSocialLinks()) == null) ? false : !links.isEmpty()) ? 0 : 8);
                 return;
         }
     }

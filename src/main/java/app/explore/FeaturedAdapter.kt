@@ -16,7 +16,7 @@ class FeaturedAdapter(
      * Must hold the list the adapter last reported, because the diff callback reads it as the old
      * list.
      */
-    val items = mutableListOf<ListUpdate.Featured>()
+    @JvmField val items = mutableListOf<ListUpdate.Featured>()
 
     override fun getItemCount() = items.size
 
@@ -25,6 +25,6 @@ class FeaturedAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return FeaturedUpdateViewHolder.create(parent, onItemClick = FeaturedItemClickHandler(this))
+        return FeaturedUpdateViewHolder.create(parent, onClick = FeaturedItemClickHandler(this))
     }
 }

@@ -11,7 +11,7 @@ class ShortcutClickHandler(private val fragment: ExploreFragment) : Lambda<Unit>
     override fun invoke(p0: Any?) {
         val shortcut = p0 as ListShortcut
         // Shortcuts without directions do nothing: they are neither logged nor followed.
-        val directions = shortcut.directions
+        val directions = shortcut.toNavDirections()
         if (directions != null) {
             val viewModel = fragment.viewModel() as ExploreViewModel
             // Only the custom type sends its shortcut id; any type not listed here navigates

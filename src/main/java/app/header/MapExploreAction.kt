@@ -3,7 +3,6 @@ package app.header
 import android.content.Context
 import com.google.android.gms.maps.model.LatLng
 import app.map.RaceMapRenderer
-import kotlin.jvm.functions.Function0
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent
 
 /**
@@ -23,7 +22,7 @@ class MapExploreAction(
             context = context,
             map = holder.map,
             race = map.race,
-            onLoad = MapSetupAction(
+            onRenderDone = MapSetupAction(
                 points = points,
                 holder = holder,
                 context = context

@@ -5,12 +5,17 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import app.core.EventCore
+import app.theme.EventColors as EventCore
 import app.databinding.MarkerPoiBinding
-import app.databinding.MarkerStartBinding
-import app.map.camera.MapCameraUtils
+import app.databinding.IconBaseBinding as MarkerStartBinding
+import com.google.android.material.color.MaterialColors
+import android.view.View
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
-import kotlin.jvm.functions.Function0
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.ui.IconGenerator
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Icon
 
@@ -27,10 +32,10 @@ class MapSetupAction(
     override fun invoke() {
         // With an empty point list nothing is drawn and the camera stays where it is.
         points.firstOrNull()?.let { lastPosition ->
-            holder.map?.a(
-                x3.h_2().apply {
-                    j = MapCameraUtils.makeIcon(
-                        g7.b_2(context).apply { b(null) },
+            holder.map?.addMarker(
+                MarkerOptions().apply {
+                    icon(makeIcon(
+                        IconGenerator(context).apply { setBackground(null) },
                         MarkerStartBinding.inflate(
                             LayoutInflater.from(context),
                             null,
@@ -38,47 +43,51 @@ class MapSetupAction(
                         ).apply {
                             executePendingBindings()
                         }.root
-                    )
+                    ))
 
-                    s(lastPosition)
+                    position(lastPosition)
                     // An anchor of 0.5 by 0.5 centres the start marker on the point itself.
-                    k = 0.5f
-                    l = 0.5f
+                    anchor(0.5f, 0.5f)
                 }
             )
 
-            holder.map?.a(
-                x3.h_2().apply {
-                    s(lastPosition)
-                    j = MapCameraUtils.makeIcon(
-                        g7.b_2(context).apply { b(null) },
+            holder.map?.addMarker(
+                MarkerOptions().apply {
+                    position(lastPosition)
+                    icon(makeIcon(
+                        IconGenerator(context).apply { setBackground(null) },
                         MarkerPoiBinding.inflate(
                             LayoutInflater.from(context),
                             null,
                             false
                         ).apply {
                             // The event's own colour, falling back to the app's primary colour
-                            val primaryColor = EventCore.event?.primaryColor?.let { Color.parseColor(it) }
+                            val primaryColor = EventCore.currentEvent?.colorPrimary?.let { Color.parseColor(it) }
                                 ?: ContextCompat.getColor(EventCore.context, R.color.colorPrimary)
                             // The container tint uses the event colour when the event gives one,
                             // and the app's primary colour otherwise.
                             container.backgroundTintList = ColorStateList.valueOf(primaryColor)
                             icon.setImageResource(Icon.START.imageRes)
-                            icon.imageTintList = ColorStateList.valueOf(f2.j_2.c(root, R.attr.backgroundColor))
+                            icon.imageTintList = ColorStateList.valueOf(MaterialColors.getColor(root, R.attr.backgroundColor))
                         }.root
-                    )
+                    ))
 
                     // An anchor of 0.5 by 1 puts the bottom middle of the pin on the point, so the
                     // pin stands above the start marker.
-                    k = 0.5f
-                    l = 1f
+                    anchor(0.5f, 1f)
                 }
             )
 
             // Zoom 15 centres the camera closely on the start point.
-            holder.map?.f(
-                v3.b_2.d(lastPosition, 15f)
+            holder.map?.moveCamera(
+                CameraUpdateFactory.newLatLngZoom(lastPosition, 15f)
             )
         }
+    }
+
+    /** The marker [view] drawn to a bitmap by [generator]. */
+    private fun makeIcon(generator: IconGenerator, view: View): BitmapDescriptor {
+        generator.setContentView(view)
+        return BitmapDescriptorFactory.fromBitmap(generator.makeIcon())
     }
 }
