@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import app.databinding.ButtonProgressBinding;
 import app.map.ShareHelper;
 import app.race.ProfileShareRoute;
-import text.HtmlParser;
+import androidx.core.text.HtmlCompat;
 import app.util.FragmentUtils;
 
 import nu.veldezo.event_core.data.model.Shortcut;
@@ -37,51 +37,48 @@ public final class ShortcutDetailObserver implements Observer {
 				// Kind 0 requires the value to be a Shortcut.Custom; any other type throws
 				// ClassCastException here.
 				Shortcut.Custom it = (Shortcut.Custom) obj;
-				int initialIndex = ShortcutDetailBottomSheetFragment.INITIAL_INDEX;
-				ViewDataBinding subtitleBinding = fragment.binding;
-				((ButtonProgressBinding) subtitleBinding).subtitle.setText(it.name);
-				String str = it.description;
+				ViewDataBinding subtitleBinding = fragment.getBinding();
+				((ButtonProgressBinding) subtitleBinding).subtitle.setText(it.getName());
+				String str = it.getDescription();
 				if (str != null) {
-					ViewDataBinding titleBinding = fragment.binding;
-					((ButtonProgressBinding) titleBinding).title.setText(HtmlParser.fromHtml(str, 0));
+					ViewDataBinding titleBinding = fragment.getBinding();
+					((ButtonProgressBinding) titleBinding).title.setText(HtmlCompat.fromHtml(str, 0));
 				}
-				ViewDataBinding linkBinding = fragment.binding;
+				ViewDataBinding linkBinding = fragment.getBinding();
 				((ButtonProgressBinding) linkBinding).title.setMovementMethod(LinkMovementMethod.getInstance());
-				ViewDataBinding buttonBinding = fragment.binding;
-				View view = ((ButtonProgressBinding) buttonBinding).actionButton;
-				if (it.buttonText != null && it.buttonUrl != null) {
+				ViewDataBinding buttonBinding = fragment.getBinding();
+				View view = ((ButtonProgressBinding) buttonBinding).button;
+				if (it.getBtnText() != null && it.getBtnUrl() != null) {
 					hasButton = true;
 				}
 				// The button is visible (0) only when both text and URL are present; otherwise it
 				// is gone (8).
 				view.setVisibility(hasButton ^ true ? 8 : 0);
-				ViewDataBinding buttonTextBinding = fragment.binding;
-				((ButtonProgressBinding) buttonTextBinding).actionButton.setText(it.buttonText);
-				ViewDataBinding loaderBinding = fragment.binding;
-				View loaderView = ((ButtonProgressBinding) loaderBinding).loader;
+				ViewDataBinding buttonTextBinding = fragment.getBinding();
+				((ButtonProgressBinding) buttonTextBinding).button.setText(it.getBtnText());
+				ViewDataBinding loaderBinding = fragment.getBinding();
+				View loaderView = ((ButtonProgressBinding) loaderBinding).progress;
 				// The loader is swapped for the content only after every field is bound.
 				loaderView.setVisibility(8);
-				ViewDataBinding contentBinding = fragment.binding;
+				ViewDataBinding contentBinding = fragment.getBinding();
 				View contentView = ((ButtonProgressBinding) contentBinding).content;
 				contentView.setVisibility(0);
 				return;
 			}
 			case 1: {
 				ShortcutDetailBottomSheetFragment fragment = this.fragment;
-				int initialIndex = ShortcutDetailBottomSheetFragment.INITIAL_INDEX;
 				// Kind 1 ignores the observed value and reads the shortcut from the view model; if
 				// none is loaded, null is passed as the URL.
-				Shortcut.Custom custom = ((ShortcutDetailViewModel) fragment.getViewModel()).customShortcut.d();
-				FragmentUtils.openUrl(fragment, custom == null ? null : custom.buttonUrl);
+				Shortcut.Custom custom = ((DetailViewModel) fragment.getViewModel()).getCustomShortcut().getValue();
+				FragmentUtils.openUrl(fragment, custom == null ? null : custom.getBtnUrl());
 				return;
 			}
 			default: {
 				ShortcutDetailBottomSheetFragment fragment = this.fragment;
-				int initialIndex = ShortcutDetailBottomSheetFragment.INITIAL_INDEX;
 				// The default kind also ignores the observed value and builds the link from the
 				// navigation argument.
-				ProfileShareRoute.Link link = new ProfileShareRoute.Link(fragment.getNavArgs().shortcutId);
-				ShareHelper.shareDeepLink(fragment.l0(), link);
+				ProfileShareRoute.Link link = new ProfileShareRoute.Link(fragment.getNavArgs().getId());
+				ShareHelper.shareDeepLink(fragment.requireActivity(), link);
 				return;
 			}
 		}

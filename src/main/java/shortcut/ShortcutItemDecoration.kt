@@ -13,7 +13,7 @@ import app.extensions.toPx as dp
 class ShortcutItemDecoration(private val fragment: ShortcutListFragment) : RecyclerView.ItemDecoration() {
 	override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
 		// Offsets depend on adapter position parity, which assumes a two-column layout.
-		val itemPosition = parent.I(view)
+		val itemPosition = parent.getChildAdapterPosition(view)
 
 		when (itemPosition % 2) {
 			// Even positions get right spacing and odd ones left, so the gap sits between the two

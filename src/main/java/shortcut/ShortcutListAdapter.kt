@@ -3,7 +3,7 @@ package shortcut
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemInfoBinding
+import app.databinding.CardBinding2 as ItemInfoBinding
 import nu.veldezo.event_core.data.model.ListShortcut
 
 /**
@@ -16,7 +16,7 @@ class ShortcutListAdapter(
 	 * Typed as Any, but binding and clicks cast each entry to ListShortcut, so only those belong
 	 * here.
 	 */
-	val items = mutableListOf<Any>()
+	@JvmField val items = mutableListOf<Any>()
 
 	override fun getItemCount(): Int {
 		return items.size

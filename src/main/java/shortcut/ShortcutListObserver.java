@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
-import nu.veldezo.event_core.data.model.Shortcut;
+import nu.veldezo.event_core.data.model.ListShortcut;
 import nu.veldezo.event_core.feature.shortcut.ShortcutListFragment;
 
 /**
@@ -25,14 +25,12 @@ public final class ShortcutListObserver implements Observer {
 		switch (this.kind) {
 			case 0: {
 				ShortcutListFragment fragment = this.fragment;
-				int initialIndex = ShortcutListFragment.INITIAL_INDEX;
-				fragment.getNavController().k();
+				fragment.getNavController().navigateUp();
 				return;
 			}
 			default: {
 				ShortcutListFragment fragment = this.fragment;
-				List<Shortcut> list = (List<Shortcut>) obj;
-				int initialIndex = ShortcutListFragment.INITIAL_INDEX;
+				List<ListShortcut> list = (List<ListShortcut>) obj;
 				ShortcutListAdapter shortcutListAdapter = fragment.adapter;
 				// The diff is taken while the adapter still holds the old items; clearing first
 				// would compare against an empty list.

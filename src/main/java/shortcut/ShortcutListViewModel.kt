@@ -31,8 +31,10 @@ class ShortcutListViewModel(
 		}
 	}
 
-	/** The state view's action button: loads the list again. */
+	/** Set by the toolbar's back button; the screen closes on true. */
+	val dismissed = MutableLiveData<Boolean>()
+
 	fun onActionClick() {
-		viewModelScope.launch { retrieveShortcuts() }
+		dismissed.value = true
 	}
 }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemInfoBinding
+import app.databinding.CardBinding2 as ItemInfoBinding
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.setOnItemClickListener as setOnItemClick
@@ -21,7 +21,7 @@ class ShortcutViewHolder(private val binding: ItemInfoBinding, onClick: (Int) ->
 		// Tint is set once per holder; the event's secondary colour string wins, otherwise the app
 		// accent colour applies.
 		binding.icon.backgroundTintList = ColorStateList.valueOf(
-			EventColors.event?.colorSecondary?.let { Color.parseColor(it) }
+			EventColors.currentEvent?.colorSecondary?.let { Color.parseColor(it) }
 				?: ContextCompat.getColor(EventColors.context, R.color.colorAccent)
 		)
 	}

@@ -15,9 +15,9 @@ import androidx.databinding.DataBindingUtil;
  */
 public abstract class CardBinding2 extends ViewDataBinding {
     public static final int DEFAULT_ID;
-    public final AppCompatImageView iconImageView;
-    public final TextView subtitleTextView;
-    public final TextView titleTextView;
+    public final AppCompatImageView icon;
+    public final TextView subtitle;
+    public final TextView title;
 
     static {
         DEFAULT_ID = 0;
@@ -26,11 +26,11 @@ public abstract class CardBinding2 extends ViewDataBinding {
     /**
      * The cardView argument is not kept; only the icon and the two text views become fields.
      */
-    public CardBinding2(Object bindingComponent, View root, int localFieldCount, CardView cardView, AppCompatImageView iconImageView, TextView titleTextView, TextView subtitleTextView) {
+    public CardBinding2(Object bindingComponent, View root, int localFieldCount, CardView card, AppCompatImageView icon, TextView subtitle, TextView title) {
         super(bindingComponent, root, localFieldCount);
-        this.iconImageView = iconImageView;
-        this.titleTextView = titleTextView;
-        this.subtitleTextView = subtitleTextView;
+        this.icon = icon;
+        this.subtitle = subtitle;
+        this.title = title;
     }
 
     public static CardBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -8,7 +8,7 @@ import app.databinding.SwipeListBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,12 +57,12 @@ public final class NotificationsObserver implements Observer {
      */
     private static final void navigateBack(NotificationsFragment fragment, Boolean it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getNavController().k();
+        fragment.getNavController().navigateUp();
     }
 
     private static final void showRefreshing(NotificationsFragment fragment, Boolean it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        SwipeRefreshLayout swipeRefreshLayout = ((SwipeListBinding) fragment.binding).refreshLayout;
+        SwipeRefreshLayout swipeRefreshLayout = ((SwipeListBinding) fragment.getBinding()).refreshLayout;
         // The null check must come before setRefreshing, because unboxing a null Boolean would
         // throw.
         Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -73,12 +73,12 @@ public final class NotificationsObserver implements Observer {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         NotificationAdapter notificationAdapter = fragment.adapter;
         Intrinsics.checkNotNullExpressionValue(notifications, "it");
-        Pagination pagination = ((NotificationsViewModel)fragment.getViewModel()).pagination;
+        Pagination pagination = ((NotificationsViewModel)fragment.getViewModel()).getPagination();
         String str = null;
         if (pagination != null) {
-            Links links = pagination.links;
+            Links links = pagination.getLinks();
             if (links != null) {
-                str = links.next;
+                str = links.getNext();
             }
         }
         // A further page exists only when pagination, its links, and links.next are all non-null.

@@ -66,4 +66,9 @@ class NotificationsViewModel(
             stopLoading()
         }
     }
+
+    /** Appends the page behind [url], the list's next link, when its last row is shown. */
+    fun loadNextPage(url: String) {
+        viewModelScope.launch { NextPageLoader(this@NotificationsViewModel, url)() }
+    }
 }

@@ -24,6 +24,10 @@ sealed class ProfileShareRoute(
     class ShareArgs(participantId: Long) :
         ProfileShareRoute("participant", "participant_id", participantId, EventColors.currentEvent?.id ?: -1L)
 
+    /** A custom shortcut of the current event, shared from its sheet. */
+    class Link(shortcutId: Long) :
+        ProfileShareRoute("shortcut", "shortcut_id", shortcutId, EventColors.currentEvent?.id ?: -1L)
+
     /** The profile's own participant, shared from the QR sheet. */
     class ProfileShareArgs(participantId: Long) :
         ProfileShareRoute("participant", "participant_id", participantId, EventColors.currentEvent?.id ?: -1L)

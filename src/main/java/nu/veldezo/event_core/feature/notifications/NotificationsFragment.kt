@@ -13,6 +13,10 @@ import nl.meetmijntijd.greatrun.R
 import app.notifications.NotificationAdapter
 import app.notifications.NotificationItemDecoration
 import app.notifications.NotificationsViewModel
+import app.notifications.NotificationsObserver
+import app.notifications.refreshNotifications
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Notification
 import nu.veldezo.event_core.navigateSafe as navigateDirections
 import views.colorResOf as resolveColor
@@ -30,7 +34,7 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel, SwipeListBind
      * Created with the fragment, so the same adapter instance is reattached when the view is
      * recreated.
      */
-    val adapter = NotificationAdapter(
+    @JvmField val adapter = NotificationAdapter(
         onNotificationClicked = {
             when (it) {
                 is Notification.Article -> {
@@ -72,26 +76,16 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel, SwipeListBind
             binding.refreshLayout.resolveColor(R.attr.colorAccent)
         )
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.refresh()
+            viewModel.viewModelScope.launch { viewModel.refreshNotifications() }
         }
 
         // The decoration gets the fragment itself rather than only a context.
         binding.eventList.addItemDecoration(NotificationItemDecoration(this))
         binding.eventList.adapter = adapter
 
-        viewModel.isLoading.observeBoolean(viewLifecycleOwner) {
-            binding.isLoading = it
-        }
-
-        viewModel.errorMessage.observe(viewLifecycleOwner) {
-        }
-
-        viewModel.notifications.observe(viewLifecycleOwner) {
-            // An empty list sets the empty state, and it is still submitted so old items are
-            // cleared.
-            binding.isEmpty = it.isEmpty()
-
-            adapter.submitList(it)
-        }
+        // The toolbar's close button, the loading state and the list, each through its observer.
+        viewModel.dismissed.observe(viewLifecycleOwner, NotificationsObserver(this, 0))
+        viewModel.loading.observe(viewLifecycleOwner, NotificationsObserver(this, 1))
+        viewModel.notifications.observe(viewLifecycleOwner, NotificationsObserver(this, 2))
     }
 }

@@ -12,6 +12,7 @@ import nl.meetmijntijd.greatrun.R
 import shortcut.ShortcutClickHandler
 import shortcut.ShortcutItemDecoration
 import shortcut.ShortcutListAdapter
+import shortcut.ShortcutListObserver
 import shortcut.ShortcutListViewModel
 
 /**
@@ -19,14 +20,14 @@ import shortcut.ShortcutListViewModel
  */
 class ShortcutListFragment :
     BaseFragment<ShortcutListViewModel, ProfileBaseBinding>(
-        layout = R.layout.fragment_shortcut_list,
+        layoutId = R.layout.fragment_shortcut_list,
         viewModelClass = ShortcutListViewModel::class,
     ) {
 
     /**
      * Assigned in onViewCreated, so it must not be touched before the view exists.
      */
-    private lateinit var adapter: ShortcutListAdapter
+    lateinit var adapter: ShortcutListAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Track that the shortcuts list was viewed
@@ -44,26 +45,8 @@ class ShortcutListFragment :
         // already uses the two-column grid.
         binding.recycler.adapter = adapter
 
-        // Loading and the list result both switch the state view, so the last observer to fire
-        // decides what is shown.
-        viewModel.isLoading.observeBoolean(viewLifecycleOwner) { isLoading ->
-            if (isLoading) {
-                binding.list.showLoading()
-            } else {
-                binding.list.showContent()
-            }
-        }
-
-        // Submit the shortcuts to the adapter
-        viewModel.shortcuts.observe(viewLifecycleOwner) { list ->
-            if (list.isEmpty()) {
-                // An empty list is never submitted, so the adapter keeps whatever items it held
-                // before.
-                binding.list.showEmpty()
-            } else {
-                binding.list.showContent()
-                adapter.submitList(list)
-            }
-        }
+        // The toolbar's back button closes the screen; the shortcuts fill the grid.
+        viewModel.dismissed.observe(viewLifecycleOwner, ShortcutListObserver(this, 0))
+        viewModel.shortcuts.observe(viewLifecycleOwner, ShortcutListObserver(this, 1))
     }
 }
