@@ -17,7 +17,7 @@ public abstract class ActionCardBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
     public final EventButton actionButton;
-    public final ImageView imageView;
+    public final ImageView image;
     public final CardView cardView;
     public final Space spacer;
     public final TextView title;
@@ -29,7 +29,7 @@ public abstract class ActionCardBinding extends ViewDataBinding {
     public ActionCardBinding(Object component, View view, int i, EventButton actionButton, ImageView imageView, CardView cardView, Space spacer, TextView titleView, TextView title) {
         super(component, view, i);
         this.actionButton = actionButton;
-        this.imageView = imageView;
+        this.image = imageView;
         this.cardView = cardView;
         this.spacer = spacer;
         this.titleView = titleView;

@@ -9,21 +9,21 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
-import app.callback.CallbackParam
+import com.google.android.material.color.MaterialColors as CallbackParam
 import app.databinding.IconBaseBinding
 import app.databinding.MarkerPoiBinding
-import app.databinding.MarkerStopBinding
+import app.databinding.ImageBinding3 as MarkerStopBinding
 import app.extensions.toPx as dpToPx
 import app.map.camera.MapCameraUtils
 import app.theme.EventColors
-import app.ui.ViewBinder
+import com.google.maps.android.ui.IconGenerator as ViewBinder
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
-import app.maps.model.BitmapDescriptor
-import app.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
-import app.maps.model.MarkerOptions
-import app.maps.model.PolylineOptions
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.Sport
@@ -56,7 +56,7 @@ object RaceMapRenderer {
 
         // Runs before any drawing, so each call starts from a fresh layer rather than stacking
         // markers.
-        map?.d()
+        map?.clear()
 
         // Add timing loops
         race?.timelines?.forEach { timingLoop ->
@@ -146,7 +146,7 @@ object RaceMapRenderer {
                 // No bounds from the route means the camera stays put.
                 LocationUtils.getBounds(routePolyline)
                     ?.also {
-                        map?.f(
+                        map?.moveCamera(
                             CameraUpdateFactory.newLatLngBounds(
                                 it,
                                 width,

@@ -45,13 +45,13 @@ public final class ParticipantActionListener implements View.OnClickListener {
                 ParticipantDetailViewModel vm;
                 long participantId;
                 vm = fragment.getViewModel();
-                participantId = participant.participantId;
+                participantId = participant.getParticipantId();
                 // The share click is tracked before navigating, so the event is recorded even if
                 // safeNavigate declines the navigation.
-                vm.analytics.tracker.track(new AnalyticsEvent("participant_detail_click_share_result", new AnalyticsEvent.Participant(participantId)));
+                vm.getAnalytics().track(new AnalyticsEvent("participant_detail_click_share_result", new AnalyticsEvent.Participant(participantId)));
 
                 NavController controller = fragment.getNavController();
-                ActionGlobalShareResult navDir = new ActionGlobalShareResult(participant.participantId);
+                ActionGlobalShareResult navDir = new ActionGlobalShareResult(participant.getParticipantId());
                 ColorStateListsKt.navigateSafe(controller, navDir);
                 return;
             }
@@ -62,7 +62,7 @@ public final class ParticipantActionListener implements View.OnClickListener {
 
                 // The participant is selected in the view model first so the ranking list can read
                 // the selection once it opens.
-                fragment.getViewModel().selectParticipant(participant.participantId);
+                fragment.getViewModel().selectParticipant(participant.getParticipantId());
                 ColorStateListsKt.navigateSafe(fragment.getNavController(),
                         new ActionOnlyNavDirections(R.id.action_participantDetailBottomSheetFragment_to_ranking_list));
                 return;

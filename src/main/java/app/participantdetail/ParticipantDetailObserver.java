@@ -5,18 +5,20 @@ import android.graphics.Color;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 
 import app.analytics.AnalyticsEvent;
 import ui.binding.BaseBottomSheetFragment;
 import androidx.core.content.ContextCompat;
 import app.databinding.ProfileBinding;
-import app.eventfilter.DisconnectClickListener;
+import androidx.navigation.ActionOnlyNavDirections;
 import app.listeners.EventAlertDialog;
 import app.map.ShareHelper;
 import app.race.ParticipantStats;
 import app.race.ProfileShareRoute;
+import app.extensions.DonutProgressExtensionsKt;
+import profile.ActionToStartNumberSheet;
 import app.theme.EventColors;
 
 import kotlin.UninitializedPropertyAccessException;
@@ -34,7 +36,7 @@ import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomS
  * One observer type handles six LiveData streams; kind picks the branch and fixes the type value
  * is cast to, so a mismatched kind and source fails with a ClassCastException.
  */
-public final class ParticipantDetailObserver implements c0_2 {
+public final class ParticipantDetailObserver implements Observer<Object> {
 
     public final int kind;
 
@@ -47,7 +49,7 @@ public final class ParticipantDetailObserver implements c0_2 {
     }
 
     @Override
-    public void d(Object value) {
+    public void onChanged(Object value) {
 
         switch (this.kind) {
             case 0: {
@@ -55,11 +57,11 @@ public final class ParticipantDetailObserver implements c0_2 {
                     BaseBottomSheetFragment base = this.fragment;
                     Profile profile = (Profile) value;
                     int initialState = ParticipantDetailBottomSheetFragment.initialState;
-                    ProfileBinding binding = (ProfileBinding) base.dataBinding;
+                    ProfileBinding binding = (ProfileBinding) base.getBinding();
                     // The secondary button shows only when a profile exists, has event settings
                     // and is not itself a participant; a null profile hides it. Visibility 0 is
                     // VISIBLE and 8 is GONE.
-                    binding.secondaryButton.setVisibility(((profile != null ? profile.eventSettings : null) != null && !profile.isParticipant() ? 1 : 0) != 0 ? 0 : 8);
+                    binding.secondaryButton.setVisibility(((profile != null ? profile.getEventSettings() : null) != null && !profile.isParticipant() ? 1 : 0) != 0 ? 0 : 8);
                     return;
                 }
             }
@@ -73,13 +75,13 @@ public final class ParticipantDetailObserver implements c0_2 {
                     ParticipantDetailViewModel viewModel = (ParticipantDetailViewModel) owner.getViewModel();
                     long participantId = owner.getArgs().participantId;
 
-                    viewModel.analytics.tracker.track(new AnalyticsEvent("participant_detail_click_share_profile", new AnalyticsEvent.Participant(participantId)));
+                    viewModel.getAnalytics().track(new AnalyticsEvent("participant_detail_click_share_profile", new AnalyticsEvent.Participant(participantId)));
 
                     // The link is built from the fragment arguments, not the observed value, so it
                     // always points at the participant this sheet was opened for.
                     ProfileShareRoute.ShareArgs shareArgs = new ProfileShareRoute.ShareArgs(owner.getArgs().participantId);
 
-                    ShareHelper.shareDeepLink(owner.l0(), shareArgs);
+                    ShareHelper.shareDeepLink(owner.requireActivity(), shareArgs);
                     return;
                 }
             }
@@ -88,7 +90,7 @@ public final class ParticipantDetailObserver implements c0_2 {
                     BaseBottomSheetFragment base = this.fragment;
                     Boolean loading = (Boolean) value;
                     int initialState = ParticipantDetailBottomSheetFragment.initialState;
-                    ProfileBinding binding = (ProfileBinding) base.dataBinding;
+                    ProfileBinding binding = (ProfileBinding) base.getBinding();
                     EventProfileStateButton followButton = binding.followButton;
                     followButton.setLoading(loading);
                     return;
@@ -99,12 +101,12 @@ public final class ParticipantDetailObserver implements c0_2 {
                     ParticipantDetailBottomSheetFragment owner = this.fragment;
                     ParticipantStats stats = (ParticipantStats) value;
                     int initialState = ParticipantDetailBottomSheetFragment.initialState;
-                    ProfileBinding binding = (ProfileBinding) owner.dataBinding;
+                    ProfileBinding binding = (ProfileBinding) owner.getBinding();
                     // Status text needs a context, taken from the fragment; both the subtitle and
                     // the progress bar come from the same stats object.
-                    binding.subtitleView.setText(stats.getStatusText(owner.m0()));
-                    binding = (ProfileBinding) owner.dataBinding;
-                    binding.progressView.setProgress(stats.progressFraction());
+                    binding.statusView.setText(stats.getStatusText(owner.requireContext()));
+                    binding = (ProfileBinding) owner.getBinding();
+                    DonutProgressExtensionsKt.setProgress(binding.progressView, stats.progressFraction());
                     return;
                 }
             }
@@ -113,12 +115,12 @@ public final class ParticipantDetailObserver implements c0_2 {
                     BaseBottomSheetFragment base = this.fragment;
                     Boolean visible = (Boolean) value;
                     int initialState = ParticipantDetailBottomSheetFragment.initialState;
-                    ProfileBinding binding = (ProfileBinding) base.dataBinding;
+                    ProfileBinding binding = (ProfileBinding) base.getBinding();
                     View target = binding.followButton;
                     // The follow button and follow toggle are always shown or hidden together; a
                     // null value would throw when unboxed.
                     target.setVisibility(visible.booleanValue() ? 0 : 8);
-                    binding = (ProfileBinding) base.dataBinding;
+                    binding = (ProfileBinding) base.getBinding();
                     target = binding.followToggle;
                     target.setVisibility(visible.booleanValue() ? 0 : 8);
                     return;
@@ -129,19 +131,19 @@ public final class ParticipantDetailObserver implements c0_2 {
                     ParticipantDetailBottomSheetFragment owner = this.fragment;
                     Boolean requested = (Boolean) value;
                     int initialState = ParticipantDetailBottomSheetFragment.initialState;
-                    EventAlertDialog dialog = new EventAlertDialog(owner.m0(), 0);
+                    EventAlertDialog dialog = new EventAlertDialog(owner.requireContext(), 0);
 
                     Application context;
                     Integer color;
                     // Icon colour comes from the current event's primary colour when set,
                     // otherwise from the app colour resource.
-                    Event event  = EventColors.currentEvent;
+                    Event event  = EventColors.INSTANCE.getCurrentEvent();
 
                     if (event != null) {
-                        if ((event.colorPrimary) != null) {
+                        if ((event.getColorPrimary()) != null) {
                             // parseColor throws IllegalArgumentException if the event colour
                             // string is not a valid colour.
-                            color = Color.parseColor(event.colorPrimary);
+                            color = Color.parseColor(event.getColorPrimary());
                         } else {
                             color = null;
                         }
@@ -151,14 +153,13 @@ public final class ParticipantDetailObserver implements c0_2 {
 
                     int resolvedColor;
                     if (color == null) {
-                        context = EventColors.appContext;
+                        context = EventColors.context;
                         // Without an application context the colour resource cannot be resolved,
                         // so this fails fast the way an unset lateinit property would.
                         if (context == null) {
                             throw new UninitializedPropertyAccessException("context");
                         }
 
-                        Object lock = ColorResolver.LOCK;
                         resolvedColor = ContextCompat.getColor(context, R.color.colorPrimary);
                     } else {
                         resolvedColor = color.intValue();
@@ -169,7 +170,7 @@ public final class ParticipantDetailObserver implements c0_2 {
                     dialog.setMessage(R.string.claim_participant_create_profile_dialog_message);
                     // Only the first and third buttons are set; the first leads to profile
                     // creation, the third just cancels.
-                    dialog.setFirstButton(R.string.general_create_profile, new DisconnectClickListener(owner));
+                    dialog.setFirstButton(R.string.general_create_profile, (dialogInterface, which) -> ColorStateListsKt.navigateSafe(owner.getNavController(), new ActionOnlyNavDirections(R.id.action_global_profileSetupFragment)));
                     dialog.setThirdButton(R.string.general_cancel);
                     dialog.showDialog();
                     return;
@@ -184,14 +185,14 @@ public final class ParticipantDetailObserver implements c0_2 {
                     ParticipantDetailViewModel win = (ParticipantDetailViewModel) owner.getViewModel();
                     // The start number is read from the current participant value; when none has
                     // loaded yet, the action gets null.
-                    Participant participant = (Participant) (win.participant).d();
+                    Participant participant = (Participant) win.getParticipant().getValue();
                     String startNumber = null;
 
                     if (participant != null) {
-                        startNumber = participant.startNumber;
+                        startNumber = participant.getStartNumber();
                     }
 
-                    ActionProfileToProfileStartNumberBottomSheetFragment action = new ActionProfileToProfileStartNumberBottomSheetFragment(startNumber);
+                    ActionToStartNumberSheet action = new ActionToStartNumberSheet(startNumber);
                     ColorStateListsKt.navigateSafe(navController, action);
                     return;
             }

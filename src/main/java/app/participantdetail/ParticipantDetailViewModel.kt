@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 class ParticipantDetailViewModel(
         val profileRepository: ProfileRepository,
         val participantsRepository: ParticipantsRepository,
-        private val analytics: ParticipantSenderHolder
+        val analytics: ParticipantSenderHolder
 ) : ActionHandler() {
     private val mutableParticipantId = MutableLiveData<Long>()
 
@@ -48,7 +48,7 @@ class ParticipantDetailViewModel(
     var autoRefreshJob: Job? = null
 
 
-    val timeRemaining = MutableLiveData<Map<TimeUnit, Int>>()
+    val timeRemaining = MutableLiveData<Map<TimeUnit, Long>>()
     val liveTimer = MutableLiveData<String>()
 
 
@@ -82,6 +82,13 @@ class ParticipantDetailViewModel(
     fun onShowRankingsClicked(id: Long) {
         analytics.sender.send(m0_2("participant_detail_click_show_rankings", AnalyticsEvent.Participant(id)))
     }
+
+    fun setParticipantId(participantId: Long) {
+        mutableParticipantId.value = participantId
+    }
+
+    /** Reports the tap that opens the ranking list for this participant. */
+    fun selectParticipant(participantId: Long) = onShowRankingsClicked(participantId)
 
     fun setRankingsVisible(visible: Boolean) {
         mutableRankingsVisible.value = visible

@@ -44,14 +44,14 @@ public final class ParticipantMapClickListener implements View.OnClickListener {
 
                 ParticipantDetailViewModel win = (ParticipantDetailViewModel) owner.getViewModel();
 
-                long participantId = participant.participantId;
+                long participantId = participant.getParticipantId();
 
-                win.analytics.tracker.track(new AnalyticsEvent("participant_detail_click_show_on_map", new AnalyticsEvent.Participant(participantId)));
+                win.getAnalytics().track(new AnalyticsEvent("participant_detail_click_show_on_map", new AnalyticsEvent.Participant(participantId)));
 
                 NavController controller = owner.getNavController();
                 // Tracking needs both ids, so the map can show the participant within the right
                 // race.
-                ActionGlobalTracking next = new ActionGlobalTracking(participant.participantId, participant.raceId);
+                ActionGlobalTracking next = new ActionGlobalTracking(participant.getParticipantId(), participant.getRaceId());
                 ColorStateListsKt.navigateSafe(controller, next);
                 return;
             }
@@ -62,7 +62,7 @@ public final class ParticipantMapClickListener implements View.OnClickListener {
 
                 // Selection is stored before navigating so the ranking list opens with this
                 // participant already chosen.
-                owner.getViewModel().selectParticipant(participant.participantId);
+                owner.getViewModel().selectParticipant(participant.getParticipantId());
                 ColorStateListsKt.navigateSafe(owner.getNavController(),
                         new ActionOnlyNavDirections(R.id.action_participantDetailBottomSheetFragment_to_ranking_list));
                 return;

@@ -1,7 +1,7 @@
 package app.participantdetail;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 import ui.binding.BaseFragment;
 import app.databinding.ParticipantDetailBinding4;
@@ -11,7 +11,7 @@ import app.race.ParticipantStats;
  * Kind 0 binds participant stats to the layout; any other kind sets the note text, so its source
  * must emit Strings.
  */
-public final class ParticipantObserver implements c0_2 {
+public final class ParticipantObserver implements Observer<Object> {
 
     public final int kind;
 
@@ -24,7 +24,7 @@ public final class ParticipantObserver implements c0_2 {
     }
 
     @Override
-    public void d(Object value) {
+    public void onChanged(Object value) {
 
         switch (this.kind) {
             case 0: {
@@ -32,7 +32,7 @@ public final class ParticipantObserver implements c0_2 {
                     BaseFragment base = this.owner;
                     ParticipantStats stats = (ParticipantStats) value;
                     int defaultPosition = ParticipantDetailDuringFragment.DEFAULT_POSITION;
-                    ParticipantDetailBinding4 binding = (ParticipantDetailBinding4) base.dataBinding;
+                    ParticipantDetailBinding4 binding = (ParticipantDetailBinding4) base.getBinding();
                     // Binding the whole stats object lets the layout expressions refresh every
                     // stat field at once.
                     binding.setGroup(stats);
@@ -44,7 +44,7 @@ public final class ParticipantObserver implements c0_2 {
                     BaseFragment base = this.owner;
                     String note = (String)value;
                     int defaultPosition = ParticipantDetailDuringFragment.DEFAULT_POSITION;
-                    ParticipantDetailBinding4 binding = (ParticipantDetailBinding4) base.dataBinding;
+                    ParticipantDetailBinding4 binding = (ParticipantDetailBinding4) base.getBinding();
                     // A null note is passed straight to setText, which shows empty text.
                     binding.noteText.setText(note);
                     return;

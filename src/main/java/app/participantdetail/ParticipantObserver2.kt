@@ -20,7 +20,7 @@ class ParticipantObserver2(private val f: ParticipantDetailDuringFragment) : Obs
     override fun onChanged(participant: Participant?) {
         participant?.let {
             with(f) {
-                binding.participant = it
+                binding.setParticipant(it)
                 // Cancels both the before and during timers first, so a new emission never leaves
                 // two loops writing liveTimer.
                 viewModel.cancelTimers()
@@ -28,7 +28,7 @@ class ParticipantObserver2(private val f: ParticipantDetailDuringFragment) : Obs
                 // cancelled; a new emission is needed to pick up other participant data.
                 viewModel.duringTimerJob = viewModel.viewModelScope.launch {
                     while (true) {
-                        viewModel.liveTimer.value = it.elapsedTimeText
+                        viewModel.liveTimer.value = it.getElapsedTimeText()
                         delay(1000)
                     }
                 }
@@ -57,8 +57,8 @@ class ParticipantObserver2(private val f: ParticipantDetailDuringFragment) : Obs
                         stats.totalParticipantsCount ?: 0
                     )
 
-                    this.gender.text = result.gender?.toString() ?: "-"
-                    genderDescription.text = when (gender) {
+                    rankText.text = result.gender?.toString() ?: "-"
+                    timeText.text = when (gender) {
                         Gender.MALE ->
                             getString(
                                 R.string.participant_detail_gender_position_male_description,
@@ -79,8 +79,8 @@ class ParticipantObserver2(private val f: ParticipantDetailDuringFragment) : Obs
                     val goneOrVisible =
                         if (gender != Gender.MALE && gender != Gender.FEMALE) View.GONE else View.VISIBLE
 
-                    this.gender.visibility = goneOrVisible
-                    genderDescription.visibility = goneOrVisible
+                    rankText.visibility = goneOrVisible
+                    timeText.visibility = goneOrVisible
 
                 }
 
@@ -92,29 +92,29 @@ class ParticipantObserver2(private val f: ParticipantDetailDuringFragment) : Obs
                 // Adds another observer on each emission; all of them set the same text, so the
                 // output stays consistent.
                 viewModel.liveTimer.observe(viewLifecycleOwner, Observer {
-                    binding.timeText.text = it
+                    binding.noteText.text = it
                 })
 
-                with(binding.actionButton) {
+                with(binding.container) {
                     // The rankings button only works for followed participants, and the unlock
                     // message below is shown in exactly the opposite case.
                     isEnabled = participant.isFollowing
                     setOnClickListener {
-                        viewModel.setRankingsVisible(true)
+                        ParticipantMapClickListener(f, participant, 1).onClick(it)
                         viewModel.onShowRankingsClicked(participant.participantId)
                     }
                 }
 
                 // Hide the unlock message when participant is already following
-                binding.unlockMessage.visibility =
+                binding.detailText.visibility =
                     if (participant.isFollowing) {
                         View.GONE
                     } else {
                         View.VISIBLE
                     }
 
-                binding.container.setOnClickListener {
-                    viewModel.onShowRankingsClicked(participant.participantId)
+                binding.actionButton.setOnClickListener {
+                    ParticipantMapClickListener(f, participant, 0).onClick(it)
                 }
 
                 // A race without a start type is treated as gun time for the disclaimer.

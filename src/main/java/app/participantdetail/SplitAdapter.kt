@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemSplitBinding
-import app.databinding.ItemSplitHeaderBinding
-import app.databinding.ItemSplitStartTimeBinding
+import app.databinding.SplitBinding as ItemSplitBinding
+import app.databinding.InfoRowsBinding as ItemSplitHeaderBinding
+import app.databinding.SingleTextBinding4 as ItemSplitStartTimeBinding
 import app.theme.EventColors
 import app.util.formatTime
 import java.time.ZonedDateTime
@@ -66,7 +66,7 @@ class SplitAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
                 holder.binding.label.text = holder.itemView.context.getString(
                     R.string.participant_detail_statistics_start_time,
-                    startTime.formatTime()
+                    formatTime(startTime)
                 )
             }
         }

@@ -3,7 +3,7 @@ package app.participantdetail
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemSplitBinding
+import app.databinding.SplitBinding as ItemSplitBinding
 import app.theme.EventColors
 import nl.meetmijntijd.greatrun.R
 

@@ -1,7 +1,7 @@
 package app.participantdetail
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemSplitStartTimeBinding
+import app.databinding.SingleTextBinding4 as ItemSplitStartTimeBinding
 
 /**
  * Holds the start-time row binding for onBindViewHolder.

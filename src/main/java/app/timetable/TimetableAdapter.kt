@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemTimetableBinding
+import app.databinding.ProfileHeaderBinding as ItemTimetableBinding
 import app.util.formatTime
 import nu.veldezo.event_core.data.model.TimetableItem
 
@@ -62,12 +62,12 @@ class TimetableAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 icon.isVisible = item.icon != null
                 item.icon?.also { iconRes -> icon.setImageResource(iconRes.imageRes) }
 
-                subtitleText.text = item.time.formatTime()
+                subtitleText.text = formatTime(item.time)
                 detailText.text = item.title
                 nameText.text = item.subtitle
 
                 // No divider under the last row.
-                divider.isVisible = !isLastPosition
+                separator.isVisible = !isLastPosition
             }
         }
     }

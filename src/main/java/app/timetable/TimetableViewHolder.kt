@@ -1,7 +1,7 @@
 package app.timetable
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemTimetableBinding
+import app.databinding.ProfileHeaderBinding as ItemTimetableBinding
 
 /**
  * Holds the bound timetable row views.

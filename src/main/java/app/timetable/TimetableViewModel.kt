@@ -20,6 +20,7 @@ class TimetableViewModel(
 ) : ActionHandler() {
 
     val mutableRaceId = MutableLiveData<Long>()
+    val raceId: LiveData<Long> = mutableRaceId
 
     @JvmField val mutableLoading = MutableLiveData<Boolean>()
     override val loading = mutableLoading.mirrorBoolean()

@@ -1,6 +1,6 @@
 package app.map.camera
 
-import app.maps.model.Marker
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.LatLng
 import geo.LazyHolder
 import kotlin.math.atan2
@@ -13,6 +13,7 @@ import kotlinx.coroutines.withContext
 import nu.veldezo.event_core.data.model.TimingLoop
 import nu.veldezo.event_core.data.model.TimingLoopType
 import nu.veldezo.event_core.util.LocationUtils
+import app.map.camera.MarkerRegistry as MarkerAnimationManager
 import app.util.toEpochMillis
 import app.util.currentTime
 
@@ -128,7 +129,7 @@ suspend fun animateMarkerAlongPath(
             val accuracyLine = data.accuracyLine
 
             withContext(Dispatchers.Main) {
-                routeMarker?.animateMarker(p)
+                animateMarkerCoroutine(routeMarker, p)
             }
 
             // ##
@@ -142,7 +143,7 @@ suspend fun animateMarkerAlongPath(
             }
 
             withContext(Dispatchers.Main) {
-                accuracyLine?.drawAccuracyLine(accuracyPoints)
+                drawAccuracyLine(accuracyLine, accuracyPoints)
             }
 
             // ##
@@ -150,7 +151,7 @@ suspend fun animateMarkerAlongPath(
             // ##
             if (routeMarker != null) {
                 withContext(Dispatchers.Main) {
-                    onPassing(data.passing.participant.id, routeMarker)
+                    onPassing(data.passing.participant.participantId, routeMarker)
                 }
             }
         }

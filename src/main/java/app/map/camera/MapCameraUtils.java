@@ -2,16 +2,16 @@ package app.map.camera;
 
 import android.view.View;
 
-import app.maps.model.BitmapDescriptor;
-import app.maps.model.BitmapDescriptorFactory;
-import view.ViewBinder;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.maps.android.ui.IconGenerator;
 
 public final class MapCameraUtils {
     /**
      * Binds the root first so the bitmap reflects the bound data.
      */
-    public static BitmapDescriptor newCameraUpdate(ViewBinder binding, View root) {
-        binding.bind(root);
-        return BitmapDescriptorFactory.fromBitmap(binding.toBitmap());
+    public static BitmapDescriptor newCameraUpdate(IconGenerator binding, View root) {
+        binding.setContentView(root);
+        return BitmapDescriptorFactory.fromBitmap(binding.makeIcon());
     }
 }

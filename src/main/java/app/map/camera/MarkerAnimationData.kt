@@ -1,7 +1,7 @@
 package app.map.camera
 
-import app.maps.model.Marker
-import app.maps.model.RemoteObjectHandle
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline as RemoteObjectHandle
 import com.google.android.gms.maps.model.LatLng
 import nu.veldezo.event_core.data.model.LivePassing
 

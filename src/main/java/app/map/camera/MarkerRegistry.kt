@@ -1,6 +1,6 @@
 package app.map.camera
 
-import app.maps.model.Marker
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.Polyline
 
 public class MarkerRegistry {
@@ -15,7 +15,7 @@ public val markers: MutableMap<Long, Marker> = mutableMapOf<Long, Marker>()
 
     public fun clearAll() {
         // Only markers are cleared here; lines and accuracyLine keep their entries.
-        for ((_, marker) in markers) { marker.b() }
+        for ((_, marker) in markers) { marker.remove() }
         markers.clear()
     }
 }

@@ -191,9 +191,8 @@ data class Participant(
         val totalProgress = currentDistance / totalDistance
 
         val remainingDistance = totalDistance - currentDistance
-        // Zero speed makes the division infinite, and toLong turns that into Long.MAX_VALUE
-        // seconds.
-        val eta = (remainingDistance / speed).toLong()
+        // Without a speed (zero) there is no estimate: no seconds remaining are counted.
+        val eta = if (speed > 0) (remainingDistance / speed).toLong() else 0L
         // Uses the real clock, not the now argument, so estimates ignore a passed-in time.
         val finishTimeDate = ZonedDateTime.now().plusSeconds(eta)
 

@@ -15,8 +15,19 @@ import app.extensions.observeBoolean
 import app.extensions.observe as observeValue
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Participant
+import app.participantdetail.ParticipantDetailAfterFragment
+import app.participantdetail.ParticipantDetailBeforeFragment
 import app.participantdetail.ParticipantDetailBottomSheetFragmentArgs
+import app.participantdetail.ParticipantDetailClickListener
+import app.participantdetail.ParticipantDetailDuringFragment
+import app.participantdetail.ParticipantDetailObserver
 import app.participantdetail.ParticipantDetailViewModel
+import app.participantdetail.RetrieveParticipantAction
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.RaceState
 import app.theme.EventColors
 
 /**
@@ -29,7 +40,7 @@ class ParticipantDetailBottomSheetFragment :
         ParticipantDetailViewModel::class
     ) {
 
-    private val navArgs by navArgs<ParticipantDetailBottomSheetFragmentArgs>()
+    val args by navArgs<ParticipantDetailBottomSheetFragmentArgs>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog)
@@ -41,27 +52,30 @@ class ParticipantDetailBottomSheetFragment :
     }
 
     /**
-     * Logs the follow tap, shows rankings while the action sheet is open, and hides them again
-     * when it is dismissed.
+     * Logs the follow tap and follows the participant; the follow button shows its progress while
+     * the call runs.
      */
     fun followParticipant(participant: Participant) {
-        viewModel.analytics.tracker.log(
+        viewModel.analytics.tracker.track(
             AnalyticsEvent(
                 "participant_detail_click_follow",
                 AnalyticsEvent.Participant(participant.participantId)
             )
         )
 
-        viewModel.setRankingsVisible(true)
-
-        participantActions.show(
-            requireContext(),
-            participant,
-            onDismiss = {
-                viewModel.setRankingsVisible(false)
+        following.value = true
+        lifecycleScope.launch {
+            if (participant.isFollowing) {
+                viewModel.participantsRepository.unfollowParticipant(participant.participantId)
+            } else {
+                viewModel.participantsRepository.followParticipant(participant.participantId, null)
             }
-        )
+            following.value = false
+        }
     }
+
+    /** True while a follow or unfollow call runs. */
+    private val following = MutableLiveData(false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The event's secondary colour wins, otherwise the app accent colour.
@@ -73,45 +87,41 @@ class ParticipantDetailBottomSheetFragment :
 
         // The id must be set before the observers below so the participant data is loaded for this
         // sheet.
-        viewModel.setParticipantId(navArgs.participantId)
+        viewModel.setParticipantId(args.participantId)
+        lifecycleScope.launch { RetrieveParticipantAction(viewModel, args.participantId).invoke() }
 
-        // A follow event is ignored until the participant has loaded; the emitted id itself is not
-        // used.
-        participantActions.followEvent.observe(viewLifecycleOwner) { id ->
-            viewModel.participant.value?.let { participant ->
-                followParticipant(participant)
-            }
-        }
+        viewModel.status.observeBoolean(viewLifecycleOwner, ParticipantDetailObserver(this, 1))
+        viewModel.stats.observe(viewLifecycleOwner, ParticipantDetailObserver(this, 3))
+        following.observe(viewLifecycleOwner, ParticipantDetailObserver(this, 2))
+        viewModel.noProfile.observeValue(viewLifecycleOwner, ParticipantDetailObserver(this, 5))
+        viewModel.hasProfile.observeValue(viewLifecycleOwner, ParticipantDetailObserver(this, 6))
+        viewModel.profileRepository.observeProfile()
+            .observe(viewLifecycleOwner, ParticipantDetailObserver(this, 0))
 
-        viewModel.status.observeBoolean(viewLifecycleOwner) {
+        viewModel.participant.observe(viewLifecycleOwner) { participant ->
+            participant ?: return@observe
+            binding.followButton.setProfileState(participant)
+            binding.followButton.setOnClickListener(ParticipantDetailClickListener(this, participant, 0))
+            binding.followToggle.setOnClickListener(ParticipantDetailClickListener(this, participant, 1))
+            viewModel.refreshStats()
+            showStage(participant.state.raceState)
         }
+    }
 
-        viewModel.participant.observe(viewLifecycleOwner) {
-            binding.status = it.status
-            binding.progressView.setProgress(it.progress)
-            binding.progressLabelText.setText(it.progressLabelRes)
+    /** Shows the part of the sheet for the participant's race phase: before, during or after. */
+    private fun showStage(raceState: RaceState) {
+        val stage = when (raceState) {
+            RaceState.BEFORE -> ParticipantDetailBeforeFragment::class.java
+            RaceState.DURING -> ParticipantDetailDuringFragment::class.java
+            RaceState.AFTER -> ParticipantDetailAfterFragment::class.java
         }
+        if (childFragmentManager.findFragmentById(R.id.content)?.javaClass != stage) {
+            childFragmentManager.beginTransaction().replace(R.id.content, stage, null).commitNow()
+        }
+    }
 
-        viewModel.rankingsVisible.observe(viewLifecycleOwner) {
-            binding.rankingsVisible = it
-        }
-
-        // Stats stay visible while the participant is not finished even without data; an unset
-        // finished state counts as finished.
-        viewModel.stats.observe(viewLifecycleOwner) { stats ->
-            binding.participantStats.root.isVisible = stats != null || viewModel.isNotFinished.value ?: false
-        }
-
-        viewModel.isNotFinished.observe(viewLifecycleOwner) { isNotFinished ->
-            binding.isNotFinished = isNotFinished
-        }
-
-        viewModel.noProfile.observeValue(viewLifecycleOwner) { noProfile ->
-            binding.noProfile = noProfile
-        }
-
-        viewModel.hasProfile.observeValue(viewLifecycleOwner) { hasProfile ->
-            binding.hasProfile = hasProfile
-        }
+    companion object {
+        /** The sheet opens expanded. */
+        const val initialState = BottomSheetBehavior.STATE_EXPANDED
     }
 }

@@ -21,7 +21,9 @@ import app.databinding.ParticipantDetailBinding
 import app.theme.EventColors
 import app.extensions.observe as observeData
 import app.extensions.observeBoolean
-import app.mapclient.MapClientBridge
+import com.google.android.gms.maps.GoogleMap as MapClientBridge
+import app.timetable.retrieveRace
+import app.timetable.retrieveTimetable
 import app.analytics.AnalyticsEvent
 import ui.binding.BaseFragment
 
@@ -46,8 +48,8 @@ class TimetableFragment :
      * The race id is stored and both loads start once per fragment creation, not per view, so they
      * are not repeated when the view is recreated.
      */
-    override fun P(savedInstanceState: Bundle?) {
-        super.P(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         viewModel.run {
             val raceId = navArgs.raceId
             mutableRaceId.value = raceId
@@ -60,15 +62,15 @@ class TimetableFragment :
      * The map view is destroyed and both references dropped, so lifecycle calls arriving later do
      * nothing.
      */
-    override fun S() {
-        super.S()
+    override fun onDestroyView() {
+        super.onDestroyView()
         mapView?.onDestroy()
         map = null
         mapView = null
     }
 
-    override fun X() {
-        super.X()
+    override fun onPause() {
+        super.onPause()
         mapView?.onPause()
     }
 
@@ -77,25 +79,25 @@ class TimetableFragment :
         mapView?.onLowMemory()
     }
 
-    override fun Z() {
-        super.Z()
+    override fun onResume() {
+        super.onResume()
         mapView?.onResume()
     }
 
     /**
      * Only the map view state is written here; the super call is not made.
      */
-    override fun a0(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         mapView?.onSaveInstanceState(outState)
     }
 
-    override fun b0() {
-        super.b0()
+    override fun onStart() {
+        super.onStart()
         mapView?.onStart()
     }
 
-    override fun c0() {
-        super.c0()
+    override fun onStop() {
+        super.onStop()
         mapView?.onStop()
     }
 
@@ -106,10 +108,10 @@ class TimetableFragment :
         // The map view must get the saved state before the callback is requested, and every later
         // lifecycle call is forwarded to it by the overrides above.
         mapView = binding.mapView
-        mapView?.b(savedInstanceState)
+        mapView?.onCreate(savedInstanceState)
 
         // Initialize map
-        mapView?.a(TimetableMapCallback(this))
+        mapView?.getMapAsync(TimetableMapCallback(this))
 
         adapter = TimetableAdapter()
         binding.recyclerView.adapter = adapter
@@ -117,7 +119,7 @@ class TimetableFragment :
         // Set color for footer text, using event color
         binding.footerText.run {
             setTextColor(
-                EventColors.primaryColor().toColorStateList()
+                EventColors.primaryColor.toColorStateList()
             )
         }
 
