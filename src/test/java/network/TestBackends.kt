@@ -1,21 +1,47 @@
 package network
 
+import android.app.Application
 import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.room.Room
+import app.analytics.AnalyticsSender
+import app.api.EventApi
+import app.api.ParticipantApi
+import app.api.ProfileApi
+import app.api.RaceApi
+import app.api.RankingApi
 import app.di2.SportIdKoinContext
+import app.extensions.unwrapData
+import app.preferences.PreferenceStore
+import app.repository.EventRepository
+import app.repository.ParticipantsRepository
+import app.repository.ProfileRepository
+import app.repository.RaceRepository
+import app.repository.RankingRepository
+import app.theme.EventColors
 import app.json.ResponseConverterFactory
 import appconfig.AppEventConfigBridge
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import config.AppPreferences
+import converter.GenderConverter
+import db.Converters
 import defaults.DefaultsAdapterFactory
+import java.time.Duration
 import java.util.Date
+import kotlinx.coroutines.runBlocking
+import nu.veldezo.event_core.data.db.EventDatabase
 import nu.veldezo.event_core.data.moshi.LocalDateAdapter
 import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
 import nu.veldezo.sportid.data.model.User
 import okhttp3.OkHttpClient
 import org.koin.dsl.koinApplication
+import org.junit.After
 import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import session.SportIdSession
@@ -87,4 +113,55 @@ class TestBackends(context: Context) {
         server.stop()
         SportIdKoinContext.koinApplication = null
     }
+}
+
+/**
+ * The view-model tests' set-up: [backends], the app's event database in memory and the
+ * repositories over both, with event 1 open as the app opens it on the device [deviceId]
+ * (the stand-in server knows some devices' profiles).
+ */
+abstract class EventTestSetup(deviceId: String) {
+    protected val context: Context = RuntimeEnvironment.getApplication()
+    protected val backends = TestBackends(context)
+    protected val db: EventDatabase = backends.moshi.let {
+        Converters.moshi = it
+        GenderConverter.moshi = it
+        Room.inMemoryDatabaseBuilder(context, EventDatabase::class.java).allowMainThreadQueries().build()
+    }
+    protected fun <T> api(type: Class<T>): T = backends.eventRetrofit.create(type)
+    protected val sender = AnalyticsSender(FirebaseAnalytics.getInstance(context))
+    protected val events = EventRepository(api(EventApi::class.java), db.eventDao(), db.mireRiaDao(), db.favouriteEventsDao(), backends.moshi)
+    protected val races = RaceRepository(api(RaceApi::class.java), db.raceDao(), db.poiCacheDao())
+    protected val participants = ParticipantsRepository(api(ParticipantApi::class.java), db.participantDao(), db.livePassingDao())
+    protected val profiles = ProfileRepository(api(ProfileApi::class.java), db.profileDao(), db.participantDao())
+    protected val rankings = RankingRepository(api(RankingApi::class.java), db.rankingDao(), db.rankingsCacheDao(),
+        db.rankingFilterDao(), db.participantDao())
+
+    init {
+        PreferenceStore.defaultPreferences = context.getSharedPreferences("event", Context.MODE_PRIVATE)
+        SportIdSession.shouldBackupPreferences.edit().putString("unique_identifier", deviceId).commit()
+        EventColors.context = context.applicationContext as Application
+        EventColors.currentEvent = runBlocking { events.retrieve(1).unwrapData() }
+    }
+
+    @After
+    fun closeBackends() {
+        db.close()
+        backends.stop()
+        EventColors.currentEvent = null
+    }
+}
+
+/**
+ * Runs the main looper until the (observed) value satisfies [done]; network calls finish on OkHttp's
+ * threads. The looper's clock moves on too, so delayed (debounced) work on the main thread runs.
+ */
+fun <T> LiveData<T>.await(done: (T) -> Boolean = { true }): T {
+    observeForever { }
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        value?.let { if (done(it)) return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("no value")
 }

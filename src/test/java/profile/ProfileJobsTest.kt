@@ -1,41 +1,25 @@
 package profile
 
 import android.app.Application
-import android.content.Context
 import android.graphics.Bitmap
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import androidx.room.Room
-import app.analytics.AnalyticsSender
-import app.api.EventApi
-import app.api.ParticipantApi
-import app.api.ProfileApi
 import app.extensions.unwrapData
-import app.preferences.PreferenceStore
 import app.profile.qr.ItemViewModel
 import app.profile.qr.QrCodeAnalytics
 import app.profile.startnumber.Analytics
 import app.profile.startnumber.ProfileStartNumberViewModel
 import app.profile.startnumber.ProfileStartNumberViewModel.NavigationState
 import app.profile.startnumber.UnlinkStartNumberCoroutine
-import app.repository.EventRepository
-import app.repository.ParticipantsRepository
-import app.repository.ProfileRepository
 import app.settings.EmailValidationViewModel
-import app.theme.EventColors
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import converter.GenderConverter
-import db.Converters
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import network.TestBackends
+import network.EventTestSetup
+import network.await
 import nl.meetmijntijd.greatrun.R
-import nu.veldezo.event_core.data.db.EventDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,8 +31,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import qr.QrCodeGenerator
 import scanqr.ScanQrViewModel
@@ -60,45 +42,9 @@ import session.SportIdSession
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ProfileJobsTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private val backends = TestBackends(context)
-    private val db = backends.moshi.let {
-        Converters.moshi = it
-        GenderConverter.moshi = it
-        Room.inMemoryDatabaseBuilder(context, EventDatabase::class.java).allowMainThreadQueries().build()
-    }
-    private fun <T> api(type: Class<T>): T = backends.eventRetrofit.create(type)
-    private val sender = AnalyticsSender(FirebaseAnalytics.getInstance(context))
-    private val events = EventRepository(api(EventApi::class.java), db.eventDao(), db.mireRiaDao(), db.favouriteEventsDao(), backends.moshi)
-    private val profiles = ProfileRepository(api(ProfileApi::class.java), db.profileDao(), db.participantDao())
-    private val participants = ParticipantsRepository(api(ParticipantApi::class.java), db.participantDao(), db.livePassingDao())
-
-    init {
-        PreferenceStore.defaultPreferences = context.getSharedPreferences("event", Context.MODE_PRIVATE)
-        SportIdSession.shouldBackupPreferences.edit().putString("unique_identifier", "demo-device-1").commit()
-        EventColors.context = context.applicationContext as Application
-        EventColors.currentEvent = runBlocking { events.retrieve(1).unwrapData() }
-    }
-
+class ProfileJobsTest : EventTestSetup("demo-device-1") {
     @After
-    fun tearDown() {
-        stopKoin()
-        db.close()
-        backends.stop()
-        EventColors.currentEvent = null
-    }
-
-    /** Runs the main looper until the value satisfies [done]; network calls finish on OkHttp's threads. */
-    private fun <T> LiveData<T>.await(done: (T) -> Boolean = { true }): T {
-        observeForever { }
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.let { if (done(it)) return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no value")
-    }
+    fun tearDown() = stopKoin()
 
     @Test
     fun startNumberIsLinkedRefusedAndUnlinked() {

@@ -1,42 +1,23 @@
 package ranking
 
 import android.app.Application
-import android.content.Context
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import androidx.room.Room
-import app.analytics.AnalyticsSender
-import app.api.EventApi
-import app.api.ParticipantApi
-import app.api.RaceApi
-import app.api.RankingApi
 import app.api.SelfieApi
 import app.extensions.unwrapData
 import app.preferences.PreferenceStore
 import app.ranking.filter.AnalyticsTracker
 import app.ranking.filter.RankingFilterViewModel
-import app.repository.EventRepository
-import app.repository.ParticipantsRepository
-import app.repository.RaceRepository
-import app.repository.RankingRepository
 import app.repository.SelfieRepository
 import app.selfie.SelfieViewModel
 import app.selfie.SenderWrapper
 import app.selfie.sendSelfie
 import app.selfie2.DeleteSelfieContinuation
 import app.selfie2.SelfieActionViewModel
-import app.theme.EventColors
-import com.google.firebase.analytics.FirebaseAnalytics
-import converter.GenderConverter
-import db.Converters
-import java.time.Duration
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import network.TestBackends
-import nu.veldezo.event_core.data.db.EventDatabase
+import network.EventTestSetup
+import network.await
 import nu.veldezo.event_core.data.model.RankingFilter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -44,10 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import session.SportIdSession
 
 /**
  * The rankings and selfie ViewModels over their repositories, an in-memory database and the
@@ -56,46 +34,7 @@ import session.SportIdSession
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class RankingAndSelfieViewModelsTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private val backends = TestBackends(context)
-    private val db = backends.moshi.let {
-        Converters.moshi = it
-        GenderConverter.moshi = it
-        Room.inMemoryDatabaseBuilder(context, EventDatabase::class.java).allowMainThreadQueries().build()
-    }
-    private fun <T> api(type: Class<T>): T = backends.eventRetrofit.create(type)
-    private val sender = AnalyticsSender(FirebaseAnalytics.getInstance(context))
-    private val races = RaceRepository(api(RaceApi::class.java), db.raceDao(), db.poiCacheDao())
-    private val rankings = RankingRepository(api(RankingApi::class.java), db.rankingDao(), db.rankingsCacheDao(),
-        db.rankingFilterDao(), db.participantDao())
-
-    init {
-        PreferenceStore.defaultPreferences = context.getSharedPreferences("event", Context.MODE_PRIVATE)
-        SportIdSession.shouldBackupPreferences.edit().putString("unique_identifier", "device-ranksel").commit()
-        EventColors.context = context.applicationContext as Application
-        val events = EventRepository(api(EventApi::class.java), db.eventDao(), db.mireRiaDao(), db.favouriteEventsDao(), backends.moshi)
-        EventColors.currentEvent = runBlocking { events.retrieve(1).unwrapData() }
-    }
-
-    @After
-    fun tearDown() {
-        db.close()
-        backends.stop()
-        EventColors.currentEvent = null
-    }
-
-    /** Runs the main looper until the (observed) value is there; network calls finish on OkHttp's threads. */
-    private fun <T> LiveData<T>.await(done: (T) -> Boolean = { true }): T {
-        observeForever { }
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            value?.let { if (done(it)) return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no value")
-    }
-
+class RankingAndSelfieViewModelsTest : EventTestSetup("device-ranksel") {
     @Test
     fun rankingOfTheFirstRaceIsShownPagedAndFiltered() {
         val vm = RankingViewModel(races, rankings, SenderHolder(sender))
@@ -158,7 +97,6 @@ class RankingAndSelfieViewModelsTest {
 
     @Test
     fun selfieIsUploadedAndDeletedAgain() {
-        val participants = ParticipantsRepository(api(ParticipantApi::class.java), db.participantDao(), db.livePassingDao())
         val selfies = SelfieRepository(api(SelfieApi::class.java))
         val selfie = SelfieViewModel(selfies, participants, SenderWrapper(sender))
         // The event's overlays come from the server.

@@ -103,7 +103,7 @@ public class EditProfileBinding extends EventInputBinding implements ClickListen
             if ((dirty & 0xdL) != 0L) {
                 LiveData<Boolean> loadingData;
                 if (viewModel != null) {
-                    loadingData = viewModel.loading;
+                    loadingData = viewModel.getLoading();
                 } else {
                     loadingData = null;
                 }

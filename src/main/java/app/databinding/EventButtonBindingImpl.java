@@ -69,7 +69,7 @@ public class EventButtonBindingImpl extends ActionBarBinding2 implements ClickLi
             if (viewModel == null) {
                 return;
             }
-            viewModel.run();
+            viewModel.onActionClick();
         } else if (n == 2) {
             final SettingsEditProfileViewModel viewModel2 = this.viewModel;
             if (viewModel2 == null) {

@@ -82,7 +82,7 @@ public class EventSubmitBinding extends ActionFormBinding implements ClickListen
             if ((flags & 0xdL) != 0) {
                 LiveData<Boolean> viewLoadingLiveData = null;
                 if (viewModel != null) {
-                    viewLoadingLiveData = viewModel.loading;
+                    viewLoadingLiveData = viewModel.getLoading();
                 }
                 // Re-registering keeps exactly one observer, and moves it to the new LiveData when
                 // the view model changes.
@@ -163,7 +163,7 @@ public class EventSubmitBinding extends ActionFormBinding implements ClickListen
                 SettingsEditProfileViewModel handler = this.viewModel;
                 i = handler != null ? 1 : 0;
                 if (i != 0) {
-                    handler.onAction();
+                    handler.onActionClick();
                 }
                 break;
             case 2:
@@ -174,11 +174,11 @@ public class EventSubmitBinding extends ActionFormBinding implements ClickListen
                 if (i != 0) {
                     // With no gender chosen, the required-gender error is set and no update
                     // starts; otherwise the error is cleared first, then the update starts.
-                    if (viewModel.genderLive.getValue() == null) {
-                        viewModel.deleteVisibility.m(R.string.settings_edit_profile_gender_required);
+                    if (viewModel.getGenderLive().getValue() == null) {
+                        viewModel.mutableGenderError.setValue(R.string.settings_edit_profile_gender_required);
                         i = 0;
                     } else {
-                        viewModel.deleteVisibility.m(null);
+                        viewModel.mutableGenderError.setValue(null);
                         i = 1;
                     }
                     if (i != 0) {

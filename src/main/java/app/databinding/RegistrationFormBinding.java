@@ -59,8 +59,8 @@ public class RegistrationFormBinding extends ActionInputBinding implements Click
         root.setTag(R.id.dataBinding, this);
         // The ids 2 and 1 given to these handlers are the sourceId values that onClick switches
         // on.
-        submitListener = new ClickHandler(this, 2);
-        nextListener = new ClickHandler(this, 1);
+        submitListener = new ClickListener(this, 2);
+        nextListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -198,7 +198,7 @@ public class RegistrationFormBinding extends ActionInputBinding implements Click
 
                 if (viewModel != null) {
                     // read viewModel.dateOfBirthText
-                    viewModelDateOfBirthText = viewModel.dateOfBirthText;
+                    viewModelDateOfBirthText = viewModel.getDateOfBirthText();
                 }
                 updateLiveDataRegistration(1, viewModelDateOfBirthText);
 
@@ -212,7 +212,7 @@ public class RegistrationFormBinding extends ActionInputBinding implements Click
 
                 if (viewModel != null) {
                     // read viewModel.nationalityVisibility
-                    viewModelNationalityVisibility = viewModel.nationalityVisibility;
+                    viewModelNationalityVisibility = viewModel.getNationalityVisibility();
                 }
                 updateLiveDataRegistration(2, viewModelNationalityVisibility);
 
@@ -262,20 +262,20 @@ public class RegistrationFormBinding extends ActionInputBinding implements Click
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.onActionClicked();
+                viewModel.onActionClick();
             }
         } else if (sourceId == 2) {
             // the date of birth is required before it is saved
             boolean isValid = false;
             // With no view model, a submit click does nothing at all.
             if (viewModel != null) {
-                if (viewModel.dateOfBirth.getValue() == null) {
-                    viewModel.dateOfBirthError.m(
+                if (viewModel.getDateOfBirth().getValue() == null) {
+                    viewModel.dateOfBirthError.setValue(
                             (R.string.register_date_of_birth_error_required));
                 } else {
                     // The error is cleared before the save starts, so a leftover "required"
                     // message does not stay after the date is chosen.
-                    viewModel.dateOfBirthError.m(null);
+                    viewModel.dateOfBirthError.setValue(null);
                     isValid = true;
                 }
                 if (isValid) {

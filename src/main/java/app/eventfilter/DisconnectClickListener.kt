@@ -1,12 +1,17 @@
 package app.eventfilter
 
 import android.content.DialogInterface
+import app.settings.logout
 import nu.veldezo.event_core.feature.profile.ProfileFragment
+import nu.veldezo.event_core.feature.settings.SettingsFragment
 import profile.logout
 
-/** The yes-button of the profile's log-out dialog: logs the account out. */
-class DisconnectClickListener(private val fragment: ProfileFragment) : DialogInterface.OnClickListener {
+/** The yes-button of the log-out dialogs (the profile's and the settings'): logs the account out. */
+class DisconnectClickListener(private val action: () -> Unit) : DialogInterface.OnClickListener {
+    constructor(fragment: ProfileFragment) : this({ fragment.viewModel.logout() })
+    constructor(fragment: SettingsFragment) : this({ fragment.viewModel.logout() })
+
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        fragment.viewModel.logout()
+        action()
     }
 }

@@ -3,7 +3,7 @@ package app.settings
 import android.content.Intent
 import android.graphics.Color
 import androidx.core.content.ContextCompat
-import app.settings.LogoutClickListener as DisconnectClickListener
+import app.eventfilter.DisconnectClickListener
 import app.listeners.EventAlertDialog
 import app.theme.EventColors
 import app.util.openUrl

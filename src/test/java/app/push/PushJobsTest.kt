@@ -8,8 +8,10 @@ import app.extensions.unwrapData
 import app.preferences.PreferenceStore
 import app.repository.EventRepository
 import app.repository.ParticipantsRepository
+import app.start.ScreenTestSupport
+import app.start.ScreenTestSupport.launcher
+import app.start.ScreenTestSupport.startedBy
 import app.theme.EventColors
-import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
 import nl.meetmijntijd.greatrun.R
@@ -29,13 +31,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.StubServer
 
 /**
  * Push messages and the event switch as the running app meets them: the service Firebase starts,
@@ -46,34 +46,15 @@ import stubs.backend.StubServer
 class PushJobsTest {
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("stubs.eventBaseUrl", server.eventBaseUrl())
-            System.setProperty("stubs.accountBaseUrl", server.accountBaseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("stubs.eventBaseUrl")
-            System.clearProperty("stubs.accountBaseUrl")
-        }
+        @BeforeClass @JvmStatic fun startServer() = ScreenTestSupport.startServer()
+        @AfterClass @JvmStatic fun stopServer() = ScreenTestSupport.stopServer()
     }
 
     private val app = RuntimeEnvironment.getApplication()
     private val notifications = app.getSystemService(NotificationManager::class.java)!!
 
     @After
-    fun stopApplication() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
-        EventColors.currentEvent = null
-    }
+    fun stopApplication() = ScreenTestSupport.reset()
 
     @Test
     fun articlePushIsPostedOnTheGeneralChannelAndItsTapOpensTheArticle() {
@@ -162,7 +143,7 @@ class PushJobsTest {
         assertEquals(-1L, PreferenceStore.defaultPreferences.getLong("last_viewed_race", 0))
     }
 
-    /** Lets the main looper run until [done], for 10 s at most. */
+    /** Lets the main looper run until [done], for 10 s at most; the looper's clock stays. */
     private fun waitUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
@@ -171,17 +152,5 @@ class PushJobsTest {
             Thread.sleep(20)
         }
         throw AssertionError("Not reached in 10 s")
-    }
-
-    private fun launcher() = Intent(Intent.ACTION_MAIN)
-        .addCategory(Intent.CATEGORY_LAUNCHER)
-        .setClass(app, SplashActivity::class.java)
-
-    /** Starts the splash screen with [intent] and waits (10 s at most) for the screen it starts. */
-    private fun startedBy(intent: Intent): Intent {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
-        var started: Intent? = null
-        waitUntil { shadowOf(splash).nextStartedActivity?.also { started = it } != null }
-        return started!!
     }
 }

@@ -4,13 +4,14 @@ import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.extensions.unwrapData
 import app.repository.ParticipantsRepository
-import app.theme.EventColors
-import com.google.firebase.FirebaseApp
+import app.start.ScreenTestSupport
+import app.start.ScreenTestSupport.launcher
+import app.start.ScreenTestSupport.startedBy
+import app.start.ScreenTestSupport.waitUntil
 import kotlinx.coroutines.runBlocking
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Participant
@@ -26,13 +27,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.StubServer
 
 /**
  * The favourite-participant widget as the launcher places it: the configuration screen lists the
@@ -43,34 +42,15 @@ import stubs.backend.StubServer
 class WidgetJobTest {
 
     companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty("stubs.eventBaseUrl", server.eventBaseUrl())
-            System.setProperty("stubs.accountBaseUrl", server.accountBaseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("stubs.eventBaseUrl")
-            System.clearProperty("stubs.accountBaseUrl")
-        }
+        @BeforeClass @JvmStatic fun startServer() = ScreenTestSupport.startServer()
+        @AfterClass @JvmStatic fun stopServer() = ScreenTestSupport.stopServer()
     }
 
     private val app = RuntimeEnvironment.getApplication()
     private val widgets = AppWidgetManager.getInstance(app)
 
     @After
-    fun stopApplication() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
-        EventColors.currentEvent = null
-    }
+    fun stopApplication() = ScreenTestSupport.reset()
 
     @Test
     fun configuredWidgetShowsTheFollowedParticipantPicked() {
@@ -116,25 +96,5 @@ class WidgetJobTest {
     }
 
     /** Starts the app from a link to [eventId], as the splash screen opens it. */
-    private fun openEvent(eventId: Long) = startedBy(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        .setClass(app, SplashActivity::class.java).setData(Uri.parse("https://app.example/?event_id=$eventId")))
-
-    /** Starts the splash screen with [intent] and returns the screen it starts. */
-    private fun startedBy(intent: Intent): Intent {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
-        var started: Intent? = null
-        waitUntil { shadowOf(splash).nextStartedActivity?.also { started = it } != null }
-        return started!!
-    }
-
-    /** Lets the main looper run until [done], for 10 s at most. */
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("Not reached in 10 s")
-    }
+    private fun openEvent(eventId: Long) = startedBy(launcher("https://app.example/?event_id=$eventId"))
 }

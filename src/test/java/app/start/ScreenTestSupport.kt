@@ -8,14 +8,17 @@ import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.di.AppModules
 import app.di2.SportIdKoinContext
 import app.theme.EventColors
 import com.google.firebase.FirebaseApp
+import core.di.CoreModules
 import nu.veldezo.event_core.feature.splash.SplashActivity
 import org.junit.Assert.assertTrue
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.core.instance.InstanceFactory
 import org.koin.core.module.Module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -49,8 +52,19 @@ object ScreenTestSupport {
     fun dropAccountInstances() =
         SportIdKoinContext.koinApplication?.koin?.instanceRegistry?.instances?.values?.forEach { it.dropAll() }
 
+    /**
+     * The app's modules are held statically, and a definition that [launch]'s overrides replaced is
+     * out of the container when it stops: it would keep its instance (e.g. the build settings naming
+     * an earlier server) for the next test class.
+     */
+    fun dropModuleInstances() = (CoreModules.modules + AppModules.appModule).forEach { module ->
+        // Koin keeps a module's definitions internal.
+        (Module::class.java.getMethod("getMappings").invoke(module) as Map<*, *>).values.forEach { (it as InstanceFactory<*>).dropAll() }
+    }
+
     fun reset() {
         stopKoin()
+        dropModuleInstances()
         dropAccountInstances()
         FirebaseApp.clearInstancesForTest()
         EventColors.currentEvent = null
@@ -79,12 +93,18 @@ object ScreenTestSupport {
      */
     fun launch(deepLink: String? = null, vararg overrides: Module): Activity {
         if (overrides.isNotEmpty()) loadKoinModules(overrides.toList())
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher(deepLink)).setup().get()
+        val next = startedBy(launcher(deepLink))
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    /** Starts the splash screen with [intent] and returns the intent of the screen it starts. */
+    fun startedBy(intent: Intent): Intent {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         var next: Intent? = null
         waitUntil { next != null || shadowOf(splash).nextStartedActivity?.also { next = it } != null }
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(next!!.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, next).setup().get()
+        return next!!
     }
 
     /** The fragment the activity's nav host shows, once it is of type [T]. */

@@ -1,18 +1,12 @@
 package app.timeline
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import java.time.Duration
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import androidx.room.Room
-import app.analytics.AnalyticsSender
 import app.api.ArticleApi
 import app.api.ContactInfoApi
-import app.api.EventApi
 import app.api.NotificationApi
-import app.api.RaceApi
 import app.api.SponsorApi
 import app.api.TimetableApi
 import app.api.WidgetApi
@@ -22,29 +16,21 @@ import app.explore.ExploreViewModel
 import app.extensions.unwrapData
 import app.map.ProgressState
 import app.notifications.NotificationsViewModel
-import app.preferences.PreferenceStore
 import app.repository.ArticleRepository
 import app.repository.ContactRepository
-import app.repository.EventRepository
 import app.repository.NotificationsRepository
-import app.repository.RaceRepository
 import app.repository.ShortcutRepository
 import app.repository.SponsorRepository
 import app.repository.TimetableRepository
-import app.theme.EventColors
 import app.timetable.TimetableAnalytics
 import app.timetable.TimetableViewModel
 import app.timetable.retrieveTimetable
 import article.ArticleAnalytics
 import article.ArticleViewModel
-import com.google.firebase.analytics.FirebaseAnalytics
-import converter.GenderConverter
-import db.Converters
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import network.TestBackends
-import nu.veldezo.event_core.data.db.EventDatabase
-import org.junit.After
+import network.EventTestSetup
+import network.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -52,10 +38,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import session.SportIdSession
 import shortcut.ShortcutAnalytics
 import shortcut.ShortcutListViewModel
 import sponsor.SponsorAnalytics
@@ -68,46 +52,10 @@ import sponsor.SponsorViewModel
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class EventPagesViewModelsTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private val backends = TestBackends(context)
-    private val db = backends.moshi.let {
-        Converters.moshi = it
-        GenderConverter.moshi = it
-        Room.inMemoryDatabaseBuilder(context, EventDatabase::class.java).allowMainThreadQueries().build()
-    }
-    private fun <T> api(type: Class<T>): T = backends.eventRetrofit.create(type)
-    private val sender = AnalyticsSender(FirebaseAnalytics.getInstance(context))
-    private val events = EventRepository(api(EventApi::class.java), db.eventDao(), db.mireRiaDao(), db.favouriteEventsDao(), backends.moshi)
-    private val races = RaceRepository(api(RaceApi::class.java), db.raceDao(), db.poiCacheDao())
+class EventPagesViewModelsTest : EventTestSetup("device-pages") {
     private val notifications = NotificationsRepository(api(NotificationApi::class.java), db.notificationCacheDao())
     private val contact = ContactRepository(api(ContactInfoApi::class.java), db.contactInfoDao())
     private val shortcuts = ShortcutRepository(api(WidgetApi::class.java))
-
-    init {
-        PreferenceStore.defaultPreferences = context.getSharedPreferences("event", Context.MODE_PRIVATE)
-        SportIdSession.shouldBackupPreferences.edit().putString("unique_identifier", "device-pages").commit()
-        EventColors.context = context.applicationContext as Application
-        EventColors.currentEvent = runBlocking { events.retrieve(1).unwrapData() }
-    }
-
-    @After
-    fun tearDown() {
-        db.close()
-        backends.stop()
-        EventColors.currentEvent = null
-    }
-
-    /** Runs the main looper until the (observed) value arrives; network calls finish on OkHttp's threads. */
-    private fun <T> LiveData<T>.await(done: (T) -> Boolean = { true }): T {
-        observeForever { }
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            value?.let { if (done(it)) return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no value")
-    }
 
     @Test
     fun pagesShowTheServersContent() {
@@ -145,7 +93,7 @@ class EventPagesViewModelsTest {
 
     @Test
     fun inboxListsNotificationsAndMarksThemRead() {
-        val inbox = NotificationsViewModel(notifications, app.repository.ParticipantsRepository(api(app.api.ParticipantApi::class.java), db.participantDao(), db.livePassingDao()), app.notifications.SenderHolder(sender))
+        val inbox = NotificationsViewModel(notifications, participants, app.notifications.SenderHolder(sender))
         assertEquals(6, inbox.notifications.await { it.isNotEmpty() }.size)
         // Opening the inbox marks everything read on the server.
         val unread = runBlocking {

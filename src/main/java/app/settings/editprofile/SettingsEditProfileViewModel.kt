@@ -3,6 +3,8 @@ package app.settings.editprofile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.extensions.mirror
 import java.time.LocalDate
 import java.time.format.FormatStyle
@@ -12,6 +14,7 @@ import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.shared.data.model.Gender
 import app.util.formatDate
 import app.base.ActionHandler
+import nl.meetmijntijd.greatrun.R
 
 /**
  * Holds the edit profile screen state. Input fields are exposed as MutableLiveData for two-way
@@ -40,7 +43,7 @@ class SettingsEditProfileViewModel(
     val emailVisibility: LiveData<Int> get() = _emailVisibility
 
     private val _dateOfBirth = MutableLiveData<LocalDate?>()
-    val dateOfBirth: LiveData<LocalDate?> get() = _dateOfBirth
+    val dateOfBirth: MutableLiveData<LocalDate?> get() = _dateOfBirth
     /**
      * Recomputed on each date change; a null date gives null text instead of an empty string.
      */
@@ -104,4 +107,36 @@ class SettingsEditProfileViewModel(
 
     /** The layout's action button; the edit profile screens act through their rows instead. */
     fun onActionClick() = Unit
+
+    /** The country, loading and error values under the names the country, date, gender and role bindings read. */
+    @JvmField val country: LiveData<Locale?> = _locale
+    @JvmField val mutableCountryError = MutableLiveData<Int?>()
+    @JvmField val countryError: LiveData<Int?> = mutableCountryError
+    @JvmField val progressVisibility: LiveData<Boolean> = loading
+    @JvmField val loadingVisible: LiveData<Boolean> = loading
+    @JvmField val deleteVisibilityLive: LiveData<Int> = _genderVisibility
+    @JvmField val mutableGenderError: MutableLiveData<Int> = _genderVisibility
+    @JvmField val dateOfBirthError: MutableLiveData<Int> = _nationalityVisibility
+
+    /** The inputs are enabled while nothing is being saved. */
+    val enabledLive: LiveData<Boolean> = loading.map { !it }
+    val savingLive: LiveData<Boolean> get() = loading
+
+    fun setLocale(locale: Locale) {
+        _locale.value = locale
+    }
+
+    fun setGender(gender: Gender) {
+        _gender.value = gender
+    }
+
+    fun setRole(role: ProfileRole?) = updateRole(role)
+
+    /** Saves the chosen gender; without one the field shows that it is required. */
+    fun saveGender() {
+        if (genderLive.value == null) mutableGenderError.value = R.string.settings_edit_profile_gender_required
+        else viewModelScope.launch { updateGender() }
+    }
+
+    fun saveRole() = viewModelScope.launch { updateRole() }
 }

@@ -40,8 +40,10 @@ import app.databinding.CountryInputBindingImpl;
 import app.databinding.DateRangeBinding;
 import app.databinding.DialogBinding;
 import app.databinding.DistanceItemBinding;
+import app.databinding.EditProfileBinding;
 import app.databinding.EventActionBinding;
 import app.databinding.EventActionRecyclerBinding;
+import app.databinding.EventButtonBindingImpl;
 import app.databinding.EventCardBinding;
 import app.databinding.EventCardBinding2;
 import app.databinding.EventCardBinding3;
@@ -67,6 +69,7 @@ import app.databinding.EventListBinding;
 import app.databinding.EventListBinding3;
 import app.databinding.EventListBindingImpl;
 import app.databinding.EventPagerBinding2;
+import app.databinding.EventSubmitBinding;
 import app.databinding.EventTimeBinding;
 import app.databinding.EventTintBinding;
 import app.databinding.EventsBindingImpl;
@@ -140,6 +143,7 @@ import app.databinding.RecyclerBindingImpl;
 import app.databinding.RecyclerListBinding2;
 import app.databinding.RegisterEmailBinding;
 import app.databinding.RegisterFormBinding;
+import app.databinding.RegistrationFormBinding;
 import app.databinding.RouteBinding;
 import app.databinding.ScannerBinding2;
 import app.databinding.SearchFieldBinding;
@@ -300,11 +304,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSETTINGSEDITPROFILE = 57;
 
+  private static final int LAYOUT_FRAGMENTSETTINGSEDITPROFILECOUNTRY = 58;
+
+  private static final int LAYOUT_FRAGMENTSETTINGSEDITPROFILEDATEOFBIRTH = 59;
+
   private static final int LAYOUT_FRAGMENTSETTINGSEDITPROFILEEMAIL = 60;
+
+  private static final int LAYOUT_FRAGMENTSETTINGSEDITPROFILEGENDER = 61;
 
   private static final int LAYOUT_FRAGMENTSETTINGSEDITPROFILENAME = 62;
 
   private static final int LAYOUT_FRAGMENTSETTINGSEDITPROFILEPASSWORD = 63;
+
+  private static final int LAYOUT_FRAGMENTSETTINGSEDITPROFILEROLE = 64;
 
   private static final int LAYOUT_FRAGMENTSETTINGSEDITPROFILESTARTNUMBER = 65;
 
@@ -584,9 +596,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_selfie_create_profile_bottom_sheet, LAYOUT_FRAGMENTSELFIECREATEPROFILEBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_edit_profile, LAYOUT_FRAGMENTSETTINGSEDITPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_edit_profile_country, LAYOUT_FRAGMENTSETTINGSEDITPROFILECOUNTRY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_edit_profile_date_of_birth, LAYOUT_FRAGMENTSETTINGSEDITPROFILEDATEOFBIRTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_edit_profile_email, LAYOUT_FRAGMENTSETTINGSEDITPROFILEEMAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_edit_profile_gender, LAYOUT_FRAGMENTSETTINGSEDITPROFILEGENDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_edit_profile_name, LAYOUT_FRAGMENTSETTINGSEDITPROFILENAME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_edit_profile_password, LAYOUT_FRAGMENTSETTINGSEDITPROFILEPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_edit_profile_role, LAYOUT_FRAGMENTSETTINGSEDITPROFILEROLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_edit_profile_start_number, LAYOUT_FRAGMENTSETTINGSEDITPROFILESTARTNUMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_units, LAYOUT_FRAGMENTSETTINGSUNITS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shortcut_detail_bottom_sheet, LAYOUT_FRAGMENTSHORTCUTDETAILBOTTOMSHEET);
@@ -1077,11 +1093,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_settings_edit_profile is invalid. Received: " + tag);
               }
+              case  LAYOUT_FRAGMENTSETTINGSEDITPROFILECOUNTRY: {
+                if ("layout/fragment_settings_edit_profile_country_0".equals(tag)) {
+                  return new EditProfileBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_settings_edit_profile_country is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTSETTINGSEDITPROFILEDATEOFBIRTH: {
+                if ("layout/fragment_settings_edit_profile_date_of_birth_0".equals(tag)) {
+                  return new RegistrationFormBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_settings_edit_profile_date_of_birth is invalid. Received: " + tag);
+              }
               case  LAYOUT_FRAGMENTSETTINGSEDITPROFILEEMAIL: {
                 if ("layout/fragment_settings_edit_profile_email_0".equals(tag)) {
                   return new RegisterEmailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_settings_edit_profile_email is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTSETTINGSEDITPROFILEGENDER: {
+                if ("layout/fragment_settings_edit_profile_gender_0".equals(tag)) {
+                  return new EventSubmitBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_settings_edit_profile_gender is invalid. Received: " + tag);
               }
               case  LAYOUT_FRAGMENTSETTINGSEDITPROFILENAME: {
                 if ("layout/fragment_settings_edit_profile_name_0".equals(tag)) {
@@ -1094,6 +1128,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   return new ChangePasswordBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_settings_edit_profile_password is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTSETTINGSEDITPROFILEROLE: {
+                if ("layout/fragment_settings_edit_profile_role_0".equals(tag)) {
+                  return new EventButtonBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_settings_edit_profile_role is invalid. Received: " + tag);
               }
               case  LAYOUT_FRAGMENTSETTINGSEDITPROFILESTARTNUMBER: {
                 if ("layout/fragment_settings_edit_profile_start_number_0".equals(tag)) {

@@ -13,7 +13,7 @@ import nl.meetmijntijd.greatrun.R
 import app.settings.editprofile.SettingsEditProfileViewModel
 import rg.getViewModel
 import ui.binding.BaseFragment
-import app.event.ui.ClickListener
+import app.settings.editprofile.CountryClickListener as ClickListener
 
 class SettingsEditProfileCountryFragment :
     BaseFragment<SettingsEditProfileViewModel, EventInputBinding>(
@@ -61,10 +61,9 @@ class SettingsEditProfileCountryFragment :
         binding.input.setOnClickListener(ClickListener(this))
 
         viewModel.enabledLive.observeBoolean(viewLifecycleOwner, binding.input::setEnabled)
-        viewModel.localeLive.observe(viewLifecycleOwner, binding.input::setValue)
-        viewModel.loadingLive.observeChanges(viewLifecycleOwner, binding::setLoading)
-        // Leaves this screen when the main view model signals close, e.g. after the shared profile
+        viewModel.localeLive.observe(viewLifecycleOwner) { binding.input.setText(it?.displayCountry) }
+        // Leaves this screen when the shared view model signals the save, e.g. after the profile
         // is saved.
-        mainViewModel.closeEvent.observe(viewLifecycleOwner) { findNavController().popBackStack() }
+        viewModel.loadingLive.observeChanges(viewLifecycleOwner) { findNavController().popBackStack() }
     }
 }

@@ -15,7 +15,7 @@ import nl.meetmijntijd.greatrun.R
 import app.settings.editprofile.SettingsEditProfileViewModel
 import rg.getViewModel
 import ui.binding.BaseFragment
-import app.event.ui.ClickListener
+import app.settings.editprofile.DateOfBirthClickListener as ClickListener
 
 class SettingsEditProfileDateOfBirthFragment :
     BaseFragment<SettingsEditProfileViewModel, ActionInputBinding>(
@@ -49,8 +49,7 @@ class SettingsEditProfileDateOfBirthFragment :
         }
 
         viewModel.enabledLive.observeBoolean(viewLifecycleOwner, binding.inputField::setEnabled)
-        viewModel.loadingLive.observeChanges(viewLifecycleOwner, binding::setLoading)
-        mainViewModel.closeEvent.observe(viewLifecycleOwner) { findNavController().popBackStack() }
+        viewModel.loadingLive.observeChanges(viewLifecycleOwner) { findNavController().popBackStack() }
     }
 
     /**

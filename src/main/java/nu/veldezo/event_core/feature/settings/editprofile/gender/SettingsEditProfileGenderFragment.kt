@@ -8,11 +8,12 @@ import androidx.navigation.fragment.findNavController
 import ui.binding.BaseFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.databinding.ActionFormBinding
+import app.databinding.EventSubmitBinding
 import app.extensions.observeBoolean
 import app.extensions.observeBoolean as observeLoading
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.shared.data.model.Gender
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import rg.getViewModel
 import app.settings.editprofile.SettingsEditProfileViewModel
 
 class SettingsEditProfileGenderFragment : BaseFragment<SettingsEditProfileViewModel, ActionFormBinding>(
@@ -25,10 +26,14 @@ class SettingsEditProfileGenderFragment : BaseFragment<SettingsEditProfileViewMo
      */
     val genders = Gender.values().dropLast(1)
 
+    private val dataBinding get() = binding
+    private val Gender.resId get() = translatedName
+    private val ActionFormBinding.action get() = (this as EventSubmitBinding).submitButton
+
     // Shared with the other edit profile screens through the editProfile navigation graph
     override val viewModel: SettingsEditProfileViewModel by lazy {
         val owner = findNavController().getViewModelStoreOwner(R.id.editProfile)
-        getViewModel(owner = ViewModelStoreFactory(owner, this), clazz = SettingsEditProfileViewModel::class)
+        getViewModel(null, ViewModelStoreFactory(owner, this), SettingsEditProfileViewModel::class, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,18 +45,16 @@ class SettingsEditProfileGenderFragment : BaseFragment<SettingsEditProfileViewMo
                 .show()
         }
 
-        viewModel.savingLive.observeBoolean(viewLifecycleOwner) { dataBinding.action.setLoading(it) }
-
         // A null gender shows an empty field instead of a label.
         viewModel.genderLive.observe(viewLifecycleOwner, Observer { gender ->
             dataBinding.input.setText(gender?.let { getString(it.resId) } ?: "")
         })
 
-        viewModel.loadingLive.observeLoading(viewLifecycleOwner) { dataBinding.loading.showContent() }
+        viewModel.loadingLive.observeLoading(viewLifecycleOwner) { findNavController().popBackStack() }
 
         // The save button is wired only after the profile has loaded once, so a tap before that
         // does nothing.
-        activityViewModel.profileLive.observe(viewLifecycleOwner) {
+        activityViewModel.profile.observe(viewLifecycleOwner) {
             dataBinding.action.setOnClickListener { viewModel.saveGender() }
         }
     }

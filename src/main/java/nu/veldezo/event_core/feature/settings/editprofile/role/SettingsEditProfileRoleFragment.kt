@@ -9,12 +9,15 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.observe
 import androidx.navigation.fragment.findNavController
 import ui.binding.BaseFragment
-import databinding.ActionBarBinding
+import app.databinding.ActionBarBinding2 as ActionBarBinding
+import app.databinding.ToggleContainerBinding
+import app.databinding.EventButtonBindingImpl
+import nu.veldezo.event_core.data.model.ProfileRole
 import app.extensions.observeBoolean
 import app.extensions.observeBoolean as observeLoading
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.components.RoleToggle
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import rg.getViewModel
 import app.settings.editprofile.SettingsEditProfileViewModel
 
 class SettingsEditProfileRoleFragment : BaseFragment<SettingsEditProfileViewModel, ActionBarBinding>(
@@ -24,8 +27,14 @@ class SettingsEditProfileRoleFragment : BaseFragment<SettingsEditProfileViewMode
     // Shared with the other edit profile screens through the editProfile navigation graph
     override val viewModel: SettingsEditProfileViewModel by lazy {
         val owner = findNavController().getViewModelStoreOwner(R.id.editProfile)
-        getViewModel(owner = ViewModelStoreFactory(owner, this), clazz = SettingsEditProfileViewModel::class)
+        getViewModel(null, ViewModelStoreFactory(owner, this), SettingsEditProfileViewModel::class, null)
     }
+
+    private val dataBinding get() = binding
+    private val ActionBarBinding.action get() = (this as EventButtonBindingImpl).toggleButton
+    private val ToggleContainerBinding.one get() = participantToggle
+    private val ToggleContainerBinding.two get() = supporterToggle
+    private val ToggleContainerBinding.three get() = volunteerToggle
 
     /**
      * Only one RoleToggle may be checked: all are cleared first, then the given one is checked.
@@ -47,17 +56,15 @@ class SettingsEditProfileRoleFragment : BaseFragment<SettingsEditProfileViewMode
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Logged on every view creation, including returning to this screen.
-        viewModel.analytics.tracker.track(m0_2("role_selection_view", AnalyticsEvent.General()))
+        viewModel.analytics.track(m0_2("role_selection_view", AnalyticsEvent.General()))
 
         dataBinding.toggleContainer.apply {
-            one.setOnClickListener { selectToggle(it as RoleToggle) }
-            two.setOnClickListener { selectToggle(it as RoleToggle) }
-            three.setOnClickListener { selectToggle(it as RoleToggle) }
+            one.setOnClickListener { selectToggle(it as RoleToggle); viewModel.setRole(ProfileRole.PARTICIPANT) }
+            two.setOnClickListener { selectToggle(it as RoleToggle); viewModel.setRole(ProfileRole.SUPPORTER) }
+            three.setOnClickListener { selectToggle(it as RoleToggle); viewModel.setRole(ProfileRole.VOLUNTEER) }
         }
 
-        viewModel.savingLive.observeBoolean(viewLifecycleOwner) { dataBinding.action.setLoading(it) }
-
-        viewModel.loadingLive.observeLoading(viewLifecycleOwner) { dataBinding.loading.showContent() }
+        viewModel.loadingLive.observeLoading(viewLifecycleOwner) { findNavController().popBackStack() }
 
         viewModel.roleLive.observe(viewLifecycleOwner, Observer { role ->
             dataBinding.action.setOnClickListener {
@@ -68,10 +75,10 @@ class SettingsEditProfileRoleFragment : BaseFragment<SettingsEditProfileViewMode
 
         // Seeds the role from the loaded profile only once; a role already set in the shared view
         // model, even by another screen, is kept.
-        activityViewModel.profileLive.observe(viewLifecycleOwner) {
+        activityViewModel.profile.observe(viewLifecycleOwner) {
             // Only set the role if the user hasn't changed his role yet
             if (viewModel.roleLive.value == null)
-                viewModel.setRole(it.profile?.role)
+                viewModel.setRole(it?.eventSettings?.role)
         }
     }
 }
