@@ -20,6 +20,11 @@ object SportIdSession {
     }
 
     fun isLoggedIn(): Boolean = getToken() != null
+
+    /** The stored token; setting it stores the new one (null removes it). */
+    var authToken: AuthToken?
+        get() = getToken()
+        set(value) = defaultPreferences.edit().apply { saveToken(value) }.apply()
 }
 
 /**

@@ -41,4 +41,11 @@ class SportIdRepository(
     suspend fun deleteUser() {
         userDao.logout()
     }
+
+    /** Uploads the account's picture (null removes it); the response keeps its headers. */
+    suspend fun updateAvatar(avatar: ByteArray?) = network.sportIdApiCall(UpdateAvatarContinuation(avatar, this))
+
+    /** Uploads the picture of location [imageId]. */
+    suspend fun updateLocationImage(imageId: Long, imageBody: okhttp3.RequestBody) =
+        network.sportIdApiCall(UpdateLocationImageContinuation(this, imageId, imageBody))
 }

@@ -58,4 +58,6 @@ abstract class ActionHandler : ViewModel() {
     open suspend fun hideLoading() = stopLoading()
     suspend fun beginAction() = startLoading()
     suspend fun endAction() = stopLoading()
+    suspend fun prepareAction() = startLoading()
+    suspend fun finishAction() = stopLoading()
 }

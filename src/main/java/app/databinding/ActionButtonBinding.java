@@ -14,7 +14,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import nu.veldezo.event_core.components.EventActionButton;
 
-import state.EventState;
+import event.EventState;
 
 /**
  * Abstract holder for the event action button area; avatarView and progressRing are nested

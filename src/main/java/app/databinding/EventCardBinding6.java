@@ -14,6 +14,7 @@ import com.github.lzyzsd.circleprogress.DonutProgress;
 
 import nu.veldezo.event_core.components.EventButton;
 import app.profile.startnumber.ProfileStartNumberViewModel;
+import nl.meetmijntijd.greatrun.R;
 
 /**
  * Base card binding for a start-number screen driven by ProfileStartNumberViewModel.
@@ -30,6 +31,13 @@ public abstract class EventCardBinding6 extends ViewDataBinding {
     public final SearchBaseBinding progressDonut;
     public final TextView statusText;
     public ProfileStartNumberViewModel viewModel;
+    /** The sheet's views under the names its fragment and observers read them by. */
+    public final ConstraintLayout content;
+    public final ProgressBar loader;
+    public final TextView name;
+    public final TextView initials;
+    public final EventButton disconnectButton;
+    public final SearchBaseBinding startNumberLayout;
 
     /**
      * The CardView and the DonutProgress arguments are not stored; progressDonut holds the
@@ -47,5 +55,11 @@ public abstract class EventCardBinding6 extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.progressDonut = progressDonut;
         this.statusText = statusText;
+        this.content = contentLayout;
+        this.loader = progressBar;
+        this.name = nameText;
+        this.initials = view.findViewById(R.id.initials);
+        this.disconnectButton = actionButton;
+        this.startNumberLayout = progressDonut;
     }
 }

@@ -123,7 +123,7 @@ public class EventDetailBinding4 extends ActionButtonsBinding implements click.C
         boolean variableSet = true;
         if (6 == variableId) {
             // Passing anything other than an ActionViewModel for id 6 throws ClassCastException.
-            setViewModel((app.actions.ActionViewModel) variable);
+            setViewModel((ui.binding.ActionViewModel) variable);
         }
         else {
             variableSet = false;
@@ -132,7 +132,7 @@ public class EventDetailBinding4 extends ActionButtonsBinding implements click.C
     }
 
     @Override
-    public void setViewModel(app.actions.ActionViewModel ViewModel) {
+    public void setViewModel(ui.binding.ActionViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 marks the view model as changed; executeBindings only checks 0x2, so this

@@ -237,7 +237,7 @@ public class FavoritesListBinding extends ListRefreshBinding implements ClickLis
         }
         // Runs the include's pending bindings right away instead of waiting for its own frame
         // callback.
-        this.buttonCards.executePendingBindings();
+        executeBindingsOn(this.buttonCards);
     }
 
     // field id 0 stands for a change of the whole included binding

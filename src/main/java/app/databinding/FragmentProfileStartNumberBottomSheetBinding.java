@@ -66,6 +66,13 @@ public class FragmentProfileStartNumberBottomSheetBinding extends EventCardBindi
         this.contentLayout.setTag(null);
         // Registers the included input so its bindings run with this one.
         setContainedBinding(this.progressDonut);
+        // Connect (or finish, once linked) and disconnect go to the view model the binding holds.
+        this.favoriteButton.setOnClickListener(v -> {
+            if (this.viewModel != null) this.viewModel.submitOrUnlink();
+        });
+        this.actionButton.setOnClickListener(v -> {
+            if (this.viewModel != null) this.viewModel.showUnlinkConfirm();
+        });
         setRootTag(root);
         invalidateAll();
     }
@@ -133,6 +140,7 @@ public class FragmentProfileStartNumberBottomSheetBinding extends EventCardBindi
         if ((dirtyFlags & 0x6L) != 0) {
             this.progressDonut.setViewModel(this.viewModel);
         }
-        this.progressDonut.executePendingBindings();
+        // The included input runs its own bindings (executePendingBindings on it would come back here).
+        executeBindingsOn(this.progressDonut);
     }
 }

@@ -224,7 +224,7 @@ import click.ClickListener;
             // object, including null.
             if ((dirtyFlags & 0x18L) != 0) {
 
-                this.avatarView.setViewModel(eventState);
+                this.progressRing.setViewModel(eventState);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -21,6 +22,12 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
     public final CardView card;
     public final AppCompatEditText input;
     public final AppCompatImageView clearIcon;
+    /** The same views under the names the start-number screens read them by. */
+    public final TextView description;
+    public final AppCompatImageView statusIcon;
+    public final FrameLayout startNumberContainer;
+    public final AppCompatEditText startNumberInput;
+    public final ViewGroup contentLayout;
 
     /**
      * The hint view is not stored; label, container, card, input and clearIcon are exposed.
@@ -33,6 +40,11 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
         this.card = card;
         this.input = input;
         this.clearIcon = clearIcon;
+        this.description = label;
+        this.statusIcon = clearIcon;
+        this.startNumberContainer = card;
+        this.startNumberInput = input;
+        this.contentLayout = (ViewGroup) root;
     }
 
     public abstract void setViewModel(ProfileStartNumberViewModel viewModel);

@@ -24,10 +24,10 @@ import java.io.InputStream;
 import app.theme.EventColors;
 import click.ClickListener;
 import app.databinding.AbstractCardBinding;
-import logging.Logger2;
+import timber.log.Timber;
 import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.sportid.image.ImageViewModel;
-import app.image.ImageUploadTask;
+import app.image.ImageUploadTaskKt;
 
 import view.binding.VeldezoInputBindingsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -133,14 +133,14 @@ public class ImageFragmentBinding extends AbstractCardBinding implements ClickLi
             case 1: {
                 ImageViewModel viewModel = (ImageViewModel) this.viewModel;
                 if (viewModel != null) {
-                    viewModel.shouldFinish.m(Boolean.TRUE);
+                    viewModel.shouldFinish.setValue(Boolean.TRUE);
                 }
                 break;
             }
             case 2: {
                 ImageViewModel viewModel = (ImageViewModel) this.viewModel;
                 if (viewModel != null) {
-                    viewModel.showError.m(Boolean.TRUE);
+                    viewModel.showError.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -150,7 +150,7 @@ public class ImageFragmentBinding extends AbstractCardBinding implements ClickLi
                     // With no image selected the upload is not started and an error is shown
                     // instead.
                     if (viewModel.selectedImageUri.getValue() == null) {
-                        viewModel.showError.m(Boolean.TRUE);
+                        viewModel.showError.setValue(Boolean.TRUE);
                     } else {
                         Uri uri = viewModel.selectedImageUri.getValue();
                         // The value is read a second time, so it is checked again before it is
@@ -181,18 +181,19 @@ public class ImageFragmentBinding extends AbstractCardBinding implements ClickLi
                                     try {
                                         stream.close();
                                     } catch (Exception e) {
-                                        Logger2.instance.log(e);
+                                        Timber.e(e);
                                     }
                                 }
                             } catch (Exception e) {
-                                Logger2.instance.log(e);
+                                Timber.e(e);
                                 bytes = null;
                             }
                             if (bytes != null) {
+                                final byte[] imageBytes = bytes;
                                 // The upload runs in the view model's scope, so it ends together
                                 // with that view model.
                                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                        new ImageUploadTask(viewModel, bytes, null));
+                                        (scope, continuation) -> ImageUploadTaskKt.uploadImage(viewModel, imageBytes, continuation));
                             }
                         }
                     }
@@ -236,7 +237,7 @@ public class ImageFragmentBinding extends AbstractCardBinding implements ClickLi
             if (loadingDirtyFlags != 0L) {
                 LiveData<Boolean> viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 } else {
                     viewModelLoading = null;
                 }

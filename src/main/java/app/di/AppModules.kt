@@ -95,6 +95,7 @@ object AppModules {
         viewModel(definition = ViewModelThreeDepDefinition)
         viewModel(definition = ViewModelTwoDepDefinition)
         viewModel(definition = IxlaViaViewModelDefinition)
+        viewModel(definition = UserViewModelDefinition)
         viewModel(definition = LoadingStateViewModelDefinition)
         viewModel(definition = RaceDetailSingleDependencyViewModel)
         viewModel(definition = RaceListSingleDependencyViewModel)

@@ -4,7 +4,7 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.ParticipantEvent
 import nu.veldezo.event_core.feature.following.FollowingFragment
 import nu.veldezo.event_core.navigate
-import app.eventsmap.EventNavigator
+import app.navigation.actions.EventDetailBottomSheetAction as EventNavigator
 
 /**
  * Routes a tapped item from the following list to its destination screen.
@@ -24,9 +24,8 @@ class FollowingClickHandler(
             is ParticipantEvent -> {
                 // Event taps go through the shared event navigator instead of an item-owned
                 // navigation action.
-                EventNavigator.navigateToEvent(
-                    item.eventId,
-                    fragment.navController()
+                fragment.navController().navigate(
+                    EventNavigator(item.id)
                 )
             }
         }

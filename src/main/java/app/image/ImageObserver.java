@@ -1,13 +1,13 @@
 package app.image;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 
 import androidx.lifecycle.Observer;
 
 import app.listeners.EventAlertDialog;
 
-import ui.AlertButtonClickListener;
+import app.listeners.AlertButtonClickListener;
 import app.ui.listeners.ErrorSnackbar;
 
 import databinding.ButtonDialogBinding;
@@ -58,13 +58,13 @@ public final class ImageObserver implements Observer {
                 ((ButtonDialogBinding) eventAlertDialog.binding).messageSpace.setVisibility(8);
                 ((ButtonDialogBinding) eventAlertDialog.binding).button1Container.setVisibility(0);
                 ((ButtonDialogBinding) eventAlertDialog.binding).button1Button.setText(string3);
-                eventAlertDialog.firstListener = dialogButtonListener;
+                eventAlertDialog.setFirstListener(dialogButtonListener);
                 DialogButtonListener dialogButtonListener2 = new DialogButtonListener(imagePicker, 1);
                 String string4 = eventAlertDialog.context.getString(R.string.choose_from_gallery);
                 ((ButtonDialogBinding) eventAlertDialog.binding).messageSpace.setVisibility(8);
                 ((ButtonDialogBinding) eventAlertDialog.binding).button2Container.setVisibility(0);
                 ((ButtonDialogBinding) eventAlertDialog.binding).button2Button.setText(string4);
-                eventAlertDialog.secondListener = dialogButtonListener2;
+                eventAlertDialog.setSecondListener(dialogButtonListener2);
                 String string5 = eventAlertDialog.context.getString(R.string.cancel);
                 ((ButtonDialogBinding) eventAlertDialog.binding).negativeTextView.setText(string5);
                 ((ButtonDialogBinding) eventAlertDialog.binding).buttonDivider.setVisibility(0);
@@ -73,9 +73,9 @@ public final class ImageObserver implements Observer {
                 // The divider between negative and positive actions appears only if the positive
                 // action was already made visible.
                 if (((ButtonDialogBinding) eventAlertDialog.binding).positiveTextView.getVisibility() == 0) {
-                    ((ButtonDialogBinding) eventAlertDialog.binding).negativePositiveDivider.setVisibility(0);
+                    ((ButtonDialogBinding) eventAlertDialog.binding).negativePositiveDividerView.setVisibility(0);
                 }
-                eventAlertDialog.fourthListener = null;
+                eventAlertDialog.setFourthListener(null);
                 // The third button only appears while pendingCapture is set; otherwise button3
                 // keeps its layout visibility and thirdListener is left as it was.
                 if (imagePicker.pendingCapture) {
@@ -84,7 +84,7 @@ public final class ImageObserver implements Observer {
                     ((ButtonDialogBinding) eventAlertDialog.binding).messageSpace.setVisibility(8);
                     ((ButtonDialogBinding) eventAlertDialog.binding).button3Container.setVisibility(0);
                     ((ButtonDialogBinding) eventAlertDialog.binding).button3Button.setText(string6);
-                    eventAlertDialog.thirdListener = dialogButtonListener3;
+                    eventAlertDialog.setThirdListener(dialogButtonListener3);
                 }
                 // Not cancelable, so the user must pick one of the buttons to leave the dialog.
                 AlertDialog.Builder cancelable = new AlertDialog.Builder(eventAlertDialog.context, R.style.Veldezo_AlertDialog).setView(((ButtonDialogBinding) eventAlertDialog.binding).getRoot()).setCancelable(false);

@@ -17,8 +17,8 @@ import java.io.File
  * default 1000 they are 1001 and 1002; results must be matched against these.
  */
 class ImagePicker(
-    private val callbacks: Callbacks,
-    private val activity: Activity,
+    @JvmField val callbacks: Callbacks,
+    @JvmField val activity: Activity,
     private val fragment: Fragment? = null,
     val defaultRequestCode: Int = 1000,
     private val cameraRequestCode: Int = defaultRequestCode + 1,
@@ -26,7 +26,10 @@ class ImagePicker(
 ) {
 
     private var captureUri: Uri? = null
-    private var pendingCapture = false
+    @JvmField var pendingCapture = false
+
+    /** Opens the gallery by itself once the storage permissions it asked for are granted. */
+    var showGalleryOnPermissionsGranted = true
 
     interface Callbacks {
         fun onImageSelected(uri: Uri)
@@ -138,6 +141,38 @@ class ImagePicker(
             fragment!!.startActivityForResult(intent, requestCode)
         else
             activity.startActivityForResult(intent, requestCode)
+    }
+
+    /**
+     * Hands the picture of a finished camera or gallery request to the callbacks; a cancelled
+     * request hands on nothing.
+     */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (resultCode != Activity.RESULT_OK) return
+        when (requestCode) {
+            cameraRequestCode -> captureUri?.let { callbacks.onImageSelected(it) }
+            galleryRequestCode -> data?.data?.let { callbacks.onImageSelected(it) }
+        }
+    }
+
+    /**
+     * Continues the camera or gallery request once its permissions are granted (the camera only
+     * when takePhotoOnPermissionsGranted is set); a refusal goes to onPermissionDenied.
+     */
+    fun onPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray,
+        takePhotoOnPermissionsGranted: Boolean
+    ) {
+        if (requestCode != cameraRequestCode && requestCode != galleryRequestCode) return
+        if (grantResults.isEmpty() || grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
+            callbacks.onPermissionDenied()
+        } else if (requestCode == cameraRequestCode && takePhotoOnPermissionsGranted) {
+            takePhoto(false)
+        } else if (requestCode == galleryRequestCode && showGalleryOnPermissionsGranted) {
+            pickImage(false)
+        }
     }
 
 }

@@ -7,9 +7,9 @@ import nu.veldezo.sportid.data.model.Location
 import nu.veldezo.sportid.image.ImageViewModel
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.ResponseBody
+import nu.veldezo.sportid.data.model.User
 import retrofit2.Response
-import vf.AppPreferences
+import session.SportIdSession as AppPreferences
 
 /**
  * Wraps the upload between prepareAction and finishAction; finishAction runs whether or not the
@@ -34,9 +34,9 @@ suspend fun uploadImage(v: ImageViewModel, imageBytes: ByteArray) {
             // Only a non-null unwrapped Location counts as success; anything else sets the failure
             // message.
             if (data != null)
-                v.isProcessing.m(true)
+                v.isProcessing.value = true
             else
-                v.errorResId.m(R.string.upload_image_error_failure)
+                v.errorResId.value = R.string.upload_image_error_failure
 
         }
         ImageViewModel.Type.ACCOUNT -> {
@@ -45,7 +45,7 @@ suspend fun uploadImage(v: ImageViewModel, imageBytes: ByteArray) {
 
             // The account branch sets no error message when data is null; only the processing flag
             // differs.
-            val data = result.unwrapData<Response<ResponseBody>>()
+            val data = result.unwrapData<Response<User>>()
 
             if (data != null) {
 
@@ -60,7 +60,7 @@ suspend fun uploadImage(v: ImageViewModel, imageBytes: ByteArray) {
                         AppPreferences.authToken = AuthToken(authToken, oldToken.refreshToken)
                 }
 
-                v.isProcessing.j(true)
+                v.isProcessing.value = true
             }
         }
     }

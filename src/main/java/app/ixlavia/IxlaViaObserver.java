@@ -32,9 +32,9 @@ public final class IxlaViaObserver implements Observer {
                 int defaultIndex = IxlaViaDialogFragment.DEFAULT_INDEX;
                 // Both branches call k() on the controller before they navigate. Keep that order
                 // if either branch changes.
-                this$0.getNavController().k();
+                this$0.getNavController().popBackStack();
                 NavController navController = this$0.getNavController();
-                long participantId = this$0.getArgs().participantId;
+                long participantId = this$0.getArgs().getParticipantId();
                 ColorStateListsKt.navigate(navController, new ActionGlobalParticipantDetailSheet(participantId));
                 return;
             }
@@ -42,9 +42,9 @@ public final class IxlaViaObserver implements Observer {
                 IxlaViaDialogFragment this$0 = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int defaultIndex = IxlaViaDialogFragment.DEFAULT_INDEX;
-                this$0.getNavController().k();
+                this$0.getNavController().popBackStack();
                 NavController navController = this$0.getNavController();
-                long participantId = this$0.getArgs().participantId;
+                long participantId = this$0.getArgs().getParticipantId();
                 ColorStateListsKt.navigate(navController, new ActionGlobalShareResult(participantId));
                 return;
             }

@@ -14,7 +14,7 @@ import nu.veldezo.event_core.data.model.Participant
  */
 class IxlaViaViewModel(
     private val participantsRepository: ParticipantsRepository,
-    private val analytics: Analytics
+    val analytics: Analytics
 ) : ActionHandler() {
     val mutableLoading = createMutableBoolean()
     override val loading = mutableLoading.mirrorBoolean()

@@ -13,13 +13,13 @@ class ParticipantObserver<T>(private val fragment: IxlaViaDialogFragment) : Obse
         // A null participant leaves the current texts unchanged.
         val participant = obj as Participant? ?: return
         fragment.dataBinding.apply {
-            elapsedTime.text = participant.elapsedTimeText
+            titleText.text = participant.getElapsedTimeText()
 
             // A participant without a race shows an empty name, also inside the description.
             val raceName = participant.race?.name.orEmpty()
-            this.raceName.text = raceName
+            subtitleText.text = raceName
 
-            description.text = fragment.getString(R.string.race_finish_description, raceName)
+            bodyText.text = fragment.getString(R.string.race_finish_description, raceName)
         }
     }
 }

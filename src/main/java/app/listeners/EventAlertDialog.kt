@@ -14,11 +14,11 @@ import databinding.ButtonDialogBinding
 import nl.meetmijntijd.greatrun.R
 
 class EventAlertDialog(
-    val context: Context,
+    @JvmField val context: Context,
     type: Int
 ) {
 
-    val binding: Any
+    @JvmField val binding: Any
     var firstListener: DialogInterface.OnClickListener? = null
     var secondListener: DialogInterface.OnClickListener? = null
     var thirdListener: DialogInterface.OnClickListener? = null

@@ -26,7 +26,7 @@ class SwipeDragCallback(
 
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         // Skip the holder at activePosition
-        if (viewHolder != null && viewHolder.g() == activePosition) return
+        if (viewHolder != null && viewHolder.adapterPosition == activePosition) return
 
         when (viewHolder) {
             is BindingViewHolder -> {
@@ -45,7 +45,7 @@ class SwipeDragCallback(
         isCurrentlyActive: Boolean
     ) {
         // Skip the holder at activePosition
-        if (viewHolder.g() != activePosition) {
+        if (viewHolder.adapterPosition != activePosition) {
             when (viewHolder) {
                 is BindingViewHolder -> {
                     viewHolder.getRootView()?.let { view ->
@@ -89,7 +89,7 @@ class SwipeDragCallback(
         isCurrentlyActive: Boolean
     ) {
         // Skip the holder at activePosition
-        if (viewHolder.g() != activePosition) {
+        if (viewHolder.adapterPosition != activePosition) {
             when (viewHolder) {
                 is BindingViewHolder -> {
                     viewHolder.getRootView()
@@ -110,11 +110,11 @@ class SwipeDragCallback(
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        if (viewHolder.g() != activePosition) {
+        if (viewHolder.adapterPosition != activePosition) {
             val bindingViewHolder = viewHolder as? BindingViewHolder ?: return
             // The swipe direction is passed as fromPosition and the adapter position as
             // toPosition.
-            listener.onItemMoved(bindingViewHolder, direction, bindingViewHolder.g())
+            listener.onItemMoved(bindingViewHolder, direction, bindingViewHolder.adapterPosition)
         }
     }
 
@@ -122,7 +122,7 @@ class SwipeDragCallback(
      * Resets what onChildDraw changed; when no elevation was saved, only the translation is reset.
      */
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
-        if (viewHolder.g() != activePosition) {
+        if (viewHolder.adapterPosition != activePosition) {
             val bindingViewHolder = viewHolder as? BindingViewHolder ?: return
             bindingViewHolder.getRootView()?.let { rootView ->
                 val originalElevation =

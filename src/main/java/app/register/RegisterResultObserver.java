@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.listeners.ErrorSnackbar;
 import session.SportIdSession;
 import registration.RegisterResult;
+import nu.veldezo.sportid.image.ImageActivity;
 import nu.veldezo.sportid.image.ImageViewModel;
 import nu.veldezo.sportid.register.RegisterActivity;
 
@@ -61,8 +62,7 @@ public final class RegisterResultObserver implements Observer<Object> {
                 // A logged-in user goes on to the image screen to set an account picture, with
                 // request code 18 so the activity can match the returned result.
                 if (loggedIn) {
-                    // The image screen is named, not linked, until nu.veldezo.sportid.image.ImageActivity compiles.
-                    Intent intent = new Intent().setClassName(registerActivity3, "nu.veldezo.sportid.image.ImageActivity");
+                    Intent intent = new Intent(registerActivity3, ImageActivity.class);
                     intent.putExtra("type", ImageViewModel.Type.ACCOUNT);
                     if (result instanceof RegisterResult.Email) {
                         intent.putExtra("extra_email", ((RegisterResult.Email) result).email);

@@ -34,6 +34,12 @@ abstract class ActionViewModel : ActionHandler() {
         searchText.value = ""
     }
 
+    /** The keyboard's names: the typed text it reads (input) and writes (output), its scan key (trigger), a digit key. */
+    @JvmField val input: LiveData<String> = searchTextLiveData
+    @JvmField val output: MutableLiveData<String> = searchText
+    @JvmField val trigger = MutableLiveData<Boolean>()
+    fun performAction(digit: Int) = appendDigit(digit)
+
     fun appendDigit(digit: Int) {
         // Input is capped at four characters. For example, "123" plus 7 gives "1237", and further
         // digits are then ignored.

@@ -26,6 +26,9 @@ open class BindingDialog<VM : ActionHandler, DB : ViewDataBinding>(
 
     protected var binding: DB? = null
 
+    /** The binding while the view exists, in the form the dialogs' observers read it. */
+    val dataBinding: DB get() = binding!!
+
     /**
      * Shared with the activity through its ViewModelStore. The first access needs an attached
      * activity, and NONE means it is not synchronised.
@@ -40,7 +43,7 @@ open class BindingDialog<VM : ActionHandler, DB : ViewDataBinding>(
         )
     }
 
-    protected val navController by navController()
+    val navController by navController()
 
     protected open val viewModel by lazyFragmentViewModel(clazz = clazz)
 

@@ -19,7 +19,7 @@ class ProfileObserver<T>(val fragment: ProfileStartNumberBottomSheetFragment) : 
 
         val profile = t as Profile
 
-        fragment.binding.initials.text = profile.initials()
+        fragment.binding.initials.text = profile.initials
 
         val avatarUrl = profile.avatarUrl
         if (avatarUrl != null) {
@@ -29,7 +29,7 @@ class ProfileObserver<T>(val fragment: ProfileStartNumberBottomSheetFragment) : 
             fragment.binding.initials.isGone = true
         }
 
-        fragment.binding.name.text = profile.fullName()
+        fragment.binding.name.text = profile.fullName
         // A start number passed in the nav args takes precedence over the saved one; the field is
         // empty when neither exists.
         fragment.binding.startNumberLayout.input.setText(

@@ -82,6 +82,23 @@ class ProfileStartNumberViewModel(
         }
     }
 
+    /** Whether the linking progress shows; the observers set it with each state. */
+    val progressVisible = MutableLiveData<Boolean>()
+
+    fun setProgressVisible(visible: Boolean) {
+        progressVisible.value = visible
+    }
+
+    /** Clears the typed start number after the server refused it. */
+    fun resetStartNumber() {
+        startNumberInput.value = ""
+    }
+
+    /** Unlinks the profile's start number at the server. */
+    fun unlinkStartNumber() {
+        viewModelScope.launch { UnlinkStartNumberCoroutine(this@ProfileStartNumberViewModel)() }
+    }
+
     fun setLinked(linked: Boolean) {
         linkedState.value = linked
     }

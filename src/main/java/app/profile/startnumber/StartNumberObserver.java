@@ -16,7 +16,6 @@ import java.util.Objects;
 
 import androidx.core.content.ContextCompat;
 import app.databinding.EventCardBinding6;
-import app.eventfilter.DisconnectClickListener;
 import app.listeners.EventAlertDialog;
 import app.main.MainViewModel;
 import app.theme.EventColors;
@@ -116,11 +115,11 @@ public final class StartNumberObserver implements Observer {
                                 .disconnectButton;
                 Intrinsics.checkNotNullExpressionValue(view2, "dataBinding.disconnectButton");
                 String startNumber = null;
-                Profile profile = this$0.getMainViewModel().profile.getValue();
+                Profile profile = this$0.getMainViewModel().getProfile().getValue();
                 if (profile != null) {
-                    EventSettings eventSettings = profile.eventSettings;
+                    EventSettings eventSettings = profile.getEventSettings();
                     if (eventSettings != null) {
-                        startNumber = eventSettings.startNumber;
+                        startNumber = eventSettings.getStartNumber();
                     }
                 }
                 // The disconnect button is shown only while the stored profile has a start number
@@ -173,13 +172,13 @@ public final class StartNumberObserver implements Observer {
                                     .description;
                     Race raceOrNull = ((ProfileStartNumberViewModel.NavigationState.Linked)
                                         state)
-                                    .participant
-                                    .race;
+                                    .getParticipant()
+                                    .getRace();
 
                     Object[] arr = new Object[2];
                     // When the race or its name is missing, empty strings fill the format
                     // arguments so the text still formats.
-                    arr[0] = raceOrNull == null || raceOrNull.name == null ? "" : raceOrNull.name;
+                    arr[0] = raceOrNull == null || raceOrNull.getName() == null ? "" : raceOrNull.getName();
                     arr[1] = raceOrNull == null ? "" : raceOrNull.formatStart();
                     tvDescription.setText(
                             this$0.getString(
@@ -194,13 +193,13 @@ public final class StartNumberObserver implements Observer {
                                     .statusIcon;
                     hStatusIcon.setImageResource(R.drawable.ic_check_circle);
 
-                    Event currentEvent = EventColors.currentEvent;
+                    Event currentEvent = EventColors.INSTANCE.getCurrentEvent();
                     // The event's secondary colour is preferred, and colorAccent is used when the
                     // event has none. parseColor throws IllegalArgumentException on a malformed
                     // colour string.
                     String secColor = currentEvent == null
                             ? null
-                            : currentEvent.colorSecondary;
+                            : currentEvent.getColorSecondary();
 
                     int color;
                     if (secColor != null) {
@@ -213,7 +212,6 @@ public final class StartNumberObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
-                        Object lock = ColorResolver.LOCK;
                         color = ContextCompat.getColor(context, R.color.colorAccent);
                     }
 
@@ -226,12 +224,12 @@ public final class StartNumberObserver implements Observer {
                     viewModel.setProgressVisible(true);
 
                     MainViewModel mainViewModel = this$0.getMainViewModel();
-                    Participant p = ((ProfileStartNumberViewModel.NavigationState.Linked)state).participant;
+                    Participant p = ((ProfileStartNumberViewModel.NavigationState.Linked)state).getParticipant();
                     Objects.requireNonNull(mainViewModel);
                     Intrinsics.checkNotNullParameter(p, "participant");
                     // Only a Linked state passes the participant on to the main view model's
                     // participant events.
-                    mainViewModel.participantEvents.m(p);
+                    mainViewModel.getParticipantEvents().setValue(p);
                 } else if (state
                         instanceof ProfileStartNumberViewModel.NavigationState.Linkable) {
                     ViewDataBinding binding3 = this$0.binding6V;
@@ -254,10 +252,10 @@ public final class StartNumberObserver implements Observer {
                                     .statusIcon;
                     hStatusIcon.setImageResource(R.drawable.ic_question_circle);
 
-                    Event currentEvent = EventColors.currentEvent;
+                    Event currentEvent = EventColors.INSTANCE.getCurrentEvent();
                     // The event's primary colour is preferred, and colorPrimary is used when the
                     // event has none.
-                    String color = currentEvent == null ? null : currentEvent.colorPrimary;
+                    String color = currentEvent == null ? null : currentEvent.getColorPrimary();
 
                     int parsed;
                     if (color != null) {
@@ -268,7 +266,6 @@ public final class StartNumberObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
-                        Object lock = ColorResolver.LOCK;
                         parsed = ContextCompat.getColor(context, R.color.colorPrimary);
                     }
 
@@ -285,7 +282,7 @@ public final class StartNumberObserver implements Observer {
                     // and any other code only turns progress off.
                     int num =
                             ((ProfileStartNumberViewModel.NavigationState.Invalid)state)
-                                    .code;
+                                    .getCode();
 
                     // A code of 409 falls to the else branch, which shows the already-claimed
                     // message and resets the number.
@@ -398,7 +395,7 @@ public final class StartNumberObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 // The emitted value is not read. Any emission closes the sheet.
-                this$0.getSheetController().close();
+                this$0.dismiss();
                 return;
             }
         }
@@ -411,10 +408,10 @@ public final class StartNumberObserver implements Observer {
 
         // Asks the user to confirm a disconnect. The icon is tinted with the event's primary
         // colour, or colorPrimary when the event has none.
-        EventAlertDialog eventAlertDialog = new EventAlertDialog(this$0.m0(), 0);
-        String str = EventColors.currentEvent == null
+        EventAlertDialog eventAlertDialog = new EventAlertDialog(this$0.requireContext(), 0);
+        String str = EventColors.INSTANCE.getCurrentEvent() == null
                 ? null
-                : EventColors.currentEvent.colorPrimary;
+                : EventColors.INSTANCE.getCurrentEvent().getColorPrimary();
 
         int parsed;
         if (str != null) {
@@ -425,7 +422,6 @@ public final class StartNumberObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            Object lock = ColorResolver.LOCK;
             parsed = ContextCompat.getColor(context, R.color.colorPrimary);
         }
 
@@ -433,7 +429,7 @@ public final class StartNumberObserver implements Observer {
         eventAlertDialog.setSubtitle(R.string.profile_start_number_disconnect_dialog_title);
         eventAlertDialog.setMessage(R.string.profile_start_number_disconnect_dialog_message);
         // Only "yes" has a listener, which runs the disconnect. "No" just dismisses the dialog.
-        eventAlertDialog.setFourthButton(R.string.general_yes, new DisconnectClickListener(this$0));
+        eventAlertDialog.setFourthButton(R.string.general_yes, new UnlinkClickListener(this$0));
         eventAlertDialog.setThirdButton(R.string.general_no);
         eventAlertDialog.showDialog();
     }

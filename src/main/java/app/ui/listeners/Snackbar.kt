@@ -55,6 +55,14 @@ class ErrorSnackbar(private val parent: ViewGroup, private val binding: Snackbar
     private var isHidden: Boolean = false
     var autoDismiss = false
 
+    /** The snackbar's views, for screens that style it beyond the setters below. */
+    val dataBinding: SnackbarBinding
+        get() = binding
+
+    /** The snackbar's own view. */
+    @JvmField
+    val view: View = binding.root
+
     init {
         with(binding.root) {
             when {

@@ -54,6 +54,7 @@ import app.databinding.EventCountBinding;
 import app.databinding.EventDetailBinding;
 import app.databinding.EventDetailBinding10;
 import app.databinding.EventDetailBinding2;
+import app.databinding.EventDetailBinding4;
 import app.databinding.EventDetailBinding6;
 import app.databinding.EventDetailBinding7;
 import app.databinding.EventDetailsBinding;
@@ -122,6 +123,7 @@ import app.databinding.ParticipantItemBinding2;
 import app.databinding.ParticipantNameBinding;
 import app.databinding.ParticipantOverlayBinding;
 import app.databinding.ParticipantRowBinding2;
+import app.databinding.PinEntryBinding;
 import app.databinding.PoiInfoBinding;
 import app.databinding.PoiItemBinding2;
 import app.databinding.ProfileBinding3;
@@ -237,6 +239,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTFAQARTICLEBOTTOMSHEET = 22;
 
   private static final int LAYOUT_FRAGMENTFINDPARTICIPANTS = 23;
+
+  private static final int LAYOUT_FRAGMENTFOLLOWPINCODE = 24;
 
   private static final int LAYOUT_FRAGMENTFOLLOWING = 25;
 
@@ -524,6 +528,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PININPUTINDICATOR = 170;
 
+  private static final int LAYOUT_PININPUTKEYBOARD = 171;
+
   private static final int LAYOUT_POIINFOBOTTOMSHEET = 172;
 
   private static final int LAYOUT_SELFIECONFIRMATION = 173;
@@ -563,6 +569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_explore, LAYOUT_FRAGMENTEXPLORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_faq_article_bottom_sheet, LAYOUT_FRAGMENTFAQARTICLEBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_find_participants, LAYOUT_FRAGMENTFINDPARTICIPANTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_follow_pin_code, LAYOUT_FRAGMENTFOLLOWPINCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_following, LAYOUT_FRAGMENTFOLLOWING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_image_overlay, LAYOUT_FRAGMENTIMAGEOVERLAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_newsletter_bottom_sheet, LAYOUT_FRAGMENTNEWSLETTERBOTTOMSHEET);
@@ -706,6 +713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.participant_detail_before, LAYOUT_PARTICIPANTDETAILBEFORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.participant_detail_during, LAYOUT_PARTICIPANTDETAILDURING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pin_input_indicator, LAYOUT_PININPUTINDICATOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pin_input_keyboard, LAYOUT_PININPUTKEYBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.poi_info_bottom_sheet, LAYOUT_POIINFOBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.selfie_confirmation, LAYOUT_SELFIECONFIRMATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.start_number_input_layout, LAYOUT_STARTNUMBERINPUTLAYOUT);
@@ -890,6 +898,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   return new RaceListBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_find_participants is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTFOLLOWPINCODE: {
+                if ("layout/fragment_follow_pin_code_0".equals(tag)) {
+                  return new PinEntryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_follow_pin_code is invalid. Received: " + tag);
               }
               case  LAYOUT_FRAGMENTFOLLOWING: {
                 if ("layout/fragment_following_0".equals(tag)) {
@@ -1843,6 +1857,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ContainerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for pin_input_indicator is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PININPUTKEYBOARD: {
+          if ("layout/pin_input_keyboard_0".equals(tag)) {
+            return new EventDetailBinding4(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pin_input_keyboard is invalid. Received: " + tag);
         }
         case  LAYOUT_POIINFOBOTTOMSHEET: {
           if ("layout/poi_info_bottom_sheet_0".equals(tag)) {

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding2.ButtonFormBindingImpl;
+import app.databinding2.ImageFragmentBinding;
 import app.databinding2.InputFragmentBinding;
 import app.databinding2.RegisterFragmentBinding;
 
@@ -25,6 +26,8 @@ import nl.meetmijntijd.greatrun.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYFORGOTPASSWORD = 2;
 
+  private static final int LAYOUT_ACTIVITYIMAGE = 3;
+
   private static final int LAYOUT_ACTIVITYLOGIN = 4;
 
   private static final int LAYOUT_ACTIVITYREGISTER = 5;
@@ -33,6 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_forgot_password, LAYOUT_ACTIVITYFORGOTPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image, LAYOUT_ACTIVITYIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_register, LAYOUT_ACTIVITYREGISTER);
   }
@@ -51,6 +55,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ButtonFormBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_forgot_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYIMAGE: {
+          if ("layout/activity_image_0".equals(tag)) {
+            return new ImageFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGIN: {
           if ("layout/activity_login_0".equals(tag)) {

@@ -28,10 +28,10 @@ class ImageActivity : BaseViewModelBinding<ImageViewModel, AbstractCardBinding>(
     lateinit var binding: ErrorSnackbar
 
     @Suppress("LeakingThis")
-    val cropImageHelper = ImagePicker(this, this)
+    @JvmField val cropImageHelper = ImagePicker(this, this)
 
     override fun onImageSelected(uri: Uri) {
-        viewModel.selectedImageUri.m(uri)
+        viewModel.selectedImageUri.value = uri
     }
 
     override fun onPermissionDenied() {
@@ -53,18 +53,18 @@ class ImageActivity : BaseViewModelBinding<ImageViewModel, AbstractCardBinding>(
 
             when (type) {
                 ImageViewModel.Type.ACCOUNT -> {
-                    titleResId.m(R.string.upload_avatar_title)
-                    titleChangedResId.m(R.string.upload_avatar_title_changed)
-                    descriptionResId.m(R.string.upload_avatar_description)
-                    descriptionChangedResId.m(R.string.upload_avatar_description_changed)
-                    submitResId.m(R.string.upload_avatar_submit)
+                    titleResId.value = R.string.upload_avatar_title
+                    titleChangedResId.value = R.string.upload_avatar_title_changed
+                    descriptionResId.value = R.string.upload_avatar_description
+                    descriptionChangedResId.value = R.string.upload_avatar_description_changed
+                    submitResId.value = R.string.upload_avatar_submit
                 }
                 ImageViewModel.Type.LOCATION -> {
-                    titleResId.m(R.string.location_update_image_title)
-                    titleChangedResId.m(R.string.location_update_image_selected_title)
-                    descriptionResId.m(R.string.location_update_image_description)
-                    descriptionChangedResId.m(R.string.location_update_image_selected_description)
-                    submitResId.m(R.string.location_update_image_submit)
+                    titleResId.value = R.string.location_update_image_title
+                    titleChangedResId.value = R.string.location_update_image_selected_title
+                    descriptionResId.value = R.string.location_update_image_description
+                    descriptionChangedResId.value = R.string.location_update_image_selected_description
+                    submitResId.value = R.string.location_update_image_submit
                 }
                 else -> {}
             }
@@ -83,10 +83,10 @@ class ImageActivity : BaseViewModelBinding<ImageViewModel, AbstractCardBinding>(
         val message = getString(R.string.upload_image_error_failure)
         // The snackbar is built once here and kept in binding for the error observers to show
         // later.
-        binding = ErrorSnackbar.make(rootView).apply {
+        binding = ErrorSnackbar.inflate(rootView).apply {
             // Error icon tinted with the error color
-            dataBinding.iconImageView.setImageDrawable(icon)
-            dataBinding.iconImageView.setColorFilter(color)
+            dataBinding.iconImageButton.setImageDrawable(icon)
+            dataBinding.iconImageButton.setColorFilter(color)
             dataBinding.titleTextView.visibility = View.VISIBLE
             dataBinding.titleTextView.text = title
             setMessage(message)
@@ -95,12 +95,12 @@ class ImageActivity : BaseViewModelBinding<ImageViewModel, AbstractCardBinding>(
         }
 
         viewModel.apply {
-            showErrorLive.observeBoolean(this@ImageActivity, ImageObserver.showErrorObserver())
-            errorResIdLive.observe(this@ImageActivity, ImageObserver.errorResIdObserver())
+            showErrorLive.observeBoolean(this@ImageActivity, ImageObserver(this@ImageActivity, 0))
+            errorResIdLive.observe(this@ImageActivity, ImageObserver(this@ImageActivity, 1))
             // Wrapped in SingleShotObserver with the LiveData itself, which is passed in alongside
             // the observer.
-            isProcessingLive.g(SingleShotObserver(ImageObserver.isProcessingObserver(), isProcessingLive))
-            shouldFinishLive.observeBoolean(this@ImageActivity, ImageObserver.shouldFinishObserver())
+            isProcessingLive.observeForever(SingleShotObserver(ImageObserver(this@ImageActivity, 3), isProcessingLive))
+            shouldFinishLive.observeBoolean(this@ImageActivity, ImageObserver(this@ImageActivity, 2))
         }
     }
 

@@ -11,7 +11,7 @@ import app.base.ActionHandler
  * Holds the image screen state; type must be set before it is read, since it is lateinit.
  */
 class ImageViewModel(
-    private val sportIdRepository: SportIdRepository
+    val sportIdRepository: SportIdRepository
 ) : ActionHandler() {
     enum class Type {
         ACCOUNT,
@@ -21,27 +21,27 @@ class ImageViewModel(
     lateinit var type: Type
     var typeId = 0L
 
-    private val isProcessing = MutableLiveData<Boolean>()
+    @JvmField val isProcessing = MutableLiveData<Boolean>()
     val isProcessingLive = isProcessing as LiveData<Boolean>
 
-    val selectedImageUri = MutableLiveData<Uri>()
+    @JvmField val selectedImageUri = MutableLiveData<Uri>()
 
-    private val errorResId = MutableLiveData<Int>()
+    @JvmField val errorResId = MutableLiveData<Int>()
     val errorResIdLive = errorResId as LiveData<Int>
-    private val showError = MutableLiveData<Boolean>()
+    @JvmField val showError = MutableLiveData<Boolean>()
     val showErrorLive = showError.mirrorBoolean()
 
-    private val shouldFinish = MutableLiveData<Boolean>()
+    @JvmField val shouldFinish = MutableLiveData<Boolean>()
     /**
      * Exposed as a mirrored Boolean so the activity can observe it with observeBoolean.
      */
     val shouldFinishLive = shouldFinish.mirrorBoolean()
 
-    val titleResId = MutableLiveData<Int>()
-    val titleChangedResId = MutableLiveData<Int>()
-    val descriptionResId = MutableLiveData<Int>()
-    val descriptionChangedResId = MutableLiveData<Int>()
-    val submitResId = MutableLiveData<Int>()
+    @JvmField val titleResId = MutableLiveData<Int>()
+    @JvmField val titleChangedResId = MutableLiveData<Int>()
+    @JvmField val descriptionResId = MutableLiveData<Int>()
+    @JvmField val descriptionChangedResId = MutableLiveData<Int>()
+    @JvmField val submitResId = MutableLiveData<Int>()
 
     /**
      * With no image selected, confirming finishes the screen; otherwise the current selection is

@@ -8,15 +8,15 @@ import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
 import ui.binding.BaseFragment
-import config.EventConfig
+import app.theme.EventColors as EventConfig
 import app.databinding.ActionButtonBinding
 import app.extensions.observeBoolean
 import app.extensions.observe as observeEvent
 import androidx.fragment.app.setFragmentResultListener as listenForResult
 import app.navigation.actions.ActionGlobalParticipantDetailSheet
 import nl.meetmijntijd.greatrun.R
-import nu.veldezo.event_core.dispatch
-import pincode.EventState
+import nu.veldezo.event_core.navigate as dispatch
+import event.EventState
 import pincode.PinCodeArguments
 import pincode.PinCodeStateObserver
 import pincode.ShakeObserver
@@ -39,15 +39,13 @@ class FollowPinCodeFragment : BaseFragment<EventState, ActionButtonBinding>(
         // A scanned QR code hands back the participant to open
         listenForResult("request_scanned_qr") { _, bundle ->
             bundle.getLong("extra_participant_id", -1).takeIf { it != -1L }?.let {
-                // Activity state is cleared before the detail sheet is dispatched.
-                activityViewModel.clearState()
-                dispatch(activityViewModel, ActionGlobalParticipantDetailSheet(participantId = it))
+                dispatch(navController, ActionGlobalParticipantDetailSheet(participantId = it))
             }
         }
 
         // The event id from the navigation arguments is fed to the view model once per fragment
         // instance, not once per view.
-        viewModel.eventIdInput.m(navArgs.eventId)
+        viewModel.eventIdInput.value = navArgs.participantId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,14 +54,14 @@ class FollowPinCodeFragment : BaseFragment<EventState, ActionButtonBinding>(
 
         // Event's own color if it has one, otherwise the app's primary color
         binding.circularProgress.setIndicatorColor(
-            EventConfig.event?.primaryColor?.let { Color.parseColor(it) }
+            EventConfig.currentEvent?.colorPrimary?.let { Color.parseColor(it) }
                 ?: ContextCompat.getColor(EventConfig.context, R.color.colorPrimary)
         )
 
         // The integer given to PinCodeStateObserver selects which stream it reacts to; pinAccepted
         // and navigateToEvent go through observeEvent, while the others are observed directly.
-        viewModel.isLoading.observeBoolean(viewLifecycleOwner, unitObserver = PinCodeStateObserver(this, 0))
-        viewModel.isError.observeBoolean(viewLifecycleOwner, unitObserver = PinCodeStateObserver(this, 1))
+        viewModel.isLoading.observeBoolean(viewLifecycleOwner, observer = PinCodeStateObserver(this, 0))
+        viewModel.isError.observeBoolean(viewLifecycleOwner, observer = PinCodeStateObserver(this, 1))
         viewModel.shakeEvent.observe(viewLifecycleOwner, ShakeObserver(this))
         viewModel.pinAccepted.observeEvent(viewLifecycleOwner, PinCodeStateObserver(this, 2))
         viewModel.finishEvent.observe(viewLifecycleOwner, PinCodeStateObserver(this, 3))

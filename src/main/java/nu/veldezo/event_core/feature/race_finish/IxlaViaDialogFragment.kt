@@ -4,20 +4,20 @@ import android.os.Bundle
 import android.view.View
 import app.analytics.AnalyticsEvent
 import androidx.navigation.fragment.navArgs
-import base.DialogHost
+import ui.binding.BindingDialog as DialogHost
 import app.databinding.EventOverviewBinding
 import app.extensions.observeBoolean
 import nl.meetmijntijd.greatrun.R
-import ixlavia.ParticipantObserver
+import app.ixlavia.ParticipantObserver
 import app.ixlavia.IxlaViaDialogFragmentArgs
-import ixlavia.IxlaViaObserver
+import app.ixlavia.IxlaViaObserver
 import app.ixlavia.IxlaViaViewModel
 import runnables.RaceFinishRunnable
 
 class IxlaViaDialogFragment :
     DialogHost<IxlaViaViewModel, EventOverviewBinding>(R.layout.fragment_race_finish_dialog, IxlaViaViewModel::class) {
 
-    private val args: IxlaViaDialogFragmentArgs by navArgs()
+    val args: IxlaViaDialogFragmentArgs by navArgs()
 
     /**
      * Runs before onViewCreated, so the participant id is set before the observers below start.
@@ -30,14 +30,18 @@ class IxlaViaDialogFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.track(AnalyticsEvent("race_finish_view", AnalyticsEvent.General()))
+        viewModel.analytics.sender.send(AnalyticsEvent("race_finish_view", AnalyticsEvent.General()))
 
         // Posted so the runnable runs after the container has been laid out.
-        binding.frameContainer.post(RaceFinishRunnable(this))
+        dataBinding.frameContainer.post(RaceFinishRunnable(this))
 
         // The integer picks which state each IxlaViaObserver handles: 0 loading, 1 error.
         viewModel.loading.observeBoolean(viewLifecycleOwner, IxlaViaObserver(this, 0))
         viewModel.error.observeBoolean(viewLifecycleOwner, IxlaViaObserver(this, 1))
         viewModel.participant.observe(viewLifecycleOwner, ParticipantObserver(this))
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import ui.binding.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.StartNumberSheetBinding
+import app.databinding.EventCardBinding6 as StartNumberSheetBinding
 import app.extensions.observeBoolean
 import app.extensions.observe as observeEvent
 import nl.meetmijntijd.greatrun.R
@@ -31,9 +31,10 @@ class ProfileStartNumberBottomSheetFragment :
 
     companion object {
         const val defaultStyle = 0
+        const val defaultIndex = 0
 
         val ProfileStartNumberBottomSheetFragment.binding: StartNumberSheetBinding
-            get() = dataBinding
+            get() = this.binding
     }
 
     /**
@@ -49,12 +50,20 @@ class ProfileStartNumberBottomSheetFragment :
         }
     }
 
-    private val args: StartNumberArgs by navArgs()
+    val navArgs: StartNumberArgs by navArgs()
 
-    private lateinit var shakeAnimation: Animation
+    lateinit var shakeAnimation: Animation
+
+    /** The binding under the name the sheet's observers read it by. */
+    @JvmField
+    var binding6V: StartNumberSheetBinding? = null
+
+    /** The sheet's view model, as its observers ask for it. */
+    fun getScreenViewModel() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.event(AnalyticsEvent("connect_start_number_view", AnalyticsEvent.General()))
+        binding6V = binding
+        viewModel.analytics.sender.send(AnalyticsEvent("connect_start_number_view", AnalyticsEvent.General()))
 
         // All three nested layouts need this, or their layout transitions also animate the sheet
         // container.
@@ -65,15 +74,14 @@ class ProfileStartNumberBottomSheetFragment :
         // Loaded each time the view is created, before any observer that may play it runs.
         shakeAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
 
-        // Starts with the content showing and the loader hidden; loadingLive (index 6) switches
-        // them afterwards.
+        // Starts with the content showing and the loader hidden.
         binding.apply {
             loader.visibility = View.GONE
             content.visibility = View.VISIBLE
         }
 
         activityViewModel.apply {
-            sharedState.observe(
+            profile.observe(
                 viewLifecycleOwner,
                 ProfileObserver(this@ProfileStartNumberBottomSheetFragment)
             )
@@ -85,7 +93,7 @@ class ProfileStartNumberBottomSheetFragment :
             // is handled once.
             unlinkConfirmVisibleLive.observeEvent(
                 viewLifecycleOwner,
-                StartNumberObserver(this@ProfileStartNumberBottomSheetFragment, 0)
+                StartNumberObserver(this@ProfileStartNumberBottomSheetFragment, 6)
             )
 
             startNumberInputLive.observe(
@@ -115,7 +123,7 @@ class ProfileStartNumberBottomSheetFragment :
 
             loadingLive.observeBoolean(
                 viewLifecycleOwner,
-                StartNumberObserver(this@ProfileStartNumberBottomSheetFragment, 6)
+                StartNumberObserver(this@ProfileStartNumberBottomSheetFragment, 0)
             )
         }
     }

@@ -1,0 +1,253 @@
+package profile
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.databinding.EventCardBinding6
+import app.databinding.EventPagerBinding
+import app.databinding2.ImageFragmentBinding
+import app.databinding2.RegisterFragmentBinding
+import app.di2.SportIdKoinContext
+import app.extensions.unwrapData
+import app.profile.startnumber.ProfileStartNumberViewModel.NavigationState
+import app.repository.ProfileRepository
+import app.start.ScreenTestSupport
+import app.start.ScreenTestSupport.waitUntil
+import kotlinx.coroutines.runBlocking
+import nl.meetmijntijd.greatrun.R
+import nu.veldezo.event_core.feature.event_main.EventMainActivity
+import nu.veldezo.event_core.feature.profile.ProfileFragment
+import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment
+import nu.veldezo.eventapp.EventApplication
+import nu.veldezo.sportid.image.ImageActivity
+import nu.veldezo.sportid.image.ImageViewModel
+import app.image.uploadImage
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import session.SportIdSession
+import nu.veldezo.sportid.login.LoginActivity
+import nu.veldezo.sportid.register.RegisterActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDatePickerDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import sportid.SportIdRepository
+import sportid.loginV1
+import java.io.File
+
+/**
+ * The profile's set-up jobs from the program's start (the launcher opens event 1, then the
+ * profile tab), against the stand-in server: the account picture after registering, and linking
+ * and unlinking a start number from the profile.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EventApplication::class)
+class ProfileSetupScreensTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = ScreenTestSupport.startServer()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = ScreenTestSupport.stopServer()
+    }
+
+    @Before
+    fun freshAccountService() {
+        ScreenTestSupport.dropAccountInstances()
+    }
+
+    @After
+    fun reset() = ScreenTestSupport.reset()
+
+    /** The chosen picture is shown by decoding it, which needs Robolectric's native graphics. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun newAccountUploadsItsPictureAfterRegistering() {
+        val main = ScreenTestSupport.launch("https://app.example/?event_id=1") as EventMainActivity
+        main.dataBinding.bottomNav.selectedItemId = R.id.profile
+        val tour = child<AnonymousProfileFragment>(ScreenTestSupport.shown<ProfileFragment>(main))
+
+        // "Create account" on the tour opens the registration form.
+        (tour.binding as EventPagerBinding).backButton.performClick()
+        val forResult = shadowOf(main).nextStartedActivityForResult
+        val register = Robolectric.buildActivity(RegisterActivity::class.java, forResult.intent).setup().get()
+        val form = register.dataBinding as RegisterFragmentBinding
+        form.firstNameInput2.editText.setText("Iris")
+        form.lastNameInput2.editText.setText("Bakker")
+        form.lastNameInput.editText.setText("iris.bakker@example.com")
+        form.phoneInput.editText.setText("Tulips2026")
+        form.firstNameInput.editText.performClick()
+        val picker = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(1995, 2, 3)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        form.emailInput.editText.performClick()
+        val countries = ShadowPopupMenu.getLatestPopupMenu()
+        val netherlands = register.countries.indexOfFirst { it.country == "NL" }
+        shadowOf(countries).onMenuItemClickListener.onMenuItemClick(countries.menu.findItem(netherlands))
+        form.reminderCheckBox.performClick()
+        form.submitButton.performClick()
+        waitUntil { register.isFinishing || shadowOf(register).peekNextStartedActivityForResult() != null }
+
+        // Signed in: the picture screen for the account comes next.
+        var next: Intent? = null
+        waitUntil {
+            while (next == null) {
+                val started = shadowOf(register).nextStartedActivityForResult ?: break
+                if (started.intent.component?.className == ImageActivity::class.java.name) next = started.intent
+            }
+            next != null
+        }
+        val image = Robolectric.buildActivity(ImageActivity::class.java, next).setup().get()
+        val screen = image.dataBinding as ImageFragmentBinding
+
+        // Uploading with nothing chosen asks where the picture comes from and sends nothing.
+        screen.button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(ShadowDialog.getLatestDialog())
+        assertNull(account().user.avatar.thumbnail)
+
+        // The gallery hands back a picture; uploading it stores it at the account service.
+        val picture = File(image.cacheDir, "me.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        image.cropImageHelper.onActivityResult(1002, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        assertEquals(Uri.fromFile(picture), image.viewModel.selectedImageUri.value)
+        screen.button.performClick()
+        waitUntil { image.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(image).resultCode)
+        assertNotNull(account().user.avatar.thumbnail)
+    }
+
+    @Test
+    fun startNumberIsUnlinkedAndLinkedFromTheProfile() {
+        val main = ScreenTestSupport.launch("https://app.example/?event_id=1") as EventMainActivity
+        main.dataBinding.bottomNav.selectedItemId = R.id.profile
+        val profile = ScreenTestSupport.shown<ProfileFragment>(main)
+        signIn(main, child(profile), "sam.runner@example.com", "Sunrise2024")
+        child<EventProfileFragment>(profile)
+
+        // Sam's sheet shows his number 101 and offers to disconnect it.
+        profile.viewModel.onConnectStartNumberClick()
+        val sheet = sheet(main)
+        val views = sheet.binding as EventCardBinding6
+        waitUntil { views.startNumberLayout.input.text.toString() == "101" }
+        assertEquals(View.VISIBLE, views.disconnectButton.visibility)
+
+        // Disconnecting asks first; "yes" unlinks the number at the server.
+        views.disconnectButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(ShadowDialog.getLatestDialog().window!!.decorView, main.getString(R.string.general_yes))
+        waitUntil { serverProfile().eventSettings!!.startNumber == null }
+
+        // A number nobody holds yet (102) is linked to its participant.
+        views.startNumberLayout.input.setText("102")
+        views.favoriteButton.performClick()
+        waitUntil { sheet.viewModel.navigationStateLive.value is NavigationState.Linked }
+        assertEquals(main.getString(R.string.profile_setup_start_number_connected_title), views.statusText.text.toString())
+        waitUntil { serverProfile().eventSettings!!.startNumber == "102" }
+    }
+
+    @Test
+    fun locationPictureGoesOnlyToAKnownLocationAndConfirmingFirstDropsTheChoice() {
+        val repository = SportIdKoinContext.koinApplication!!.koin.get<SportIdRepository>()
+        SportIdSession.authToken = runBlocking { repository.loginV1("sam.runner@example.com", "Sunrise2024") }.apiToken
+        val vm = ImageViewModel(repository).apply { type = ImageViewModel.Type.LOCATION }
+        val picture = ByteArray(32) { it.toByte() }
+
+        // An unknown location: the failure is reported and the screen stays.
+        vm.typeId = 99
+        vm.viewModelScope.launch { uploadImage(vm, picture) }
+        waitUntil { vm.errorResIdLive.value != null }
+        assertEquals(R.string.upload_image_error_failure, vm.errorResIdLive.value)
+        assertNull(vm.isProcessingLive.value)
+
+        // The start village takes the picture.
+        vm.typeId = 1
+        vm.viewModelScope.launch { uploadImage(vm, picture) }
+        waitUntil { vm.isProcessingLive.value == true }
+
+        // Confirming with a picture chosen drops it; with none, the screen closes.
+        vm.selectedImageUri.value = Uri.parse("file:///picture.png")
+        vm.onConfirmPressed()
+        assertNull(vm.selectedImageUri.value)
+        assertNull(vm.shouldFinish.value)
+        vm.onConfirmPressed()
+        assertEquals(true, vm.shouldFinish.value)
+    }
+
+    private fun sheet(main: EventMainActivity): ProfileStartNumberBottomSheetFragment {
+        var found: ProfileStartNumberBottomSheetFragment? = null
+        waitUntil {
+            found = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<ProfileStartNumberBottomSheetFragment>().firstOrNull { it.view != null }
+            found != null
+        }
+        return found!!
+    }
+
+    /** Clicks the view under [root] that shows [text]. */
+    private fun click(root: View, text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        find(root)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** "Sign in" on the tour opens the account service's form; its result refreshes the profile. */
+    private fun signIn(main: EventMainActivity, tour: AnonymousProfileFragment, email: String, password: String) {
+        (tour.binding as EventPagerBinding).nextButton.performClick()
+        val forResult = shadowOf(main).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, forResult.intent.component!!.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, forResult.intent).setup().get()
+        login.dataBinding.nameInput.editText.setText(email)
+        login.dataBinding.emailInput.editText.setText(password)
+        login.dataBinding.cancelButton.performClick()
+        waitUntil { login.isFinishing }
+        shadowOf(main).receiveResult(forResult.intent, Activity.RESULT_OK, null)
+    }
+
+    private inline fun <reified T : Fragment> child(parent: Fragment): T {
+        var found: T? = null
+        waitUntil {
+            found = parent.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun account() = runBlocking {
+        SportIdKoinContext.koinApplication!!.koin.get<SportIdRepository>().loginV1("iris.bakker@example.com", "Tulips2026")
+    }
+
+    private fun serverProfile() = runBlocking { GlobalContext.get().get<ProfileRepository>().retrieve().unwrapData()!! }
+}
