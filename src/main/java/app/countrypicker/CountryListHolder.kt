@@ -13,14 +13,14 @@ import java.util.Locale
  * @property onCountryClick The callback that receives a [Country]
  */
 class CountryListHolder(
-    val binding: CountryInputBinding,
-    val onCountryClick: (Country) -> Unit,
+    @JvmField val binding: CountryInputBinding,
+    @JvmField val onCountryClick: (Country?) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Built once per holder from every ISO country code, then sorted by display name for the list.
      */
-    val countries = Locale.getISOCountries()
+    @JvmField val countries = Locale.getISOCountries()
         .map { World.getCountryFrom(it) }
         .sortedWith(CountryNameComparator())
 

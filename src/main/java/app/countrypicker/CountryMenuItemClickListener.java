@@ -26,8 +26,8 @@ public final class CountryMenuItemClickListener implements PopupMenu.OnMenuItemC
         // the popup was built; an item missing from the list gives -1 and get throws.
         Country country = countryListHolder.countries.get(list.indexOf(menuItem));
         // The label is updated before the callback, so the callback already sees the new text.
-        countryListHolder.binding.countryText.setText(ColorStateListsKt.countryLabel(country));
-        countryListHolder.onCountryClick.K(country);
+        countryListHolder.binding.editText.setText(ColorStateListsKt.countryLabel(country));
+        countryListHolder.onCountryClick.invoke(country);
         return true;
     }
 }

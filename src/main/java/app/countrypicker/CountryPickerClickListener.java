@@ -32,11 +32,11 @@ public final class CountryPickerClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 CountryListHolder countryListHolder = this.owner;
-                Context context = countryListHolder.binding.container.getContext();
+                Context context = countryListHolder.binding.rootLayout.getContext();
                 // arrayList keeps the menu items in the same order as countries, so the click
                 // listener can map an item back to its country by position.
                 ArrayList arrayList = new ArrayList();
-                PopupMenu popupMenu = new PopupMenu(context, countryListHolder.binding.countryText);
+                PopupMenu popupMenu = new PopupMenu(context, countryListHolder.binding.editText);
                 // One styled menu item is added per country; an empty country list shows an empty
                 // popup.
                 for (Country country : countryListHolder.countries) {
@@ -50,7 +50,7 @@ public final class CountryPickerClickListener implements View.OnClickListener {
                 return;
             default:
                 CountryListHolder countryListHolder2 = this.owner;
-                countryListHolder2.onCountryClick.K(null);
+                countryListHolder2.onCountryClick.invoke(null);
                 return;
         }
     }

@@ -24,9 +24,9 @@ import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterKey
 
 class DateRangeHolder(
     val binding: DateRangeBaseBinding,
-    val onDateSelected: (MaterialDatePicker<*>) -> Unit,
+    val onDateSelected: (MaterialDatePicker<Pair<Long, Long>>) -> Unit,
     val onEventFilterSelected: (EventFilterKey) -> Unit,
-    val onDateRangeSelected: (DateRange) -> Unit,
+    val onDateRangeSelected: (DateRange?) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     val rangeAdapter = DateRangeAdapter(onDateRangeSelected)
@@ -36,10 +36,10 @@ class DateRangeHolder(
      * and attaches the range list.
      */
     init {
-        binding.rangeContainer.layoutTransition.setAnimateParentHierarchy(false)
-        binding.dateContainer.layoutTransition.setAnimateParentHierarchy(false)
-        binding.customRangeText.paintFlags =
-            binding.customRangeText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.dateContent.layoutTransition.setAnimateParentHierarchy(false)
+        binding.customRangeContainer.layoutTransition.setAnimateParentHierarchy(false)
+        binding.dateText.paintFlags =
+            binding.dateText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.rangeRecycler.adapter = rangeAdapter
     }
 

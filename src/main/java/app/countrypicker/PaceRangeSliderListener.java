@@ -14,10 +14,9 @@ import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
 
-import sliders.SliderChangeListener;
 import kotlin.math.MathKt;
 
-public final class PaceRangeSliderListener implements SliderChangeListener {
+public final class PaceRangeSliderListener implements RangeSlider.OnChangeListener {
     public final RangeSliderHolder holder;
     public final RangeSlider slider;
 
@@ -31,7 +30,7 @@ public final class PaceRangeSliderListener implements SliderChangeListener {
      * parameter, so both thumbs are shown.
      */
     @Override // sliders.SliderChangeListener
-    public final void onValueChange(Object obj, float value, boolean fromUser) {
+    public final void onValueChange(RangeSlider obj, float value, boolean fromUser) {
         RangeSliderHolder rangeSliderHolder = this.holder;
         View view = this.slider;
         RangeSlider source = (RangeSlider) obj;
@@ -41,14 +40,14 @@ public final class PaceRangeSliderListener implements SliderChangeListener {
         while (it.hasNext()) {
             // Each slider value is divided by the current unit's pace factor and rounded, so a
             // factor of 1.6 turns 8.0 into 5; the unit is loaded again for every value.
-            arrayList.add(Integer.valueOf(MathKt.roundToInt(((Number) it.next()).floatValue() / PreferenceStore.unitDistance.getPaceFactor())));
+            arrayList.add(Integer.valueOf(MathKt.roundToInt(((Number) it.next()).floatValue() / PreferenceStore.INSTANCE.getUnitDistance().getPaceFactor())));
         }
         // The numbers are joined with " - " with no limit, for example "5 - 8".
         String joined = CollectionsKt.joinToString(arrayList, " - ", "", "", -1, "...", null);
         TextView textView = rangeSliderHolder.binding.valueText;
         // The unit label comes from the same setting as the pace factor, so the label and the
         // numbers always match.
-        String format = String.format("%s %s", Arrays.copyOf(new Object[]{joined, view.getContext().getString(PreferenceStore.unitDistance.getUnitResId())}, 2));
+        String format = String.format("%s %s", Arrays.copyOf(new Object[]{joined, view.getContext().getString(PreferenceStore.INSTANCE.getUnitDistance().getUnitResId())}, 2));
         textView.setText(format);
     }
 }

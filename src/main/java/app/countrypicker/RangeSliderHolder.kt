@@ -10,7 +10,7 @@ import app.databinding.RangeSliderBinding2
  * @property onSliderChanged The event listener for slider changes
  */
 class RangeSliderHolder(
-    val binding: RangeSliderBinding2,
+    @JvmField val binding: RangeSliderBinding2,
     val onSliderChanged: (List<Int>) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -3,6 +3,7 @@ package app.countrypicker
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SportListBinding
 import app.eventfilter.SportAdapter
+import app.eventfilter.SportItem
 import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterKey
 
@@ -18,7 +19,7 @@ class SportFilterHolder(
     val binding: SportListBinding,
     val sports: List<Sport>,
     val onEventFilterSelected: (EventFilterKey) -> Unit,
-    onSportSelected: (EventFilterKey) -> Unit,
+    onSportSelected: (SportItem) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -2,8 +2,8 @@ package app.countrypicker
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SwitchItemBinding
-import app.theme.ThemeColors
-import com.blongho.country_data.R
+import views.colorResOf
+import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.RaceState
 
 /**
@@ -22,7 +22,7 @@ class SwitchHolder(
      */
     init {
         binding.switchItem.setSwitchColor(
-            ThemeColors.getColor(binding.root, R.attr.colorPrimary),
+            binding.root.colorResOf(R.attr.colorPrimary),
         )
     }
 }

@@ -200,7 +200,7 @@ public class EventDetailBinding extends EventButtonsBinding implements ClickList
             // asked to flush every pass.
             this.contentBinding.setViewModel(mViewModel);
         }
-        this.contentBinding.executePendingBindings();
+        executeBindingsOn(this.contentBinding);
     }
 
     /**

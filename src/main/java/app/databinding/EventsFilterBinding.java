@@ -159,7 +159,7 @@ public class EventsFilterBinding extends SearchFragmentBinding implements ClickL
         }
         // The included bottom sheet always gets its pending bindings flushed, whatever the dirty
         // bits are.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

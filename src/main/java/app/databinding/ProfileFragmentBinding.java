@@ -189,7 +189,7 @@ public class ProfileFragmentBinding extends ProfileFragmentBindingBase implement
             this.footerLayout.setOnClickListener(mCallback3);
         }
         // The child binding is executed on every pass, whatever flags this binding has.
-        exploreEvents.executePendingBindings();
+        executeBindingsOn(exploreEvents);
     }
 
     // Listener Stub Implementations

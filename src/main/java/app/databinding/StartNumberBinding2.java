@@ -247,7 +247,7 @@ public class StartNumberBinding2 extends ButtonPairBinding implements ClickListe
         }
         // Runs the include's pending bindings right away instead of waiting for its own frame
         // callback.
-        this.searchBase.executePendingBindings();
+        executeBindingsOn(this.searchBase);
     }
 
     // field id 0 stands for a change of the whole observed object

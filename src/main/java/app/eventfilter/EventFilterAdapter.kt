@@ -8,7 +8,7 @@ import androidx.core.util.Pair
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.countrypicker.ActionClickListener
+import app.countrypicker.FilterSectionClickListener as ActionClickListener
 import app.countrypicker.ClearIconWatcher
 import app.countrypicker.CountryListHolder
 import app.countrypicker.CountryPickerClickListener
@@ -61,6 +61,16 @@ class EventFilterAdapter(
      * the presentation and sending the callbacks)
      */
     var filter: EventFilter = EventFilter()
+        set(value) {
+            field = value
+            items.clear()
+            if (expandable) items.add(EventFilterItem(EventFilterKey.SPORT, value.sports))
+            items.add(EventFilterItem(EventFilterKey.COUNTRY, value.country))
+            items.add(EventFilterItem(EventFilterKey.DATE_RANGE, value.dateRange))
+            items.add(EventFilterItem(EventFilterKey.DISTANCE, value.distance))
+            items.add(EventFilterItem(EventFilterKey.STATE, value.states))
+            notifyDataSetChanged()
+        }
 
     /**
      * The items to display in the RecyclerView
@@ -129,16 +139,16 @@ class EventFilterAdapter(
                     parent,
                     false
                 ),
-                supportedSports = supportedSports,
-                onExpanded = onExpanded,
-                onClick = onClick,
+                sports = supportedSports,
+                onEventFilterSelected = onExpanded,
+                onSportSelected = onClick,
             )
         }
 
         // Country
         if (viewType == EventFilterKey.COUNTRY.ordinal) {
             // Each change copies the latest filter so that edits made in other sections are kept.
-            val onValueChanged = { country: Country ->
+            val onValueChanged = { country: Country? ->
                 onFilterChanged(filter.copy(country = country))
             }
             return CountryListHolder(
@@ -147,14 +157,14 @@ class EventFilterAdapter(
                     parent,
                     false
                 ),
-                onValueChanged = onValueChanged,
+                onCountryClick = onValueChanged,
             )
         }
 
         // Distance
         if (viewType == EventFilterKey.DISTANCE.ordinal) {
             val onValueChanged = { value: List<Int> ->
-                onFilterChanged(filter.copy(distances = value))
+                onFilterChanged(filter.copy(distance = value))
             }
 
             return RangeSliderHolder(
@@ -163,14 +173,14 @@ class EventFilterAdapter(
                     parent,
                     false
                 ),
-                onValueChanged = onValueChanged,
+                onSliderChanged = onValueChanged,
             )
         }
 
         // State
         if (viewType == EventFilterKey.STATE.ordinal) {
-            val onValueChanged = { value: List<RaceState> ->
-                onFilterChanged(filter.copy(raceStates = value))
+            val onValueChanged = { value: List<RaceState>? ->
+                onFilterChanged(filter.copy(states = value))
             }
 
             return SwitchHolder(
@@ -179,7 +189,7 @@ class EventFilterAdapter(
                     parent,
                     false
                 ),
-                onValueChanged = onValueChanged,
+                onRaceStateSelected = onValueChanged,
             )
         }
 
@@ -188,7 +198,7 @@ class EventFilterAdapter(
             datePicker.show(fragmentManager, null)
         }
 
-        val onValueChanged = { value: DateRange ->
+        val onValueChanged = { value: DateRange? ->
             onFilterChanged(filter.copy(dateRange = value))
         }
 
@@ -198,9 +208,9 @@ class EventFilterAdapter(
                 parent,
                 false
             ),
-            onShowDatePicker = onShowDatePicker,
-            onExpanded = onExpanded,
-            onValueChanged = onValueChanged,
+            onDateSelected = onShowDatePicker,
+            onEventFilterSelected = onExpanded,
+            onDateRangeSelected = onValueChanged,
         )
     }
 
@@ -243,10 +253,10 @@ class EventFilterAdapter(
 
             val itemIsExpandable = isExpanded(item)
             holder.binding.dateContent.visibility = if (itemIsExpandable) View.VISIBLE else View.GONE
-            holder.binding.expandIcon.setImageResource(
+            holder.binding.plusMinusIcon.setImageResource(
                 if (itemIsExpandable) R.drawable.ic_minus_small else R.drawable.ic_plus_small
             )
-            holder.binding.dateRangeLayout.setOnClickListener(ActionClickListener(holder, item))
+            holder.binding.dateHeader.setOnClickListener(ActionClickListener(holder, item))
 
             // Date range picker
             val datePicker = if (hasEvents)
@@ -296,7 +306,7 @@ class EventFilterAdapter(
                 diff.dispatchUpdatesTo(holder.rangeAdapter)
             }
 
-            holder.binding.pickerButton.setOnClickListener(ActionClickListener(holder, datePicker))
+            holder.binding.customRangeContainer.setOnClickListener(ActionClickListener(holder, datePicker))
             // Edittext
             holder.binding.dateText.apply {
                 if (hasEvents) {
@@ -306,7 +316,7 @@ class EventFilterAdapter(
                 } else {
                     setText(
                         value?.let {
-                            value.toList().joinToString(" - ", transform = DateFormatter)
+                            value.bounds.filterNotNull().joinToString(" - ", transform = DateFormatter)
                         } ?: "Pick a date"
                     )
                     // This adds another watcher on every bind, and old watchers are not removed

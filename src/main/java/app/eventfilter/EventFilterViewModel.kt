@@ -3,6 +3,7 @@ package app.eventfilter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.extensions.mirrorBoolean
 import app.race.EventFilter
 import app.repository.EventFilterRepository
@@ -31,4 +32,11 @@ class EventFilterViewModel(
      * Read-only view of the same live data, for observers that must not write to it.
      */
     val filterState: LiveData<EventFilter> = mutableFilter
+
+    /**
+     * True while one of the sheet's sections holds a value, so there is something to reset.
+     */
+    val hasChanges: LiveData<Boolean> = mutableFilter.map {
+        it != null && !(it.sports.isNullOrEmpty() && it.country == null && it.dateRange == null && it.distance.isNullOrEmpty() && it.states.isNullOrEmpty())
+    }
 }

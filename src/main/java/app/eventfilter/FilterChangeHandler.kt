@@ -12,7 +12,7 @@ internal class FilterChangeHandler(
     (EventFilter) -> Unit {
 
     override fun invoke(filter: EventFilter) {
-        val viewModel = fragment.viewModel() as EventFilterViewModel
+        val viewModel = fragment.viewModel
         viewModel.mutableFilter.value = filter
     }
 }

@@ -12,17 +12,17 @@ class SportAdapter(
 
     val items = mutableListOf<SportItem>()
 
-    override fun c(): Int {
+    override fun getItemCount(): Int {
         return items.size
     }
 
-    override fun i(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         (holder as LinearSetupHolder).apply {
             // Every field is set on each bind, so a recycled holder shows no leftover state from
             // another sport.
-            binding.label.setText(item.sport.nameRes)
-            val icon = binding.icon
+            binding.labelView.setText(item.sport.nameRes)
+            val icon = binding.iconView
             icon.setImageResource(item.sport.iconRes)
             // Both branches set image tint, background and background tint, so neither style leaks
             // into a reused view.
@@ -40,7 +40,7 @@ class SportAdapter(
         }
     }
 
-    override fun j(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
        // Each holder gets its own lambda bound to this adapter, so clicks always read the current
        // items list.
        return LinearSetupHolder.create(parent, SportClickLambda(this))

@@ -9,14 +9,14 @@ class SportDiffCallback(
     /**
      * Old and new lists are compared, so diffing must happen before adapter.items is replaced.
      */
-    override fun d() = adapter.items.size
+    override fun getOldListSize() = adapter.items.size
 
-    override fun c() = newItems.size
+    override fun getNewListSize() = newItems.size
 
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
         adapter.items[oldItemPosition] == newItems[newItemPosition]
 
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // Same item means the same Sport instance, so a selection change alone counts as a content
         // change.
         return adapter.items[oldItemPosition].sport === newItems[newItemPosition].sport

@@ -1,5 +1,7 @@
 package app.eventsmap
 
+import androidx.navigation.fragment.findNavController
+import app.eventsmap.EventNavigator.navigateToEvent
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment
 

@@ -7,6 +7,6 @@ internal class EventSelectHandler(private val host: EventsFilterMapFragment) : (
     override fun invoke(event: Event) {
         // The host supplies both the handler and the first argument, so selection behaviour
         // follows the host's state.
-        host.actionHandler().handle(host.m0(), event)
+        host.mainViewModel.toggleFavourite(host.requireContext(), event)
     }
 }

@@ -1,25 +1,22 @@
 package app.eventsmap;
 
-import android.os.RemoteException;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.navigation.NavController;
 
 import kotlin.jvm.internal.Intrinsics;
-import mapclient.CameraUpdateFactory;
-import mapclient.MapClientBridge;
-import app.maps.model.Marker;
-import app.util.switchmap.SelectedMarker;
-import wrapping.ObjectWrapperHelper;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import kotlin.Pair;
 
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.Map;
 
 import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment;
 
-public final class EventsFilterMapCallbacks implements ActivityResultCallback, MapClientBridge.MarkerClickListener {
+public final class EventsFilterMapCallbacks implements ActivityResultCallback, GoogleMap.OnMarkerClickListener {
     public final EventsFilterMapFragment fragment;
 
     @Override
@@ -31,7 +28,7 @@ public final class EventsFilterMapCallbacks implements ActivityResultCallback, M
         // Location is enabled only when no requested permission came back denied; an empty result
         // also passes.
         if (!result.containsValue(Boolean.FALSE)) {
-            fragment.enableMyLocation(fragment.googleMap);
+            fragment.enableMyLocation(fragment.getGoogleMap());
         }
     }
 
@@ -40,32 +37,25 @@ public final class EventsFilterMapCallbacks implements ActivityResultCallback, M
         EventsFilterMapFragment fragment = this.fragment;
         int defaultInt = EventsFilterMapFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Object tag;
-        try {
-            // Remote failures from the map client are rethrown unchecked, because this callback
-            // cannot throw checked exceptions.
-            tag = ObjectWrapperHelper.unwrap(marker.delegate.getTagWrapper());
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        Object tag = marker.getTag();
 
         if (tag instanceof Event) {
             Event event = (Event) tag;
-            SelectedMarker selectedMarker = fragment.selectedMarker;
+            Pair<Marker, Event> selectedMarker = fragment.getSelectedMarker();
             // The previously selected marker is redrawn unselected before the new one is
             // highlighted.
             if (selectedMarker != null) {
-                fragment.showEventMarker((Marker) selectedMarker.marker, (Event) selectedMarker.event, false);
+                fragment.showEventMarker(selectedMarker.getFirst(), selectedMarker.getSecond(), false);
             }
             fragment.showEventMarker(marker, event, true);
 
-            MapClientBridge map = fragment.googleMap;
+            GoogleMap map = fragment.getGoogleMap();
             if (map != null) {
                 map.moveCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
             }
 
             NavController navController = fragment.getNavController();
-            EventNavigator.navigateToEvent(event.id, navController);
+            EventNavigator.navigateToEvent(event.getId(), navController);
         }
         // Always reports the click as consumed, even for markers without an Event tag.
         return true;

@@ -5,17 +5,16 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.b0_2;
 
 import ui.binding.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.databinding.SearchFragmentBinding;
 import events.list.EventsAdapter;
 import app.extensions.ExtensionsKt;
-import mapclient.CameraUpdateFactory;
-import mapclient.MapClientBridge;
-import app.maps.model.Marker;
-import app.maps.model.MarkerOptions;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import app.map.RaceMapRenderer;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -50,10 +49,10 @@ public final class EventsFilterObserver implements Observer {
                 EventsFilterMapViewModel eventsFilterMapViewModel = (EventsFilterMapViewModel) fragment.getViewModel();
                 Intrinsics.checkNotNullExpressionValue(updated, "it");
                 Objects.requireNonNull(eventsFilterMapViewModel);
-                List<Event> currentEvents = eventsFilterMapViewModel.eventsMediator.d();
+                List<Event> currentEvents = eventsFilterMapViewModel.getEventsMediator().getValue();
                 // Works on a copy so the posted list is a new instance rather than the one already
                 // held.
-                List<Event> events = currentEvents == null ? null : kotlin.collections.j_2.d0(currentEvents);
+                List<Event> events = currentEvents == null ? null : kotlin.collections.CollectionsKt.toMutableList(currentEvents);
                 if (events == null)
                     events = new ArrayList<>();
 
@@ -64,7 +63,7 @@ public final class EventsFilterObserver implements Observer {
                         index = -1;
                         break;
                     }
-                    boolean matches = iterator.next().id == updated.id;
+                    boolean matches = iterator.next().getId() == updated.getId();
                     if (matches)
                         break;
                     index++;
@@ -72,7 +71,7 @@ public final class EventsFilterObserver implements Observer {
                 // Updates for events not in the current list are dropped rather than appended.
                 if (index != -1) {
                     events.set(index, updated);
-                    ((b0_2) eventsFilterMapViewModel.eventsMediator).m(events);
+                    eventsFilterMapViewModel.getEventsMediator().setValue(events);
                     return;
                 }
                 return;
@@ -83,7 +82,7 @@ public final class EventsFilterObserver implements Observer {
                 int defaultInt = EventsFilterMapFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Case 1 pops the back stack; the Boolean value itself is not read.
-                fragment.getNavController().k();
+                fragment.getNavController().popBackStack();
                 return;
             }
             case 2: {
@@ -100,15 +99,15 @@ public final class EventsFilterObserver implements Observer {
                 List<Event> events = (List<Event>) value;
                 int defaultInt = EventsFilterMapFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                EventsAdapter eventsAdapter = fragment.adapter;
+                EventsAdapter eventsAdapter = fragment.getAdapter();
                 if (eventsAdapter != null) {
                     Intrinsics.checkNotNullExpressionValue(events, "events");
-                    Pagination pagination = ((EventsFilterMapViewModel) fragment.getViewModel()).pagination;
+                    Pagination pagination = ((EventsFilterMapViewModel) fragment.getViewModel()).getPagination();
                     Object nextLink = null;
                     if (pagination != null) {
-                        Links links = pagination.links;
+                        Links links = pagination.getLinks();
                         if (links != null)
-                            nextLink = links.next;
+                            nextLink = links.getNext();
                     }
                     // The adapter shows a next-page indicator only when pagination carries a next
                     // link.
@@ -116,8 +115,8 @@ public final class EventsFilterObserver implements Observer {
                 }
 
                 Intrinsics.checkNotNullExpressionValue(events, "events");
-                Long selectedEventId = ((EventsFilterMapViewModel) fragment.getViewModel()).selectedEventId;
-                MapClientBridge googleMap = fragment.googleMap;
+                Long selectedEventId = ((EventsFilterMapViewModel) fragment.getViewModel()).getSelectedEventId();
+                GoogleMap googleMap = fragment.getGoogleMap();
                 // Clearing before re-adding keeps markers from duplicating on each list update.
                 if (googleMap != null)
                     googleMap.clear();
@@ -134,27 +133,27 @@ public final class EventsFilterObserver implements Observer {
                 for (Event event : eventsWithLocation) {
                     // Events without any sport get no marker, and never move the camera even when
                     // selected.
-                    if (!event.allSports.isEmpty()) {
-                        MapClientBridge googleMap2 = fragment.googleMap;
+                    if (!event.getAllSports().isEmpty()) {
+                        GoogleMap googleMap2 = fragment.getGoogleMap();
                         if (googleMap2 != null) {
                             MarkerOptions markerOptions = new MarkerOptions();
                             LatLng latLng2 = event.getLatLng();
                             Intrinsics.checkNotNull(latLng2);
                             markerOptions.position(latLng2);
-                            markerOptions.zIndex = 0.0f;
-                            markerOptions.icon = RaceMapRenderer.INSTANCE.createSportMarker(fragment.requireContext(), kotlin.collections.j_2.O(event.allSports), false);
-                            markerOptions.anchorU = 0.5f;
-                            markerOptions.anchorV = 1.0f;
+                            markerOptions.zIndex(0.0f);
+                            markerOptions.icon(RaceMapRenderer.INSTANCE.createSportMarker(fragment.requireContext(), kotlin.collections.CollectionsKt.first(event.getAllSports()), false));
+                            markerOptions.anchor(0.5f, 1.0f);
+
                             // The event is stored as the marker tag so marker clicks can recover
                             // it.
                             Marker addMarker = googleMap2.addMarker(markerOptions);
                             if (addMarker != null)
                                 addMarker.setTag(event);
                         }
-                        long eventId = event.id;
+                        long eventId = event.getId();
                         if (selectedEventId != null) {
                             if (eventId == selectedEventId.longValue()) {
-                                MapClientBridge googleMap3 = fragment.googleMap;
+                                GoogleMap googleMap3 = fragment.getGoogleMap();
                                 if (googleMap3 == null)
                                     continue;
                                 LatLng latLng3 = event.getLatLng();
@@ -176,8 +175,8 @@ public final class EventsFilterObserver implements Observer {
                         if (!iterator2.hasNext()) {
                             break;
                         }
-                        long listedId = iterator2.next().id;
-                        Long currentSelectedId = ((EventsFilterMapViewModel) fragment.getViewModel()).selectedEventId;
+                        long listedId = iterator2.next().getId();
+                        Long currentSelectedId = ((EventsFilterMapViewModel) fragment.getViewModel()).getSelectedEventId();
                         if (currentSelectedId != null && listedId == currentSelectedId.longValue()) {
                             selectedInList = true;
                             break;
@@ -189,7 +188,7 @@ public final class EventsFilterObserver implements Observer {
                     ArrayList<Event> filtered = new ArrayList<>();
                     for (Object item : events) {
                         Event event2 = (Event) item;
-                        if (!event2.allSports.isEmpty()) {
+                        if (!event2.getAllSports().isEmpty()) {
                             filtered.add(event2);
                         }
                     }
@@ -210,7 +209,7 @@ public final class EventsFilterObserver implements Observer {
                         Iterator<LatLng> pointIterator = points.iterator();
                         while (pointIterator.hasNext()) {
                             LatLng point = pointIterator.next();
-                            com.google.android.gms.common.internal.f_2.i(point, "point must not be null");
+                            Objects.requireNonNull(point, "point must not be null");
                             south = Math.min(south, point.latitude);
                             north = Math.max(north, point.latitude);
                             double longitude = point.longitude;
@@ -235,15 +234,15 @@ public final class EventsFilterObserver implements Observer {
                         }
                         // Cannot fail here, because points is non-empty and the first point sets
                         // west.
-                        com.google.android.gms.common.internal.f_2.k(!Double.isNaN(west), "no included points");
+                        if (Double.isNaN(west)) throw new IllegalStateException("no included points");
                         LatLngBounds build = new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
-                        MapClientBridge googleMap4 = fragment.googleMap;
+                        GoogleMap googleMap4 = fragment.getGoogleMap();
                         if (googleMap4 == null)
                             return;
 
                         // The bounds area is 100dp shorter than the screen height and padded by
                         // 100dp.
-                        googleMap4.animateCamera(CameraUpdateFactory.newLatLngBounds(build, fragment.getResources().getDisplayMetrics().widthPixels, fragment.getResources().getDisplayMetrics().heightPixels - ExtensionsKt.dpToPx(100), ExtensionsKt.dpToPx(100)));
+                        googleMap4.animateCamera(CameraUpdateFactory.newLatLngBounds(build, fragment.getResources().getDisplayMetrics().widthPixels, fragment.getResources().getDisplayMetrics().heightPixels - ExtensionsKt.toPx(100), ExtensionsKt.toPx(100)));
                         return;
                     }
                 }
@@ -254,9 +253,9 @@ public final class EventsFilterObserver implements Observer {
                 Integer count = (Integer) value;
                 int defaultInt = EventsFilterMapFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ViewDataBinding dataBinding = fragment.binding;
+                ViewDataBinding dataBinding = fragment.getBinding();
                 Intrinsics.checkNotNull(dataBinding);
-                TextView textView = ((SearchFragmentBinding) dataBinding).toolbar.addButton;
+                TextView textView = ((SearchFragmentBinding) dataBinding).toolbar.title;
                 Resources resources = fragment.getResources();
                 Intrinsics.checkNotNullExpressionValue(count, "count");
                 // The count picks the plural form and is also passed as the format argument.

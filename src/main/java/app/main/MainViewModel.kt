@@ -24,6 +24,7 @@ import app.repository.delete
 import app.repository.PushTokenRepository
 import app.repository.sendRead
 import app.theme.EventColors
+import auth.LogoutRegistry
 import auth.SportId
 import com.google.firebase.messaging.FirebaseMessaging
 import java.time.LocalDate
@@ -46,6 +47,11 @@ class MainViewModel(
     private val notificationsRepository: NotificationsRepository,
     val analytics: AnalyticsTracker,
 ) : ActionHandler() {
+    init {
+        // The session owner: the log-out buttons and the authenticator run this logout.
+        LogoutRegistry.instance = LogoutRegistry.Logout { logout() }
+    }
+
     val participantEvents = MutableLiveEvent<Participant>()
 
     val participantEventsView: LiveEvent<Participant> = participantEvents

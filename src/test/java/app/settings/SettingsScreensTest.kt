@@ -127,6 +127,16 @@ class SettingsScreensTest {
         waitUntil { !(fragment.rows[newsletter] as ListItem.SwitchRemoteItem).currentValue }
     }
 
+    /** G1: log out from settings, confirmed with yes: the account is signed out and the guest's rows come back. */
+    @Test
+    fun logOutSignsTheAccountOut() {
+        val settings = signedInSettings()
+        settings.tapButton(SettingsButtonAction.LOG_OUT)
+        ShadowDialog.getLatestDialog().window!!.decorView.textViews().first { it.text == settings.getString(R.string.general_yes) }.performClick()
+        waitUntil { settings.rows.any { it is ListItem.ButtonItem && it.action == SettingsButtonAction.LOG_IN } }
+        assertFalse(app.identity.UserIdentity.isAuthenticated())
+    }
+
     /** G2: edit profile from settings lists the server's profile values. */
     @Test
     fun editProfileShowsTheServersProfile() {

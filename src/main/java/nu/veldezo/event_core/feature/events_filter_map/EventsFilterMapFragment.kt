@@ -10,24 +10,24 @@ import androidx.navigation.fragment.navArgs
 import ui.binding.BaseFragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
-import app.maps.model.Marker
+import com.google.android.gms.maps.model.Marker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.maps.android.ktx.addMarker
 import app.databinding.SearchFragmentBinding
 import events.list.EventsAdapter
-import eventsmap.EventNavigator
+import app.eventsmap.EventNavigator2 as EventNavigator
 import app.eventsmap.EventSelectHandler
 import app.eventsmap.EventsFilterMapFragmentArgs
 import app.eventsmap.EventsFilterMapViewModel
 import app.eventsmap.EventsFilterObserver
 import app.eventsmap.LoadNextPageHandler
-import eventsmap.MapBottomSheetCallback
-import app.event.ui.MapReadyCallback
+import app.eventsmap.EventsSheetCallback as MapBottomSheetCallback
+import app.eventsmap.EventsMapReadyCallback as MapReadyCallback
 import app.extensions.observeBoolean
 import app.extensions.observe as observeValue
 import handlers.ShowSheetRunnable
 import kotlinx.coroutines.delay
-import location.SuccessLocationHolder
+import event.location.SuccessLocationHolder
 import app.map.RaceMapRenderer
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Event
@@ -62,7 +62,7 @@ class EventsFilterMapFragment : BaseFragment<EventsFilterMapViewModel, SearchFra
     @SuppressLint("MissingPermission")
     fun enableMyLocation(map: GoogleMap?) {
         // Check if permissions are granted, if so, enable the my location layer
-        if (SuccessLocationHolder.hasLocationPermission(context = requireContext()) && map != null) {
+        if (with(SuccessLocationHolder) { requireContext().hasLocationPermission() } && map != null) {
             map.isMyLocationEnabled = true
         }
     }
@@ -127,7 +127,7 @@ class EventsFilterMapFragment : BaseFragment<EventsFilterMapViewModel, SearchFra
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        BottomSheetBehavior.from(binding.toolbar.sheet).apply {
+        BottomSheetBehavior.from(binding.toolbar.root).apply {
             state = BottomSheetBehavior.STATE_HALF_EXPANDED
 
             addBottomSheetCallback(MapBottomSheetCallback(this@EventsFilterMapFragment))
@@ -135,10 +135,10 @@ class EventsFilterMapFragment : BaseFragment<EventsFilterMapViewModel, SearchFra
 
         // Add list adapter
         adapter = EventsAdapter(
-            fullWidth = true,
-            navigator = EventNavigator(this),
-            selectHandler = EventSelectHandler(this),
-            loadNextPageHandler = LoadNextPageHandler(this)
+            showFavorites = true,
+            onItemClick = EventNavigator(this),
+            onFavoriteClick = EventSelectHandler(this),
+            onLoadNext = LoadNextPageHandler(this)
         )
         binding.toolbar.recycler.adapter = adapter
 
@@ -149,7 +149,7 @@ class EventsFilterMapFragment : BaseFragment<EventsFilterMapViewModel, SearchFra
                 // observers draw markers on it.
                 lifecycleScope.launchWhenStarted {
                     // Observe filter state changes
-                    sharedViewModel.changes.observeValue(
+                    mainViewModel.currentEvent.observeValue(
                         viewLifecycleOwner,
                         EventsFilterObserver(this@EventsFilterMapFragment, 0)
                     )

@@ -39,14 +39,14 @@ class EventFilterBottomSheetFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Do not animate the parent hierarchy on container layout changes
-        binding.rightContainer.layoutTransition.setAnimateParentHierarchy(false)
+        binding.buttonContainer.layoutTransition.setAnimateParentHierarchy(false)
 
         // Add recycler adapter
         adapter = EventFilterAdapter(
-            fm = childFragmentManager,
-            sports = filterModel.supportedSports,
-            showQueryFilter = !filterModel.isSingleSport,
-            changeHandler = FilterChangeHandler(this)
+            fragmentManager = childFragmentManager,
+            supportedSports = filterModel.supportedSports,
+            expandable = !filterModel.isSingleSport,
+            onFilterChanged = FilterChangeHandler(this)
         )
 
         binding.recycler.adapter = adapter

@@ -1,0 +1,208 @@
+package app.events
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.countrypicker.CountryListHolder
+import app.countrypicker.RangeSliderHolder
+import app.countrypicker.SportFilterHolder
+import app.countrypicker.SwitchHolder
+import app.race.EventFilter
+import app.repository.EventFilterRepository
+import app.start.ScreenTestSupport
+import app.start.ScreenTestSupport.waitUntil
+import appconfig.AppEventConfigBridge
+import config.ConfigBridge
+import nl.meetmijntijd.greatrun.R
+import nu.veldezo.event_core.data.model.RaceState
+import nu.veldezo.event_core.data.model.Sport
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.EventCategoryCollection
+import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment
+import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterBottomSheetFragment
+import nu.veldezo.event_core.feature.events_overview.MireRiaFragment
+import nu.veldezo.event_core.feature.events_overview.model.MireRiaHeaderType
+import nu.veldezo.event_core.feature.events_overview_main.MireRiaMainActivity
+import nu.veldezo.eventapp.EventApplication
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The event filter sheet, the events map with its list sheet and the event detail, from the
+ * program's start against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EventApplication::class)
+class EventFilterScreensTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = ScreenTestSupport.startServer()
+        @AfterClass @JvmStatic fun stop() = ScreenTestSupport.stopServer()
+    }
+
+    @After
+    fun reset() = ScreenTestSupport.reset()
+
+    private val overviewBuild = module { single<ConfigBridge> { AppEventConfigBridge(mireRiaEnabled = true) } }
+
+    private lateinit var activity: MireRiaMainActivity
+
+    private fun overview() {
+        activity = ScreenTestSupport.launch(null, overviewBuild) as MireRiaMainActivity
+        waitUntil { activity.navController.currentDestination?.id == R.id.events_overview }
+    }
+
+    /** The dialog destination [T] the nav host shows. */
+    private inline fun <reified T> sheet(activity: FragmentActivity): T {
+        var found: T? = null
+        waitUntil {
+            found = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
+                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull()
+            found != null
+        }
+        return found!!
+    }
+
+    private fun holderAt(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        list.scrollToPosition(position)
+        var holder: RecyclerView.ViewHolder? = null
+        waitUntil {
+            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+            holder = list.findViewHolderForAdapterPosition(position)
+            holder != null
+        }
+        return holder!!
+    }
+
+    /** The stored filter, as the database hands it to its observers. */
+    private var stored: EventFilter? = null
+
+    private fun observeStoredFilter() =
+        GlobalContext.get().get<EventFilterRepository>().eventFilterDao.observeFilter().observeForever { stored = it }
+
+    /** Overview -> the "today" section's arrow -> the events map with today's events listed. */
+    private fun openMap(): EventsFilterMapFragment {
+        overview()
+        val overview = ScreenTestSupport.shown<MireRiaFragment>(activity)
+        waitUntil { overview.overviewAdapter!!.items.any { it is EventCategoryCollection } }
+        holderAt(overview.binding.listView, overview.overviewAdapter!!.items.indexOf(MireRiaHeaderType.TODAY)).itemView.performClick()
+        val map = ScreenTestSupport.shown<EventsFilterMapFragment>(activity)
+        waitUntil { map.adapter?.items?.any { it is Event } == true }
+        return map
+    }
+
+    private fun openFilterSheet(): EventFilterBottomSheetFragment {
+        // The map's filter button opens the sheet.
+        openMap().binding.addButton.performClick()
+        val sheet = sheet<EventFilterBottomSheetFragment>(activity)
+        waitUntil { sheet.adapter.itemCount == 5 }
+        return sheet
+    }
+
+    @Test
+    fun mapListsTheEventsOfThePresetAndTheirCount() {
+        val map = openMap()
+        val today = map.adapter!!.items.filterIsInstance<Event>().map { it.name }
+        assertTrue(today.contains("City Marathon"))
+        assertFalse(today.contains("Maple Ice Marathon"))
+        waitUntil { map.viewModel.totalResults.value == today.size }
+        assertTrue(map.binding.toolbar.title.text.startsWith("${today.size}"))
+    }
+
+    @Test
+    fun filterSheetStoresTheChosenSportsAndStates() {
+        val sheet = openFilterSheet()
+        val list = sheet.binding.recycler
+        // The sports section opens on a tap on its header; a tap on running selects it.
+        val sports = holderAt(list, 0) as SportFilterHolder
+        sports.binding.sportLayout.performClick()
+        assertEquals(View.VISIBLE, sports.binding.sportRecycler.visibility)
+        holderAt(sports.binding.sportRecycler, Sport.RUNNING.ordinal).itemView.performClick()
+        waitUntil { sheet.viewModel.filterState.value?.sports == listOf(Sport.RUNNING) }
+        // Only finished events.
+        (holderAt(list, 4) as SwitchHolder).binding.switchItem.setCheckedWithoutNotify(true)
+        waitUntil { sheet.viewModel.filterState.value?.states == listOf(RaceState.AFTER) }
+        assertEquals(View.VISIBLE, sheet.binding.actionButton.visibility)
+
+        // Apply stores the filter and closes the sheet.
+        observeStoredFilter()
+        sheet.binding.button.performClick()
+        waitUntil { stored?.sports == listOf(Sport.RUNNING) }
+        assertEquals(listOf(RaceState.AFTER), stored!!.states)
+        waitUntil { !sheet.isAdded }
+        // The map lists what the stored filter lets through.
+        val map = ScreenTestSupport.shown<EventsFilterMapFragment>(activity)
+        waitUntil { map.viewModel.events.value?.all { Sport.RUNNING in it.allSports } == true }
+    }
+
+    @Test
+    fun resetClearsTheSectionsAndTheCountryPickerSetsOne() {
+        val sheet = openFilterSheet()
+        val list = sheet.binding.recycler
+        val country = holderAt(list, 1) as CountryListHolder
+        // The picker lists the countries by name; picking one fills the field.
+        val netherlands = country.countries.first { it.alpha2.equals("nl", true) }
+        country.onCountryClick(netherlands)
+        waitUntil { sheet.viewModel.filterState.value?.country == netherlands }
+        waitUntil { (holderAt(list, 1) as CountryListHolder).binding.editText.text.isNotEmpty() }
+        (holderAt(list, 3) as RangeSliderHolder).onSliderChanged(listOf(5, 42))
+        waitUntil { sheet.viewModel.filterState.value?.distance == listOf(5, 42) }
+
+        // Reset empties every section and hides itself.
+        sheet.binding.actionButton.performClick()
+        waitUntil { sheet.viewModel.filterState.value?.country == null }
+        assertNull(sheet.viewModel.filterState.value!!.distance)
+        waitUntil { sheet.binding.actionButton.visibility != View.VISIBLE }
+        assertTrue((holderAt(list, 1) as CountryListHolder).binding.editText.text.isEmpty())
+    }
+
+    private fun switchOn(view: View): Boolean = when (view) {
+        is android.widget.CompoundButton -> view.isChecked
+        is android.view.ViewGroup -> (0 until view.childCount).any { switchOn(view.getChildAt(it)) }
+        else -> false
+    }
+
+    @Test
+    fun filterSectionsReadTheirValuesByTheirRules() {
+        val controller = org.robolectric.Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.EventTheme)
+        val activity = controller.setup().get()
+        var changed: EventFilter? = null
+        val adapter = app.eventfilter.EventFilterAdapter(activity.supportFragmentManager, Sport.values().toList(), true) { changed = it }
+        val list = RecyclerView(activity).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity) }
+        activity.setContentView(list)
+        list.adapter = adapter
+
+        // Swapped ends: the start moves to 5 below the end, the end to 5 above the (unadjusted)
+        // start; a single value stands for both ends.
+        adapter.filter = EventFilter(distance = listOf(150, 100), states = listOf(RaceState.AFTER, RaceState.DURING))
+        assertEquals(listOf(95f, 155f), (holderAt(list, 3) as RangeSliderHolder).binding.rangeSlider.values)
+        // The switch is on only for exactly the finished state.
+        assertFalse((holderAt(list, 4) as SwitchHolder).binding.switchItem.let(::switchOn))
+        adapter.filter = EventFilter(distance = listOf(42), states = listOf(RaceState.AFTER))
+        assertEquals(listOf(42f, 42f), (holderAt(list, 3) as RangeSliderHolder).binding.rangeSlider.values)
+        assertTrue((holderAt(list, 4) as SwitchHolder).binding.switchItem.let(::switchOn))
+
+        // Deselecting the last sport sends no sports at all rather than an empty list.
+        adapter.filter = EventFilter(sports = listOf(Sport.CYCLING))
+        val sports = holderAt(list, 0) as SportFilterHolder
+        assertEquals(View.VISIBLE, sports.binding.sportRecycler.visibility)
+        holderAt(sports.binding.sportRecycler, Sport.CYCLING.ordinal).itemView.performClick()
+        assertEquals(EventFilter(), changed)
+        // Without the sports section (a one-sport build) the country comes first.
+        val single = app.eventfilter.EventFilterAdapter(activity.supportFragmentManager, listOf(Sport.RUNNING), false) {}
+        single.filter = EventFilter()
+        assertEquals(4, single.itemCount)
+    }
+}
