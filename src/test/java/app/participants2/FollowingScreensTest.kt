@@ -127,9 +127,10 @@ class FollowingScreensTest {
         following.itemTouchHelper.onSwiped(row, ItemTouchHelper.START)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.window!!.decorView.textViews().first { it.text == activity.getString(R.string.general_ok) }.performClick()
-        waitUntil { names(following) == listOf("Hoffmann") }
-        val onServer = runBlocking { repository.participantService.getFollowingForEvent(1, null) }
-        assertEquals(listOf(1011L), onServer.participants.map { it.participantId })
+        // (The server keeps what the class's other tests followed, e.g. by PIN code.)
+        waitUntil { "Okafor" !in names(following) && "Hoffmann" in names(following) }
+        val onServer = runBlocking { repository.participantService.getFollowingForEvent(1, null) }.participants.map { it.participantId }
+        assertTrue(1011L in onServer && 1002L !in onServer)
 
         // Add opens find participants; scan opens the QR scanner.
         following.binding.firstButton.performClick()
