@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import app.navigation.actions.ActionGlobalIxlaViaDialog
 import app.repository.ParticipantsRepository
 import app.start.ScreenTestSupport
+import app.start.ScreenTestSupport.openEvent
 import app.start.ScreenTestSupport.waitUntil
 import kotlinx.coroutines.runBlocking
 import nl.meetmijntijd.greatrun.R
@@ -60,26 +61,6 @@ class FollowingScreensTest {
 
     @After
     fun reset() = ScreenTestSupport.reset()
-
-    private class MissingScreens : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            try {
-                super.instantiate(classLoader, className)
-            } catch (e: Fragment.InstantiationException) {
-                DialogFragment()
-            }
-    }
-
-    private fun openEvent(): EventMainActivity {
-        val splash = Robolectric.buildActivity(
-            nu.veldezo.event_core.feature.splash.SplashActivity::class.java,
-            ScreenTestSupport.launcher("https://app.example/?event_id=1")
-        ).setup().get()
-        waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
-        val controller = Robolectric.buildActivity(EventMainActivity::class.java, shadowOf(splash).nextStartedActivity)
-        controller.get().supportFragmentManager.fragmentFactory = MissingScreens()
-        return controller.setup().get()
-    }
 
     /** The screen, sheet or dialog of type [T] the nav host shows. */
     private inline fun <reified T : Fragment> FragmentActivity.shown(): T {

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import app.start.ScreenTestSupport
+import app.start.ScreenTestSupport.openEvent
 import app.start.ScreenTestSupport.waitUntil
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Participant
@@ -59,28 +60,6 @@ class ParticipantsScreensTest {
 
     @After
     fun reset() = ScreenTestSupport.reset()
-
-    /** Screens whose classes are not built yet stand as empty (dialog) fragments. */
-    private class MissingScreens : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            try {
-                super.instantiate(classLoader, className)
-            } catch (e: Fragment.InstantiationException) {
-                DialogFragment()
-            }
-    }
-
-    /** Launcher -> splash -> event 1's main screen. */
-    private fun openEvent(): EventMainActivity {
-        val splash = Robolectric.buildActivity(
-            nu.veldezo.event_core.feature.splash.SplashActivity::class.java,
-            ScreenTestSupport.launcher("https://app.example/?event_id=1")
-        ).setup().get()
-        waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
-        val controller = Robolectric.buildActivity(EventMainActivity::class.java, shadowOf(splash).nextStartedActivity)
-        controller.get().supportFragmentManager.fragmentFactory = MissingScreens()
-        return controller.setup().get()
-    }
 
     /** The screen or sheet of type [T] the activity's nav host shows. */
     private inline fun <reified T : Fragment> FragmentActivity.shown(): T {

@@ -5,7 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import java.time.Duration
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.di.AppModules
@@ -13,6 +15,7 @@ import app.di2.SportIdKoinContext
 import app.theme.EventColors
 import com.google.firebase.FirebaseApp
 import core.di.CoreModules
+import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.splash.SplashActivity
 import org.junit.Assert.assertTrue
 import org.koin.core.annotation.KoinInternalApi
@@ -116,5 +119,25 @@ object ScreenTestSupport {
             found != null
         }
         return found!!
+    }
+
+    /** Screens whose classes are not built yet stand as empty (dialog) fragments. */
+    class MissingScreens : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            try {
+                super.instantiate(classLoader, className)
+            } catch (e: Fragment.InstantiationException) {
+                DialogFragment()
+            }
+    }
+
+    /** Launcher -> splash -> event 1's main screen, with [MissingScreens] for the screens not built. */
+    fun openEvent(): EventMainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher("https://app.example/?event_id=1"))
+            .setup().get()
+        waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        val controller = Robolectric.buildActivity(EventMainActivity::class.java, shadowOf(splash).nextStartedActivity)
+        controller.get().supportFragmentManager.fragmentFactory = MissingScreens()
+        return controller.setup().get()
     }
 }
