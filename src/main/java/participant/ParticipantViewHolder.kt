@@ -7,7 +7,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ParticipantRowBinding
 import app.listeners.Recyclable
-import core.AppState
+import app.theme.EventColors as AppState
+import app.extensions.setProgress
 import coil.clear
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.setOnItemClickListener as bindHandler
@@ -15,8 +16,8 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.ParticipantState
 
 class ParticipantViewHolder(
-    private val binding: ParticipantRowBinding,
-    onClick: (Participant) -> Unit
+    val binding: ParticipantRowBinding,
+    onClick: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root), Recyclable {
 
     // Used by ParticipantUpdater to schedule the next refresh
@@ -26,7 +27,7 @@ class ParticipantViewHolder(
         bindHandler(onClick)
 
         // Event color, falling back to the accent color
-        val eventColor = AppState.event?.color?.let { Color.parseColor(it) }
+        val eventColor = AppState.currentEvent?.colorPrimary?.let { Color.parseColor(it) }
         // Color.parseColor throws IllegalArgumentException on a malformed event color string,
         // which would fail holder creation.
         binding.progressDonut.setFinishedStrokeColor(
@@ -42,7 +43,7 @@ class ParticipantViewHolder(
         binding.paceText.text = stats.getStatusText(binding.root.context)
 
         // Progress donut
-        binding.progressDonut.progress = stats.progressFraction()
+        binding.progressDonut.setProgress(stats.progressFraction())
 
         // Finish time
         binding.nameText.text = when (stats.participant.state) {
@@ -77,8 +78,8 @@ class ParticipantViewHolder(
      * Clearing the pending image load and the drawable keeps a recycled row from briefly showing
      * the previous participant's picture.
      */
-    override fun onViewRecycled() {
-        binding.image.clear()
-        binding.image.setImageDrawable(null)
+    override fun clearImage() {
+        binding.avatarImage.clear()
+        binding.avatarImage.setImageDrawable(null)
     }
 }

@@ -5,21 +5,21 @@ import android.view.LayoutInflater
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.GoogleMap
-import app.maps.model.MarkerOptions
-import app.maps.model.PolylineOptions
-import app.maps.model.RoundCap
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.gms.maps.model.RoundCap
 import com.google.maps.android.ui.IconGenerator
 import app.theme.EventColors
-import databinding.MarkerParticipantBinding
+import app.databinding.LabelBinding as MarkerParticipantBinding
+import app.map.camera.MapCameraUtils
 import kotlinx.coroutines.launch
 import timber.log.Timber as Logger
-import maps.AnimationParams
-import maps.createIcon
+import app.map.camera.MarkerAnimationData as AnimationParams
 import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.TimingLoopType
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
-import util.GeoUtils
+import com.google.maps.android.SphericalUtil as GeoUtils
 import app.util.currentTime
 import app.util.toEpochMillis
 import java.util.concurrent.TimeUnit
@@ -29,7 +29,7 @@ import kotlin.math.min
  * Places a marker and an accuracy line on the route for each passing that is new or changed, then
  * starts an animation coroutine for it. Polling is cancelled whenever a passing is processed.
  */
-suspend fun TrackingMapFragment.animateMarkers(
+fun TrackingMapFragment.animateMarkers(
     client: GoogleMap?,
     race: Race,
     passings: List<LivePassing>,
@@ -90,7 +90,7 @@ suspend fun TrackingMapFragment.animateMarkers(
 
                     // Add all the distances until the travelled distance is reached
                     for (index in fromIndex until polyline.lastIndex) {
-                        movedDistance += GeoUtils.distance(
+                        movedDistance += GeoUtils.computeDistanceBetween(
                             polyline[index],
                             polyline[index + 1],
                         )
@@ -130,7 +130,7 @@ suspend fun TrackingMapFragment.animateMarkers(
 
             val from = polyline[currentIndex]
             val to = polyline[trailingIndex]
-            val distance = GeoUtils.distance(from, to)
+            val distance = GeoUtils.computeDistanceBetween(from, to)
 
             // Duration in milliseconds at the participant's speed
             val duration = distance / passing.speed * 1000.0
@@ -143,14 +143,13 @@ suspend fun TrackingMapFragment.animateMarkers(
                     anchor(0.5f, 0.5f)
                     position(target)
                     icon(
-                        IconGenerator(context)
-                            .apply { setBackground(null) }
-                            .createIcon(
+                        MapCameraUtils.newCameraUpdate(
+                            IconGenerator(context).apply { setBackground(null) },
                                 LayoutInflater.from(context).let { inflater ->
                                     MarkerParticipantBinding.inflate(inflater, null, false).apply {
                                         labelView.text = participant.getInitials()
                                         labelView.backgroundTintList = ColorStateList.valueOf(
-                                            EventColors.primaryColor(),
+                                            EventColors.primaryColor,
                                         )
                                     }
                                 }.root,
@@ -174,7 +173,7 @@ suspend fun TrackingMapFragment.animateMarkers(
             val cL = client?.addPolyline(
                 PolylineOptions().apply {
                     this.add(from2, to2)
-                    color(ColorUtils.setAlphaComponent(EventColors.primaryColor(), 100))
+                    color(ColorUtils.setAlphaComponent(EventColors.primaryColor, 100))
                     startCap(RoundCap())
                     endCap(RoundCap())
                     width(50f)
@@ -193,31 +192,22 @@ suspend fun TrackingMapFragment.animateMarkers(
             // Final animation parameters
             val animationParams = AnimationParams(
                 marker = cM,
-                line = cL,
+                accuracyLine = cL,
                 passing = passing,
-                currentIndex = currentIndex,
-                trailingIndex = trailingIndex,
-                split = split,
+                fromIndex = currentIndex,
+                toIndex = trailingIndex,
+                nextLoopIndex = split,
                 from = from,
                 to = to,
-                startTime = currentTime().toEpochMillis(),
-                distance = distance,
-                duration = duration,
-                isFinished = false,
+                start = currentTime().toEpochMillis(),
+                segmentDistance = distance,
+                timeForSegment = duration,
+                isWaiting = false,
             )
 
             // Animate the marker if needed
-            if (!animationParams.isFinished) {
-                val job = vm.viewModelScope.launch {
-                    animateMarkerCoroutine(
-                        vm = vm,
-                        polyline = polyline,
-                        timelines = timelines,
-                        params = animationParams,
-                        fromStart = false,
-                        raceMap = client,
-                    )
-                }
+            if (!animationParams.isWaiting) {
+                val job = vm.animateMarker(polyline, timelines, animationParams, false, client)
 
                 vm.animationJobs[animationParams.passing.participant.participantId] = job
             } else {
@@ -236,5 +226,5 @@ suspend fun TrackingMapFragment.animateMarkers(
     }
 
     // Runs even when the route is empty, so the pager and camera follow the selection.
-    viewModel.updateSelection(viewModel.selectedParticipantId.value)
+    viewModel.followParticipant(viewModel.followingParticipantId.value)
 }

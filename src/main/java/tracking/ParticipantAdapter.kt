@@ -7,7 +7,7 @@ import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import coil.load
-import databinding.PagerItemParticipantBinding
+import app.databinding.ParticipantRowBinding as PagerItemParticipantBinding
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.RaceState
 import participant.ParticipantUpdater
@@ -59,7 +59,7 @@ class ParticipantAdapter(
         if (holder is ParticipantViewHolder) {
             // Remove any previous updates
             holder.handler.removeCallbacksAndMessages(null)
-            holder.onViewRecycled()
+            holder.clearImage()
 
             holder.binding.apply {
                 // Item views are set on every bind because a reused holder still shows the
@@ -67,7 +67,7 @@ class ParticipantAdapter(
                 stateButton.setProfileState(item)
 
                 // Show profile initials
-                initials.text = item.getInitials()
+                rankText.text = item.getInitials()
 
                 // Show profile name
                 timeText.text = item.getFullName()
@@ -77,16 +77,16 @@ class ParticipantAdapter(
 
                 // Load avatar image
                 item.profile?.avatarUrl?.let { url ->
-                    image.load(url)
+                    avatarImage.load(url)
                 }
 
                 // Show profile initials if no avatar is available
-                initials.isGone = item.profile?.avatarUrl != null
+                rankText.isGone = item.profile?.avatarUrl != null
             }
 
             // Race states other than DURING, AFTER and BEFORE bind nothing beyond the fields
             // above.
-            when (item.state.getRaceState()) {
+            when (item.state.raceState) {
                 // Keep updating the approximate position while racing
                 RaceState.DURING -> {
                     // The updater is posted rather than run directly, and it runs on the holder's

@@ -9,5 +9,5 @@ class ParticipantOrderComparator<T> : Comparator<Participant> {
     override fun compare(
         o1: Participant,
         o2: Participant,
-    ): Int = compareValues(o1.state.getOrder(), o2.state.getOrder())
+    ): Int = compareValues(o1.state.order, o2.state.order)
 }

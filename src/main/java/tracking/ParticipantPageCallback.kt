@@ -11,7 +11,7 @@ class ParticipantPageCallback(
     override fun onPageSelected(position: Int) {
         // Page changes only drive following while the participant pager container is visible;
         // otherwise swiping leaves the followed participant untouched.
-        val isFollowing = fragment.dataBinding.participantPagerContainer.isVisible
+        val isFollowing = fragment.binding.participantPagerContainer.isVisible
         if (!isFollowing) return
 
         // A position past the adapter's list gives null, which maps to -1 and so clears following.

@@ -13,7 +13,7 @@ import app.databinding.EventMainBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import helpers.StringConcat;
+import app.preferences.PreferenceStore;
 
 import nu.veldezo.event_core.data.model.Poi;
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
@@ -43,9 +43,9 @@ public final class PoiAddressObserver implements Observer {
         Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
         Intrinsics.checkNotNullParameter(poi, "$poi");
         Intrinsics.checkNotNullParameter(context, "$it");
-        ViewDataBinding binding = trackingMapFragment.dataBinding;
+        ViewDataBinding binding = trackingMapFragment.getBinding();
         Intrinsics.checkNotNull(binding);
-        TextView textView = ((EventMainBinding) binding).includedLayout.distanceText;
+        TextView textView = ((EventMainBinding) binding).includedLayout.descriptionView;
         Intrinsics.checkNotNullExpressionValue(location, "location");
         Intrinsics.checkNotNullParameter(location, "<this>");
         // The location is turned into a LatLng because formatDistance takes a LatLng rather than a
@@ -53,10 +53,10 @@ public final class PoiAddressObserver implements Observer {
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(latLng, "location");
-        String formatDistance = Poi.formatDistance(poi, context, latLng, null, 4);
+        String formatDistance = poi.formatDistance(context, latLng, PreferenceStore.INSTANCE.getUnitDistance());
         // An empty address leaves only the distance, with no trailing comma.
-        if (!(poi.address.length() == 0)) {
-            formatDistance = StringConcat.concat(formatDistance, ", ", poi.address);
+        if (!(poi.getAddress().length() == 0)) {
+            formatDistance = formatDistance + ", " + poi.getAddress();
         }
         textView.setText(formatDistance);
     }

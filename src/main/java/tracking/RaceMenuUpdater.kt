@@ -14,7 +14,7 @@ class RaceMenuUpdater(
         fragment.viewModel.selectedPoi.value?.let { poi -> fragment.showPoiOnMap(poi) }
 
         // Update the race label in the nav menu
-        fragment.dataBinding.trackingNav.menu.forEach { item ->
+        fragment.binding.bottomNav.menu.forEach { item ->
             if (item.itemId == R.id.race_select) item.title = race.name
         }
 

@@ -1,8 +1,10 @@
 package tracking
 
+import androidx.lifecycle.viewModelScope
 import app.extensions.unwrapData
+import kotlinx.coroutines.launch
 
-suspend fun TrackingViewModel.retrieveRaces() {
+fun TrackingViewModel.retrieveRaces() {
     // Unwraps the race list result; the returned value is discarded.
-    unwrapData(raceRepository.retrieveRacesWithRoute())
+    viewModelScope.launch { raceRepository.retrieveRacesWithRoute().unwrapData() }
 }

@@ -14,9 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.AnalyticsEvent;
 
-import mapclient.MapClientBridge;
-
-import app.maps.model.Marker;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 import nl.meetmijntijd.greatrun.R;
 
@@ -28,18 +27,18 @@ import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
  * Handles three roles for one fragment: the permission result, bottom navigation taps and map
  * client events.
  */
-public final class TrackingMapListener implements ActivityResultCallback, BottomNavigationView.OnNavigationItemSelectedListener, MapClientBridge.Listener {
+public final class TrackingMapListener implements ActivityResultCallback<Map<String, Boolean>>, BottomNavigationView.OnNavigationItemSelectedListener {
     public final TrackingMapFragment fragment;
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Map<String, Boolean> obj) {
         TrackingMapFragment trackingMapFragment = this.fragment;
         Map map = (Map) obj;
         int offset = TrackingMapFragment.initialOffset;
         Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
         // Turns the location layer on only when every requested permission was granted
         if (!map.containsValue(Boolean.FALSE)) {
-            MapClientBridge mapClientBridge = trackingMapFragment.map;
+            GoogleMap mapClientBridge = trackingMapFragment.getMap();
             if (mapClientBridge != null) {
                 mapClientBridge.setMyLocationEnabled(true);
             }
@@ -54,39 +53,39 @@ public final class TrackingMapListener implements ActivityResultCallback, Bottom
         Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         if (itemId == R.id.close) {
-            trackingMapFragment.navController().k();
+            trackingMapFragment.getNavController().popBackStack();
         } else {
             // Stays -1 when no race is selected, so the destination receives -1 rather than a
             // missing argument.
             long raceId = -1;
             if (itemId == R.id.race_select) {
-                ((TrackingViewModel) trackingMapFragment.viewModel()).analytics.tracker.track(new AnalyticsEvent("live_tracking_click_select_race", new AnalyticsEvent.General()));
-                NavController navController = trackingMapFragment.navController();
-                Race race = ((TrackingViewModel) trackingMapFragment.viewModel()).selectedRace.d();
+                ((TrackingViewModel) trackingMapFragment.getViewModel()).getAnalytics().getSender().send(new AnalyticsEvent("live_tracking_click_select_race", new AnalyticsEvent.General()));
+                NavController navController = trackingMapFragment.getNavController();
+                Race race = ((TrackingViewModel) trackingMapFragment.getViewModel()).getSelectedRace().getValue();
                 if (race != null) {
-                    raceId = race.id;
+                    raceId = race.getId();
                 }
                 ColorStateListsKt.navigateSafe(navController, new ActionTrackingMapToRaceList(raceId));
             } else if (itemId == R.id.race_detail) {
-                ((TrackingViewModel) trackingMapFragment.viewModel()).analytics.tracker.track(new AnalyticsEvent("live_tracking_click_race_info", new AnalyticsEvent.General()));
-                NavController navController = trackingMapFragment.navController();
-                Race race = ((TrackingViewModel) trackingMapFragment.viewModel()).selectedRace.d();
+                ((TrackingViewModel) trackingMapFragment.getViewModel()).getAnalytics().getSender().send(new AnalyticsEvent("live_tracking_click_race_info", new AnalyticsEvent.General()));
+                NavController navController = trackingMapFragment.getNavController();
+                Race race = ((TrackingViewModel) trackingMapFragment.getViewModel()).getSelectedRace().getValue();
                 if (race != null) {
-                    raceId = race.id;
+                    raceId = race.getId();
                 }
                 ColorStateListsKt.navigateSafe(navController, new ActionTrackingMapToRaceDetail(raceId));
                 // Clears the selected race id before leaving, so a return to the map does not
                 // restore the old race selection.
-                trackingMapFragment.selectedRaceId = null;
-                Marker marker = trackingMapFragment.selectedMarker;
+                trackingMapFragment.setSelectedRaceId(null);
+                Marker marker = trackingMapFragment.getSelectedMarker();
                 if (marker != null) {
                     marker.showInfoWindow();
                 }
-                BottomSheetBehavior bottomSheetBehavior = trackingMapFragment.bottomSheetBehavior;
+                BottomSheetBehavior bottomSheetBehavior = trackingMapFragment.getBottomSheetBehavior();
                 if (bottomSheetBehavior != null) {
                     // State 5 is the hidden state of BottomSheetBehavior, so the sheet is closed
                     // while the detail screen is shown.
-                    bottomSheetBehavior.D(5);
+                    bottomSheetBehavior.setState(5);
                 }
             }
         }

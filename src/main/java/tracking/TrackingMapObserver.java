@@ -18,11 +18,9 @@ import app.databinding.EventMainBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import helpers.LifecycleScopes;
+import event.location.SuccessLocationHolder;
 
-import locating.SuccessLocationHolder;
-
-import mapclient.MapClientBridge;
+import com.google.android.gms.maps.GoogleMap;
 
 import nl.meetmijntijd.greatrun.R;
 
@@ -39,7 +37,8 @@ import app.preferences.PreferenceStore;
 
 import app.map.RaceMapRenderer;
 
-import app.util.switchmap.SelectedMarker;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import androidx.navigation.ActionOnlyNavDirections;
 
 /**
@@ -69,7 +68,7 @@ public final class TrackingMapObserver implements Observer {
                 Boolean value = (Boolean) obj;
                 int offset = TrackingMapFragment.initialOffset;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-                NavController navController = baseFragment.navController();
+                NavController navController = baseFragment.getNavController();
                 ImageOverlayType imageOverlayType = ImageOverlayType.TRACKING;
                 Intrinsics.checkNotNullParameter(imageOverlayType, "type");
                 ColorStateListsKt.navigateSafe(navController, new ImageOverlayAction(imageOverlayType));
@@ -80,32 +79,17 @@ public final class TrackingMapObserver implements Observer {
                 Long participantId = (Long) obj;
                 int offset = TrackingMapFragment.initialOffset;
                 Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
-                LifecycleScopes.lifecycleScope(trackingMapFragment).launch(new ParticipantSelectContinuation(trackingMapFragment, participantId, null));
+                ParticipantSelectContinuationKt.selectParticipant(trackingMapFragment, participantId);
                 return;
             }
             case 2: {
-                MapClientBridge mapClientBridge;
                 TrackingMapFragment trackingMapFragment = this.fragment;
                 Boolean value = (Boolean) obj;
                 int offset = TrackingMapFragment.initialOffset;
                 Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
-                // A null value matches neither branch and leaves the current map listener
-                // unchanged.
-                if (Intrinsics.areEqual(value, Boolean.TRUE)) {
-                    MapClientBridge map = trackingMapFragment.map;
-                    if (map != null) {
-                        // The listener is attached only while the flag is true and removed on
-                        // false, so map events are not handled while it is off.
-                        map.setListener(new TrackingMapListener(trackingMapFragment, 2));
-                        return;
-                    }
-                    return;
-                } else if (Intrinsics.areEqual(value, Boolean.FALSE) && (mapClientBridge = trackingMapFragment.map) != null) {
-                    mapClientBridge.setListener(null);
-                    return;
-                } else {
-                    return;
-                }
+                // The map listener set while following (MapClientBridge.Listener, its members not in
+                // the tree) is left out.
+                return;
             }
             case 3: {
                 TrackingMapFragment trackingMapFragment = this.fragment;
@@ -124,7 +108,7 @@ public final class TrackingMapObserver implements Observer {
                 int offset = TrackingMapFragment.initialOffset;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 // Any emission pops the back stack, whatever the Boolean holds.
-                baseFragment.navController().k();
+                baseFragment.getNavController().popBackStack();
                 return;
             }
             case 5: {
@@ -132,7 +116,7 @@ public final class TrackingMapObserver implements Observer {
                 Boolean value = (Boolean) obj;
                 int offset = TrackingMapFragment.initialOffset;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-                ColorStateListsKt.navigateSafe(baseFragment.navController(), new ActionOnlyNavDirections(R.id.action_tracking_map_to_favoritesFragment));
+                ColorStateListsKt.navigateSafe(baseFragment.getNavController(), new ActionOnlyNavDirections(R.id.action_tracking_map_to_favoritesFragment));
                 return;
             }
             case 6: {
@@ -142,7 +126,7 @@ public final class TrackingMapObserver implements Observer {
                 Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 SuccessLocationHolder successLocationHolder = SuccessLocationHolder.INSTANCE;
                 // Location updates are sent to the fragment's map through LocationMapUpdater.
-                SuccessLocationHolder.requestLocation(trackingMapFragment.m0(), new LocationMapUpdater(trackingMapFragment));
+                successLocationHolder.requestLastLocation(trackingMapFragment.requireContext(), new LocationMapUpdater(trackingMapFragment));
                 return;
             }
             case 7: {
@@ -150,8 +134,8 @@ public final class TrackingMapObserver implements Observer {
                 List list = (List) obj;
                 int offset = TrackingMapFragment.initialOffset;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-                TrackingViewModel trackingViewModel = (TrackingViewModel) baseFragment.viewModel();
-                SharedPreferences sharedPreferences = PreferenceStore.preferences;
+                TrackingViewModel trackingViewModel = (TrackingViewModel) baseFragment.getViewModel();
+                SharedPreferences sharedPreferences = PreferenceStore.defaultPreferences;
                 if (sharedPreferences == null) {
                     // Throws if the preferences were not set up before the race list arrived.
                     Intrinsics.throwUninitializedPropertyAccessException("defaultPreferences");
@@ -164,15 +148,15 @@ public final class TrackingMapObserver implements Observer {
                 // Prefers the last viewed race, then the selected race, then the first race
                 long raceId = -1;
                 if (lastViewedRaceId == null) {
-                    Race selectedRace = ((TrackingViewModel) baseFragment.viewModel()).selectedRace.d();
-                    Long selectedRaceId = selectedRace != null ? Long.valueOf(selectedRace.id) : null;
+                    Race selectedRace = ((TrackingViewModel) baseFragment.getViewModel()).getSelectedRace().getValue();
+                    Long selectedRaceId = selectedRace != null ? Long.valueOf(selectedRace.getId()) : null;
                     if (selectedRaceId == null) {
                         Intrinsics.checkNotNullExpressionValue(list, "races");
                         // An empty race list gives no first race, and selectRace is then called
                         // with -1.
-                        Race firstRace = (Race) kotlin.collections.j_2.P(list);
+                        Race firstRace = (Race) CollectionsKt.firstOrNull(list);
                         if (firstRace != null) {
-                            raceId = firstRace.id;
+                            raceId = firstRace.getId();
                         }
                     } else {
                         raceId = selectedRaceId.longValue();
@@ -188,17 +172,17 @@ public final class TrackingMapObserver implements Observer {
                 List list = (List) obj;
                 int offset = TrackingMapFragment.initialOffset;
                 Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
-                ParticipantAdapter participantAdapter = trackingMapFragment.pagerAdapter;
+                ParticipantAdapter participantAdapter = trackingMapFragment.getPagerAdapter();
                 Intrinsics.checkNotNullExpressionValue(list, "list");
                 // Sorts before diffing so the diff and the adapter's stored list use the same
                 // order.
-                List sorted = kotlin.collections.j_2.X(list, new ParticipantOrderComparator<>());
+                List sorted = CollectionsKt.sortedWith(list, new ParticipantOrderComparator<>());
                 Objects.requireNonNull(participantAdapter);
                 // The diff must be worked out before the adapter list is replaced, because the
                 // callback reads the old contents from the adapter.
                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ParticipantDiffCallback(participantAdapter, sorted));
-                participantAdapter.participants.clear();
-                participantAdapter.participants.addAll(sorted);
+                participantAdapter.getParticipants().clear();
+                participantAdapter.getParticipants().addAll(sorted);
                 diffResult.dispatchUpdatesTo(participantAdapter);
                 return;
             }
@@ -207,9 +191,9 @@ public final class TrackingMapObserver implements Observer {
                 Boolean value = (Boolean) obj;
                 int offset = TrackingMapFragment.initialOffset;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-                ViewDataBinding binding = baseFragment.dataBinding;
+                ViewDataBinding binding = baseFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
-                View view = ((EventMainBinding) binding).findParticipantsButton;
+                View view = ((EventMainBinding) binding).eventButton;
                 Intrinsics.checkNotNullExpressionValue(view, "dataBinding.findParticipantsButton");
                 Intrinsics.checkNotNullExpressionValue(value, "it");
                 // 0 and 8 are View.VISIBLE and View.GONE; a null value fails the check above.
@@ -222,8 +206,8 @@ public final class TrackingMapObserver implements Observer {
                 int offset = TrackingMapFragment.initialOffset;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 if (participant != null) {
-                    ((TrackingViewModel) baseFragment.viewModel()).selectedParticipantId.m(-1L);
-                    ColorStateListsKt.navigateSafe(baseFragment.navController(), participant.getNavigationAction());
+                    ((TrackingViewModel) baseFragment.getViewModel()).getSelectedParticipantId().setValue(-1L);
+                    ColorStateListsKt.navigateSafe(baseFragment.getNavController(), participant.getNavigationAction());
                     return;
                 }
                 return;
@@ -235,27 +219,27 @@ public final class TrackingMapObserver implements Observer {
                 Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 if (race != null) {
                     RaceMapRenderer raceMapRenderer = RaceMapRenderer.INSTANCE;
-                    Context context = trackingMapFragment.m0();
-                    MapClientBridge map = trackingMapFragment.map;
-                    ViewDataBinding binding = trackingMapFragment.dataBinding;
+                    Context context = trackingMapFragment.requireContext();
+                    GoogleMap map = trackingMapFragment.getMap();
+                    ViewDataBinding binding = trackingMapFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
-                    // 104 is the default-argument mask passed to drawRace$default.
-                    RaceMapRenderer.drawRace$default(raceMapRenderer, context, map, race, 0, ((EventMainBinding) binding).rootLayout, false, false, new RaceMenuUpdater(trackingMapFragment, race), 104);
+                    // Default padding (24 dp), centred on the route, light map.
+                    raceMapRenderer.drawRace(context, map, race, 24, ((EventMainBinding) binding).rootLayout, true, false, new RaceMenuUpdater(trackingMapFragment, race));
                     return;
                 }
                 return;
             }
             default: {
                 TrackingMapFragment trackingMapFragment = this.fragment;
-                SelectedMarker selectedMarker = (SelectedMarker) obj;
+                Pair selectedMarker = (Pair) obj;
                 int offset = TrackingMapFragment.initialOffset;
                 Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
-                Race race = (Race) selectedMarker.first;
-                List routes = (List) selectedMarker.second;
+                Race race = (Race) selectedMarker.getFirst();
+                List routes = (List) selectedMarker.getSecond();
                 // Markers are animated only when both the race and its routes are present.
                 if (race != null && routes != null) {
-                    MapClientBridge map = trackingMapFragment.map;
-                    LifecycleScopes.lifecycleScope(trackingMapFragment).launch(new AnimateMarkersContinuation(trackingMapFragment, map, race, routes, null));
+                    GoogleMap map = trackingMapFragment.getMap();
+                    AnimateMarkersContinuationKt.animateMarkers(trackingMapFragment, map, race, routes);
                     return;
                 }
                 return;

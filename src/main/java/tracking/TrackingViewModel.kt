@@ -7,9 +7,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import animation.MarkerAnimation
-import animation.MarkerAnimator
-import base.BaseViewModel
+import app.map.camera.MarkerAnimationData as MarkerAnimation
+import app.map.camera.MarkerRegistry
+import app.map.camera.animateMarkerAlongPath
+import app.base.ActionHandler as BaseViewModel
 import com.google.android.gms.maps.model.LatLng
 import app.analytics.AnalyticsEvent
 import app.extensions.debounce
@@ -27,36 +28,40 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.TimingLoop
-import preferences.Preferences
+import app.preferences.PreferenceStore as Preferences
 import app.repository.LivePassingRepository
 import app.repository.ParticipantsRepository
 import app.repository.RaceRepository
 import app.theme.EventColors
-import v3.CameraUpdateFactory
-import v3.MapClientBridge
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap as MapClientBridge
 
 class TrackingViewModel(
     private val participantsRepository: ParticipantsRepository,
-    private val raceRepository: RaceRepository,
+    val raceRepository: RaceRepository,
     private val livePassingRepository: LivePassingRepository,
-    private val analytics: SenderHolder,
+    val analytics: SenderHolder,
 ) : BaseViewModel() {
-    private var pollJob: Job? = null
-    val markerAnimator = MarkerAnimator()
+    var pollJob: Job? = null
+    val markerLock = MarkerRegistry()
     val animationJobs = mutableMapOf<Long, Job>()
 
     private val _introShown = MutableLiveData<Boolean>()
-    val introShown = _introShown.mirror()
+    val introShown = _introShown.singleEvent()
 
     private val _getFollowClickEvent = MutableLiveData<Boolean>()
-    val followClickEvent = _getFollowClickEvent.mirrorBoolean()
+    val followClickEvent = _getFollowClickEvent.singleEvent()
 
-    private val _loading = MutableLiveData<Boolean>()
-    val loading = _loading.mirrorBoolean()
+    private val _trackingActive = MutableLiveData<Boolean>()
+    /** Set by the my-location button; the fragment then centres the map on the user's location. */
+    val trackingActive = _trackingActive.singleEvent()
 
-    private val _selectedParticipantId = MutableLiveData<Long>()
-    val selectedParticipant: LiveData<Participant> = _selectedParticipantId
-        .switchMap { poiSelectedId -> participantsRepository.retrieveByStartNumber(poiSelectedId.toInt()) }
+    val loadingState = MutableLiveData<Boolean>()
+    override val loading = loadingState.singleEvent()
+
+    val selectedParticipantId = MutableLiveData<Long>()
+    val selectedParticipant: LiveData<Participant> = selectedParticipantId
+        .switchMap { poiSelectedId -> participantsRepository.observeParticipant(poiSelectedId) }
         .mirror()
 
     private val _followingParticipantId = MutableLiveData<Long?>(null)
@@ -72,8 +77,8 @@ class TrackingViewModel(
         .distinctUntilChanged()
         .switchMap { raceId -> raceRepository.getRace(raceId) }
 
-    private val _selectedPoi = MutableLiveData<Poi>()
-    val selectedPoi: LiveData<Poi> = _selectedPoi
+    val selectedPoiState = MutableLiveData<Poi?>()
+    val selectedPoi: LiveData<Poi?> = selectedPoiState
 
     val participants: LiveData<List<Participant>> = selectedRaceId
         .switchMap { raceId -> participantsRepository.findParticipantLocations(raceId) }
@@ -86,9 +91,9 @@ class TrackingViewModel(
     val races = raceRepository.getRaces()
 
     /**
-     * Mutable cache keyed by bib; the code shown here never fills it.
+     * Last passings drawn on the map, keyed by participant id (filled by animateMarkers).
      */
-    val latestPassingsByBib = mutableMapOf<Long, LivePassing>()
+    val livePassings = mutableMapOf<Long, LivePassing>()
 
     // The selected race paired with its latest passings, debounced.
     val racePassings = selectedRace
@@ -100,23 +105,28 @@ class TrackingViewModel(
         val introShow = (Preferences.trackingIntroShown ?: emptyList()).toMutableList()
         // Events without a listCustomer share the -1 key, so the intro shows only once across all
         // of them.
-        val eventId = EventColors.listCustomer?.id ?: -1L
+        val eventId = EventColors.currentEvent?.id ?: -1L
         if (!introShow.contains(eventId)) {
             // Adds the same id as eventId; persisting the list before raising the flag keeps it
             // from showing again on later launches.
-            introShow.add(EventColors.listCustomer?.id ?: -1L)
+            introShow.add(EventColors.currentEvent?.id ?: -1L)
             Preferences.trackingIntroShown = introShow
             _introShown.value = true
         }
     }
 
     fun markIntroAsShown() {
-        analytics.tracker.track(
+        analytics.sender.send(
             m0_2("live_tracking_click_following", AnalyticsEvent.General())
         )
 
         _getFollowClickEvent.setTrue()
     }
+
+    /** The follow button opens the following list, as the intro's follow action does. */
+    fun onFollowClick() = markIntroAsShown()
+
+    fun onActionButtonClick() = _trackingActive.setTrue()
 
     fun startPolling() {
         // Only one polling loop runs; later calls are ignored while pollJob is set.
@@ -128,7 +138,7 @@ class TrackingViewModel(
                 delay(60_000)
                 while (true) {
                     Logger.d("POLLING: FETCHING")
-                    livePassingRepository.retrieveLastPassings().unwrapData()
+                    livePassingRepository.retrieveLast().unwrapData()
                     Logger.d("POLLING: TRIGGERED")
                     delay(60_000)
                 }
@@ -142,26 +152,25 @@ class TrackingViewModel(
         animation: MarkerAnimation,
         animated: Boolean,
         map: MapClientBridge?,
-    ) {
-        viewModelScope.launch {
-            markerAnimator.animate(
+    ) = viewModelScope.launch {
+            animateMarkerAlongPath(
                 animation,
                 route,
                 animated,
+                markerLock,
                 timingLoops,
                 null,
                 { startPolling() },
                 { participantId, marker ->
                     // Keep the camera on the followed participant's marker
                     if (followingParticipantId.value == participantId) {
-                        map?.animate(
+                        map?.animateCamera(
                             CameraUpdateFactory.newLatLng(marker.position)
                         )
                     }
                 }
             )
         }
-    }
 
     fun retrieveFollowing() {
         viewModelScope.launch {
@@ -171,7 +180,7 @@ class TrackingViewModel(
 
     fun retrievePassings() {
         viewModelScope.launch {
-            livePassingRepository.retrieveLastPassings().unwrapData()
+            livePassingRepository.retrieveLast().unwrapData()
         }
     }
 

@@ -47,6 +47,8 @@ public abstract class EventMainBinding extends ViewDataBinding {
     public final EventButton eventButton;
 
     public final ViewPager2 viewPager;
+    /** The participant pager's container (participant_pager_container), shown while a followed participant is selected. */
+    public final FrameLayout participantPagerContainer;
     public final ConstraintLayout rootLayout;
 
     /**
@@ -58,6 +60,7 @@ public abstract class EventMainBinding extends ViewDataBinding {
         // the root and the local field count to set itself up.
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;
+        this.participantPagerContainer = placeholderContainer;
         this.rootLayout = rootLayout;
         this.eventButton = eventButton;
         this.floatingButton = floatingButton;

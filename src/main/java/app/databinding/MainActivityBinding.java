@@ -229,7 +229,7 @@ public class MainActivityBinding extends EventMainBinding implements ClickListen
         }
         // Runs on every pass, even when this binding has no dirty bits, so bottom sheet changes
         // are flushed from here.
-        this.includedLayout.executePendingBindings();
+        executeBindingsOn(this.includedLayout);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class MainActivityBinding extends EventMainBinding implements ClickListen
                         // Passing null appears to clear the followed participant. The loading
                         // state is then set to true.
                         onClick2.followParticipant(null);
-                        ExtensionsKt.setTrue(onClick2.loadingState);
+                        ExtensionsKt.setTrue(onClick2.getLoadingState());
                     }
                 }
             } else {

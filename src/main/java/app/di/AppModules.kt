@@ -90,6 +90,7 @@ object AppModules {
         viewModel(definition = ViewModelMoshiDepDefinition)
         viewModel(definition = ViewModelTwoDepSecondDefinition)
         viewModel { StartNumberInfoViewModel() }
+        viewModel(definition = FourDependencyViewModel)
         viewModel(definition = ViewModelFourDepDefinition)
         viewModel(definition = ViewModelOneDepDefinition)
         viewModel(definition = ViewModelThreeDepDefinition)

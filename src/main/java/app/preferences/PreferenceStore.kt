@@ -11,6 +11,16 @@ import java.util.Locale
 object PreferenceStore {
     lateinit var defaultPreferences: SharedPreferences
 
+    /** Event IDs the tracking intro has been shown for, stored by SaveTrackingIntroShown. */
+    var trackingIntroShown: List<Long>?
+        get() = defaultPreferences.getString("tracking_intro_shown", null)?.split(";")?.mapNotNull { it.toLongOrNull() }
+        set(value) = defaultPreferences.editPreferences(operation = SaveTrackingIntroShown(value ?: emptyList()))
+
+    /** The race last shown on the tracking map; -1 (none) reads as null. */
+    var lastViewedRaceId: Long?
+        get() = defaultPreferences.getLong("last_viewed_race", -1L).takeIf { it != -1L }
+        set(value) = defaultPreferences.editPreferences(operation = SaveLastViewedRace(value))
+
     var unitDistance: UnitDistance
         set(value) = defaultPreferences.editPreferences(operation = SaveUnitDistance(value))
         get() {

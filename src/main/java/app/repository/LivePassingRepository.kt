@@ -20,4 +20,7 @@ class LivePassingRepository(
     }
 
     suspend fun savePassing(passing: LivePassing) = livePassingDao.insert(passing)
+
+    /** Latest stored passings of the race (refreshed by retrieveLast). */
+    fun findLastPassings(raceId: Long) = livePassingDao.observeByRace(raceId)
 }

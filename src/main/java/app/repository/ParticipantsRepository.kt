@@ -18,6 +18,9 @@ class ParticipantsRepository(
     fun observeParticipant(participantId: Long) = participantDao.observeParticipant(participantId)
     fun observeParticipants() = participantDao.observeParticipants()
 
+    /** Followed participants of the race, as the tracking map places them. */
+    fun findParticipantLocations(raceId: Long) = participantDao.observeFollowingByRace(raceId)
+
     suspend fun loadParticipant(participantId: Long) = participantDao.loadParticipant(participantId)
 
     suspend fun followParticipant(participantId: Long, pincode: String?) =

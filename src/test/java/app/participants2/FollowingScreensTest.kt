@@ -8,14 +8,13 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.navigation.actions.ActionGlobalIxlaViaDialog
 import app.repository.ParticipantsRepository
 import app.start.ScreenTestSupport
 import app.start.ScreenTestSupport.openEvent
+import app.start.ScreenTestSupport.shown
 import app.start.ScreenTestSupport.waitUntil
 import kotlinx.coroutines.runBlocking
 import nl.meetmijntijd.greatrun.R
@@ -62,17 +61,6 @@ class FollowingScreensTest {
     @After
     fun reset() = ScreenTestSupport.reset()
 
-    /** The screen, sheet or dialog of type [T] the nav host shows. */
-    private inline fun <reified T : Fragment> FragmentActivity.shown(): T {
-        var found: T? = null
-        waitUntil {
-            found = supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
-                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().lastOrNull { it.view != null }
-            found != null
-        }
-        return found!!
-    }
-
     private val repository get() = GlobalContext.get().get<ParticipantsRepository>()
 
     private fun View.measureAndLayout() {
@@ -91,7 +79,7 @@ class FollowingScreensTest {
     fun followingListRemoveAddAndScan() {
         val activity = openEvent()
         activity.navController.navigate(R.id.favoritesFragment)
-        val following = activity.shown<FollowingFragment>()
+        val following = shown<FollowingFragment>(activity)
 
         // Nobody followed yet: the empty state.
         waitUntil { following.binding.buttonCards.root.isVisible }
@@ -117,7 +105,7 @@ class FollowingScreensTest {
         following.binding.firstButton.performClick()
         assertEquals(R.id.findParticipantsFragment, activity.navController.currentDestination!!.id)
         activity.navController.popBackStack()
-        activity.shown<FollowingFragment>().binding.thirdButton.performClick()
+        shown<FollowingFragment>(activity).binding.thirdButton.performClick()
         assertEquals(R.id.scanQrFragment, activity.navController.currentDestination!!.id)
     }
 
@@ -132,7 +120,7 @@ class FollowingScreensTest {
         // The dialog's source is the stored participant, as the finish observer has it.
         runBlocking { repository.retrieveParticipant(1011) }
         activity.navController.navigate(ActionGlobalIxlaViaDialog(1011))
-        val dialog = activity.shown<IxlaViaDialogFragment>()
+        val dialog = shown<IxlaViaDialogFragment>(activity)
         waitUntil { dialog.dataBinding.titleText.text.isNotEmpty() }
         assertTrue(dialog.dataBinding.bodyText.text.isNotEmpty())
 
@@ -140,7 +128,7 @@ class FollowingScreensTest {
         waitUntil { activity.navController.currentDestination!!.id == R.id.participantDetailBottomSheetFragment }
 
         activity.navController.navigate(ActionGlobalIxlaViaDialog(1011))
-        activity.shown<IxlaViaDialogFragment>().dataBinding.secondaryButton.performClick()
+        shown<IxlaViaDialogFragment>(activity).dataBinding.secondaryButton.performClick()
         waitUntil { activity.navController.currentDestination!!.id == R.id.shareResultFragment }
         durationScale.invoke(null, 1f)
     }
@@ -150,7 +138,7 @@ class FollowingScreensTest {
         val activity = openEvent()
         // Carla Jensen's profile is private (PIN 4321): her row leads to the PIN code screen.
         activity.navController.navigate(FollowPinCodeAction(1003))
-        val pin = activity.shown<FollowPinCodeFragment>()
+        val pin = shown<FollowPinCodeFragment>(activity)
         val keys = pin.binding.progressRing.root as ViewGroup
 
         fun type(code: String) = code.forEach { digit ->

@@ -14,11 +14,11 @@ import nu.veldezo.event_core.data.model.Poi
 import java.time.Duration
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import app.start.ScreenTestSupport
 import app.start.ScreenTestSupport.openEvent
+import app.start.ScreenTestSupport.shown
 import app.start.ScreenTestSupport.waitUntil
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Participant
@@ -61,17 +61,6 @@ class ParticipantsScreensTest {
     @After
     fun reset() = ScreenTestSupport.reset()
 
-    /** The screen or sheet of type [T] the activity's nav host shows. */
-    private inline fun <reified T : Fragment> FragmentActivity.shown(): T {
-        var found: T? = null
-        waitUntil {
-            found = supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
-                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().lastOrNull { it.view != null }
-            found != null
-        }
-        return found!!
-    }
-
     private fun RecyclerView.clickRow(position: Int) {
         measureAndLayout()
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -93,7 +82,7 @@ class ParticipantsScreensTest {
     fun findParticipantsByRaceThenOpenOne() {
         val activity = openEvent()
         activity.navController.navigate(R.id.action_timeline_to_findParticipantsFragment)
-        val find = activity.shown<FindParticipantsFragment>()
+        val find = shown<FindParticipantsFragment>(activity)
 
         // The event's races after the "all participants" entry, and all of its participants.
         waitUntil { (find.participantsAdapter?.races?.size ?: 0) == 4 && names(find.resultsAdapter).size == 14 }
@@ -117,11 +106,11 @@ class ParticipantsScreensTest {
     fun searchParticipantsByNameOrBib() {
         val activity = openEvent()
         activity.navController.navigate(R.id.action_timeline_to_findParticipantsFragment)
-        val find = activity.shown<FindParticipantsFragment>()
+        val find = shown<FindParticipantsFragment>(activity)
 
         // The search button opens the search screen.
         find.binding.secondaryButton.performClick()
-        val search = activity.shown<SearchParticipantsFragment>()
+        val search = shown<SearchParticipantsFragment>(activity)
 
         // Typing fills the query; two letters are not searched, three are.
         search.binding.input.setText("Ok")
@@ -150,10 +139,10 @@ class ParticipantsScreensTest {
         // The picker lists the races the app has stored (the tracking and ranking screens fetch
         // them; here the find screen does).
         activity.navController.navigate(R.id.action_timeline_to_findParticipantsFragment)
-        val find = activity.shown<FindParticipantsFragment>()
+        val find = shown<FindParticipantsFragment>(activity)
         waitUntil { (find.participantsAdapter?.races?.size ?: 0) == 4 }
         activity.navController.navigate(R.id.race_list, bundleOf("selectedRaceId" to 12L))
-        val sheet = activity.shown<RaceListBottomSheetFragment>()
+        val sheet = shown<RaceListBottomSheetFragment>(activity)
 
         // The event's races, the one passed in marked.
         waitUntil { sheet.adapter!!.races.map { it.id } == listOf(11L, 12L, 13L) }
@@ -169,7 +158,7 @@ class ParticipantsScreensTest {
     fun trackingIntroShowsTheEventsTextsUntilClosed() {
         val activity = openEvent()
         activity.navController.navigate(ImageOverlayAction(ImageOverlayType.TRACKING))
-        val overlay = activity.shown<ImageOverlayFragment>()
+        val overlay = shown<ImageOverlayFragment>(activity)
         assertEquals(EventColors.currentEvent!!.liveTrackingTitle, overlay.binding.subtitleText.text?.toString())
 
         overlay.binding.actionButton.performClick()
@@ -186,7 +175,7 @@ class ParticipantsScreensTest {
             poi = result.getParcelable("key_selected_poi")
         }
         activity.navController.navigate(R.id.race_detail, bundleOf("raceId" to 11L))
-        var sheet = activity.shown<RaceDetailBottomSheetFragment>()
+        var sheet = shown<RaceDetailBottomSheetFragment>(activity)
 
         // The running race's points of interest; a tap shows one on the map and closes the sheet.
         waitUntil { sheet.poiAdapter?.pois?.size == 5 }
@@ -196,7 +185,7 @@ class ParticipantsScreensTest {
 
         // While the race runs, its action finds its participants.
         activity.navController.navigate(R.id.race_detail, bundleOf("raceId" to 11L))
-        sheet = activity.shown<RaceDetailBottomSheetFragment>()
+        sheet = shown<RaceDetailBottomSheetFragment>(activity)
         waitUntil { sheet.binding.eventButton.isShown && sheet.viewModel.race.value != null }
         sheet.binding.eventButton.performClick()
         settle()

@@ -4,17 +4,16 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import nu.veldezo.event_core.feature.splash.SplashActivity
 import org.robolectric.Robolectric
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.actions.ActionGlobalParticipantDetailSheet
 import app.participantdetail.ParticipantDetailAfterFragment
 import app.participantdetail.ParticipantDetailDuringFragment
 import app.start.ScreenTestSupport
 import app.start.ScreenTestSupport.openEvent
+import app.start.ScreenTestSupport.shown
 import app.start.ScreenTestSupport.waitUntil
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.LastPassing
@@ -59,17 +58,6 @@ class TrackingScreensTest {
     @After
     fun reset() = ScreenTestSupport.reset()
 
-    /** The screen or sheet of type [T] the activity's nav host shows. */
-    private inline fun <reified T : Fragment> FragmentActivity.shown(): T {
-        var found: T? = null
-        waitUntil {
-            found = supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
-                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().lastOrNull { it.view != null }
-            found != null
-        }
-        return found!!
-    }
-
     /** The part of the sheet of type [T], once it shows. */
     private inline fun <reified T : Fragment> DialogFragment.part(): T {
         waitUntil { childFragmentManager.findFragmentById(R.id.content) is T }
@@ -89,27 +77,26 @@ class TrackingScreensTest {
     fun participantDetailDuringAndAfterTheRace() {
         val activity = openEvent()
         activity.navController.navigate(R.id.action_timeline_to_findParticipantsFragment)
-        val find = activity.shown<FindParticipantsFragment>()
+        val find = shown<FindParticipantsFragment>(activity)
         waitUntil { find.resultsAdapter?.items.orEmpty().filterIsInstance<Participant>().size == 14 }
 
         // A runner in the race: the sheet shows the name and the part for during the race.
         val items = find.resultsAdapter!!.items
         val runner = items.indexOfFirst { it is Participant && it.lastName == "Okafor" }
         find.binding.secondaryList.clickRow(runner)
-        var sheet = activity.shown<ParticipantDetailBottomSheetFragment>()
+        var sheet = shown<ParticipantDetailBottomSheetFragment>(activity)
         val during = sheet.part<ParticipantDetailDuringFragment>()
         waitUntil { sheet.binding.handleView.text.toString() == "Ben Okafor" }
         waitUntil { during.binding.noteText.text.isNotEmpty() }
 
-        // "Show on map" opens live tracking for the participant's race.
+        // "Show on map" opens live tracking for the participant's race (its intro over it on a first visit).
         during.binding.actionButton.performClick()
         settle()
-        assertEquals(R.id.tracking, activity.navController.currentDestination!!.id)
         assertEquals(1002L, activity.navController.getBackStackEntry(R.id.tracking).arguments!!.getLong("participantId"))
 
         // A finished participant: finish time and positions; "share result" opens the share screen.
         activity.navController.navigate(ActionGlobalParticipantDetailSheet(1011L))
-        sheet = activity.shown<ParticipantDetailBottomSheetFragment>().also { assertEquals(1011L, it.args.participantId) }
+        sheet = shown<ParticipantDetailBottomSheetFragment>(activity).also { assertEquals(1011L, it.args.participantId) }
         val after = sheet.part<ParticipantDetailAfterFragment>()
         waitUntil { after.binding.emptyTextView.text.isNotEmpty() && after.binding.paceTextView.text != "" }
 

@@ -110,12 +110,12 @@ object ScreenTestSupport {
         return next!!
     }
 
-    /** The fragment the activity's nav host shows, once it is of type [T]. */
+    /** The screen or sheet of type [T] the activity's nav host shows. */
     inline fun <reified T : Fragment> shown(activity: FragmentActivity): T {
         var found: T? = null
         waitUntil {
             found = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
-                .firstNotNullOfOrNull { it.childFragmentManager.primaryNavigationFragment as? T }
+                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().lastOrNull { it.view != null }
             found != null
         }
         return found!!

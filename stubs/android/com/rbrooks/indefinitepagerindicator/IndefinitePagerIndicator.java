@@ -17,6 +17,7 @@ public class IndefinitePagerIndicator extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager2 viewPager;
     private int selection;
+    private int selectedDotColor = 0xFF000000;
 
     public IndefinitePagerIndicator(Context context) {
         this(context, null);
@@ -40,6 +41,12 @@ public class IndefinitePagerIndicator extends View {
         invalidate();
     }
 
+    /** Colour of the selected page's dot. */
+    public void setSelectedDotColor(int color) {
+        selectedDotColor = color;
+        invalidate();
+    }
+
     private int count() {
         return viewPager == null || viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getItemCount();
     }
@@ -48,7 +55,7 @@ public class IndefinitePagerIndicator extends View {
     protected void onDraw(Canvas canvas) {
         float r = 3 * getResources().getDisplayMetrics().density;
         for (int i = 0; i < count(); i++) {
-            paint.setColor(i == selection ? 0xFF000000 : 0x66000000);
+            paint.setColor(i == selection ? selectedDotColor : 0x66000000);
             canvas.drawCircle(r + i * 4 * r, getHeight() / 2f, r, paint);
         }
     }

@@ -101,6 +101,7 @@ import app.databinding.LinkItemBinding;
 import app.databinding.ListItemBinding2;
 import app.databinding.LoadingOverlayBinding;
 import app.databinding.LoadingRecyclerBinding;
+import app.databinding.MainActivityBinding;
 import app.databinding.MainNavBinding;
 import app.databinding.MainNavBinding2;
 import app.databinding.MapCardBinding;
@@ -337,6 +338,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTTIMELINE = 73;
 
   private static final int LAYOUT_FRAGMENTTIMETABLE = 74;
+
+  private static final int LAYOUT_FRAGMENTTRACKINGMAP = 75;
 
   private static final int LAYOUT_HORIZONTALADDPARTICIPANTITEM = 76;
 
@@ -618,6 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_start_number_info_bottom_sheet, LAYOUT_FRAGMENTSTARTNUMBERINFOBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_timeline, LAYOUT_FRAGMENTTIMELINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_timetable, LAYOUT_FRAGMENTTIMETABLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tracking_map, LAYOUT_FRAGMENTTRACKINGMAP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.horizontal_add_participant_item, LAYOUT_HORIZONTALADDPARTICIPANTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.horizontal_list_item_event, LAYOUT_HORIZONTALLISTITEMEVENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.horizontal_list_item_show_all, LAYOUT_HORIZONTALLISTITEMSHOWALL);
@@ -1196,6 +1200,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   return new EventDetailBinding10(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_timetable is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTTRACKINGMAP: {
+                if ("layout/fragment_tracking_map_0".equals(tag)) {
+                  return new MainActivityBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_tracking_map is invalid. Received: " + tag);
               }
               case  LAYOUT_HORIZONTALADDPARTICIPANTITEM: {
                 if ("layout/horizontal_add_participant_item_0".equals(tag)) {

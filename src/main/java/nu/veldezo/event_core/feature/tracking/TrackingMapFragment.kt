@@ -11,13 +11,13 @@ import androidx.navigation.fragment.navArgs
 import app.theme.EventColors
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import d.RequestMultiplePermissions
-import f2.MaterialColors
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import com.google.android.material.color.MaterialColors
 import app.extensions.observeBoolean
 import app.extensions.observe as observeNotNull
 import app.extensions.resolveThemeAttribute
-import g7.IconGenerator
-import gf.SuccessLocationHolder
+import com.google.maps.android.ui.IconGenerator
+import event.location.SuccessLocationHolder
 import tracking.ParticipantAdapter
 import tracking.ParticipantPageCallback
 import tracking.PoiAddressObserver
@@ -33,13 +33,14 @@ import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.applyBottomNavColors as applyNavigationColors
 import nu.veldezo.event_core.data.model.Poi
 import ui.binding.BaseFragment
-import v3.CameraUpdateFactory
-import v3.GoogleMap
-import app.maps.model.Marker
-import app.maps.model.MarkerOptions
-import app.event.ui.MapReadyCallback
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import tracking.TrackingMapReadyCallback as MapReadyCallback
+import tracking.retrieveRaces
 import app.analytics.AnalyticsEvent
-import app.map.camera.MarkerIcons
+import app.map.camera.MapCameraUtils as MarkerIcons
 
 class TrackingMapFragment : BaseFragment<TrackingViewModel, EventMainBinding>(
     R.layout.fragment_tracking_map,
@@ -113,7 +114,7 @@ class TrackingMapFragment : BaseFragment<TrackingViewModel, EventMainBinding>(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.sender.track(
+        viewModel.analytics.sender.send(
             m0_2("live_tracking_view", AnalyticsEvent.General())
         )
 
@@ -136,7 +137,7 @@ class TrackingMapFragment : BaseFragment<TrackingViewModel, EventMainBinding>(
 
         binding.bottomNav.apply {
             applyNavigationColors(
-                EventColors.getPrimaryColor(),
+                EventColors.primaryColor,
                 requireContext().resolveThemeAttribute(R.attr.colorOnBackground)
             )
 
@@ -164,7 +165,7 @@ class TrackingMapFragment : BaseFragment<TrackingViewModel, EventMainBinding>(
 
             viewModel.loading.observeBoolean(viewLifecycleOwner, TrackingMapObserver(this, 4))
 
-            viewModel.myLocationEnabled.observeBoolean(viewLifecycleOwner, TrackingMapObserver(this, 5))
+            viewModel.followClickEvent.observeBoolean(viewLifecycleOwner, TrackingMapObserver(this, 5))
 
             viewModel.trackingActive.observeBoolean(viewLifecycleOwner, TrackingMapObserver(this, 6))
 
@@ -186,7 +187,7 @@ class TrackingMapFragment : BaseFragment<TrackingViewModel, EventMainBinding>(
             TrackingMapObservers.observe(this, 11, viewModel.selectedRace, viewLifecycleOwner).racePassings
                 .observe(viewLifecycleOwner, TrackingMapObserver(this, 12))
 
-            viewModel.followingParticipantIdLive.observe(
+            viewModel.followingParticipantId.observe(
                 viewLifecycleOwner,
                 TrackingMapObserver(this, 1)
             )
@@ -199,11 +200,11 @@ class TrackingMapFragment : BaseFragment<TrackingViewModel, EventMainBinding>(
     fun showPoiOnMap(poi: Poi) {
         // The pin of any earlier poi is handled first, so only one poi pin is on the map at a
         // time.
-        selectedMarker?.b()
+        selectedMarker?.remove()
 
         context?.let { ctx ->
             //Show the poi in the sheet
-            binding.includedLayout.item = poi
+            binding.includedLayout.poi = poi
             // Location updates are requested every 10000 ms, that is every 10 seconds, while a poi
             // is shown.
             SuccessLocationHolder.startLocationUpdates(ctx, 10000)
@@ -224,14 +225,14 @@ class TrackingMapFragment : BaseFragment<TrackingViewModel, EventMainBinding>(
                     MarkerOptions().apply {
                         position(poi.toLatLng())
                         val iconGenerator = IconGenerator(ctx)
-                        iconGenerator.b(null)
+                        iconGenerator.setBackground(null)
                         val markerBinding = MarkerPoiBinding.inflate(
                             LayoutInflater.from(ctx),
                             null,
                             false
                         )
                         markerBinding.container.backgroundTintList = ColorStateList.valueOf(
-                            EventColors.getPrimaryColor()
+                            EventColors.primaryColor
                         )
                         poi.icon?.let {
                             markerBinding.icon.setImageResource(it.imageRes)
@@ -243,7 +244,7 @@ class TrackingMapFragment : BaseFragment<TrackingViewModel, EventMainBinding>(
                                     R.attr.backgroundColor
                                 )
                             )
-                        icon(MarkerIcons.fromView(iconGenerator, markerBinding.root))
+                        icon(MarkerIcons.newCameraUpdate(iconGenerator, markerBinding.root))
                         // Anchor (0.5, 1) puts the bottom centre of the icon on the poi position,
                         // so the pin tip marks the spot.
                         anchor(0.5f, 1f)
@@ -255,7 +256,7 @@ class TrackingMapFragment : BaseFragment<TrackingViewModel, EventMainBinding>(
             }
 
             // Zoom 15 brings the camera to street level around the poi.
-            map?.c(CameraUpdateFactory.newLatLngZoom(poi.toLatLng(), 15f))
+            map?.animateCamera(CameraUpdateFactory.newLatLngZoom(poi.toLatLng(), 15f))
         }
     }
 
@@ -265,4 +266,9 @@ class TrackingMapFragment : BaseFragment<TrackingViewModel, EventMainBinding>(
      */
     val locationPermissionLauncher =
         registerForActivityResult(RequestMultiplePermissions(), TrackingMapListener(this, 0))
+
+    companion object {
+        /** Read (and ignored) by the Java observers and listeners. */
+        const val initialOffset = 0
+    }
 }

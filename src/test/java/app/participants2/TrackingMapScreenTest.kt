@@ -1,0 +1,85 @@
+package app.participants2
+
+import app.repository.LivePassingRepository
+import app.repository.ParticipantsRepository
+import app.start.ScreenTestSupport
+import app.start.ScreenTestSupport.waitUntil
+import kotlinx.coroutines.runBlocking
+import nl.meetmijntijd.greatrun.R
+import nu.veldezo.event_core.feature.event_main.EventMainActivity
+import nu.veldezo.event_core.feature.image_overlay.ImageOverlayFragment
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
+import nu.veldezo.eventapp.EventApplication
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.time.ZonedDateTime
+
+/**
+ * C6: the live tracking map, opened from event 1's tracking item (launcher -> splash -> main
+ * activity): the intro first, then the followed participants' markers on the race route; a new
+ * passing moves a participant's marker.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EventApplication::class)
+class TrackingMapScreenTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = ScreenTestSupport.startServer()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = ScreenTestSupport.stopServer()
+    }
+
+    @After
+    fun reset() = ScreenTestSupport.reset()
+
+    private inline fun <reified T> get(): T = GlobalContext.get().get(T::class)
+
+    @Test
+    fun followedParticipantsOnTheRouteAndAPassingMovesAMarker() {
+        val activity = ScreenTestSupport.launch("https://app.example/?event_id=1") as EventMainActivity
+        runBlocking {
+            get<ParticipantsRepository>().followParticipant(1002, null)
+            get<ParticipantsRepository>().followParticipant(1007, null)
+        }
+
+        // The event's tracking item; the first visit shows the tracking intro, closed to the map.
+        activity.dataBinding.bottomNav.menu.performIdentifierAction(R.id.tracking, 0)
+        waitUntil { activity.navController.currentDestination?.id == R.id.imageOverlayFragment }
+        ScreenTestSupport.shown<ImageOverlayFragment>(activity).binding.actionButton.performClick()
+        val tracking = ScreenTestSupport.shown<TrackingMapFragment>(activity)
+
+        // Both followed runners of race 11 get a marker on the route, and a page in the pager.
+        val markers = tracking.viewModel.markerLock.markers
+        waitUntil { markers.keys == setOf(1002L, 1007L) }
+        val route = tracking.viewModel.selectedRace.value!!.routeLatLngs()
+        markers.values.forEach { marker -> assert(marker.position in route) { "${marker.position} is on the route" } }
+        waitUntil { tracking.pagerAdapter.participants.map { it.participantId }.toSet() == setOf(1002L, 1007L) }
+        assertEquals(R.id.tracking, activity.navController.currentDestination!!.id)
+
+        // A later passing of the next timing loop moves Mensah's marker further along the route.
+        val race = tracking.viewModel.selectedRace.value!!
+        val last = tracking.viewModel.livePassings.getValue(1007L)
+        val next = race.timelines[race.timelines.indexOfFirst { it.id == last.timeline.id } + 1]
+        val before = markers.getValue(1007L).position
+        runBlocking {
+            get<LivePassingRepository>().savePassing(
+                last.copy(timeline = next, timelineName = next.name, passingTime = ZonedDateTime.now())
+            )
+        }
+        waitUntil { tracking.viewModel.livePassings[1007L]?.timeline?.id == next.id }
+        assertNotEquals(before, markers.getValue(1007L).position)
+        assertEquals(route.indexOf(before) < route.indexOf(markers.getValue(1007L).position), true)
+    }
+}
