@@ -13,7 +13,7 @@ import com.google.android.gms.maps.MapView;
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventButton;
 
-import eventdetail.EventDetailViewModel;
+import app.shareresult.EventDetailViewModel;
 
 /**
  * Holds the views of the event map screen, including the map view and the marker icon.

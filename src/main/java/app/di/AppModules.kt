@@ -68,6 +68,7 @@ object AppModules {
         viewModel(definition = SingleDependencyViewModel)
         viewModel(definition = SixDependencyViewModel)
         viewModel(definition = ThreeDependencyViewModel)
+        viewModel(definition = TripleRepoViewModelDefinition)
         viewModel(definition = TwoRepoViewModelDefinition)
         viewModel { ArticleViewModel(get(), get()) }
         viewModel { FaqArticleBottomSheet() }

@@ -1,5 +1,6 @@
 package app.shareresult
 
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import app.extensions.toPx as dpToPx
 import nu.veldezo.event_core.feature.share_result.ShareResultFragment
@@ -17,8 +18,8 @@ class CameraFitBoundsAction(
         // Does nothing when getBounds returns null or mapHolder is null.
         LocationUtils.getBounds(points)?.let { bounds ->
             // Fit the camera to the route bounds with padding
-            fragment.mapHolder?.f(
-                v3.b_2.b(bounds, 24.dpToPx())
+            fragment.mapHolder?.moveCamera(
+                CameraUpdateFactory.newLatLngBounds(bounds, 24.dpToPx())
             )
         }
     }

@@ -3,6 +3,8 @@ package app.shareresult
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
 import app.base.ActionHandler
 import app.extensions.mirror
 import app.extensions.mirrorBoolean
@@ -11,6 +13,7 @@ import nu.veldezo.event_core.data.model.Race
 import app.repository.ParticipantsRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
+import kotlinx.coroutines.launch
 
 class EventDetailViewModel(
     val profileRepository: ProfileRepository,
@@ -22,8 +25,8 @@ class EventDetailViewModel(
     /**
      * Recomputed on every participantId change, calling getParticipant on the main thread.
      */
-    val participant: LiveData<Participant> = participantId.map {
-        participantsRepository.getParticipant(it)
+    val participant: LiveData<Participant> = participantId.switchMap {
+        participantsRepository.observeParticipant(it)
     }
 
     // Notify the UI when loading
@@ -44,9 +47,26 @@ class EventDetailViewModel(
             val showSelfieHintState = showSelfieHint.mirror()
 
     // When we know the participant...
-    val race: LiveData<Race> = participant.map {
+    val race: LiveData<Race> = participant.switchMap {
       // race emits only after a participant is set and the chain is observed, and it is refetched
       // on each participant change.
+      viewModelScope.launch { RetrieveRaceCoroutine(this@EventDetailViewModel, it.raceId) }
       raceRepository.getRace(it.raceId)
+    }
+
+    // The map card shows once the participant's race is stored
+    @JvmField
+    val mapVisible: LiveData<Boolean> = race.map { it != null }
+
+    // Set by the back button; the screen closes
+    @JvmField
+    val backPressed = MutableLiveData<Boolean>()
+
+    // The participant whose result the share button asked to share; the screen snapshots its map
+    val shareResult = MutableLiveData<Participant>()
+
+    /** The share button: shares the result of the participant shown, once it is loaded. */
+    fun onAction() {
+        participant.value?.let { shareResult.value = it }
     }
 }

@@ -17,11 +17,10 @@ class RaceObserver(private val fragment: ShareResultFragment) : Observer<Race> {
             // Camera fitting is passed as onFinished instead of running directly here.
             RaceMapRenderer.drawRace(
                 context = context,
-                mapHolder = fragment.mapHolder,
+                map = fragment.mapHolder,
                 race = race,
-                animateTrack = false,
-                allowGestures = true,
-                onFinished = CameraFitBoundsAction(points, fragment)
+                isCenterRoute = false,
+                onRenderDone = CameraFitBoundsAction(points, fragment)
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.shareresult
 
 import nu.veldezo.event_core.feature.share_result.ShareResultFragment
-import app.event.ui.MapReadyCallback
+import app.shareresult.ShareMapReadyCallback as MapReadyCallback
 
 /**
  * Does nothing when mapView is null, so the race is never observed.
@@ -10,7 +10,7 @@ fun SetupMapCoroutine(fragment: ShareResultFragment) {
     val observeRace  = ObserveRaceCallback(fragment)
 
     // Observe the race once the map is ready
-    fragment.mapView?.a(
+    fragment.mapView?.getMapAsync(
         MapReadyCallback(fragment, observeRace)
     )
 }

@@ -55,6 +55,7 @@ import app.databinding.EventDetailBinding;
 import app.databinding.EventDetailBinding10;
 import app.databinding.EventDetailBinding2;
 import app.databinding.EventDetailBinding4;
+import app.databinding.EventDetailBinding5;
 import app.databinding.EventDetailBinding6;
 import app.databinding.EventDetailBinding7;
 import app.databinding.EventDetailsBinding;
@@ -325,6 +326,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTSETTINGSEDITPROFILESTARTNUMBER = 65;
 
   private static final int LAYOUT_FRAGMENTSETTINGSUNITS = 67;
+
+  private static final int LAYOUT_FRAGMENTSHARERESULT = 68;
 
   private static final int LAYOUT_FRAGMENTSHORTCUTDETAILBOTTOMSHEET = 69;
 
@@ -612,6 +615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_edit_profile_role, LAYOUT_FRAGMENTSETTINGSEDITPROFILEROLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_edit_profile_start_number, LAYOUT_FRAGMENTSETTINGSEDITPROFILESTARTNUMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_units, LAYOUT_FRAGMENTSETTINGSUNITS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_share_result, LAYOUT_FRAGMENTSHARERESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shortcut_detail_bottom_sheet, LAYOUT_FRAGMENTSHORTCUTDETAILBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shortcut_list, LAYOUT_FRAGMENTSHORTCUTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sponsor_list_bottom_sheet, LAYOUT_FRAGMENTSPONSORLISTBOTTOMSHEET);
@@ -1160,6 +1164,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   return new ActionRecyclerBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_settings_units is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTSHARERESULT: {
+                if ("layout/fragment_share_result_0".equals(tag)) {
+                  return new EventDetailBinding5(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_share_result is invalid. Received: " + tag);
               }
               case  LAYOUT_FRAGMENTSHORTCUTDETAILBOTTOMSHEET: {
                 if ("layout/fragment_shortcut_detail_bottom_sheet_0".equals(tag)) {

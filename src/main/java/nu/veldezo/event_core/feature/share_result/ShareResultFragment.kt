@@ -4,26 +4,32 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import ui.binding.BaseFragment
 import com.google.android.gms.maps.MapView
-import databinding.FragmentShareResultBinding
-import databinding.OverlayMapBinding
+import app.databinding.EventDetailBinding5 as FragmentShareResultBinding
+import app.databinding.ParticipantBinding3 as OverlayMapBinding
 import app.extensions.observeBoolean
 import app.extensions.observe as observeEvent
-import map.MapClientBridge
+import com.google.android.gms.maps.GoogleMap as MapClientBridge
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Participant
-import scope.FragmentScopes
-import shareresult.EventDetailViewModel
-import shareresult.ShareResultFragmentArgs
+import kotlinx.coroutines.launch
+import app.shareresult.EventDetailViewModel
+import app.shareresult.ParticipantObserver
+import app.shareresult.SetupMapCoroutine
+import app.shareresult.ShareResultFragmentArgs
+import app.shareresult.ShareSnapshotCallback
 
 class ShareResultFragment : BaseFragment<EventDetailViewModel, FragmentShareResultBinding>(R.layout.fragment_share_result, EventDetailViewModel::class) {
 
     private val navArgs by navArgs<ShareResultFragmentArgs>()
 
-    private var mapView: MapView? = null
-    private var mapHolder: MapClientBridge? = null
+    var mapView: MapView? = null
+    var mapHolder: MapClientBridge? = null
+
+    private val dataBinding get() = binding
 
     /**
      * The participant id is pushed into the view model once the activity exists, which starts
@@ -32,7 +38,7 @@ class ShareResultFragment : BaseFragment<EventDetailViewModel, FragmentShareResu
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel.participantIdLive.value = navArgs.participantId
+        viewModel.participantId.value = navArgs.participantId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -42,31 +48,29 @@ class ShareResultFragment : BaseFragment<EventDetailViewModel, FragmentShareResu
             it.onCreate(savedInstanceState ?: Bundle())
         }
 
-        viewModel.loadingLive.observeBoolean(viewLifecycleOwner) { visible ->
-            dataBinding.fragmentProgress.root.isInvisible = !visible
+        viewModel.loading.observeBoolean(viewLifecycleOwner) { visible ->
+            dataBinding.progressBar.isInvisible = !visible
         }
 
-        viewModel.mapVisibleLive.observeBoolean(viewLifecycleOwner) { visible ->
+        viewModel.mapVisible.observeBoolean(viewLifecycleOwner) { visible ->
             dataBinding.mapView.isVisible = visible
         }
 
-        viewModel.participantLive.observe(viewLifecycleOwner) { participant ->
-            dataBinding.txtName.text = participant.fullName
-            dataBinding.txtBibNumber.text = participant.startNumber
+        viewModel.participant.observe(viewLifecycleOwner, ParticipantObserver(this))
+
+        // A share asked for before mapHolder exists is dropped.
+        viewModel.shareResult.observeEvent(viewLifecycleOwner) { participant ->
+            viewModel.shareResult.value = null
+            mapHolder?.snapshot(ShareSnapshotCallback(this, participant))
         }
 
-        // Track points and camera moves are dropped if they arrive before mapHolder exists.
-        viewModel.trackPointsLive.observeEvent(viewLifecycleOwner) { trackPoints ->
-            mapHolder?.drawTrackPoints(trackPoints)
+        viewModel.backPressed.observeBoolean(viewLifecycleOwner) { pressed ->
+            if (pressed) navController.navigateUp()
         }
 
-        viewModel.cameraLive.observeEvent(viewLifecycleOwner) { update ->
-            mapHolder?.moveCamera(update)
-        }
-
-        FragmentScopes.scopeOf(this).launch {
-            // If the view has already been destroyed, mapView is null and no bridge is created.
-            mapHolder = MapClientBridge(mapView ?: return@launch)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // If the view has already been destroyed, mapView is null and the map is not set up.
+            SetupMapCoroutine(this@ShareResultFragment)
         }
     }
 
@@ -116,7 +120,7 @@ class ShareResultFragment : BaseFragment<EventDetailViewModel, FragmentShareResu
     /**
      * Inflate the overlay with the [Participant]
      */
-    private fun inflateOverlay(participant: Participant): View {
+    fun inflateOverlay(participant: Participant): View {
         // Inflates a detached overlay bound to the participant. Pending bindings run at once so
         // the returned view is already filled in.
         val binding = OverlayMapBinding.inflate(layoutInflater)
