@@ -89,12 +89,12 @@ public class EventDetailBinding6 extends EventOverviewBinding2
         (View) bindings[31], (NestedScrollView) bindings[3], (ImageView) bindings[1], (TextView) bindings[25],
         (ConstraintLayout) bindings[8], (Flow) bindings[9], (TextView) bindings[11], (View) bindings[17],
         (LinearLayout) bindings[28], (View) bindings[29]);
-    this.hero.setTag(null);
+    this.favoriteIcon.setTag(null);
     ((FrameLayout) bindings[0]).setTag(null);
-    this.logo.setTag(null);
+    this.shareButton.setTag(null);
     root.setTag(nl.meetmijntijd.greatrun.R.id.dataBinding, this);
-    // The names are crossed: mCallback2 carries sourceId 2 (hero, following) and mCallback3
-    // carries sourceId 1 (icon button, loading).
+    // The names are crossed: mCallback2 carries sourceId 2 (favorite icon, following) and mCallback3
+    // carries sourceId 1 (share button, loading).
     mCallback2 = new ClickListener(this, 2);
     mCallback3 = new ClickListener(this, 1);
     invalidateAll();
@@ -131,8 +131,8 @@ public class EventDetailBinding6 extends EventOverviewBinding2
     // Listeners are attached only on a full rebind (0x2). Setting the model sets 0x1, which
     // rebinds nothing, because the listeners read model when clicked.
     if ((dirty & 0x2L) != 0L) {
-        hero.setOnClickListener(mCallback2);
-        logo.setOnClickListener(mCallback3);
+        favoriteIcon.setOnClickListener(mCallback2);
+        shareButton.setOnClickListener(mCallback3);
     }
   }
 

@@ -26,34 +26,34 @@ import nu.veldezo.event_core.components.EventButton;
  */
 public abstract class EventOverviewBinding2 extends ViewDataBinding {
 
-    public final ImageView avatar;
-    public final ImageView badgeIcon;
-    public final ImageView banner;
-    public final Flow flow;
-    public final ImageView hero;
-    public final ImageView logo;
-    public final TextView dateText;
-    public final TextView emptyText;
-    public final TextView infoText;
-    public final TextView nameText;
-    public final TextView priceText;
-    public final TextView statusText;
-    public final TextView subtitle;
-    public final TextView titleText;
-    public final EventButton registerButton;
-    public final LinearLayout bottomContainer;
-    public final LinearLayout detailsContainer;
-    public final ConstraintLayout rootLayout;
-    public final RecyclerView eventList;
-    public final RecyclerView raceList;
-    public final TextView countText;
-    public final TextView heroTitle;
-    public final AppCompatImageView shareIcon;
-    public final View bottomDivider;
-    public final View divider;
-    public final View footerDivider;
-    public final View sectionDivider;
-    public final View separator;
+    public final ImageView footerIcon;
+    public final ImageView image;
+    public final ImageView flag;
+    public final Flow sportsFlow;
+    public final ImageView favoriteIcon;
+    public final ImageView shareButton;
+    public final TextView followingHeader;
+    public final TextView raceHeader;
+    public final TextView title;
+    public final TextView footerParticipantsAmount;
+    public final TextView readMore;
+    public final TextView location;
+    public final TextView description;
+    public final TextView date;
+    public final EventButton footerButton;
+    public final LinearLayout websiteButton;
+    public final LinearLayout registerButton;
+    public final ConstraintLayout sportsContainer;
+    public final RecyclerView followingRecycler;
+    public final RecyclerView raceRecycler;
+    public final TextView footerText;
+    public final TextView showOnMapButton;
+    public final AppCompatImageView logo;
+    public final View websiteDivider;
+    public final View bullet;
+    public final View registerDivider;
+    public final View raceDivider;
+    public final View followingDivider;
     /**
      * View model for the layout, held here and set from outside this class.
      */
@@ -74,36 +74,36 @@ public abstract class EventOverviewBinding2 extends ViewDataBinding {
                                  NestedScrollView nestedScrollView, ImageView imageView5, TextView textView10, ConstraintLayout constraintLayout2,
                                  Flow flow, TextView textView11, View view6, LinearLayout linearLayout2, View view7) {
         super(obj, view, i2);
-        // Assignments follow parameter order. For example, view2 is divider, view3 is separator,
-        // view4 is sectionDivider, view5 is footerDivider and view7 is bottomDivider.
-        this.divider = view2;
-        this.titleText = textView;
-        this.subtitle = textView2;
-        this.logo = imageView;
-        this.banner = imageView2;
-        this.separator = view3;
-        this.dateText = textView3;
-        this.eventList = recyclerView;
-        this.registerButton = eventButton;
-        this.avatar = imageView3;
-        this.nameText = textView4;
-        this.countText = textView5;
-        this.badgeIcon = imageView4;
-        this.statusText = textView6;
-        this.shareIcon = appCompatImageView;
-        this.sectionDivider = view4;
-        this.emptyText = textView8;
-        this.raceList = recyclerView2;
-        this.priceText = textView9;
-        this.detailsContainer = linearLayout;
-        this.footerDivider = view5;
-        this.hero = imageView5;
-        this.heroTitle = textView10;
-        this.rootLayout = constraintLayout2;
-        this.flow = flow;
-        this.infoText = textView11;
-        this.bottomContainer = linearLayout2;
-        this.bottomDivider = view7;
+        // Assignments follow parameter order. For example, view2 is bullet, view3 is followingDivider,
+        // view4 is raceDivider, view5 is registerDivider and view7 is websiteDivider.
+        this.bullet = view2;
+        this.date = textView;
+        this.description = textView2;
+        this.shareButton = imageView;
+        this.flag = imageView2;
+        this.followingDivider = view3;
+        this.followingHeader = textView3;
+        this.followingRecycler = recyclerView;
+        this.footerButton = eventButton;
+        this.footerIcon = imageView3;
+        this.footerParticipantsAmount = textView4;
+        this.footerText = textView5;
+        this.image = imageView4;
+        this.location = textView6;
+        this.logo = appCompatImageView;
+        this.raceDivider = view4;
+        this.raceHeader = textView8;
+        this.raceRecycler = recyclerView2;
+        this.readMore = textView9;
+        this.registerButton = linearLayout;
+        this.registerDivider = view5;
+        this.favoriteIcon = imageView5;
+        this.showOnMapButton = textView10;
+        this.sportsContainer = constraintLayout2;
+        this.sportsFlow = flow;
+        this.title = textView11;
+        this.websiteButton = linearLayout2;
+        this.websiteDivider = view7;
     }
 
 }

@@ -1,5 +1,6 @@
 package app.events
 
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -8,10 +9,12 @@ import app.countrypicker.CountryListHolder
 import app.countrypicker.RangeSliderHolder
 import app.countrypicker.SportFilterHolder
 import app.countrypicker.SwitchHolder
+import app.event.holders.EventListViewHolder
 import app.race.EventFilter
 import app.repository.EventFilterRepository
 import app.start.ScreenTestSupport
 import app.start.ScreenTestSupport.waitUntil
+import app.theme.EventColors
 import appconfig.AppEventConfigBridge
 import config.ConfigBridge
 import nl.meetmijntijd.greatrun.R
@@ -19,6 +22,8 @@ import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventCategoryCollection
+import nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment
+import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment
 import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterBottomSheetFragment
 import nu.veldezo.event_core.feature.events_overview.MireRiaFragment
@@ -37,6 +42,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -118,6 +124,40 @@ class EventFilterScreensTest {
         assertFalse(today.contains("Maple Ice Marathon"))
         waitUntil { map.viewModel.totalResults.value == today.size }
         assertTrue(map.binding.toolbar.title.text.startsWith("${today.size}"))
+
+        // A tap on a listed event opens its detail.
+        holderAt(map.binding.toolbar.recycler, map.adapter!!.items.indexOfFirst { it is Event && it.name == "City Marathon" }).itemView.performClick()
+        val detail = sheet<EventDetailBottomSheetFragment>(activity)
+        waitUntil { detail.binding.title.text == "City Marathon" }
+        // It has an application of its own: the footer points to that app's store page.
+        assertEquals("Get the app", detail.binding.footerButton.text)
+        detail.binding.footerButton.performClick()
+        assertEquals("https://example.org/apps/city-marathon", shadowOf(activity).nextStartedActivity.dataString)
+        // Show on map opens the map with the event selected.
+        detail.binding.showOnMapButton.performClick()
+        waitUntil { ScreenTestSupport.shown<EventsFilterMapFragment>(activity).viewModel.selectedEventId == 1L }
+    }
+
+    @Test
+    fun eventDetailShowsTheEventAndItsPrimaryActionOpensIt() {
+        overview()
+        val overview = ScreenTestSupport.shown<MireRiaFragment>(activity)
+        waitUntil { overview.overviewAdapter!!.items.any { it is EventCategoryCollection } }
+        val items = overview.overviewAdapter!!.items
+        val rowIndex = items.indexOfFirst { it is EventCategoryCollection && it.items.any { event -> event.name == "Harbour 10K" } }
+        val row = holderAt(overview.binding.listView, rowIndex) as EventListViewHolder
+        holderAt(row.binding.recyclerView, row.adapter.items.indexOfFirst { it is Event && it.name == "Harbour 10K" }).itemView.performClick()
+
+        val detail = sheet<EventDetailBottomSheetFragment>(activity)
+        waitUntil { detail.binding.title.text == "Harbour 10K" }
+        assertEquals("Portsby", detail.binding.location.text)
+        // The event has no application of its own, and this build is tied to none: it opens here.
+        assertEquals("Open event", detail.binding.footerButton.text)
+        detail.binding.footerButton.performClick()
+        var opened: Intent? = null
+        waitUntil { opened != null || shadowOf(activity).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(EventMainActivity::class.java.name, opened!!.component!!.className)
+        assertEquals(2L, EventColors.currentEvent?.id)
     }
 
     @Test

@@ -2,8 +2,8 @@ package app.event.ui;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.imagerequest.ImageRequest;
-import app.ui.handlers.ImageLoader;
+import coil.request.ImageRequest;
+import coil.ImageLoader;
 
 public final class AppCompatImageViewBinder {
     /**

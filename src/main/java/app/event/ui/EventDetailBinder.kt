@@ -11,7 +11,8 @@ import dates.toEpochSeconds
 import java.time.ZonedDateTime
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
-import layout.SportsFlowLayoutRunnable
+import app.event.ui.SportChipsLayoutCoroutine as SportsFlowLayoutRunnable
+import app.event.ui.EventDetailClickListener as EventClickListener
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.components.SportChip
 import nu.veldezo.event_core.data.model.Event
@@ -39,13 +40,13 @@ class EventDetailBinder<T>(private val fragment: EventDetailBottomSheetFragment)
                 imageRequest.data(imageUrl)
                 // Header and logo loads are enqueued separately, so one failing does not block the
                 // other.
-                HeaderImageLoad.enqueue(imageRequest, image, imageLoader)
+                ImageViewBinder.loadInto(imageRequest, image, imageLoader)
 
                 val logoUrl = event.logoUrl
                 val logoLoader = Coil.imageLoader(logo.context)
                 val logoRequest = ImageRequest.Builder(logo.context)
                 logoRequest.data(logoUrl)
-                LogoImageLoad.enqueue(logoRequest, logo, logoLoader)
+                AppCompatImageViewBinder.loadInto(logoRequest, logo, logoLoader)
 
                 favoriteIcon.setImageResource(if (event.isFavorite) R.drawable.ic_star else R.drawable.ic_star_line)
 
@@ -105,7 +106,7 @@ class EventDetailBinder<T>(private val fragment: EventDetailBottomSheetFragment)
                     if (sport != Sport.UNKNOWN) {
                         // Each chip's own id is recorded; the flow layout places only views listed
                         // in referencedIds.
-                        val chip = SportChip(fragment.m0())
+                        val chip = SportChip(fragment.requireContext())
                         chip.setSport(sport)
                         sportChipIds.add(chip.id)
                         (fragment.binding!! as EventOverviewBinding).sportsContainer.addView(chip)
@@ -130,7 +131,7 @@ class EventDetailBinder<T>(private val fragment: EventDetailBottomSheetFragment)
                     (fragment.binding!! as EventOverviewBinding).footerParticipantsAmount.visibility = View.GONE
 
                     // A missing start date counts as now, giving a zero countdown.
-                    val dateFrom = event.date_from ?: ZonedDateTime.now()
+                    val dateFrom = event.dateFrom ?: ZonedDateTime.now()
                     val startSeconds = toEpochSeconds(dateFrom)
                     val now = ZonedDateTime.now()
                     // Clamped at zero so a start time already passed never shows a negative count.
@@ -163,8 +164,8 @@ class EventDetailBinder<T>(private val fragment: EventDetailBottomSheetFragment)
 
             // Join the event when it belongs to this app, otherwise point to the play store
             (fragment.binding!! as EventOverviewBinding).footerButton.run {
-                val applicationId = fragment.viewModelLazy.value.applicationId()
-                // A null application never matches, so such events get the store button.
+                val applicationId = fragment.configBridge.appId
+                // A build tied to no application (no app id) opens the events that have none.
                 if (event.application?.id == applicationId) {
                     // The icon is cleared because the same button may have shown the store icon on
                     // an earlier update.

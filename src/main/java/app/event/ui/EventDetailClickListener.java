@@ -3,7 +3,6 @@ package app.event.ui;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import eventdetail.EventDetailViewModel;
 import eventdetail.PrimaryActionJob;
 import app.util.FragmentUtils;
 
@@ -18,7 +17,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * type picks the action. 0 opens infoUrl, 1 opens externalUrl, 2 starts the primary action, and
+ * type picks the action. 0 opens the website, 1 opens the registration page, 2 starts the primary action, and
  * any other value opens the Android store link.
  */
 public final class EventDetailClickListener implements View.OnClickListener {
@@ -37,28 +36,27 @@ public final class EventDetailClickListener implements View.OnClickListener {
       int type = this.type;
       EventDetailBottomSheetFragment fragment = this.fragment;
       Event event = this.event;
-      int stable = EventDetailBottomSheetFragment.$stable;
       // Both checks run before the switch, so every type needs a non-null fragment and event.
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullParameter(event, "$event");
       switch (type) {
          case 0:
-            FragmentUtils.openUrl(fragment, event.infoUrl);
+            FragmentUtils.openUrl(fragment, event.getWebsite());
             return;
          case 1:
-            FragmentUtils.openUrl(fragment, event.externalUrl);
+            FragmentUtils.openUrl(fragment, event.getRegisterUrl());
             return;
          case 2:
-            EventDetailViewModel viewModel = fragment.eventViewModel();
+            EventDetailViewModel viewModel = fragment.getViewModel();
             // The callback carries both fragment and event into the job.
-            PrimaryActionCallback callback = new PrimaryActionCallback(fragment, event);
+            RestartEventMainAction callback = new RestartEventMainAction(fragment, event);
             Objects.requireNonNull(viewModel);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrimaryActionJob(viewModel, callback, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrimaryActionJob(viewModel, callback));
             return;
          default:
             // An event without an application passes null to openUrl.
-            Application application = event.application;
-            FragmentUtils.openUrl(fragment, application != null ? application.linkStoreAndroid : null);
+            Application application = event.getApplication();
+            FragmentUtils.openUrl(fragment, application != null ? application.getLinkStoreAndroid() : null);
       }
    }
 }

@@ -8,11 +8,10 @@ import nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment
 
 class EventDetailItemDecoration(private val fragment: EventDetailBottomSheetFragment) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        (view.layoutParams as RecyclerView.LayoutParams).a()
         outRect.set(0, 0, 0, 0)
 
         // Every item except the first gets a small gap above it
-        if (parent.I(view) > 0) {
+        if (parent.getChildAdapterPosition(view) > 0) {
             outRect.top = fragment.resources.getDimensionPixelSize(R.dimen.spacing_general_small)
         }
     }

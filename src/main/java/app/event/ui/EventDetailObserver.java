@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -18,20 +17,17 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 
-import app.appcompat.AppCompatResources;
-import app.databinding.EventOverviewBinding;
+import app.databinding.EventOverviewBinding2;
 import app.extensions.ExtensionsKt;
-import app.graphics.DrawableKt;
 import app.map.RaceMapRenderer;
 import app.map.ShareHelper;
-import app.maps.CameraUpdateFactory;
-import app.maps.DelegateWrapper;
-import app.maps.GoogleMap;
-import app.maps.model.BitmapDescriptorFactory;
-import app.maps.model.MarkerOptions;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.MarkerOptions;
 import app.participants2.ParticipantsAdapter;
 import app.race.ProfileShareRoute;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,11 +62,11 @@ public final class EventDetailObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 int i = EventDetailBottomSheetFragment.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(eventDetailBottomSheetFragment, "this$0");
-                Event d0 = ((EventDetailViewModel) eventDetailBottomSheetFragment.getViewModel()).event.getValue();
+                Event d0 = ((EventDetailViewModel) eventDetailBottomSheetFragment.getViewModel()).getEvent().getValue();
                 // A trigger that fires before the event has loaded does nothing, with no queuing
                 // and no error.
                 if (d0 != null) {
-                    ShareHelper.shareDeepLink(eventDetailBottomSheetFragment.requireActivity(), new ProfileShareRoute.EventRoute(d0.id));
+                    ShareHelper.INSTANCE.shareDeepLink(eventDetailBottomSheetFragment.requireActivity(), new ProfileShareRoute.EventRoute(d0.getId()));
                     return;
                 }
                 return;
@@ -79,9 +75,9 @@ public final class EventDetailObserver implements Observer {
                 Boolean bool2 = (Boolean) obj;
                 int i2 = EventDetailBottomSheetFragment.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(eventDetailBottomSheetFragment2, "this$0");
-                Event d02 = ((EventDetailViewModel) eventDetailBottomSheetFragment2.getViewModel()).event.getValue();
+                Event d02 = ((EventDetailViewModel) eventDetailBottomSheetFragment2.getViewModel()).getEvent().getValue();
                 if (d02 != null) {
-                    eventDetailBottomSheetFragment2.getEventActions().execute(eventDetailBottomSheetFragment2.requireContext(), d02);
+                    eventDetailBottomSheetFragment2.getMainViewModel().toggleFavourite(eventDetailBottomSheetFragment2.requireContext(), d02);
                     return;
                 }
                 return;
@@ -93,22 +89,22 @@ public final class EventDetailObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(list, "participants");
                 // The binding is non-null-checked on each read because it is only present while
                 // the view exists; an emission after the view is destroyed throws here.
-                ViewDataBinding viewDataBinding = eventDetailBottomSheetFragment3.dataBinding;
+                ViewDataBinding viewDataBinding = eventDetailBottomSheetFragment3.getBinding();
                 Intrinsics.checkNotNull(viewDataBinding);
-                View followingHeader = ((EventOverviewBinding) viewDataBinding).followingHeader;
+                View followingHeader = ((EventOverviewBinding2) viewDataBinding).followingHeader;
                 Intrinsics.checkNotNullExpressionValue(followingHeader, "dataBinding.followingHeader");
                 int i4 = 8;
                 // Header, recycler and divider share one rule: visible (0) for a non-empty list
                 // and gone (8) for an empty one.
                 followingHeader.setVisibility(list.isEmpty() ^ true ? 0 : 8);
-                ViewDataBinding viewDataBinding2 = eventDetailBottomSheetFragment3.dataBinding;
+                ViewDataBinding viewDataBinding2 = eventDetailBottomSheetFragment3.getBinding();
                 Intrinsics.checkNotNull(viewDataBinding2);
-                View followingRecycler = ((EventOverviewBinding) viewDataBinding2).followingRecycler;
+                View followingRecycler = ((EventOverviewBinding2) viewDataBinding2).followingRecycler;
                 Intrinsics.checkNotNullExpressionValue(followingRecycler, "dataBinding.followingRecycler");
                 followingRecycler.setVisibility(list.isEmpty() ^ true ? 0 : 8);
-                ViewDataBinding viewDataBinding3 = eventDetailBottomSheetFragment3.dataBinding;
+                ViewDataBinding viewDataBinding3 = eventDetailBottomSheetFragment3.getBinding();
                 Intrinsics.checkNotNull(viewDataBinding3);
-                View view = ((EventOverviewBinding) viewDataBinding3).followingDivider;
+                View view = ((EventOverviewBinding2) viewDataBinding3).followingDivider;
                 Intrinsics.checkNotNullExpressionValue(view, "dataBinding.followingDivider");
                 if (!list.isEmpty()) {
                     i4 = 0;
@@ -120,27 +116,27 @@ public final class EventDetailObserver implements Observer {
                 if (participantsAdapter == null) {
                     return;
                 }
-                ParticipantsAdapter.setParticipants$default(participantsAdapter, list, false, null, 6);
+                participantsAdapter.setParticipants(list, false, null);
                 return;
             default:
                 EventDetailBottomSheetFragment eventDetailBottomSheetFragment4 = this.fragment;
-                List<? extends Race> list2 = (List) obj;
+                List<Race> list2 = (List) obj;
                 int i5 = EventDetailBottomSheetFragment.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(eventDetailBottomSheetFragment4, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list2, "races");
-                ViewDataBinding viewDataBinding4 = eventDetailBottomSheetFragment4.dataBinding;
+                ViewDataBinding viewDataBinding4 = eventDetailBottomSheetFragment4.getBinding();
                 Intrinsics.checkNotNull(viewDataBinding4);
-                View raceHeader = ((EventOverviewBinding) viewDataBinding4).raceHeader;
+                View raceHeader = ((EventOverviewBinding2) viewDataBinding4).raceHeader;
                 Intrinsics.checkNotNullExpressionValue(raceHeader, "dataBinding.raceHeader");
                 raceHeader.setVisibility(list2.isEmpty() ^ true ? 0 : 8);
-                ViewDataBinding viewDataBinding5 = eventDetailBottomSheetFragment4.dataBinding;
+                ViewDataBinding viewDataBinding5 = eventDetailBottomSheetFragment4.getBinding();
                 Intrinsics.checkNotNull(viewDataBinding5);
-                View raceRecycler = ((EventOverviewBinding) viewDataBinding5).raceRecycler;
+                View raceRecycler = ((EventOverviewBinding2) viewDataBinding5).raceRecycler;
                 Intrinsics.checkNotNullExpressionValue(raceRecycler, "dataBinding.raceRecycler");
                 raceRecycler.setVisibility(list2.isEmpty() ^ true ? 0 : 8);
-                ViewDataBinding viewDataBinding6 = eventDetailBottomSheetFragment4.dataBinding;
+                ViewDataBinding viewDataBinding6 = eventDetailBottomSheetFragment4.getBinding();
                 Intrinsics.checkNotNull(viewDataBinding6);
-                View view2 = ((EventOverviewBinding) viewDataBinding6).raceDivider;
+                View view2 = ((EventOverviewBinding2) viewDataBinding6).raceDivider;
                 Intrinsics.checkNotNullExpressionValue(view2, "dataBinding.raceDivider");
                 view2.setVisibility(list2.isEmpty() ^ true ? 0 : 8);
                 RaceAdapter raceAdapter = eventDetailBottomSheetFragment4.detailAdapter;
@@ -148,8 +144,8 @@ public final class EventDetailObserver implements Observer {
                     // The diff has to be computed before races is cleared, because the callback
                     // compares the adapter's current list with the new one.
                     DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new RaceDiffCallback(raceAdapter, list2));
-                    raceAdapter.races.clear();
-                    raceAdapter.races.addAll(list2);
+                    raceAdapter.getRaces().clear();
+                    raceAdapter.getRaces().addAll(list2);
                     diffResult.dispatchUpdatesTo(raceAdapter);
                 }
                 ArrayList arrayList = new ArrayList();
@@ -167,13 +163,10 @@ public final class EventDetailObserver implements Observer {
                         // sport marker drawn above it and anchored at its bottom edge.
                         MarkerOptions markerOptions = new MarkerOptions();
                         markerOptions.position(latLng);
-                        Drawable drawable = AppCompatResources.getDrawable(eventDetailBottomSheetFragment4.requireContext(), R.drawable.ic_marker_split);
-                        // If the drawable or bitmap is missing, the icon is null and the map falls
-                        // back to its default marker.
-                        Bitmap bitmap = drawable == null ? null : DrawableKt.toBitmap$default(drawable, 0, 0, null, 7);
-                        markerOptions.icon = bitmap == null ? null : BitmapDescriptorFactory.fromBitmap(bitmap);
-                        markerOptions.anchorU = 0.5f;
-                        markerOptions.anchorV = 0.5f;
+                        // If the drawable is missing, the icon is null and the map falls back to its
+                        // default marker.
+                        markerOptions.icon(RaceMapRenderer.INSTANCE.createSplitMarker(eventDetailBottomSheetFragment4.requireContext(), false));
+                        markerOptions.anchor(0.5f, 0.5f);
                         googleMap.addMarker(markerOptions);
                     }
                     GoogleMap googleMap2 = eventDetailBottomSheetFragment4.googleMap;
@@ -182,16 +175,15 @@ public final class EventDetailObserver implements Observer {
                     }
                     MarkerOptions markerOptions2 = new MarkerOptions();
                     markerOptions2.position(latLng);
-                    markerOptions2.icon = RaceMapRenderer.INSTANCE.createSportMarker(eventDetailBottomSheetFragment4.requireContext(), race.sport, true);
-                    markerOptions2.anchorU = 0.5f;
-                    markerOptions2.anchorV = 1.0f;
+                    markerOptions2.icon(RaceMapRenderer.INSTANCE.createSportMarker(eventDetailBottomSheetFragment4.requireContext(), race.getSport(), true));
+                    markerOptions2.anchor(0.5f, 1.0f);
                     googleMap2.addMarker(markerOptions2);
                 }
                 // When no race has a route point, the event's own location is used instead, with
                 // markers drawn for the first race's sport. If there are no races at all, the
                 // point only sets the camera.
                 if (arrayList.isEmpty()) {
-                    Event d03 = ((EventDetailViewModel) eventDetailBottomSheetFragment4.getViewModel()).event.getValue();
+                    Event d03 = ((EventDetailViewModel) eventDetailBottomSheetFragment4.getViewModel()).getEvent().getValue();
                     LatLng latLng2 = d03 == null ? null : d03.getLatLng();
                     if (latLng2 != null) {
                         arrayList.add(latLng2);
@@ -201,20 +193,16 @@ public final class EventDetailObserver implements Observer {
                             if (googleMap3 != null) {
                                 MarkerOptions markerOptions3 = new MarkerOptions();
                                 markerOptions3.position(latLng2);
-                                Drawable drawable2 = AppCompatResources.getDrawable(eventDetailBottomSheetFragment4.requireContext(), R.drawable.ic_marker_split);
-                                Bitmap bitmap2 = drawable2 == null ? null : DrawableKt.toBitmap$default(drawable2, 0, 0, null, 7);
-                                markerOptions3.icon = bitmap2 != null ? BitmapDescriptorFactory.fromBitmap(bitmap2) : null;
-                                markerOptions3.anchorU = 0.5f;
-                                markerOptions3.anchorV = 0.5f;
+                                markerOptions3.icon(RaceMapRenderer.INSTANCE.createSplitMarker(eventDetailBottomSheetFragment4.requireContext(), false));
+                                markerOptions3.anchor(0.5f, 0.5f);
                                 googleMap3.addMarker(markerOptions3);
                             }
                             GoogleMap googleMap4 = eventDetailBottomSheetFragment4.googleMap;
                             if (googleMap4 != null) {
                                 MarkerOptions markerOptions4 = new MarkerOptions();
                                 markerOptions4.position(latLng2);
-                                markerOptions4.icon = RaceMapRenderer.INSTANCE.createSportMarker(eventDetailBottomSheetFragment4.requireContext(), race2.sport, true);
-                                markerOptions4.anchorU = 0.5f;
-                                markerOptions4.anchorV = 1.0f;
+                                markerOptions4.icon(RaceMapRenderer.INSTANCE.createSportMarker(eventDetailBottomSheetFragment4.requireContext(), race2.getSport(), true));
+                                markerOptions4.anchor(0.5f, 1.0f);
                                 googleMap4.addMarker(markerOptions4);
                             }
                         }
@@ -233,7 +221,7 @@ public final class EventDetailObserver implements Observer {
                         double east = west;
                         while (iterator.hasNext()) {
                             LatLng point = (LatLng) iterator.next();
-                            Preconditions.checkNotNull(point, "point must not be null");
+                            Objects.requireNonNull(point, "point must not be null");
                             south = Math.min(south, point.latitude);
                             north = Math.max(north, point.latitude);
                             double longitude = point.longitude;
@@ -255,25 +243,19 @@ public final class EventDetailObserver implements Observer {
                             }
                         }
                         // This always holds, since the list is checked to be non-empty above.
-                        Preconditions.checkState(!Double.isNaN(west), "no included points");
+                        if (Double.isNaN(west)) throw new IllegalStateException("no included points");
                         LatLngBounds latLngBounds = new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
                         GoogleMap googleMap5 = eventDetailBottomSheetFragment4.googleMap;
                         if (googleMap5 != null) {
                             // The camera first fits the bounds with 24dp of padding, so its
                             // resulting zoom can be read back.
-                            googleMap5.moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, ExtensionsKt.dpToPx(24)));
+                            googleMap5.moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, ExtensionsKt.toPx(24)));
                         }
                         GoogleMap googleMap6 = eventDetailBottomSheetFragment4.googleMap;
                         if (googleMap6 == null) {
                             return;
                         }
-                        CameraPosition cameraPosition;
-                        try {
-                            // Remote failures are rethrown unchecked, as a RuntimeRemoteException.
-                            cameraPosition = googleMap6.delegate.getCameraPosition();
-                        } catch (RemoteException e4) {
-                            throw new RuntimeRemoteException(e4);
-                        }
+                        CameraPosition cameraPosition = googleMap6.getCameraPosition();
                         if (cameraPosition == null) {
                             return;
                         }
@@ -284,13 +266,7 @@ public final class EventDetailObserver implements Observer {
                         }
                         // Eight zoom levels below the fitted camera.
                         float f = zoom - 8;
-                        DelegateWrapper cameraUpdate;
-                        try {
-                            cameraUpdate = new DelegateWrapper(CameraUpdateFactory.getDelegate().zoomTo(f));
-                        } catch (RemoteException e5) {
-                            throw new RuntimeRemoteException(e5);
-                        }
-                        googleMap7.moveCamera(cameraUpdate);
+                        googleMap7.moveCamera(CameraUpdateFactory.zoomTo(f));
                         return;
                     }
                 }

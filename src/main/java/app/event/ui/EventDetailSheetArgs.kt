@@ -17,7 +17,7 @@ data class EventDetailSheetArgs(val id: Long) : NavArgs {
         fun fromBundle(bundle: Bundle): EventDetailSheetArgs {
             // Checked first because getLong returns 0 for a missing key, which would pass silently
             // as a real id.
-            if (!BundleArgsChecker.containsArgument(bundle, "bundle", EventDetailSheetArgs::class.java, "id")) {
+            if (!BundleArgsChecker.containsKeyOfType(bundle, "bundle", EventDetailSheetArgs::class.java, "id")) {
                 throw IllegalArgumentException("Required argument \"id\" is missing and does not have an android:defaultValue")
             }
             val id: Long = bundle.getLong("id")

@@ -20,23 +20,21 @@ import kotlinx.coroutines.launch
  */
 class EventDetailViewModel(
     private val eventRepository: EventRepository,
-    private val participantsRepository: ParticipantsRepository,
-    private val raceRepository: RaceRepository
+    val participantsRepository: ParticipantsRepository,
+    val raceRepository: RaceRepository
 ) : ActionHandler() {
 
     val eventIdTrigger = MutableLiveData<Long>()
     /**
-     * Each id first starts a background refresh, then emits the stored event, so a stale copy can
-     * show before the refresh lands.
+     * Each id first starts a background refresh, then observes the stored event, so a stale copy can
+     * show before the refresh lands, and the refreshed copy follows.
      */
     val event = eventIdTrigger.switchMap { eventId ->
 
         // Refresh the event data
         retrieveEvent(eventId)
 
-        liveData {
-            emit(eventRepository.getEvent(eventId))
-        }
+        eventRepository.eventDao.getLiveById(eventId)
     }
     val participants = eventIdTrigger.switchMap { eventId ->
         liveData {

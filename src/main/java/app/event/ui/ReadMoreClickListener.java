@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.EventOverviewBinding;
+import app.databinding.EventOverviewBinding2;
 import kotlin.jvm.internal.Intrinsics;
 
 import nl.meetmijntijd.greatrun.R;
@@ -38,16 +38,16 @@ public final class ReadMoreClickListener implements View.OnClickListener {
         if (textView.getMaxLines() == 3) {
             // The target height is scaled from the measured per-line height. With 60px over 3
             // lines and a line count of 10, the text grows to 200px.
-            EventDetailBottomSheetFragment.animateFadeAndHeight(eventDetailBottomSheetFragment, textView, i, (textView.getMeasuredHeight() / 3) * i);
-            ViewDataBinding viewDataBinding = eventDetailBottomSheetFragment.dataBinding;
+            eventDetailBottomSheetFragment.animateFadeAndHeight(textView, i, (textView.getMeasuredHeight() / 3) * i);
+            ViewDataBinding viewDataBinding = eventDetailBottomSheetFragment.getBinding();
             Intrinsics.checkNotNull(viewDataBinding);
-            ((EventOverviewBinding) viewDataBinding).readMoreButton.setText(R.string.general_read_less);
+            ((EventOverviewBinding2) viewDataBinding).readMore.setText(R.string.general_read_less);
             return;
         }
         // A line count of 0 would throw ArithmeticException in this division.
-        EventDetailBottomSheetFragment.animateFadeAndHeight(eventDetailBottomSheetFragment, textView, 3, (textView.getMeasuredHeight() / i) * 3);
-        ViewDataBinding viewDataBinding2 = eventDetailBottomSheetFragment.dataBinding;
+        eventDetailBottomSheetFragment.animateFadeAndHeight(textView, 3, (textView.getMeasuredHeight() / i) * 3);
+        ViewDataBinding viewDataBinding2 = eventDetailBottomSheetFragment.getBinding();
         Intrinsics.checkNotNull(viewDataBinding2);
-        ((EventOverviewBinding) viewDataBinding2).readMoreButton.setText(R.string.general_read_more);
+        ((EventOverviewBinding2) viewDataBinding2).readMore.setText(R.string.general_read_more);
     }
 }

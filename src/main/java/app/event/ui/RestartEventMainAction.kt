@@ -13,7 +13,7 @@ class RestartEventMainAction(private val fragment: EventDetailBottomSheetFragmen
     override fun invoke() {
         fragment.startActivity(
             EventMainActivity.createIntent(
-                fragment.l0(),
+                fragment.requireActivity(),
                 event
             )
         )

@@ -1,15 +1,14 @@
 package app.event.ui
 
-import kotlinx.coroutines.CoroutineScope
 import nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment
 
 /**
- * Re-lays out the sports flow once the coroutine runs, after its referenced chips have changed.
+ * Re-lays out the sports flow once posted to it, after its referenced chips have changed.
  */
 class SportChipsLayoutCoroutine(
     private val fragment: EventDetailBottomSheetFragment
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) : Runnable {
+    override fun run() {
         EventDetailBottomSheetFragment.getDataBinding(fragment).sportsFlow.requestLayout()
     }
 }

@@ -20,11 +20,11 @@ import app.event.ui.EventDetailObserver
 import app.event.ui.EventDetailSheetArgs
 import app.event.ui.EventDetailViewModel
 import eventdetail.HeroTitleClickListener
-import app.event.ui.MapReadyCallback
+import app.event.ui.EventDetailMapReadyCallback as MapReadyCallback
 import app.event.ui.MaxLinesAnimatorListener
 import app.event.ui.RaceAdapter
 import app.extensions.observeBoolean
-import map.MapClientBridge
+import com.google.android.gms.maps.GoogleMap as MapClientBridge
 import nl.meetmijntijd.greatrun.R
 import org.koin.android.ext.android.inject
 import app.participants2.ParticipantsAdapter
@@ -53,14 +53,14 @@ class EventDetailBottomSheetFragment :
 
     // region ADAPTERS
 
-    var resultsAdapter: ParticipantsAdapter? = null
-    var detailAdapter: RaceAdapter? = null
+    @JvmField var resultsAdapter: ParticipantsAdapter? = null
+    @JvmField var detailAdapter: RaceAdapter? = null
 
     // endregion
 
     // region MAP
 
-    var disposable: MapClientBridge? = null
+    @JvmField var googleMap: MapClientBridge? = null
 
     // endregion
 
@@ -89,17 +89,16 @@ class EventDetailBottomSheetFragment :
         resultsAdapter = null
         detailAdapter = null
 
-        // The map bridge is disposed with the view, and both adapters are released, so nothing
+        // The map is dropped with the view, and both adapters are released, so nothing
         // keeps the destroyed view hierarchy alive.
-        disposable?.dispose()
-        disposable = null
+        googleMap = null
 
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Stops layout transitions in the root from animating parent layouts as well.
-        binding.rootLayout.layoutTransition.setAnimateParentHierarchy(false)
+        binding.sportsContainer.layoutTransition.setAnimateParentHierarchy(false)
 
         // Add map
         val mapOptions = GoogleMapOptions().compassEnabled(true)
@@ -114,16 +113,16 @@ class EventDetailBottomSheetFragment :
 
         // Add event list adapter
         resultsAdapter = ParticipantsAdapter(true)
-        binding.eventList.adapter = resultsAdapter
+        binding.followingRecycler.adapter = resultsAdapter
 
         // Add list
         detailAdapter = RaceAdapter()
-        binding.raceList.adapter = detailAdapter
+        binding.raceRecycler.adapter = detailAdapter
         // The item decoration is added once per view; onViewCreated runs again after the view is
         // recreated, but the list is new then too.
-        binding.raceList.addItemDecoration(EventDetailItemDecoration(this))
+        binding.raceRecycler.addItemDecoration(EventDetailItemDecoration(this))
 
-        binding.heroTitle.setOnClickListener(HeroTitleClickListener(this))
+        binding.showOnMapButton.setOnClickListener(HeroTitleClickListener(this))
 
         viewModel.loading.observeBoolean(
             viewLifecycleOwner,
@@ -168,4 +167,10 @@ class EventDetailBottomSheetFragment :
     }
 
     // endregion
+
+    companion object {
+        const val ZERO_VALUE = 0
+
+        fun getDataBinding(fragment: EventDetailBottomSheetFragment) = fragment.binding
+    }
 }
