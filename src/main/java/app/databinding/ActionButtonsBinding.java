@@ -16,12 +16,15 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
     // views
     public final AppCompatImageView primaryIcon;
     public final AppCompatImageView secondaryIcon;
+    /** The primary icon is the keyboard's QR-scan key. */
+    public final AppCompatImageView buttonScanQr;
 
     public ActionButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 AppCompatImageView primaryIcon, AppCompatImageView secondaryIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.primaryIcon = primaryIcon;
         this.secondaryIcon = secondaryIcon;
+        this.buttonScanQr = primaryIcon;
     }
 
     /**

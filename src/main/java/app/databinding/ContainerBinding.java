@@ -15,8 +15,16 @@ public abstract class ContainerBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout container;
 
+    /** The PIN indicator as its observer names it: the whole row (shaken) and the dots' container. */
+    @NonNull
+    public final View pinLayout;
+    @NonNull
+    public final LinearLayout actionButton;
+
     public ContainerBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, LinearLayout container) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
+        this.pinLayout = root;
+        this.actionButton = container;
     }
 }

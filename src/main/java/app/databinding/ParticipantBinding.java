@@ -19,7 +19,6 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import click.ClickListener;
 import app.ui.pincode.SettingsPinCodeViewModel;
-import viewmodel.BaseViewModel;
 
 import nl.meetmijntijd.greatrun.R;
 
@@ -235,13 +234,13 @@ public class ParticipantBinding extends ProgressCardBinding implements ClickList
             VeldezoInputBindingsKt.setViewGoneUnless(this.container, viewModelNeedsShowPinGetValue);
         }
         // Included bindings are flushed last so they see the view model set above.
-        this.includedCard.executePendingBindings();
-        this.includedLayout.executePendingBindings();
+        executeBindingsOn(this.includedCard);
+        executeBindingsOn(this.includedLayout);
     }
 
     @Override
     public final void onIndexClick(int callbackId, View callbackArg_0) {
-        BaseViewModel viewModel = this.viewModel;
+        SettingsPinCodeViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onActionClick();
         }

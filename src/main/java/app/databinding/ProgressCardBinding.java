@@ -53,6 +53,20 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
     @Nullable
     public SettingsPinCodeViewModel viewModel;
 
+    /** The views under the names the PIN code screen and its observers use. */
+    @NonNull
+    public final FrameLayout progressCard;
+    @NonNull
+    public final ActionButtonsBinding keyboard;
+    @NonNull
+    public final ImageView image;
+    @NonNull
+    public final TextView initials;
+    @NonNull
+    public final TextView name;
+    @NonNull
+    public final TextView pinTitle;
+
     public ProgressCardBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, EventActionButton actionButton, ImageView iconView, CardView cardView, ContainerBinding includedCard, TextView titleView, ActionButtonsBinding includedLayout, Guideline guideline, CircularProgressIndicator progressIndicator, FrameLayout container, TextView detailView, DonutProgress progress, TextView noteView) {
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;
@@ -64,5 +78,11 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
         this.container = container;
         this.detailView = detailView;
         this.noteView = noteView;
+        this.progressCard = container;
+        this.keyboard = includedLayout;
+        this.image = iconView;
+        this.initials = titleView;
+        this.name = detailView;
+        this.pinTitle = noteView;
     }
 }

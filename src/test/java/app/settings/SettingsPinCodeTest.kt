@@ -1,102 +1,142 @@
 package app.settings
 
-import android.app.Application
-import android.content.Context
-import android.os.Looper
-import androidx.lifecycle.viewModelScope
-import androidx.room.Room
-import app.api.ProfileApi
+import android.app.Activity
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import app.di2.SportIdKoinContext
 import app.extensions.unwrapData
+import app.race.ListItem
 import app.repository.ProfileRepository
-import app.theme.EventColors
-import app.ui.pincode.SettingsPinCodeViewModel
-import app.ui.pincode.handleEnteredCode
-import converter.GenderConverter
-import db.Converters
-import kotlinx.coroutines.launch
+import app.start.ScreenTestSupport
+import app.start.ScreenTestSupport.launch
+import app.start.ScreenTestSupport.shown
+import app.start.ScreenTestSupport.waitUntil
+import app.ui.checkbox.SwitchActionViewHolder
 import kotlinx.coroutines.runBlocking
-import network.TestBackends
 import network.sportIdApiCall
 import nl.meetmijntijd.greatrun.R
-import nu.veldezo.event_core.data.db.EventDatabase
+import nu.veldezo.event_core.data.model.SettingsButtonAction
+import nu.veldezo.event_core.data.model.SettingsSwitchAction
+import nu.veldezo.event_core.feature.settings.SettingsFragment
+import nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeFragment
+import nu.veldezo.eventapp.EventApplication
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import session.SportIdSession
 import session.saveToken
+import sportid.SportIdRepository
 import sportid.loginV1
-import java.time.Duration
 
 /**
- * The private-profile PIN code (G12) over the profile repository against the stand-in server:
- * a first entry asks for confirmation, a different second entry starts over with an error, and two
- * equal entries make the profile private with that PIN on the server.
+ * The private-profile PIN code (G12) from the launcher: event 1, its settings, log in, the private
+ * account switch opens the PIN code screen. A first entry asks for confirmation; two equal entries
+ * make the profile private with that PIN on the stand-in server, a different second one starts over.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = EventApplication::class)
 class SettingsPinCodeTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private val backends = TestBackends(context)
-    private val db = backends.moshi.let {
-        Converters.moshi = it
-        GenderConverter.moshi = it
-        Room.inMemoryDatabaseBuilder(context, EventDatabase::class.java).allowMainThreadQueries().build()
+
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = ScreenTestSupport.startServer()
+        @AfterClass @JvmStatic fun stopServer() = ScreenTestSupport.stopServer()
     }
-    private val profiles = ProfileRepository(backends.eventRetrofit.create(ProfileApi::class.java), db.profileDao(), db.participantDao())
 
     @After
-    fun tearDown() {
-        db.close()
-        backends.stop()
-        EventColors.currentEvent = null
+    fun reset() = ScreenTestSupport.reset()
+
+    private fun serverProfile() = runBlocking { GlobalContext.get().get<ProfileRepository>().retrieve().unwrapData()!! }
+
+    private fun RecyclerView.row(index: Int): RecyclerView.ViewHolder {
+        scrollToPosition(index)
+        waitUntil { findViewHolderForAdapterPosition(index) != null }
+        return findViewHolderForAdapterPosition(index)!!
     }
 
-    /** Runs the main looper (and its clock) until [done], for up to five seconds. */
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
-
-    private fun SettingsPinCodeViewModel.enter(code: String) {
-        val job = viewModelScope.launch { handleEnteredCode(code) }
-        idleUntil { job.isCompleted }
-    }
-
-    @Test
-    fun pinIsConfirmedBeforeTheProfileTurnsPrivate() {
-        val token = runBlocking { sportIdApiCall { backends.sportIdRepository.loginV1("sam.runner@example.com", "Sunrise2024") } }
+    /** Settings of event 1, signed in from its LOG_IN row as the login screen's result comes back. */
+    private fun signedInSettings(email: String, password: String): SettingsFragment {
+        val activity = launch("https://app.example/?event_id=1") as FragmentActivity
+        shown<Fragment>(activity).findNavController().navigate(R.id.settingsFragment)
+        val settings = shown<SettingsFragment>(activity)
+        val items = { settings.adapter!!.items }
+        waitUntil { items().any { it is ListItem.ButtonItem && it.action == SettingsButtonAction.LOG_IN } }
+        settings.binding.list.row(items().indexOfFirst { it is ListItem.ButtonItem && it.action == SettingsButtonAction.LOG_IN }).itemView.performClick()
+        val login = shadowOf(activity).nextStartedActivityForResult
+        val repository = SportIdKoinContext.koinApplication!!.koin.get<SportIdRepository>()
+        val token = runBlocking { sportIdApiCall { repository.loginV1(email, password) } }
         SportIdSession.defaultPreferences.edit().apply { saveToken(token.data!!.apiToken) }.commit()
-        val viewModel = SettingsPinCodeViewModel(profiles)
-        assertEquals(R.string.settings_pin_code_status_first_entry, viewModel.statusMessage.value)
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, Intent())
+        waitUntil { items().any { it is ListItem.SwitchRemoteItem && it.action == SettingsSwitchAction.PRIVATE_ACCOUNT } }
+        return settings
+    }
 
-        viewModel.appendDigit(1)
-        viewModel.enter("1234")
-        assertEquals(R.string.settings_pin_code_status_second_entry, viewModel.statusMessage.value)
-        assertEquals("", viewModel.searchTextLiveData.value)
+    /** The PIN code screen, opened by turning the private account switch on. */
+    private fun pinCodeScreen(settings: SettingsFragment): SettingsPinCodeFragment {
+        val items = settings.adapter!!.items
+        val private = items.indexOfFirst { it is ListItem.SwitchRemoteItem && it.action == SettingsSwitchAction.PRIVATE_ACCOUNT }
+        (settings.binding.list.row(private) as SwitchActionViewHolder).binding.toggle.performClick()
+        return shown(settings.requireActivity())
+    }
 
-        // A different second entry starts over and shows the error.
-        viewModel.enter("4321")
-        assertEquals(R.string.settings_pin_code_status_no_match, viewModel.statusMessage.value)
-        assertTrue(viewModel.hasError.value!!)
-        assertNull(viewModel.pendingCode)
-        assertFalse(runBlocking { profiles.retrieve().unwrapData()!!.isPrivate })
+    private fun SettingsPinCodeFragment.type(code: String) {
+        val keys = binding.includedLayout.root as ViewGroup
+        // Keys 1..9 are the first nine cells, 0 the eleventh.
+        code.forEach { digit -> keys.getChildAt(if (digit == '0') 10 else digit - '1').performClick() }
+    }
 
-        viewModel.enter("2468")
-        viewModel.enter("2468")
-        idleUntil { viewModel.mutablePinUpdated.value == true }
-        val saved = runBlocking { profiles.retrieve().unwrapData()!! }
+    private fun SettingsPinCodeFragment.waitForStatus(status: Int) =
+        waitUntil { binding.noteView.text == getString(status) && viewModel.input.value == "" }
+
+    /** G12: a PIN set twice from settings makes the server's profile private with that PIN. */
+    @Test
+    fun pinCodeFromSettingsMakesTheProfilePrivate() {
+        val settings = signedInSettings("sam.runner@example.com", "Sunrise2024")
+        val pin = pinCodeScreen(settings)
+        waitUntil { pin.binding.detailView.text == serverProfile().fullName }
+        assertEquals(pin.getString(R.string.settings_pin_code_status_first_entry), pin.binding.noteView.text)
+
+        pin.type("1357")
+        pin.waitForStatus(R.string.settings_pin_code_status_second_entry)
+        pin.type("1357")
+        waitUntil { pin.binding.noteView.text == pin.getString(R.string.pincode_linked_header) }
+        val saved = serverProfile()
         assertTrue(saved.isPrivate)
+        assertEquals("1357", saved.pincode)
+
+        // Its close button goes back to settings, where the switch now shows the private profile.
+        pin.binding.actionButton.performClick()
+        val back = shown<SettingsFragment>(settings.requireActivity())
+        waitUntil { back.adapter!!.items.any { it is ListItem.SwitchRemoteItem && it.action == SettingsSwitchAction.PRIVATE_ACCOUNT && it.currentValue } }
+    }
+
+    /** A second entry that differs shows the error, leaves the server's PIN as it was and asks for a first entry again. */
+    @Test
+    fun differentConfirmationStartsOver() {
+        // Carla's profile is private already (PIN 4321), so her switch would turn it off: the screen is opened by its action.
+        val settings = signedInSettings("carla.jensen@example.com", "HarbourLights9")
+        val before = serverProfile()
+        settings.findNavController().navigate(R.id.action_settingsFragment_to_settingsPinCodeFragment)
+        val pin = shown<SettingsPinCodeFragment>(settings.requireActivity())
+        pin.type("2468")
+        pin.waitForStatus(R.string.settings_pin_code_status_second_entry)
+        pin.type("8642")
+        pin.waitForStatus(R.string.settings_pin_code_status_no_match)
+        assertEquals(before.pincode, serverProfile().pincode)
+        assertEquals(before.isPrivate, serverProfile().isPrivate)
+
+        pin.type("2468")
+        pin.waitForStatus(R.string.settings_pin_code_status_second_entry)
     }
 }

@@ -1,7 +1,9 @@
 package app.ui.pincode
 
 import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.Continuation
 import app.extensions.unwrapData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nl.meetmijntijd.greatrun.R
@@ -36,4 +38,13 @@ suspend fun SettingsPinCodeViewModel.handleEnteredCode(code: String) {
         pendingCode = null
         clearSearch()
     }
+}
+
+/** The keyboard's four digits handed to [handleEnteredCode], as PinCodeObserver launches it in the view model's scope. */
+class PinCodeSubmitCoroutine(
+    private val viewModel: SettingsPinCodeViewModel,
+    private val code: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.handleEnteredCode(code)
 }

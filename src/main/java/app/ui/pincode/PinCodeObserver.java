@@ -35,13 +35,13 @@ public final class PinCodeObserver implements Observer<Object> {
             settingsPinCodeFragment.getParentViewModel().resetPin();
         } else if (i == 1) {
             Integer resId = (Integer) obj;
-            ProgressCardBinding progressCardBinding = (ProgressCardBinding) settingsPinCodeFragment.dataBinding;
+            ProgressCardBinding progressCardBinding = (ProgressCardBinding) settingsPinCodeFragment.getDataBinding();
             TextView textView = progressCardBinding.pinTitle;
             textView.setText(settingsPinCodeFragment.getString(resId.intValue()));
         } else if (i == 2) {
-            ProgressCardBinding progressCardBinding2 = (ProgressCardBinding) settingsPinCodeFragment.dataBinding;
+            ProgressCardBinding progressCardBinding2 = (ProgressCardBinding) settingsPinCodeFragment.getDataBinding();
             View pinLayout = progressCardBinding2.includedCard.pinLayout;
-            Animation animation = settingsPinCodeFragment.animation;
+            Animation animation = settingsPinCodeFragment.getAnimation();
             // A shake before the late-initialised animation is set throws rather than being
             // skipped.
             if (animation != null) {
@@ -53,7 +53,7 @@ public final class PinCodeObserver implements Observer<Object> {
         } else if (i == 3) {
             String pin = (String) obj;
             int length = pin.length();
-            ProgressCardBinding progressCardBinding3 = (ProgressCardBinding) settingsPinCodeFragment.dataBinding;
+            ProgressCardBinding progressCardBinding3 = (ProgressCardBinding) settingsPinCodeFragment.getDataBinding();
             LinearLayout linearLayout = progressCardBinding3.includedCard.actionButton;
             int childCount = linearLayout.getChildCount();
             // Show one filled dot per entered digit

@@ -7,7 +7,7 @@ import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeFragment
 
 // Shows the profile's avatar, initials and name in the fragment
-class ProfileObserver<T>(private val fragment: SettingsPinCodeFragment) : Observer<T> {
+internal class ProfileObserver<T>(private val fragment: SettingsPinCodeFragment) : Observer<T> {
     override fun onChanged(value: T) {
         if (value != null) {
             // Unchecked cast: the observer must only be attached to LiveData that emits Profile,

@@ -108,6 +108,7 @@ import app.databinding.NameSpacerBinding;
 import app.databinding.NewsletterBinding;
 import app.databinding.OnboardingBinding;
 import app.databinding.OverlayImageBindingImpl;
+import app.databinding.ParticipantBinding;
 import app.databinding.ParticipantBinding2;
 import app.databinding.ParticipantBindingImpl;
 import app.databinding.ParticipantCardBinding;
@@ -323,6 +324,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTSETTINGSEDITPROFILEROLE = 64;
 
   private static final int LAYOUT_FRAGMENTSETTINGSEDITPROFILESTARTNUMBER = 65;
+
+  private static final int LAYOUT_FRAGMENTSETTINGSPINCODE = 66;
 
   private static final int LAYOUT_FRAGMENTSETTINGSUNITS = 67;
 
@@ -611,6 +614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_edit_profile_password, LAYOUT_FRAGMENTSETTINGSEDITPROFILEPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_edit_profile_role, LAYOUT_FRAGMENTSETTINGSEDITPROFILEROLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_edit_profile_start_number, LAYOUT_FRAGMENTSETTINGSEDITPROFILESTARTNUMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_pin_code, LAYOUT_FRAGMENTSETTINGSPINCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings_units, LAYOUT_FRAGMENTSETTINGSUNITS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shortcut_detail_bottom_sheet, LAYOUT_FRAGMENTSHORTCUTDETAILBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shortcut_list, LAYOUT_FRAGMENTSHORTCUTLIST);
@@ -1154,6 +1158,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   return new EventDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_settings_edit_profile_start_number is invalid. Received: " + tag);
+              }
+              case  LAYOUT_FRAGMENTSETTINGSPINCODE: {
+                if ("layout/fragment_settings_pin_code_0".equals(tag)) {
+                  return new ParticipantBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_settings_pin_code is invalid. Received: " + tag);
               }
               case  LAYOUT_FRAGMENTSETTINGSUNITS: {
                 if ("layout/fragment_settings_units_0".equals(tag)) {

@@ -24,6 +24,10 @@ data class Profile(
   val fullName: String
     get() = "$firstName $lastName"
 
+  /** The picture's address, under the name the PIN code screen reads it by. */
+  val avatar: String?
+    get() = avatarUrl
+
   /**
    * Throws on an empty first or last name; for "Anna" and "van Dijk" this gives "Av".
    */

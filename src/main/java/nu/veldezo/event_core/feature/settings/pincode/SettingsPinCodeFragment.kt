@@ -9,11 +9,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import ui.binding.BaseFragment
-import databinding.FragmentSettingsPinCodeBinding
+import app.databinding.ProgressCardBinding as FragmentSettingsPinCodeBinding
 import app.extensions.observeBoolean
 import app.extensions.observe as observeEvent
 import nl.meetmijntijd.greatrun.R
 import app.ui.pincode.SettingsPinCodeViewModel
+import app.ui.pincode.PinCodeObserver
+import app.ui.pincode.ProfileObserver
 import app.theme.EventColors
 
 /**
@@ -22,6 +24,11 @@ import app.theme.EventColors
 internal class SettingsPinCodeFragment :
     BaseFragment<SettingsPinCodeViewModel, FragmentSettingsPinCodeBinding>(R.layout.fragment_settings_pin_code, SettingsPinCodeViewModel::class) {
     private lateinit var shakeAnimation: Animation
+
+    /** The binding, the shake and the PIN entry's view model under the names the observers use. */
+    val dataBinding: FragmentSettingsPinCodeBinding get() = binding
+    val animation: Animation get() = shakeAnimation
+    val parentViewModel: SettingsPinCodeViewModel get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         shakeAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
@@ -35,37 +42,23 @@ internal class SettingsPinCodeFragment :
             binding.progressCard.isVisible = loading
         }
 
-        actionViewModel.profileLive.observe(viewLifecycleOwner) { profile ->
-            binding.keyboard.usernameText = profile.fullName
-        }
+        viewModel.profile.observe(viewLifecycleOwner, ProfileObserver(this))
 
-        viewModel.statusMessage.observe(viewLifecycleOwner) {
-            binding.keyboard.inputField.status = it
-        }
+        viewModel.statusMessage.observe(viewLifecycleOwner, PinCodeObserver(this, 1))
 
-        // A null PIN is the rejection signal: the validation card shakes and the field is cleared
-        // in the same step.
-        viewModel.pinCodeLive.observeEvent(viewLifecycleOwner) {
-            binding.keyboard.editPassword.apply {
-                setText(
-                    if (it == null) {
-                        binding.validationCard.startAnimation(shakeAnimation)
-                        null
-                    } else {
-                        it
-                    }
-                )
-            }
-        }
+        // Each typed digit fills a dot of the indicator and four digits are handled as one entry;
+        // a confirmation that does not match shakes the indicator.
+        viewModel.input.observe(viewLifecycleOwner, PinCodeObserver(this, 3))
+        viewModel.hasErrorLiveData.observe(viewLifecycleOwner, PinCodeObserver(this, 2))
 
         viewModel.closeEvent.observe(viewLifecycleOwner) {
             findNavController().navigateUp()
         }
 
-        // A successful update reuses the shake animation on the button as confirmation, after its
-        // label changes.
+        // A successful update reuses the shake animation on the status line as confirmation, after
+        // its text changes.
         viewModel.pinUpdated.observeEvent(viewLifecycleOwner) {
-            binding.button.apply {
+            binding.pinTitle.apply {
                 setText(R.string.pincode_linked_header)
                 startAnimation(shakeAnimation)
             }
