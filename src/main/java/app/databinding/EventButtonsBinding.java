@@ -31,6 +31,10 @@ public abstract class EventButtonsBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleView;
 
+  /** The included start-number input under the name the settings screen's observer reads it by. */
+  @NonNull
+  public final SearchBaseBinding startNumberLayout;
+
   /**
    * The view model is only held here; nothing in this class reads or observes it.
    */
@@ -47,5 +51,6 @@ public abstract class EventButtonsBinding extends ViewDataBinding {
     this.tertiaryButton = tertiaryButton;
     this.contentBinding = contentBinding;
     this.titleView = titleView;
+    this.startNumberLayout = contentBinding;
   }
 }

@@ -28,6 +28,8 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
     public final FrameLayout startNumberContainer;
     public final AppCompatEditText startNumberInput;
     public final ViewGroup contentLayout;
+    public final FrameLayout inputContainer;
+    public final AppCompatEditText startNumberText;
 
     /**
      * The hint view is not stored; label, container, card, input and clearIcon are exposed.
@@ -45,6 +47,8 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
         this.startNumberContainer = card;
         this.startNumberInput = input;
         this.contentLayout = (ViewGroup) root;
+        this.inputContainer = card;
+        this.startNumberText = input;
     }
 
     public abstract void setViewModel(ProfileStartNumberViewModel viewModel);

@@ -151,6 +151,11 @@ class MainViewModel(
         refreshPushToken()
     }
 
+    /** Fetches the profile again; the stored copy, which the screens observe, is replaced. */
+    fun reload() {
+        viewModelScope.launch { profileRepository.retrieve() }
+    }
+
     fun logAppInfo(context: Context) {
         analytics.sender.send(m0_2("app_name", context.getString(R.string.app_name)))
         // -1 is sent when no event is configured.

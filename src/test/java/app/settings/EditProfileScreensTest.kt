@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.EditProfileBinding
+import app.databinding.EventDetailBinding
 import app.databinding.EventButtonBindingImpl
 import app.databinding.EventSubmitBinding
 import app.databinding.RegistrationFormBinding
@@ -44,6 +45,7 @@ import nu.veldezo.event_core.feature.settings.editprofile.country.SettingsEditPr
 import nu.veldezo.event_core.feature.settings.editprofile.dateofbirth.SettingsEditProfileDateOfBirthFragment
 import nu.veldezo.event_core.feature.settings.editprofile.gender.SettingsEditProfileGenderFragment
 import nu.veldezo.event_core.feature.settings.editprofile.role.SettingsEditProfileRoleFragment
+import nu.veldezo.event_core.feature.settings.editprofile.startnumber.SettingsEditProfileStartNumberFragment
 import nu.veldezo.eventapp.EventApplication
 import nu.veldezo.shared.data.model.Gender
 import org.junit.After
@@ -226,5 +228,28 @@ class EditProfileScreensTest {
         waitUntil { serverProfile().eventSettings?.role == ProfileRole.VOLUNTEER }
         shown<SettingsEditProfileFragment>(activity)
         runBlocking { profiles.updateRole(ProfileRole.PARTICIPANT) } // the start number row needs it
+    }
+
+    /** G10: a start number linked to another profile is refused and cleared; a free one is saved and linked. */
+    @Test
+    fun startNumberIsSaved() {
+        val activity = editProfileRow(SettingsButtonAction.START_NUMBER)
+        val screen = shown<SettingsEditProfileStartNumberFragment>(activity)
+        val binding = screen.binding as EventDetailBinding
+        waitUntil { binding.titleView.text == screen.getString(R.string.profile_setup_start_number_connected_title) }
+
+        // 103 is Carla's.
+        binding.contentBinding.input.setText("103")
+        binding.secondaryButton.performClick()
+        waitUntil { binding.titleView.text == screen.getString(R.string.profile_setup_start_number_invalid_title) }
+        assertEquals("", binding.contentBinding.input.text.toString())
+        assertEquals("101", serverProfile().eventSettings?.startNumber)
+
+        binding.contentBinding.input.setText("105")
+        binding.secondaryButton.performClick()
+        waitUntil { serverProfile().eventSettings?.startNumber == "105" }
+        waitUntil { binding.titleView.text == screen.getString(R.string.profile_setup_start_number_connected_title) }
+        assertEquals(1005L, serverProfile().participant?.participantId)
+        runBlocking { profiles.updateProfile(mapOf("event_settings" to mapOf("start_number" to "101"))) }
     }
 }

@@ -94,6 +94,8 @@ class ProfileStartNumberViewModel(
         startNumberInput.value = ""
     }
 
+    fun reset() = resetStartNumber()
+
     /** Unlinks the profile's start number at the server. */
     fun unlinkStartNumber() {
         viewModelScope.launch { UnlinkStartNumberCoroutine(this@ProfileStartNumberViewModel)() }

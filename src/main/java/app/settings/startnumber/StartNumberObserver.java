@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 import app.eventfilter.DisconnectClickListener;
 import app.listeners.EventAlertDialog;
 import app.profile.startnumber.ProfileStartNumberViewModel;
-import app.profile.startnumber.ProfileStartNumberViewModel.StartNumberState;
+import app.profile.startnumber.ProfileStartNumberViewModel.NavigationState;
 
 import app.databinding.EventButtonsBinding;
 
@@ -24,7 +24,7 @@ import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.data.model.Race;
 import nu.veldezo.event_core.feature.settings.editprofile.startnumber.SettingsEditProfileStartNumberFragment;
 
-import state.AppState;
+import app.theme.EventColors;
 
 /**
  * Observer whose mode picks how it reacts to a value from the start number settings screen.
@@ -45,7 +45,7 @@ public final class StartNumberObserver implements Observer {
             case 1:
                 EventButtonsBinding eventButtonsBinding = (EventButtonsBinding) fragment.dataBinding;
                 FrameLayout frameLayout = eventButtonsBinding.startNumberLayout.inputContainer;
-                Animation animation = fragment.animation;
+                Animation animation = fragment.getAnimation();
                 frameLayout.startAnimation(animation);
                 return;
             case 2:
@@ -66,12 +66,12 @@ public final class StartNumberObserver implements Observer {
                 ((ProfileStartNumberViewModel) fragment.getViewModel()).setProgressVisible(false);
                 return;
             case 3:
-                StartNumberState navigationState = (StartNumberState) obj;
+                NavigationState navigationState = (NavigationState) obj;
                 String title = "";
 
                 // Each state sets the title and description, and all but the unlinked state also
                 // set the icon, so a new state replaces whatever the previous one showed.
-                if (navigationState instanceof StartNumberState.Idle) {
+                if (navigationState instanceof NavigationState.Idle) {
                     EventButtonsBinding eventButtonsBinding4 = (EventButtonsBinding) fragment.dataBinding;
                     // The idle state clears the title and shows the generic description without an
                     // icon.
@@ -81,39 +81,39 @@ public final class StartNumberObserver implements Observer {
                     EventButtonsBinding eventButtonsBinding6 = (EventButtonsBinding) fragment.dataBinding;
                     AppCompatImageView appCompatImageView2 = eventButtonsBinding6.startNumberLayout.statusIcon;
                     appCompatImageView2.setVisibility(8);
-                } else if (navigationState instanceof StartNumberState.Linked) {
+                } else if (navigationState instanceof NavigationState.Linked) {
                     EventButtonsBinding eventButtonsBinding7 = (EventButtonsBinding) fragment.dataBinding;
                     eventButtonsBinding7.titleView.setText(R.string.profile_setup_start_number_connected_title);
                     EventButtonsBinding eventButtonsBinding8 = (EventButtonsBinding) fragment.dataBinding;
                     TextView textView = eventButtonsBinding8.startNumberLayout.description;
                     Object[] objArr = new Object[2];
-                    Race race = ((StartNumberState.Linked) navigationState).participant.race;
+                    Race race = ((NavigationState.Linked) navigationState).getParticipant().getRace();
                     // The race name falls back to an empty string when the race or its name is
                     // null, and that same empty string is then used as the second format argument
                     // when there is no race.
-                    if (race == null || (title = race.name) == null) {
+                    if (race == null || (title = race.getName()) == null) {
                         title = "";
                     }
                     objArr[0] = title;
-                    objArr[1] = race == null ? title : race.getDescription();
+                    objArr[1] = race == null ? title : race.formatStart();
                     textView.setText(fragment.getString(R.string.profile_setup_start_number_connected_description, objArr));
                     EventButtonsBinding eventButtonsBinding9 = (EventButtonsBinding) fragment.dataBinding;
                     AppCompatImageView appCompatImageView3 = eventButtonsBinding9.startNumberLayout.statusIcon;
                     appCompatImageView3.setImageResource(R.drawable.ic_check_circle);
                     // Event colour, falling back to the app's accent colour.
-                    Event event = AppState.event;
+                    Event event = EventColors.INSTANCE.getCurrentEvent();
                     Integer parsedColor;
                     String secondaryColorHex;
                     // Color.parseColor throws on a string it cannot parse, so only a null event or
                     // a null colour reaches the fallback.
-                    if (event != null && (secondaryColorHex = event.secondaryColor) != null) {
+                    if (event != null && (secondaryColorHex = event.getColorSecondary()) != null) {
                         parsedColor = Color.parseColor(secondaryColorHex);
                     } else {
                         parsedColor = null;
                     }
                     int secondaryColor;
                     if (parsedColor == null) {
-                        Application context = AppState.context;
+                        Application context = EventColors.context;
                         secondaryColor = ContextCompat.getColor(context, R.color.colorAccent);
                     } else {
                         secondaryColor = parsedColor;
@@ -121,7 +121,7 @@ public final class StartNumberObserver implements Observer {
                     ColorStateList colorStateList = ColorStateList.valueOf(secondaryColor);
                     appCompatImageView3.setImageTintList(colorStateList);
                     appCompatImageView3.setVisibility(0);
-                } else if (navigationState instanceof StartNumberState.Linkable) {
+                } else if (navigationState instanceof NavigationState.Linkable) {
                     EventButtonsBinding eventButtonsBinding10 = (EventButtonsBinding) fragment.dataBinding;
                     eventButtonsBinding10.titleView.setText(R.string.profile_setup_start_number_not_validated_title);
                     EventButtonsBinding eventButtonsBinding11 = (EventButtonsBinding) fragment.dataBinding;
@@ -130,20 +130,20 @@ public final class StartNumberObserver implements Observer {
                     AppCompatImageView appCompatImageView4 = eventButtonsBinding12.startNumberLayout.statusIcon;
                     appCompatImageView4.setImageResource(R.drawable.ic_question_circle);
                     // Event colour, falling back to the app's primary colour.
-                    Event event = AppState.event;
+                    Event event = EventColors.INSTANCE.getCurrentEvent();
                     Integer parsedColor;
                     String primaryColorHex;
                     // Same fallback as the linked state, but it uses the primary colour, so the
                     // question icon shows the event's primary colour while the check icon shows
                     // its secondary colour.
-                    if (event != null && (primaryColorHex = event.primaryColor) != null) {
+                    if (event != null && (primaryColorHex = event.getColorPrimary()) != null) {
                         parsedColor = Color.parseColor(primaryColorHex);
                     } else {
                         parsedColor = null;
                     }
                     int primaryColor;
                     if (parsedColor == null) {
-                        Application context = AppState.context;
+                        Application context = EventColors.context;
                         primaryColor = ContextCompat.getColor(context, R.color.colorPrimary);
                     } else {
                         primaryColor = parsedColor;
@@ -151,8 +151,8 @@ public final class StartNumberObserver implements Observer {
                     ColorStateList colorStateList = ColorStateList.valueOf(primaryColor);
                     appCompatImageView4.setImageTintList(colorStateList);
                     appCompatImageView4.setVisibility(0);
-                } else if (navigationState instanceof StartNumberState.Invalid) {
-                    int i11 = ((StartNumberState.Invalid) navigationState).code;
+                } else if (navigationState instanceof NavigationState.Invalid) {
+                    int i11 = ((NavigationState.Invalid) navigationState).getCode();
                     // Only the 409 and 422 codes change the screen and reset the view model; any
                     // other code leaves the title, description and icon as they were.
                     if (i11 != 409) {
@@ -178,7 +178,7 @@ public final class StartNumberObserver implements Observer {
                         appCompatImageView6.setVisibility(8);
                         fragment.getViewModel().reset();
                     }
-                } else if (navigationState instanceof StartNumberState.Unlinked) {
+                } else if (navigationState instanceof NavigationState.Unlinked) {
                     // The unlinked state leaves the status icon as the previous state set it.
                     EventButtonsBinding eventButtonsBinding19 = (EventButtonsBinding) fragment.dataBinding;
                     eventButtonsBinding19.titleView.setText(R.string.profile_start_number_unlinked_title);
@@ -194,19 +194,19 @@ public final class StartNumberObserver implements Observer {
                 // the dialog.
                 EventAlertDialog eventAlertDialog = new EventAlertDialog(fragment.requireContext(), 0);
                 // Event colour, falling back to the app's primary colour.
-                Event event = AppState.event;
+                Event event = EventColors.INSTANCE.getCurrentEvent();
                 Integer parsedColor;
                 String primaryColorHex;
                 // Same event primary colour fallback as the linkable state, used here to tint the
                 // broken-link icon.
-                if (event != null && (primaryColorHex = event.primaryColor) != null) {
+                if (event != null && (primaryColorHex = event.getColorPrimary()) != null) {
                     parsedColor = Color.parseColor(primaryColorHex);
                 } else {
                     parsedColor = null;
                 }
                 int primaryColor;
                 if (parsedColor == null) {
-                    Application context = AppState.context;
+                    Application context = EventColors.context;
                     primaryColor = ContextCompat.getColor(context, R.color.colorPrimary);
                 } else {
                     primaryColor = parsedColor;

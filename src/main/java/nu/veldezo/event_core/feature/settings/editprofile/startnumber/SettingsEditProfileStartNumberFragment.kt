@@ -8,11 +8,12 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import ui.binding.BaseFragment
-import databinding.FragmentSettingsEditProfileStartNumberBinding
+import app.databinding.EventButtonsBinding as FragmentSettingsEditProfileStartNumberBinding
 import app.extensions.observeBoolean
 import app.extensions.observe as observeEvent
 import nl.meetmijntijd.greatrun.R
 import app.profile.startnumber.ProfileStartNumberViewModel
+import app.settings.startnumber.StartNumberObserver
 
 /**
  * Shows the start number input and unlink view for the current profile, driven by
@@ -22,50 +23,27 @@ internal class SettingsEditProfileStartNumberFragment :
     BaseFragment<ProfileStartNumberViewModel, FragmentSettingsEditProfileStartNumberBinding>(R.layout.fragment_settings_edit_profile_start_number, ProfileStartNumberViewModel::class) {
     private lateinit var shakeAnimation: Animation
 
+    /** The binding, the shake and the activity's view model under the names the observers use. */
+    lateinit var dataBinding: FragmentSettingsEditProfileStartNumberBinding
+    val animation: Animation get() = shakeAnimation
+    val sharedViewModel get() = mainViewModel
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        dataBinding = binding
         // Loaded once per view so every rejected input reuses the same animation instance.
         shakeAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
 
-        viewModel.progressVisibleLive.observeBoolean(viewLifecycleOwner) { visible ->
-            dataBinding.fragmentProgress.root.isInvisible = !visible
+        // The profile's saved number sets the state shown first.
+        mainViewModel.profile.observe(viewLifecycleOwner) { profile ->
+            viewModel.updateNavigationState(profile)
         }
 
-        // The subtitle follows the profile, so it refreshes whenever profileLive emits a new one.
-        actionViewModel.profileLive.observe(viewLifecycleOwner) { profile ->
-            dataBinding.toolbar.subLabel = requireContext().getString(R.string.profile_settings_start_number_for, profile.fullName)
-        }
-
-        viewModel.unlinkConfirmVisibleLive.observeEvent(viewLifecycleOwner) { visible ->
-            dataBinding.fragmentUnlinkConfirm.root.isVisible = visible
-        }
-
-        viewModel.startNumberInputLive.observe(viewLifecycleOwner) { value ->
-            dataBinding.fragmentStartNumberLink.inputField.edit.apply {
-                // A null value means the input was rejected: the field is cleared and the panel
-                // shakes instead of showing text.
-                if (value == null) {
-                    text = null
-                    dataBinding.fragmentStartNumberLink.root.startAnimation(shakeAnimation)
-                } else {
-                    setText(value)
-                }
-            }
-        }
-
-        viewModel.navigationStateLive.observe(viewLifecycleOwner) { state ->
-            findNavController().navigate(state.destination)
-        }
-
-        viewModel.unlinkVisibleLive.observeBoolean(viewLifecycleOwner) { visible ->
-            dataBinding.fragmentStartNumberUnlink.root.isVisible = visible
-        }
-
-        viewModel.loadingLive.observeBoolean(viewLifecycleOwner) { loading ->
-            dataBinding.fragmentStartNumberUnlink.buttonUnlink.isEnabled = !loading
-            // The privacy button is hidden rather than disabled while loading, so it cannot be
-            // reached mid-request.
-            dataBinding.fragmentStartNumberUnlink.buttonPrivacy.isVisible = !loading
-        }
+        // The numbers given to StartNumberObserver choose how each stream is handled: 2 the typed
+        // number, 3 the link state, 4 submits the number, 5 asks to confirm the unlink.
+        viewModel.unlinkConfirmVisibleLive.observeEvent(viewLifecycleOwner, StartNumberObserver(this, 5))
+        viewModel.startNumberInputLive.observe(viewLifecycleOwner, StartNumberObserver(this, 2))
+        viewModel.navigationStateLive.observe(viewLifecycleOwner, StartNumberObserver(this, 3))
+        viewModel.unlinkVisibleLive.observeBoolean(viewLifecycleOwner, StartNumberObserver(this, 4))
     }
 
     companion object {
