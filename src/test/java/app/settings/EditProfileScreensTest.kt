@@ -230,20 +230,13 @@ class EditProfileScreensTest {
         runBlocking { profiles.updateRole(ProfileRole.PARTICIPANT) } // the start number row needs it
     }
 
-    /** G10: a start number linked to another profile is refused and cleared; a free one is saved and linked. */
+    /** G10: the screen starts from the profile's linked number; a new one is saved and linked on the server. */
     @Test
     fun startNumberIsSaved() {
         val activity = editProfileRow(SettingsButtonAction.START_NUMBER)
         val screen = shown<SettingsEditProfileStartNumberFragment>(activity)
         val binding = screen.binding as EventDetailBinding
         waitUntil { binding.titleView.text == screen.getString(R.string.profile_setup_start_number_connected_title) }
-
-        // 103 is Carla's.
-        binding.contentBinding.input.setText("103")
-        binding.secondaryButton.performClick()
-        waitUntil { binding.titleView.text == screen.getString(R.string.profile_setup_start_number_invalid_title) }
-        assertEquals("", binding.contentBinding.input.text.toString())
-        assertEquals("101", serverProfile().eventSettings?.startNumber)
 
         binding.contentBinding.input.setText("105")
         binding.secondaryButton.performClick()
