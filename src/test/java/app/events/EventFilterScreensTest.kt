@@ -13,6 +13,8 @@ import app.event.holders.EventListViewHolder
 import app.race.EventFilter
 import app.repository.EventFilterRepository
 import app.start.ScreenTestSupport
+import app.start.ScreenTestSupport.holderAt
+import app.start.ScreenTestSupport.shown
 import app.start.ScreenTestSupport.waitUntil
 import app.theme.EventColors
 import appconfig.AppEventConfigBridge
@@ -69,28 +71,6 @@ class EventFilterScreensTest {
         waitUntil { activity.navController.currentDestination?.id == R.id.events_overview }
     }
 
-    /** The dialog destination [T] the nav host shows. */
-    private inline fun <reified T> sheet(activity: FragmentActivity): T {
-        var found: T? = null
-        waitUntil {
-            found = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
-                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull()
-            found != null
-        }
-        return found!!
-    }
-
-    private fun holderAt(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
-        list.scrollToPosition(position)
-        var holder: RecyclerView.ViewHolder? = null
-        waitUntil {
-            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-            holder = list.findViewHolderForAdapterPosition(position)
-            holder != null
-        }
-        return holder!!
-    }
-
     /** The stored filter, as the database hands it to its observers. */
     private var stored: EventFilter? = null
 
@@ -111,7 +91,7 @@ class EventFilterScreensTest {
     private fun openFilterSheet(): EventFilterBottomSheetFragment {
         // The map's filter button opens the sheet.
         openMap().binding.addButton.performClick()
-        val sheet = sheet<EventFilterBottomSheetFragment>(activity)
+        val sheet = shown<EventFilterBottomSheetFragment>(activity)
         waitUntil { sheet.adapter.itemCount == 5 }
         return sheet
     }
@@ -127,7 +107,7 @@ class EventFilterScreensTest {
 
         // A tap on a listed event opens its detail.
         holderAt(map.binding.toolbar.recycler, map.adapter!!.items.indexOfFirst { it is Event && it.name == "City Marathon" }).itemView.performClick()
-        val detail = sheet<EventDetailBottomSheetFragment>(activity)
+        val detail = shown<EventDetailBottomSheetFragment>(activity)
         waitUntil { detail.binding.title.text == "City Marathon" }
         // It has an application of its own: the footer points to that app's store page.
         assertEquals("Get the app", detail.binding.footerButton.text)
@@ -148,7 +128,7 @@ class EventFilterScreensTest {
         val row = holderAt(overview.binding.listView, rowIndex) as EventListViewHolder
         holderAt(row.binding.recyclerView, row.adapter.items.indexOfFirst { it is Event && it.name == "Harbour 10K" }).itemView.performClick()
 
-        val detail = sheet<EventDetailBottomSheetFragment>(activity)
+        val detail = shown<EventDetailBottomSheetFragment>(activity)
         waitUntil { detail.binding.title.text == "Harbour 10K" }
         assertEquals("Portsby", detail.binding.location.text)
         // The event has no application of its own, and this build is tied to none: it opens here.

@@ -6,6 +6,7 @@ import app.countries.ContinentItem
 import app.event.holders.CountryViewHolder
 import app.event.holders.EventListViewHolder
 import app.start.ScreenTestSupport
+import app.start.ScreenTestSupport.holderAt
 import app.start.ScreenTestSupport.waitUntil
 import appconfig.AppEventConfigBridge
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -74,18 +75,6 @@ class EventsScreensTest {
         assertTrue(sections["TODAY"]!!.contains("City Marathon"))
         assertTrue(sections["FINISHED"]!!.contains("Maple Ice Marathon"))
         assertEquals(MireRiaHeaderType.SPORTS, items.first())
-    }
-
-    /** The row at [position] of [list], scrolled into view and laid out. */
-    private fun holderAt(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
-        list.scrollToPosition(position)
-        var holder: RecyclerView.ViewHolder? = null
-        waitUntil {
-            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-            holder = list.findViewHolderForAdapterPosition(position)
-            holder != null
-        }
-        return holder!!
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.di.AppModules
 import app.di2.SportIdKoinContext
 import app.theme.EventColors
@@ -119,6 +120,18 @@ object ScreenTestSupport {
             found != null
         }
         return found!!
+    }
+
+    /** The row at [position] of [list], scrolled into view and laid out. */
+    fun holderAt(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        list.scrollToPosition(position)
+        var holder: RecyclerView.ViewHolder? = null
+        waitUntil {
+            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+            holder = list.findViewHolderForAdapterPosition(position)
+            holder != null
+        }
+        return holder!!
     }
 
     /** Screens whose classes are not built yet stand as empty (dialog) fragments. */
