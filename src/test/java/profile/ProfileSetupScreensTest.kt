@@ -25,6 +25,11 @@ import kotlinx.coroutines.runBlocking
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.profile.ProfileFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupFragment
+import nu.veldezo.event_core.data.model.ProfileRole
+import app.profile.setup.ProfileSetupImageFragment
+import app.profile.setup.ProfileSetupRoleFragment
+import app.profile.setup.ProfileStartNumberFragment
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment
 import nu.veldezo.eventapp.EventApplication
 import nu.veldezo.sportid.image.ImageActivity
@@ -172,6 +177,42 @@ class ProfileSetupScreensTest {
         waitUntil { sheet.viewModel.navigationStateLive.value is NavigationState.Linked }
         assertEquals(main.getString(R.string.profile_setup_start_number_connected_title), views.statusText.text.toString())
         waitUntil { serverProfile().eventSettings!!.startNumber == "102" }
+    }
+
+    /** Noah's profile has no settings for event 1 and no picture yet: signing in opens the set-up wizard. */
+    @Test
+    fun signingInWithoutAnEventRoleRunsTheSetUpToItsEnd() {
+        val main = ScreenTestSupport.launch("https://app.example/?event_id=1") as EventMainActivity
+        main.dataBinding.bottomNav.selectedItemId = R.id.profile
+        val profile = ScreenTestSupport.shown<ProfileFragment>(main)
+        signIn(main, child(profile), "new.user@example.com", "Welcome123")
+        val setup = ScreenTestSupport.shown<ProfileSetupFragment>(main)
+
+        // Role first: "participant" is sent, and the next page follows.
+        val role = child<ProfileSetupRoleFragment>(setup)
+        role.dataBinding.toggleContainer.supporterToggle.performClick()
+        role.dataBinding.toggleContainer.participantToggle.performClick()
+        assertEquals(main.getString(R.string.general_next), role.dataBinding.button.text.toString())
+        role.dataBinding.button.performClick()
+        waitUntil { serverProfile().eventSettings?.role == ProfileRole.PARTICIPANT }
+        waitUntil { setup.dataBinding.viewPager.currentItem == 1 }
+
+        // Noah has no picture: its page comes next, and goes on without one.
+        val picture = child<ProfileSetupImageFragment>(setup)
+        picture.binding.primaryButton.performClick()
+        waitUntil { setup.dataBinding.viewPager.currentItem == 2 }
+
+        // Start number 106 (a runner still on the course) is linked to its participant; "finish" ends the set-up.
+        val number = child<ProfileStartNumberFragment>(setup)
+        number.dataBinding.startNumberLayout.input.setText("106")
+        number.dataBinding.nextButton.performClick()
+        waitUntil { number.dataBinding.nextButton.text.toString() == main.getString(R.string.general_finish) }
+        assertEquals(main.getString(R.string.profile_setup_start_number_connected_title), number.dataBinding.title.text.toString())
+        assertEquals("106", serverProfile().eventSettings!!.startNumber)
+        number.dataBinding.nextButton.performClick()
+        // The set-up closes back to the profile (which may offer its newsletter next).
+        waitUntil { runCatching { main.navController.getBackStackEntry(R.id.profileSetup) }.isFailure }
+        assertNotNull(main.navController.getBackStackEntry(R.id.profile))
     }
 
     @Test

@@ -23,6 +23,15 @@ public abstract class ButtonPairBinding extends ViewDataBinding {
 
     public ProfileStartNumberViewModel viewModel;
 
+    /** The same views under the names the profile set-up's start-number page reads them by. */
+    public final SearchBaseBinding startNumberLayout;
+
+    public final TextView title;
+
+    public final EventButton nextButton;
+
+    public final EventButton skipButton;
+
     public ButtonPairBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 EventButton leftButton, EventButton rightButton, SearchBaseBinding searchBase, TextView activityUpdateTimeText, TextView headerMessageText) 
     {
@@ -32,6 +41,10 @@ public abstract class ButtonPairBinding extends ViewDataBinding {
         this.searchBase = searchBase;
         // label is filled from headerMessageText; activityUpdateTimeText is not stored.
         this.label = headerMessageText;
+        this.startNumberLayout = searchBase;
+        this.title = headerMessageText;
+        this.nextButton = leftButton;
+        this.skipButton = rightButton;
     }
 
 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.profile.setup.ProfileImageViewModel;
 
 import nu.veldezo.event_core.components.EventButton;
+import nl.meetmijntijd.greatrun.R;
 
 /**
  * Base for the profile image card; card and footerContainer are passed in but kept in no field.
@@ -36,6 +37,13 @@ public abstract class CardFooterBinding extends ViewDataBinding {
      */
     public ProfileImageViewModel viewModel;
 
+    /** The same views under the names the set-up's picture page reads them by, and its progress. */
+    @NonNull
+    public final TextView initials;
+    @NonNull
+    public final ImageView image;
+    public final View progressView;
+
     /**
      * The parameter order follows the layout, with the unstored containers between the buttons and
      * the title.
@@ -50,6 +58,9 @@ public abstract class CardFooterBinding extends ViewDataBinding {
         this.subtitle = subtitle;
         this.secondaryButton = secondaryButton;
         this.footer = footer;
+        this.initials = subtitle;
+        this.image = icon;
+        this.progressView = _root.findViewById(R.id.progressView);
     }
 
 }

@@ -167,8 +167,8 @@ public class EventPagerBinding2 extends ViewPagerBinding implements ClickListene
 				final boolean viewModelJavaLangObjectNull = (mViewModel) != (null);
 
 				if (viewModelJavaLangObjectNull) {
-					// Source 1, the next button, advances the pager.
-					mViewModel.incrementPageNumber();
+					// Source 1, the start-number info button, opens the info sheet.
+					mViewModel.showStartNumberInfo();
 				}
 				break;
 			}
@@ -178,7 +178,7 @@ public class EventPagerBinding2 extends ViewPagerBinding implements ClickListene
 				final boolean viewModelJavaLangObjectNull = (mViewModel) != (null);
 
 				if (viewModelJavaLangObjectNull) {
-					// Source 2, the skip button, sets isSent to true.
+					// Source 2, the back button, sets isSent to true.
 					ExtensionsKt.setTrue(mViewModel.isSent);
 				}
 				break;

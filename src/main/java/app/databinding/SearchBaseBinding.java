@@ -28,6 +28,9 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
     public final FrameLayout startNumberContainer;
     public final AppCompatEditText startNumberInput;
     public final ViewGroup contentLayout;
+    /** The same views under the names the profile set-up's start-number page reads them by. */
+    public final AppCompatEditText titleView;
+    public final TextView actionButton;
 
     /**
      * The hint view is not stored; label, container, card, input and clearIcon are exposed.
@@ -45,6 +48,8 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
         this.startNumberContainer = card;
         this.startNumberInput = input;
         this.contentLayout = (ViewGroup) root;
+        this.titleView = input;
+        this.actionButton = label;
     }
 
     public abstract void setViewModel(ProfileStartNumberViewModel viewModel);

@@ -27,6 +27,11 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
 
     public final EventActionButton nextButton;
 
+    /** The same buttons under the names the set-up screen reads them by. */
+    public final EventActionButton back;
+
+    public final EventActionButton startNumberInfo;
+
     /**
      * containerBottom is accepted but not kept; mViewModel is assigned by subclasses rather than
      * here.
@@ -38,5 +43,7 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
         this.viewPager = viewPager;
         this.pageIndicator = pageIndicator;
         this.nextButton = nextButton;
+        this.back = previousButton;
+        this.startNumberInfo = nextButton;
     }
 }

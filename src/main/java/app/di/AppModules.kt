@@ -90,6 +90,9 @@ object AppModules {
         viewModel(definition = ViewModelMoshiDepDefinition)
         viewModel(definition = ViewModelTwoDepSecondDefinition)
         viewModel { StartNumberInfoViewModel() }
+        viewModel(definition = ProfileSetupRepositoryViewModel)
+        viewModel(definition = ProfileRoleNoArgViewModel)
+        viewModel(definition = ProfileImageNoArgViewModel)
         viewModel(definition = ViewModelFourDepDefinition)
         viewModel(definition = ViewModelOneDepDefinition)
         viewModel(definition = ViewModelThreeDepDefinition)

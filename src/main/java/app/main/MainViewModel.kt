@@ -158,6 +158,11 @@ class MainViewModel(
         analytics.sender.send(m0_2("event_id", eventId.toString()))
     }
 
+    /** Fetches the profile again; the stored copy, which the screens observe, follows. */
+    fun refreshProfile() {
+        viewModelScope.launch { profileRepository.retrieve() }
+    }
+
     fun logProfile(profile: Profile?) {
         // Sent even for a null profile, so signed-out sessions report "false".
         analytics.sender.send(m0_2("signed_in", (profile != null).toString()))

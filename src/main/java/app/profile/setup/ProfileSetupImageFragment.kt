@@ -9,13 +9,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import ui.binding.BaseFragment
-import app.databinding.FragmentProfileSetupImageBinding
+import app.databinding.CardFooterBinding as FragmentProfileSetupImageBinding
 import app.extensions.observeBoolean as observeMirror
 import app.listeners.EventAlertDialog
 import app.util.hasPermission
 import app.util.lazyViewModel
 import coil.load
-import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import java.io.File
 import nl.meetmijntijd.greatrun.R
 
@@ -47,7 +49,7 @@ class ProfileSetupImageFragment : BaseFragment<ProfileImageViewModel, FragmentPr
     private val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // A cancelled or failed crop leaves uriContent null and the current avatar input
         // untouched.
-        val uri = CropImage.getActivityResult(it.data)?.uriContent
+        val uri = CropImageContract().parseResult(it.resultCode, it.data).uriContent
         if (uri != null) viewModel.nameInput.value = uri.toString()
     }
 
@@ -65,8 +67,6 @@ class ProfileSetupImageFragment : BaseFragment<ProfileImageViewModel, FragmentPr
         )
     }
 
-    private val binding: FragmentProfileSetupImageBinding
-        get() = dataBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Set the title
@@ -84,8 +84,8 @@ class ProfileSetupImageFragment : BaseFragment<ProfileImageViewModel, FragmentPr
         photoDialog = EventAlertDialog(requireContext(), 0).run {
             setSubtitle(R.string.photo_alert_dialog_title)
             setMessage(R.string.photo_alert_dialog_message)
-            setFirstButton(R.string.take_photo) { launchCamera() }
-            setSecondButton(R.string.choose_from_gallery) { galleryLauncher.launch("image/*") }
+            setFirstButton(R.string.take_photo) { _, _ -> launchCamera() }
+            setSecondButton(R.string.choose_from_gallery) { _, _ -> galleryLauncher.launch("image/*") }
             setThirdButton(R.string.cancel)
             buildDialog()
         }
@@ -147,15 +147,10 @@ class ProfileSetupImageFragment : BaseFragment<ProfileImageViewModel, FragmentPr
      * Launch the crop activity
      */
     private fun launchCrop(uri: Uri) {
-        val builder = CropImage.activity(uri)
-        val options = builder.b
-        options.X = false
-        options.V = false
-        options.W = false
-        builder.b(1, 1)
-        builder.b.O = 95
+        // A square crop, saved at quality 95.
+        val options = CropImageOptions(fixAspectRatio = true, aspectRatioX = 1, aspectRatioY = 1, outputCompressQuality = 95)
 
-        val intent = builder.getIntent(requireContext())
+        val intent = CropImageContract().createIntent(requireContext(), CropImageContractOptions(uri, options))
         cropLauncher.launch(intent)
     }
 

@@ -61,7 +61,7 @@ public final class ProfileSetupObserver implements Observer {
                 ColorStateListsKt.navigateSafe(baseFragment.getNavController(), new ActionOnlyNavDirections(R.id.action_profileSetupFragment_to_startNumberInfoBottomSheetFragment));
                 return;
             case 2:
-                BaseFragment baseFragment2 = this.fragment;
+                ProfileSetupFragment baseFragment2 = this.fragment;
                 Profile profile = (Profile) obj;
                 int i12 = ProfileSetupFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
@@ -70,7 +70,7 @@ public final class ProfileSetupObserver implements Observer {
                 ((ViewPagerBinding) viewDataBinding2).viewPager.setAdapter(new ProfileSetupPagerAdapter(baseFragment2, profile));
                 return;
             case 3:
-                BaseFragment baseFragment3 = this.fragment;
+                ProfileSetupFragment baseFragment3 = this.fragment;
                 Integer num = (Integer) obj;
                 int i13 = ProfileSetupFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(baseFragment3, "this$0");
@@ -81,7 +81,7 @@ public final class ProfileSetupObserver implements Observer {
                 RecyclerView.Adapter adapter = ((ViewPagerBinding) viewDataBinding3).viewPager.getAdapter();
                 // Pages at or past the adapter's item count are ignored; with no adapter the count
                 // is 0, so every page is ignored until the profile has produced one.
-                if (intValue < (adapter == null ? 0 : adapter.c())) {
+                if (intValue < (adapter == null ? 0 : adapter.getItemCount())) {
                     ViewDataBinding viewDataBinding4 = baseFragment3.dataBinding;
                     Intrinsics.checkNotNull(viewDataBinding4);
                     ((ViewPagerBinding) viewDataBinding4).pageIndicator.setSelection(num.intValue());
@@ -103,7 +103,7 @@ public final class ProfileSetupObserver implements Observer {
                     Intrinsics.checkNotNull(viewDataBinding8);
                     RecyclerView.Adapter adapter2 = ((ViewPagerBinding) viewDataBinding8).viewPager.getAdapter();
                     // The start number info is only shown on the last page
-                    boolean isLastPage = num.intValue() == (adapter2 == null ? 0 : adapter2.c()) - 1;
+                    boolean isLastPage = num.intValue() == (adapter2 == null ? 0 : adapter2.getItemCount()) - 1;
                     view2.setVisibility(isLastPage ? 0 : 8);
                     return;
                 }
@@ -116,7 +116,7 @@ public final class ProfileSetupObserver implements Observer {
                 int i14 = ProfileSetupFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(baseFragment4, "this$0");
                 baseFragment4.getMainViewModel().refreshProfile();
-                baseFragment4.getNavController().k();
+                baseFragment4.getNavController().popBackStack();
                 return;
         }
     }

@@ -16,7 +16,7 @@ class ProfileSetupPagerAdapter(
         return if (EventColors.currentEvent == null) {
             1
         } else if (profile?.avatarUrl == null) {
-            // Position 2 is the image page, so a count of 2 shows role and start number only.
+            // Position 1 is the image page when there are 3, so a count of 2 shows role and start number only.
             3
         } else {
             2
@@ -26,8 +26,9 @@ class ProfileSetupPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> ProfileSetupRoleFragment()
-            1 -> ProfileStartNumberFragment()
-            2 -> ProfileSetupImageFragment()
+            // The start number is always the last page.
+            1 -> if (itemCount == 3) ProfileSetupImageFragment() else ProfileStartNumberFragment()
+            2 -> ProfileStartNumberFragment()
             else -> throw IllegalStateException()
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.children
 import ui.binding.BaseFragment
-import app.databinding.FragmentProfileSetupRoleBinding
+import app.databinding.ButtonCardBinding as FragmentProfileSetupRoleBinding
 import app.extensions.observeBoolean
 import app.util.lazyViewModel
 import nl.meetmijntijd.greatrun.R
@@ -15,9 +15,9 @@ class ProfileSetupRoleFragment : BaseFragment<ProfileRoleViewModel, FragmentProf
     R.layout.fragment_profile_setup_role, ProfileRoleViewModel::class
 ) {
 
-    private val profileViewModel by lazyViewModel(ProfileSetupViewModel::class, R.id.profileSetup)
+    @JvmField val profileViewModel = lazyViewModel(ProfileSetupViewModel::class, R.id.profileSetup)
 
-    private fun selectRole(roleToggle: RoleToggle) {
+    fun selectRole(roleToggle: RoleToggle) {
         // Unchecks every RoleToggle in the container first so exactly one toggle stays checked.
         dataBinding.toggleContainer.root.children.forEach {
             if (it is RoleToggle) it.isChecked = false
@@ -26,32 +26,29 @@ class ProfileSetupRoleFragment : BaseFragment<ProfileRoleViewModel, FragmentProf
         roleToggle.isChecked = true
     }
 
+    /** The page's binding, as the page's observers read it. */
+    lateinit var dataBinding: FragmentProfileSetupRoleBinding
+
+    companion object {
+        const val DEFAULT_PAGE_NUMBER = -1
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        dataBinding = binding
         // Set the title
         dataBinding.textView.text = String.format("%d. %s", pageNumber, getString(R.string.profile_setup_role_title))
 
         // Clicks only update the view model; checked state follows from the selectedRole observer
         // below.
-        dataBinding.toggleContainer.participantToggle.setOnClickListener { viewModel.setRole(ProfileRole.PARTICIPANT) }
-        dataBinding.toggleContainer.volunteerToggle.setOnClickListener { viewModel.setRole(ProfileRole.VOLUNTEER) }
-        dataBinding.toggleContainer.exhibitorToggle.setOnClickListener { viewModel.setRole(ProfileRole.EXHIBITOR) }
+        dataBinding.toggleContainer.participantToggle.setOnClickListener(RoleClickListener(this, 0))
+        dataBinding.toggleContainer.supporterToggle.setOnClickListener(RoleClickListener(this, 1))
+        dataBinding.toggleContainer.volunteerToggle.setOnClickListener(RoleClickListener(this, 2))
 
         // Observe selected role
-        viewModel.selectedRoleLive.observe(viewLifecycleOwner) {
-            // The when is exhaustive over ProfileRole, so a new role must add a toggle here.
-            selectRole(
-                when (it) {
-                    ProfileRole.PARTICIPANT -> dataBinding.toggleContainer.participantToggle
-                    ProfileRole.VOLUNTEER -> dataBinding.toggleContainer.volunteerToggle
-                    ProfileRole.EXHIBITOR -> dataBinding.toggleContainer.exhibitorToggle
-                }
-            )
-        }
+        viewModel.selectedRoleLive.observe(viewLifecycleOwner, RoleObserver(this, 0))
 
-        // A true value advances the shared setup page counter scoped to the profileSetup graph.
-        viewModel.canContinueLive.observeBoolean(viewLifecycleOwner) {
-            if (it) profileViewModel.incrementPageNumber()
-        }
+        // The button sends the chosen role; a participant goes on to the next page, another role ends the set-up.
+        viewModel.canContinueLive.observeBoolean(viewLifecycleOwner, RoleObserver(this, 1))
     }
 
     val pageNumber by lazy {

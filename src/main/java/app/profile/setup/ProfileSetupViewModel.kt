@@ -7,6 +7,7 @@ import app.base.ActionHandler
 import app.extensions.createMutableBoolean
 import app.extensions.mirror
 import app.extensions.mirrorBoolean
+import app.extensions.setTrue
 import app.extensions.unwrapData
 import app.repository.ProfileRepository
 import app.theme.EventColors
@@ -87,5 +88,26 @@ class ProfileSetupViewModel(
         // Starts from 0 when no page is set yet, so the first increment gives 1.
         setPageNumber((pageNumberLive.value ?: 0) + 1)
     }
+
+    // region Screen
+    /** The back button's clicks (isSent): each takes the pager one page back. */
+    val proceedEnabled: LiveData<Boolean> get() = isSentLive
+
+    private val startNumberInfo = createMutableBoolean()
+    /** The start-number info button's clicks: each opens the start-number info sheet. */
+    val pageLoading = startNumberInfo.mirrorBoolean()
+
+    fun showStartNumberInfo() = startNumberInfo.setTrue()
+
+    /** The page the pager shows. */
+    val navigationEvent: LiveData<Int> get() = pageNumberLive
+
+    /** The end of the set-up: a role other than participant saved, or the last step done. */
+    val finishedEvent: LiveData<Boolean> get() = proceedErrorLive
+
+    fun finish() {
+        proceedError.value = true
+    }
+    // endregion
 
 }

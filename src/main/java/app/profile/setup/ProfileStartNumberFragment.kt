@@ -3,7 +3,7 @@ package app.profile.setup
 import android.os.Bundle
 import android.view.View
 import ui.binding.BaseFragment
-import app.databinding.FragmentProfileSetupStartNumberBinding
+import app.databinding.ButtonPairBinding as FragmentProfileSetupStartNumberBinding
 import app.extensions.observeBoolean
 import app.extensions.observeBoolean as observeMirror
 import app.profile.startnumber.ProfileStartNumberViewModel
@@ -17,43 +17,42 @@ class ProfileStartNumberFragment : BaseFragment<ProfileStartNumberViewModel, Fra
     /**
      * Shared with the other setup pages through the profileSetup navigation graph scope.
      */
-    private val profileViewModel by lazyViewModel(ProfileSetupViewModel::class, R.id.profileSetup)
+    @JvmField val setupViewModel = lazyViewModel(ProfileSetupViewModel::class, R.id.profileSetup)
 
-    private lateinit var shakeAnimation: android.view.animation.Animation
+    lateinit var animation: android.view.animation.Animation
+
+    /** The page's binding, as the page's observers read it. */
+    lateinit var dataBinding: FragmentProfileSetupStartNumberBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        dataBinding = binding
+        // As on the start-number sheet: the number's layout transitions animate only that layout, not the pager around it.
+        dataBinding.startNumberLayout.contentLayout.layoutTransition.setAnimateParentHierarchy(false)
         // Setup animation
-        shakeAnimation = android.view.animation.AnimationUtils
+        animation = android.view.animation.AnimationUtils
             .loadAnimation(requireContext(), R.anim.shake)
         
         // Uses the page number from arguments, so a missing argument shows "-1." as the prefix.
         dataBinding.title.text = String.format("%d. %s", pageNumber, getString(R.string.profile_setup_start_number_title))
 
-        viewModel.unlinkConfirmVisibleLive.observeMirror(viewLifecycleOwner) {
-        }
+        viewModel.unlinkConfirmVisibleLive.observeMirror(viewLifecycleOwner, StartNumberObserver(this, 0))
 
         // Observe start number input
-        viewModel.startNumberInputLive.observe(viewLifecycleOwner) {
-        }
+        viewModel.startNumberInputLive.observe(viewLifecycleOwner, StartNumberObserver(this, 1))
 
         // Observe navigation state
-        viewModel.navigationStateLive.observe(viewLifecycleOwner) {
-        }
+        viewModel.navigationStateLive.observe(viewLifecycleOwner, StartNumberObserver(this, 2))
 
         // Observe link state
-        viewModel.linkedStateLive.observe(viewLifecycleOwner) {
-        }
+        viewModel.linkedStateLive.observe(viewLifecycleOwner, StartNumberObserver(this, 3))
 
         // Observe unlink button visibility
-        viewModel.unlinkVisibleLive.observeBoolean(viewLifecycleOwner) {
-        }
+        viewModel.unlinkVisibleLive.observeBoolean(viewLifecycleOwner, StartNumberObserver(this, 4))
 
         // Observe unlink trigger
-        viewModel.unlinkTriggerLive.observeBoolean(viewLifecycleOwner) {
-        }
+        viewModel.unlinkTriggerLive.observeBoolean(viewLifecycleOwner, StartNumberObserver(this, 5))
 
-        viewModel.savingLive.observeBoolean(viewLifecycleOwner) {
-        }
+        viewModel.savingLive.observeBoolean(viewLifecycleOwner, StartNumberObserver(this, 6))
     }
 
     val pageNumber by lazy {

@@ -70,7 +70,7 @@ public final class RoleObserver implements Observer {
                     // above.
                     ProfileSetupViewModel profileSetupViewModel = (ProfileSetupViewModel) profileSetupRoleFragment.profileViewModel.getValue();
                     Objects.requireNonNull(profileSetupViewModel);
-                    profileSetupViewModel.selectedRole = profileRole;
+                    profileSetupViewModel.setSelectedRole(profileRole);
                     return;
                 }
                 return;

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.Arrays;
 
-import app.core.CurrentEvent;
+import app.theme.EventColors;
 import app.databinding.ButtonPairBinding;
 import app.extensions.ExtensionsKt;
 import app.profile.startnumber.ProfileStartNumberViewModel;
@@ -79,7 +79,7 @@ public final class StartNumberObserver implements Observer<Object> {
                     ButtonPairBinding buttonPairBinding = (ButtonPairBinding) fragment.dataBinding;
                     TextView textView = buttonPairBinding.title;
                     Object[] objArr = new Object[2];
-                    Integer pageNumber = ((ProfileSetupViewModel) fragment.setupViewModel.getValue()).pageNumber.getValue();
+                    Integer pageNumber = ((ProfileSetupViewModel) fragment.setupViewModel.getValue()).getPageNumberLive().getValue();
                     // Page numbers are zero-based, so a missing value shows as step 1 and page 2
                     // shows as step 3, giving a title like "3. <title>".
                     objArr[0] = (pageNumber == null ? Integer.valueOf(0) : pageNumber).intValue() + 1;
@@ -98,11 +98,11 @@ public final class StartNumberObserver implements Observer<Object> {
                     ButtonPairBinding buttonPairBinding2 = (ButtonPairBinding) fragment.dataBinding;
                     TextView textView = buttonPairBinding2.startNumberLayout.actionButton;
                     Object[] objArr = new Object[2];
-                    Race race = ((ProfileStartNumberViewModel.NavigationState.Linked) navigationState).participant.race;
+                    Race race = ((ProfileStartNumberViewModel.NavigationState.Linked) navigationState).getParticipant().getRace();
                     String raceName;
                     // A missing race or race name becomes an empty string so the format arguments
                     // never hold null.
-                    if (race == null || (raceName = race.name) == null) {
+                    if (race == null || (raceName = race.getName()) == null) {
                         raceName = "";
                     }
                     objArr[0] = raceName;
@@ -112,12 +112,12 @@ public final class StartNumberObserver implements Observer<Object> {
                     AppCompatImageView statusIcon = buttonPairBinding3.startNumberLayout.statusIcon;
                     statusIcon.setImageResource(R.drawable.ic_check_circle);
                     // The event's own secondary color, else the app's accent color
-                    Event event = CurrentEvent.event;
+                    Event event = EventColors.INSTANCE.getCurrentEvent();
                     Integer eventColor;
                     String secondaryColor;
                     // Color.parseColor throws IllegalArgumentException on a string it cannot
                     // parse, so a malformed event color fails here rather than falling back.
-                    if (event != null && (secondaryColor = event.secondaryColor) != null) {
+                    if (event != null && (secondaryColor = event.getColorSecondary()) != null) {
                         eventColor = Color.parseColor(secondaryColor);
                     } else {
                         eventColor = null;
@@ -126,7 +126,7 @@ public final class StartNumberObserver implements Observer<Object> {
                     if (eventColor == null) {
                         // The fallback reads a late-initialised application context and throws if
                         // it was never set.
-                        Application context = CurrentEvent.context;
+                        Application context = EventColors.context;
                         if (context == null) {
                             throw new UninitializedPropertyAccessException("lateinit property context has not been initialized");
                         }
@@ -147,17 +147,17 @@ public final class StartNumberObserver implements Observer<Object> {
                     AppCompatImageView statusIcon = buttonPairBinding3.startNumberLayout.statusIcon;
                     statusIcon.setImageResource(R.drawable.ic_question_circle);
                     // The event's own primary color, else the app's primary color
-                    Event event = CurrentEvent.event;
+                    Event event = EventColors.INSTANCE.getCurrentEvent();
                     Integer eventColor;
                     String primaryColor;
-                    if (event != null && (primaryColor = event.primaryColor) != null) {
+                    if (event != null && (primaryColor = event.getColorPrimary()) != null) {
                         eventColor = Color.parseColor(primaryColor);
                     } else {
                         eventColor = null;
                     }
                     int color;
                     if (eventColor == null) {
-                        Application context = CurrentEvent.context;
+                        Application context = EventColors.context;
                         if (context == null) {
                             throw new UninitializedPropertyAccessException("lateinit property context has not been initialized");
                         }
@@ -172,7 +172,7 @@ public final class StartNumberObserver implements Observer<Object> {
                     // confirmed one.
                     fragment.getViewModel().setLinked(true);
                 } else if (navigationState instanceof ProfileStartNumberViewModel.NavigationState.Invalid) {
-                    int code = ((ProfileStartNumberViewModel.NavigationState.Invalid) navigationState).code;
+                    int code = ((ProfileStartNumberViewModel.NavigationState.Invalid) navigationState).getCode();
                     // Only 409 and 422 change the texts and call handleError; any other code keeps
                     // the current texts and only clears the linked flag below.
                     if (code == 409) {
@@ -228,7 +228,7 @@ public final class StartNumberObserver implements Observer<Object> {
                 return;
             }
             case 5: {
-                ExtensionsKt.setTrue(fragment.getViewModel().saving);
+                ExtensionsKt.setTrue(fragment.getViewModel().getSaving());
                 return;
             }
             // Every kind above 5 falls here and starts the setup coroutine in the setup view

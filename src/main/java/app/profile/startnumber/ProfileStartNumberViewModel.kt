@@ -99,6 +99,11 @@ class ProfileStartNumberViewModel(
         viewModelScope.launch { UnlinkStartNumberCoroutine(this@ProfileStartNumberViewModel)() }
     }
 
+    /** A refused number (taken, or not valid): the set-up page shakes the number on this signal. */
+    fun handleError() {
+        unlinkConfirmVisible.value = true
+    }
+
     fun setLinked(linked: Boolean) {
         linkedState.value = linked
     }

@@ -13,7 +13,7 @@ import app.extensions.observe as observeEvent
 import app.extensions.observeOnce
 import nl.meetmijntijd.greatrun.R
 import app.profile.setup.ProfileSetupObserver
-import profilesetup.ProfileSetupViewModel
+import app.profile.setup.ProfileSetupViewModel
 import app.theme.EventColors
 import app.util.lazyViewModel
 
@@ -60,7 +60,11 @@ class ProfileSetupFragment :
         super.onDestroyView()
     }
 
+    /** The screen's binding, as its observers read it. */
+    lateinit var dataBinding: ViewPagerBinding
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        dataBinding = binding
         binding.viewPager.apply {
             // Swiping is turned off; pages change only through navigation events.
             isUserInputEnabled = false
@@ -72,7 +76,7 @@ class ProfileSetupFragment :
         }
 
         binding.pageIndicator.apply {
-            selectedColor = EventColors.getCurrentEvent()?.colorPrimary?.toColorInt()
+            selectedColor = EventColors.currentEvent?.colorPrimary?.toColorInt()
                 ?: ContextCompat.getColor(
                     EventColors.context,
                     R.color.colorPrimary
@@ -100,7 +104,7 @@ class ProfileSetupFragment :
 
         activityViewModel.apply {
             // Shared state is taken once, for initial setup only; later changes are not followed.
-            sharedState.observeOnce(
+            profile.observeOnce(
                 viewLifecycleOwner,
                 ProfileSetupObserver(this@ProfileSetupFragment, 2)
             )
