@@ -30,6 +30,9 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
     public final ViewGroup contentLayout;
     public final FrameLayout inputContainer;
     public final AppCompatEditText startNumberText;
+    /** The same views under the names the profile set-up's start-number page reads them by. */
+    public final AppCompatEditText titleView;
+    public final TextView actionButton;
 
     /**
      * The hint view is not stored; label, container, card, input and clearIcon are exposed.
@@ -49,6 +52,8 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
         this.contentLayout = (ViewGroup) root;
         this.inputContainer = card;
         this.startNumberText = input;
+        this.titleView = input;
+        this.actionButton = label;
     }
 
     public abstract void setViewModel(ProfileStartNumberViewModel viewModel);

@@ -92,6 +92,9 @@ object AppModules {
         viewModel(definition = ViewModelTwoDepSecondDefinition)
         viewModel { StartNumberInfoViewModel() }
         viewModel(definition = FourDependencyViewModel)
+        viewModel(definition = ProfileSetupRepositoryViewModel)
+        viewModel(definition = ProfileRoleNoArgViewModel)
+        viewModel(definition = ProfileImageNoArgViewModel)
         viewModel(definition = ViewModelFourDepDefinition)
         viewModel(definition = ViewModelOneDepDefinition)
         viewModel(definition = ViewModelThreeDepDefinition)
