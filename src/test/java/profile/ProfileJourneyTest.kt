@@ -2,6 +2,7 @@ package profile
 
 import android.app.Activity
 import app.preferences.PreferenceStore
+import app.start.ScreenTest
 import app.start.ScreenTestSupport
 import app.start.ScreenTestSupport.waitUntil
 import androidx.fragment.app.Fragment
@@ -12,12 +13,9 @@ import nu.veldezo.event_core.feature.profile.tour.TourItem
 import nu.veldezo.eventapp.EventApplication
 import nu.veldezo.sportid.login.LoginActivity
 import app.di2.SportIdKoinContext
-import org.junit.After
 import org.koin.core.annotation.KoinInternalApi
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,18 +32,7 @@ import app.databinding.EventPagerBinding
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
-class ProfileJourneyTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ScreenTestSupport.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ScreenTestSupport.stopServer()
-    }
-
+class ProfileJourneyTest : ScreenTest() {
     /**
      * The account service's container is built from module objects that keep their singletons; an
      * earlier test's instances (with that test's server address) are dropped so this test's are made.
@@ -55,9 +42,6 @@ class ProfileJourneyTest {
     fun freshAccountService() {
         SportIdKoinContext.koinApplication!!.koin.instanceRegistry.instances.values.forEach { it.dropAll() }
     }
-
-    @After
-    fun reset() = ScreenTestSupport.reset()
 
     @Test
     fun profileTabShowsTheTourThenTheEventProfileAfterSigningIn() {

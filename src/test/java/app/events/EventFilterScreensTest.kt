@@ -12,6 +12,7 @@ import app.countrypicker.SwitchHolder
 import app.event.holders.EventListViewHolder
 import app.race.EventFilter
 import app.repository.EventFilterRepository
+import app.start.ScreenTest
 import app.start.ScreenTestSupport
 import app.start.ScreenTestSupport.holderAt
 import app.start.ScreenTestSupport.shown
@@ -32,13 +33,10 @@ import nu.veldezo.event_core.feature.events_overview.MireRiaFragment
 import nu.veldezo.event_core.feature.events_overview.model.MireRiaHeaderType
 import nu.veldezo.event_core.feature.events_overview_main.MireRiaMainActivity
 import nu.veldezo.eventapp.EventApplication
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -53,15 +51,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
-class EventFilterScreensTest {
-    companion object {
-        @BeforeClass @JvmStatic fun start() = ScreenTestSupport.startServer()
-        @AfterClass @JvmStatic fun stop() = ScreenTestSupport.stopServer()
-    }
-
-    @After
-    fun reset() = ScreenTestSupport.reset()
-
+class EventFilterScreensTest : ScreenTest() {
     private val overviewBuild = module { single<ConfigBridge> { AppEventConfigBridge(mireRiaEnabled = true) } }
 
     private lateinit var activity: MireRiaMainActivity

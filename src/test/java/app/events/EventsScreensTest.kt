@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.countries.ContinentItem
 import app.event.holders.CountryViewHolder
 import app.event.holders.EventListViewHolder
+import app.start.ScreenTest
 import app.start.ScreenTestSupport
 import app.start.ScreenTestSupport.holderAt
 import app.start.ScreenTestSupport.waitUntil
@@ -26,12 +27,9 @@ import nu.veldezo.event_core.feature.events_overview_main.MireRiaMainActivity
 import nu.veldezo.event_core.feature.saved_events.SavedEventsFragment
 import nu.veldezo.event_core.feature.search_events.SearchEventsFragment
 import nu.veldezo.eventapp.EventApplication
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
@@ -45,15 +43,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
-class EventsScreensTest {
-    companion object {
-        @BeforeClass @JvmStatic fun start() = ScreenTestSupport.startServer()
-        @AfterClass @JvmStatic fun stop() = ScreenTestSupport.stopServer()
-    }
-
-    @After
-    fun reset() = ScreenTestSupport.reset()
-
+class EventsScreensTest : ScreenTest() {
     private val overviewBuild = module { single<ConfigBridge> { AppEventConfigBridge(mireRiaEnabled = true) } }
 
     private lateinit var activity: FragmentActivity

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.navigation.actions.ActionGlobalIxlaViaDialog
 import app.repository.ParticipantsRepository
+import app.start.ScreenTest
 import app.start.ScreenTestSupport
 import app.start.ScreenTestSupport.openEvent
 import app.start.ScreenTestSupport.shown
@@ -25,11 +26,8 @@ import nu.veldezo.event_core.feature.pincode.FollowPinCodeFragment
 import app.navigation.actions.FollowPinCodeAction
 import nu.veldezo.event_core.feature.race_finish.IxlaViaDialogFragment
 import nu.veldezo.eventapp.EventApplication
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -46,21 +44,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
-class FollowingScreensTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ScreenTestSupport.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ScreenTestSupport.stopServer()
-    }
-
-    @After
-    fun reset() = ScreenTestSupport.reset()
-
+class FollowingScreensTest : ScreenTest() {
     private val repository get() = GlobalContext.get().get<ParticipantsRepository>()
 
     private fun View.measureAndLayout() {

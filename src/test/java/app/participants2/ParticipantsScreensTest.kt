@@ -16,7 +16,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
+import app.start.ScreenTest
 import app.start.ScreenTestSupport
+import app.start.ScreenTestSupport.clickRow
+import app.start.ScreenTestSupport.settle
 import app.start.ScreenTestSupport.openEvent
 import app.start.ScreenTestSupport.shown
 import app.start.ScreenTestSupport.waitUntil
@@ -26,11 +29,8 @@ import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.participants.FindParticipantsFragment
 import nu.veldezo.event_core.feature.participants.SearchParticipantsFragment
 import nu.veldezo.eventapp.EventApplication
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,29 +46,9 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
-class ParticipantsScreensTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ScreenTestSupport.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ScreenTestSupport.stopServer()
-    }
-
-    @After
-    fun reset() = ScreenTestSupport.reset()
-
-    private fun RecyclerView.clickRow(position: Int) {
-        measureAndLayout()
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        settle()
-    }
+class ParticipantsScreensTest : ScreenTest() {
 
     /** Runs what the screens delay on the main looper (debounced race picks and searches). */
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
     private fun View.measureAndLayout() {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))

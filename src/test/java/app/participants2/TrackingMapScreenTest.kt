@@ -2,6 +2,7 @@ package app.participants2
 
 import app.repository.LivePassingRepository
 import app.repository.ParticipantsRepository
+import app.start.ScreenTest
 import app.start.ScreenTestSupport
 import app.start.ScreenTestSupport.waitUntil
 import kotlinx.coroutines.runBlocking
@@ -10,11 +11,8 @@ import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.image_overlay.ImageOverlayFragment
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 import nu.veldezo.eventapp.EventApplication
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -29,21 +27,7 @@ import java.time.ZonedDateTime
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
-class TrackingMapScreenTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ScreenTestSupport.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ScreenTestSupport.stopServer()
-    }
-
-    @After
-    fun reset() = ScreenTestSupport.reset()
-
+class TrackingMapScreenTest : ScreenTest() {
     private inline fun <reified T> get(): T = GlobalContext.get().get(T::class)
 
     @Test

@@ -11,7 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.navigation.actions.ActionGlobalParticipantDetailSheet
 import app.participantdetail.ParticipantDetailAfterFragment
 import app.participantdetail.ParticipantDetailDuringFragment
+import app.start.ScreenTest
 import app.start.ScreenTestSupport
+import app.start.ScreenTestSupport.clickRow
+import app.start.ScreenTestSupport.settle
 import app.start.ScreenTestSupport.openEvent
 import app.start.ScreenTestSupport.shown
 import app.start.ScreenTestSupport.waitUntil
@@ -24,11 +27,8 @@ import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
 import nu.veldezo.event_core.feature.participants.FindParticipantsFragment
 import nu.veldezo.eventapp.EventApplication
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,34 +43,11 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
-class TrackingScreensTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ScreenTestSupport.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ScreenTestSupport.stopServer()
-    }
-
-    @After
-    fun reset() = ScreenTestSupport.reset()
-
+class TrackingScreensTest : ScreenTest() {
     /** The part of the sheet of type [T], once it shows. */
     private inline fun <reified T : Fragment> DialogFragment.part(): T {
         waitUntil { childFragmentManager.findFragmentById(R.id.content) is T }
         return childFragmentManager.findFragmentById(R.id.content) as T
-    }
-
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-
-    private fun RecyclerView.clickRow(position: Int) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        settle()
     }
 
     @Test

@@ -8,6 +8,7 @@ import app.extensions.unwrapData
 import app.preferences.PreferenceStore
 import app.repository.EventRepository
 import app.repository.ParticipantsRepository
+import app.start.ScreenTest
 import app.start.ScreenTestSupport
 import app.start.ScreenTestSupport.launcher
 import app.start.ScreenTestSupport.startedBy
@@ -21,13 +22,10 @@ import nu.veldezo.event_core.feature.events_list.EventsListActivity
 import nu.veldezo.event_core.feature.push.PushMessageService
 import nu.veldezo.event_core.feature.splash.SplashActivity
 import nu.veldezo.eventapp.EventApplication
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -43,18 +41,9 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
-class PushJobsTest {
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = ScreenTestSupport.startServer()
-        @AfterClass @JvmStatic fun stopServer() = ScreenTestSupport.stopServer()
-    }
-
+class PushJobsTest : ScreenTest() {
     private val app = RuntimeEnvironment.getApplication()
     private val notifications = app.getSystemService(NotificationManager::class.java)!!
-
-    @After
-    fun stopApplication() = ScreenTestSupport.reset()
 
     @Test
     fun articlePushIsPostedOnTheGeneralChannelAndItsTapOpensTheArticle() {

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import app.extensions.unwrapData
 import app.repository.ParticipantsRepository
+import app.start.ScreenTest
 import app.start.ScreenTestSupport
 import app.start.ScreenTestSupport.launcher
 import app.start.ScreenTestSupport.startedBy
@@ -19,11 +20,8 @@ import nu.veldezo.event_core.feature.splash.SplashActivity
 import nu.veldezo.event_core.widget.FavoriteParticipantWidget
 import nu.veldezo.event_core.widget.ParticipantWidgetActivity
 import nu.veldezo.eventapp.EventApplication
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -39,18 +37,9 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
-class WidgetJobTest {
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = ScreenTestSupport.startServer()
-        @AfterClass @JvmStatic fun stopServer() = ScreenTestSupport.stopServer()
-    }
-
+class WidgetJobTest : ScreenTest() {
     private val app = RuntimeEnvironment.getApplication()
     private val widgets = AppWidgetManager.getInstance(app)
-
-    @After
-    fun stopApplication() = ScreenTestSupport.reset()
 
     @Test
     fun configuredWidgetShowsTheFollowedParticipantPicked() {

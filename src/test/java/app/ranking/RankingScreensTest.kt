@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RankingFragmentBinding
+import app.start.ScreenTest
 import app.start.ScreenTestSupport
 import app.start.ScreenTestSupport.launcher
 import app.start.ScreenTestSupport.shown
@@ -36,11 +37,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,16 +55,7 @@ import session.SportIdSession
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
-class RankingScreensTest {
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = ScreenTestSupport.startServer()
-        @AfterClass @JvmStatic fun stopServer() = ScreenTestSupport.stopServer()
-    }
-
-    @After
-    fun reset() = ScreenTestSupport.reset()
-
+class RankingScreensTest : ScreenTest() {
     /** This device's profile has start number [startNumber] of event 1 linked (on the server). */
     private fun linkStartNumber(startNumber: String) {
         val device = "device-ranking-test"

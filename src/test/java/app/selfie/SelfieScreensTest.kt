@@ -19,6 +19,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.repository.SelfieRepository
 import app.repository.sendSelfie
 import app.model.SelfieRequest
+import app.start.ScreenTest
 import app.start.ScreenTestSupport
 import app.start.ScreenTestSupport.server
 import app.start.ScreenTestSupport.waitUntil
@@ -31,12 +32,10 @@ import nu.veldezo.eventapp.EventApplication
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.splash.SplashActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -64,14 +63,9 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
-class SelfieScreensTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = ScreenTestSupport.startServer()
-        @AfterClass @JvmStatic fun stopServer() = ScreenTestSupport.stopServer()
-    }
-
+class SelfieScreensTest : ScreenTest() {
     @After
-    fun reset() {
+    override fun reset() {
         System.clearProperty("stubs.cameraPicture")
         // FileProvider keeps the first test's directories for its authority; each test has its own.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()

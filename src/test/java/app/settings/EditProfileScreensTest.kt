@@ -28,6 +28,7 @@ import app.di2.SportIdKoinContext
 import app.extensions.unwrapData
 import app.race.ListItem
 import app.repository.ProfileRepository
+import app.start.ScreenTest
 import app.start.ScreenTestSupport
 import app.start.ScreenTestSupport.launch
 import app.start.ScreenTestSupport.shown
@@ -48,11 +49,8 @@ import nu.veldezo.event_core.feature.settings.editprofile.role.SettingsEditProfi
 import nu.veldezo.event_core.feature.settings.editprofile.startnumber.SettingsEditProfileStartNumberFragment
 import nu.veldezo.eventapp.EventApplication
 import nu.veldezo.shared.data.model.Gender
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -72,16 +70,7 @@ import sportid.loginV1
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
-class EditProfileScreensTest {
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = ScreenTestSupport.startServer()
-        @AfterClass @JvmStatic fun stopServer() = ScreenTestSupport.stopServer()
-    }
-
-    @After
-    fun reset() = ScreenTestSupport.reset()
-
+class EditProfileScreensTest : ScreenTest() {
     private val profiles get() = GlobalContext.get().get<ProfileRepository>()
     private fun serverProfile() = runBlocking { profiles.retrieve().unwrapData()!! }
 

@@ -11,6 +11,7 @@ import app.di2.SportIdKoinContext
 import app.extensions.unwrapData
 import app.race.ListItem
 import app.repository.ProfileRepository
+import app.start.ScreenTest
 import app.start.ScreenTestSupport
 import app.start.ScreenTestSupport.launch
 import app.start.ScreenTestSupport.shown
@@ -24,11 +25,8 @@ import nu.veldezo.event_core.data.model.SettingsSwitchAction
 import nu.veldezo.event_core.feature.settings.SettingsFragment
 import nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeFragment
 import nu.veldezo.eventapp.EventApplication
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -47,16 +45,7 @@ import sportid.loginV1
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
-class SettingsPinCodeTest {
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = ScreenTestSupport.startServer()
-        @AfterClass @JvmStatic fun stopServer() = ScreenTestSupport.stopServer()
-    }
-
-    @After
-    fun reset() = ScreenTestSupport.reset()
-
+class SettingsPinCodeTest : ScreenTest() {
     private fun serverProfile() = runBlocking { GlobalContext.get().get<ProfileRepository>().retrieve().unwrapData()!! }
 
     private fun RecyclerView.row(index: Int): RecyclerView.ViewHolder {

@@ -23,6 +23,7 @@ import app.di2.SportIdKoinContext
 import app.extensions.unwrapData
 import app.race.ListItem
 import app.repository.ProfileRepository
+import app.start.ScreenTest
 import app.start.ScreenTestSupport
 import app.theme.EventColors
 import app.ui.checkbox.SwitchActionViewHolder
@@ -44,12 +45,9 @@ import app.databinding.RegisterEmailBinding
 import nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProfileEmailFragment
 import nu.veldezo.eventapp.EventApplication
 import nu.veldezo.sportid.login.LoginActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -68,16 +66,7 @@ import sportid.loginV1
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
-class SettingsScreensTest {
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = ScreenTestSupport.startServer()
-        @AfterClass @JvmStatic fun stopServer() = ScreenTestSupport.stopServer()
-    }
-
-    @After
-    fun reset() = ScreenTestSupport.reset()
-
+class SettingsScreensTest : ScreenTest() {
     private fun settings(): SettingsFragment {
         val activity = launch("https://app.example/?event_id=1") as FragmentActivity
         shown<Fragment>(activity).findNavController().navigate(R.id.settingsFragment)

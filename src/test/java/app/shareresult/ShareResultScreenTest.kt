@@ -9,7 +9,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.participantdetail.ParticipantDetailAfterFragment
+import app.start.ScreenTest
 import app.start.ScreenTestSupport
+import app.start.ScreenTestSupport.clickRow
+import app.start.ScreenTestSupport.settle
+import app.start.ScreenTestSupport.shown
 import app.start.ScreenTestSupport.openEvent
 import app.start.ScreenTestSupport.waitUntil
 import nl.meetmijntijd.greatrun.R
@@ -18,12 +22,9 @@ import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomS
 import nu.veldezo.event_core.feature.participants.FindParticipantsFragment
 import nu.veldezo.event_core.feature.share_result.ShareResultFragment
 import nu.veldezo.eventapp.EventApplication
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,56 +38,23 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
-class ShareResultScreenTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ScreenTestSupport.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ScreenTestSupport.stopServer()
-    }
-
-    @After
-    fun reset() = ScreenTestSupport.reset()
-
-    /** The screen or sheet of type [T] the activity's nav host shows. */
-    private inline fun <reified T : Fragment> FragmentActivity.shown(): T {
-        var found: T? = null
-        waitUntil {
-            found = supportFragmentManager.fragments.filterIsInstance<NavHostFragment>()
-                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().lastOrNull { it.view != null }
-            found != null
-        }
-        return found!!
-    }
-
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-
-    private fun RecyclerView.clickRow(position: Int) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        settle()
-    }
+class ShareResultScreenTest : ScreenTest() {
 
     @Test
     fun shareAFinishedParticipantsResult() {
         val activity = openEvent()
         activity.navController.navigate(R.id.action_timeline_to_findParticipantsFragment)
-        val find = activity.shown<FindParticipantsFragment>()
+        val find = shown<FindParticipantsFragment>(activity)
         waitUntil { find.resultsAdapter?.items.orEmpty().filterIsInstance<Participant>().size == 14 }
         find.binding.secondaryList.clickRow(find.resultsAdapter!!.items.indexOfFirst { it is Participant && it.lastName == "Hoffmann" })
 
         // The finished participant's sheet: "share result" opens the share screen.
-        val sheet = activity.shown<ParticipantDetailBottomSheetFragment>()
+        val sheet = shown<ParticipantDetailBottomSheetFragment>(activity)
         waitUntil { sheet.childFragmentManager.findFragmentById(R.id.content) is ParticipantDetailAfterFragment }
         val after = sheet.childFragmentManager.findFragmentById(R.id.content) as ParticipantDetailAfterFragment
         waitUntil { after.binding.emptyTextView.text.isNotEmpty() }
         after.binding.actionButton.performClick()
-        val share = activity.shown<ShareResultFragment>()
+        val share = shown<ShareResultFragment>(activity)
 
         // The participant's result on the map of its race: the 10K route with its timing loops.
         waitUntil { share.mapHolder?.polylines?.size == 1 && share.binding.markerIcon.drawable != null }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import java.time.Duration
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -18,7 +19,10 @@ import com.google.firebase.FirebaseApp
 import core.di.CoreModules
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.splash.SplashActivity
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
@@ -134,6 +138,17 @@ object ScreenTestSupport {
         return holder!!
     }
 
+    /** Runs what the main looper has due within the next 600 ms. */
+    fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+    /** Lays [this] list out on a phone-sized screen and taps the row at [position]. */
+    fun RecyclerView.clickRow(position: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        settle()
+    }
+
     /** Screens whose classes are not built yet stand as empty (dialog) fragments. */
     class MissingScreens : FragmentFactory() {
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
@@ -153,4 +168,15 @@ object ScreenTestSupport {
         controller.get().supportFragmentManager.fragmentFactory = MissingScreens()
         return controller.setup().get()
     }
+}
+
+/** A test class of the app's screens: the stand-in server for the class, the app reset after each test. */
+abstract class ScreenTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = ScreenTestSupport.startServer()
+        @AfterClass @JvmStatic fun stopServer() = ScreenTestSupport.stopServer()
+    }
+
+    @After
+    open fun reset() = ScreenTestSupport.reset()
 }

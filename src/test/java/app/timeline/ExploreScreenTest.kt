@@ -2,6 +2,7 @@ package app.timeline
 
 import android.view.View
 import android.widget.TextView
+import app.start.ScreenTest
 import app.start.ScreenTestSupport
 import app.start.ScreenTestSupport.launch
 import app.start.ScreenTestSupport.shown
@@ -12,10 +13,7 @@ import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.explore.ExploreFragment
 import nu.veldezo.event_core.feature.timetable.TimetableFragment
 import nu.veldezo.eventapp.EventApplication
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,16 +26,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
-class ExploreScreenTest {
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = ScreenTestSupport.startServer()
-        @AfterClass @JvmStatic fun stopServer() = ScreenTestSupport.stopServer()
-    }
-
-    @After
-    fun reset() = ScreenTestSupport.reset()
-
+class ExploreScreenTest : ScreenTest() {
     /** B2: the Explore item shows the event's header, races, shortcuts, featured articles and social links. */
     @Test
     fun exploreShowsTheEventsPage() {

@@ -1,5 +1,6 @@
 package app.timeline
 
+import app.start.ScreenTest
 import app.start.ScreenTestSupport
 import app.start.ScreenTestSupport.launch
 import app.start.ScreenTestSupport.shown
@@ -22,11 +23,8 @@ import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.event_core.feature.timeline.UpdateHeaderType
 import nu.veldezo.eventapp.EventApplication
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,16 +36,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
-class TimelineScreenTest {
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() = ScreenTestSupport.startServer()
-        @AfterClass @JvmStatic fun stopServer() = ScreenTestSupport.stopServer()
-    }
-
-    @After
-    fun reset() = ScreenTestSupport.reset()
-
+class TimelineScreenTest : ScreenTest() {
     private fun timeline(eventId: Long = 1): TimelineFragment {
         val activity = launch("https://app.example/?event_id=$eventId") as FragmentActivity
         assertTrue(activity is EventMainActivity)
