@@ -2,7 +2,7 @@ package app.profile2
 
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
-import databinding.ActionInputBinding
+import app.databinding.ActionInputBinding2 as ActionInputBinding
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProfileEmailFragment
 

@@ -150,12 +150,14 @@ class EditProfileScreensTest : ScreenTest() {
         assertEquals(404, (again as HttpException).code())
     }
 
-    /** G4: a date picked in the picker is saved on the server; saving without one is refused. */
+    /** G4: the screen shows the current date; a date picked in the picker is saved on the server; saving without one is refused. */
     @Test
     fun dateOfBirthIsSaved() {
         val activity = editProfileRow(SettingsButtonAction.DATE_OF_BIRTH)
         val screen = shown<SettingsEditProfileDateOfBirthFragment>(activity)
         val binding = screen.binding as RegistrationFormBinding
+        // The date starts from the server's profile.
+        waitUntil { screen.viewModel.dateOfBirth.value == LocalDate.of(1990, 5, 1) }
         binding.inputField.dataBinding.editText.performClick()
         val picker = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
         picker.updateDate(1990, 4, 12)

@@ -155,12 +155,14 @@ class SettingsScreensTest : ScreenTest() {
         return activity
     }
 
-    /** G6: an invalid address is refused on the screen; a valid one reaches the server and closes it. */
+    /** G6: the screen shows the current address; an invalid one is refused on the screen; a valid one reaches the server and closes it. */
     @Test
     fun editEmailValidatesAndSaves() {
         val activity = editProfileRow(SettingsButtonAction.EMAIL)
         val email = shown<SettingsEditProfileEmailFragment>(activity)
         val binding = email.binding as RegisterEmailBinding
+        // The field starts from the server's profile.
+        waitUntil { binding.inputField.dataBinding.editText.text.toString() == "sam.runner@example.com" }
         binding.inputField.setText("not-an-address")
         binding.mboundView3.performClick()
         waitUntil { email.viewModel.passwordVisibility.value == R.string.register_email_error_invalid }

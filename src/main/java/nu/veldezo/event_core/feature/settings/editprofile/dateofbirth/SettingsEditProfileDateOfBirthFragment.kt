@@ -13,6 +13,7 @@ import java.util.Calendar
 import app.databinding.ActionInputBinding
 import nl.meetmijntijd.greatrun.R
 import app.settings.editprofile.SettingsEditProfileViewModel
+import app.profile.DateOfBirthObserver
 import rg.getViewModel
 import ui.binding.BaseFragment
 import app.settings.editprofile.DateOfBirthClickListener as ClickListener
@@ -50,6 +51,8 @@ class SettingsEditProfileDateOfBirthFragment :
 
         viewModel.enabledLive.observeBoolean(viewLifecycleOwner, binding.inputField::setEnabled)
         viewModel.loadingLive.observeChanges(viewLifecycleOwner) { findNavController().popBackStack() }
+        // The date starts from the activity's profile.
+        mainViewModel.profile.observe(viewLifecycleOwner, DateOfBirthObserver(this))
     }
 
     /**

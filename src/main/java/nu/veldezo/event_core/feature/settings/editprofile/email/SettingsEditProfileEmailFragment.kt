@@ -9,6 +9,7 @@ import app.extensions.observeBoolean as observeChanges
 import app.databinding.ActionInputBinding2
 import nl.meetmijntijd.greatrun.R
 import app.settings.editprofile.SettingsEditProfileViewModel
+import app.profile2.ProfileTextObserver
 import rg.getViewModel
 import ui.binding.BaseFragment
 
@@ -36,5 +37,7 @@ class SettingsEditProfileEmailFragment :
         // The binding validates, saves and shows the loading state; a saved address closes the
         // screen, matching the other edit-profile screens.
         viewModel.loadingLive.observeChanges(viewLifecycleOwner) { findNavController().popBackStack() }
+        // The field starts from the activity's profile.
+        mainViewModel.profile.observe(viewLifecycleOwner, ProfileTextObserver(this))
     }
 }
