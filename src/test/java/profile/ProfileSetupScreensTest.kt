@@ -5,6 +5,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -20,6 +21,8 @@ import app.extensions.unwrapData
 import app.profile.startnumber.ProfileStartNumberViewModel.NavigationState
 import app.repository.ProfileRepository
 import app.start.ScreenTestSupport
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageActivity
 import app.start.ScreenTestSupport.waitUntil
 import kotlinx.coroutines.runBlocking
 import nl.meetmijntijd.greatrun.R
@@ -190,6 +193,7 @@ class ProfileSetupScreensTest {
 
         // Role first: "participant" is sent, and the next page follows.
         val role = child<ProfileSetupRoleFragment>(setup)
+        assertTrue(role.dataBinding.textView.text.startsWith("1. "))
         role.dataBinding.toggleContainer.supporterToggle.performClick()
         role.dataBinding.toggleContainer.participantToggle.performClick()
         assertEquals(main.getString(R.string.general_next), role.dataBinding.button.text.toString())
@@ -197,9 +201,18 @@ class ProfileSetupScreensTest {
         waitUntil { serverProfile().eventSettings?.role == ProfileRole.PARTICIPANT }
         waitUntil { setup.dataBinding.viewPager.currentItem == 1 }
 
-        // Noah has no picture: its page comes next, and goes on without one.
+        // Noah has no picture: its page comes next and asks for one; a cropped one from the gallery is uploaded.
         val picture = child<ProfileSetupImageFragment>(setup)
-        picture.binding.primaryButton.performClick()
+        click(ShadowDialog.getLatestDialog().window!!.decorView, main.getString(R.string.choose_from_gallery))
+        val png = File(main.cacheDir, "noah.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        val crop = shadowOf(main).nextStartedActivityForResult
+        assertEquals(CropImageActivity::class.java.name, crop.intent.component!!.className)
+        val cropped = CropImage.ActivityResult(Uri.fromFile(png), Uri.fromFile(png), null, floatArrayOf(), Rect(), 0, Rect(), 1)
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped))
+        waitUntil { serverProfile().avatarUrl != null }
+        // With a picture, "choose another photo" is the button that goes on (as the page's binding wires it).
+        picture.binding.secondaryButton.performClick()
         waitUntil { setup.dataBinding.viewPager.currentItem == 2 }
 
         // Start number 106 (a runner still on the course) is linked to its participant; "finish" ends the set-up.

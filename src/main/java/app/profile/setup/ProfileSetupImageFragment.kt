@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
+import androidx.lifecycle.viewModelScope
 import ui.binding.BaseFragment
 import app.databinding.CardFooterBinding as FragmentProfileSetupImageBinding
 import app.extensions.observeBoolean as observeMirror
@@ -19,7 +20,9 @@ import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import java.io.File
+import kotlinx.coroutines.launch
 import nl.meetmijntijd.greatrun.R
+import timber.log.Timber
 
 class ProfileSetupImageFragment : BaseFragment<ProfileImageViewModel, FragmentProfileSetupImageBinding>(
     R.layout.fragment_profile_setup_image, ProfileImageViewModel::class
@@ -51,6 +54,9 @@ class ProfileSetupImageFragment : BaseFragment<ProfileImageViewModel, FragmentPr
         // untouched.
         val uri = CropImageContract().parseResult(it.resultCode, it.data).uriContent
         if (uri != null) viewModel.nameInput.value = uri.toString()
+        // The cropped picture is read and uploaded in the set-up's scope; an unreadable one uploads nothing.
+        val bytes = uri?.let { runCatching { requireContext().contentResolver.openInputStream(it)?.use { s -> s.readBytes() } }.onFailure { e -> Timber.d(e) }.getOrNull() }
+        if (bytes != null) profileViewModel.viewModelScope.launch { profileViewModel.updateAvatar(bytes) }
     }
 
     private lateinit var photoDialog: AlertDialog
@@ -71,8 +77,7 @@ class ProfileSetupImageFragment : BaseFragment<ProfileImageViewModel, FragmentPr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Set the title
         binding.footer.text = if (viewModel.name.value.isNullOrEmpty()) {
-            // Uses the page number from arguments, so a missing argument shows "-1." as the
-            // prefix.
+            // Uses the page number from arguments (the pager adapter's position + 1).
             String.format("%d. %s", pageNumber, getString(R.string.profile_setup_avatar_title))
         } else {
             getString(
@@ -155,7 +160,7 @@ class ProfileSetupImageFragment : BaseFragment<ProfileImageViewModel, FragmentPr
     }
 
     val pageNumber by lazy {
-        // -1 when the fragment was created without arguments, as the pager adapter does.
+        // The pager adapter hands each page its number; -1 without arguments.
         arguments?.getInt("extra_page_number") ?: -1
     }
 }

@@ -1,5 +1,6 @@
 package app.profile.setup
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.theme.EventColors
@@ -30,6 +31,6 @@ class ProfileSetupPagerAdapter(
             1 -> if (itemCount == 3) ProfileSetupImageFragment() else ProfileStartNumberFragment()
             2 -> ProfileStartNumberFragment()
             else -> throw IllegalStateException()
-        }
+        }.apply { arguments = bundleOf("extra_page_number" to position + 1) }
     }
 }

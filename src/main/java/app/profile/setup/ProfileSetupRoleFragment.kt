@@ -52,7 +52,7 @@ class ProfileSetupRoleFragment : BaseFragment<ProfileRoleViewModel, FragmentProf
     }
 
     val pageNumber by lazy {
-        // -1 when the fragment was created without arguments, as the pager adapter does.
+        // The pager adapter hands each page its number; -1 without arguments.
         arguments?.getInt("extra_page_number") ?: -1
     }
 }

@@ -32,7 +32,7 @@ class ProfileStartNumberFragment : BaseFragment<ProfileStartNumberViewModel, Fra
         animation = android.view.animation.AnimationUtils
             .loadAnimation(requireContext(), R.anim.shake)
         
-        // Uses the page number from arguments, so a missing argument shows "-1." as the prefix.
+        // Uses the page number from arguments (the pager adapter's position + 1).
         dataBinding.title.text = String.format("%d. %s", pageNumber, getString(R.string.profile_setup_start_number_title))
 
         viewModel.unlinkConfirmVisibleLive.observeMirror(viewLifecycleOwner, StartNumberObserver(this, 0))
@@ -56,7 +56,7 @@ class ProfileStartNumberFragment : BaseFragment<ProfileStartNumberViewModel, Fra
     }
 
     val pageNumber by lazy {
-        // -1 when the fragment was created without arguments, as the pager adapter does.
+        // The pager adapter hands each page its number; -1 without arguments.
         arguments?.getInt("extra_page_number") ?: -1
     }
 }
