@@ -1,26 +1,21 @@
 package profile
 
-import android.app.Activity
 import app.preferences.PreferenceStore
 import app.start.ScreenTest
 import app.start.ScreenTestSupport
+import app.start.ScreenTestSupport.child
+import app.start.ScreenTestSupport.signIn
 import app.start.ScreenTestSupport.waitUntil
-import androidx.fragment.app.Fragment
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.profile.ProfileFragment
 import nu.veldezo.event_core.feature.profile.tour.TourItem
 import nu.veldezo.eventapp.EventApplication
-import nu.veldezo.sportid.login.LoginActivity
-import app.di2.SportIdKoinContext
-import org.koin.core.annotation.KoinInternalApi
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import app.databinding.EventDetailBinding8
 import app.databinding.EventPagerBinding
@@ -33,14 +28,9 @@ import app.databinding.EventPagerBinding
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
 class ProfileJourneyTest : ScreenTest() {
-    /**
-     * The account service's container is built from module objects that keep their singletons; an
-     * earlier test's instances (with that test's server address) are dropped so this test's are made.
-     */
-    @OptIn(KoinInternalApi::class)
     @Before
     fun freshAccountService() {
-        SportIdKoinContext.koinApplication!!.koin.instanceRegistry.instances.values.forEach { it.dropAll() }
+        ScreenTestSupport.dropAccountInstances()
     }
 
     @Test
@@ -76,28 +66,5 @@ class ProfileJourneyTest : ScreenTest() {
         main.dataBinding.bottomNav.selectedItemId = R.id.profile
         child<EventProfileFragment>(ScreenTestSupport.shown<ProfileFragment>(main))
         assertEquals(R.id.profile, main.navController.currentDestination?.id)
-    }
-
-    /** "Sign in" on the tour opens the account service's form; its result refreshes the profile. */
-    private fun signIn(main: EventMainActivity, tour: AnonymousProfileFragment, email: String, password: String) {
-        (tour.binding as EventPagerBinding).nextButton.performClick()
-        val forResult = shadowOf(main).nextStartedActivityForResult
-        assertEquals(LoginActivity::class.java.name, forResult.intent.component!!.className)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, forResult.intent).setup().get()
-        login.dataBinding.nameInput.editText.setText(email)
-        login.dataBinding.emailInput.editText.setText(password)
-        login.dataBinding.cancelButton.performClick()
-        waitUntil { login.isFinishing }
-        shadowOf(main).receiveResult(forResult.intent, Activity.RESULT_OK, null)
-    }
-
-    /** The page the profile screen shows in its container, once it is of type [T]. */
-    private inline fun <reified T : Fragment> child(parent: Fragment): T {
-        var found: T? = null
-        waitUntil {
-            found = parent.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
-            found != null
-        }
-        return found!!
     }
 }

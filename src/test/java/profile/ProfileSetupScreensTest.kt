@@ -11,7 +11,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import app.databinding.EventCardBinding6
 import app.databinding.EventPagerBinding
 import app.databinding2.ImageFragmentBinding
@@ -20,9 +19,12 @@ import app.di2.SportIdKoinContext
 import app.extensions.unwrapData
 import app.profile.startnumber.ProfileStartNumberViewModel.NavigationState
 import app.repository.ProfileRepository
+import app.start.ScreenTest
 import app.start.ScreenTestSupport
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
+import app.start.ScreenTestSupport.child
+import app.start.ScreenTestSupport.signIn
 import app.start.ScreenTestSupport.waitUntil
 import kotlinx.coroutines.runBlocking
 import nl.meetmijntijd.greatrun.R
@@ -41,16 +43,12 @@ import app.image.uploadImage
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import session.SportIdSession
-import nu.veldezo.sportid.login.LoginActivity
 import nu.veldezo.sportid.register.RegisterActivity
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -73,25 +71,12 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
-class ProfileSetupScreensTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ScreenTestSupport.startServer()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ScreenTestSupport.stopServer()
-    }
+class ProfileSetupScreensTest : ScreenTest() {
 
     @Before
     fun freshAccountService() {
         ScreenTestSupport.dropAccountInstances()
     }
-
-    @After
-    fun reset() = ScreenTestSupport.reset()
 
     /** The chosen picture is shown by decoding it, which needs Robolectric's native graphics. */
     @Test
@@ -275,28 +260,6 @@ class ProfileSetupScreensTest {
         }
         find(root)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** "Sign in" on the tour opens the account service's form; its result refreshes the profile. */
-    private fun signIn(main: EventMainActivity, tour: AnonymousProfileFragment, email: String, password: String) {
-        (tour.binding as EventPagerBinding).nextButton.performClick()
-        val forResult = shadowOf(main).nextStartedActivityForResult
-        assertEquals(LoginActivity::class.java.name, forResult.intent.component!!.className)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, forResult.intent).setup().get()
-        login.dataBinding.nameInput.editText.setText(email)
-        login.dataBinding.emailInput.editText.setText(password)
-        login.dataBinding.cancelButton.performClick()
-        waitUntil { login.isFinishing }
-        shadowOf(main).receiveResult(forResult.intent, Activity.RESULT_OK, null)
-    }
-
-    private inline fun <reified T : Fragment> child(parent: Fragment): T {
-        var found: T? = null
-        waitUntil {
-            found = parent.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
-            found != null
-        }
-        return found!!
     }
 
     private fun account() = runBlocking {

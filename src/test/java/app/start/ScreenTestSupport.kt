@@ -13,6 +13,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppModules
+import org.junit.Assert.assertEquals
+import nu.veldezo.sportid.login.LoginActivity
+import profile.AnonymousProfileFragment
+import app.databinding.EventPagerBinding
 import app.di2.SportIdKoinContext
 import app.theme.EventColors
 import com.google.firebase.FirebaseApp
@@ -147,6 +151,29 @@ object ScreenTestSupport {
         layout(0, 0, 1080, 4000)
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         settle()
+    }
+
+    /** "Sign in" on the profile tour opens the account service's form; its result refreshes the profile. */
+    fun signIn(main: EventMainActivity, tour: AnonymousProfileFragment, email: String, password: String) {
+        (tour.binding as EventPagerBinding).nextButton.performClick()
+        val forResult = shadowOf(main).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, forResult.intent.component!!.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, forResult.intent).setup().get()
+        login.dataBinding.nameInput.editText.setText(email)
+        login.dataBinding.emailInput.editText.setText(password)
+        login.dataBinding.cancelButton.performClick()
+        waitUntil { login.isFinishing }
+        shadowOf(main).receiveResult(forResult.intent, Activity.RESULT_OK, null)
+    }
+
+    /** The page a screen shows in its container, once it is of type [T]. */
+    inline fun <reified T : Fragment> child(parent: Fragment): T {
+        var found: T? = null
+        waitUntil {
+            found = parent.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
+            found != null
+        }
+        return found!!
     }
 
     /** Screens whose classes are not built yet stand as empty (dialog) fragments. */
