@@ -29,6 +29,7 @@ import app.extensions.unwrapData
 import app.navigation.actions.EmailValidationAction
 import app.repository.EventRepository
 import app.start.ScreenTestSupport
+import app.start.ScreenTestSupport.fillRegistration
 import app.start.ScreenTestSupport.waitUntil
 import app.repository.ProfileRepository
 import app.theme.EventColors
@@ -64,13 +65,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import session.SportIdSession
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import auth.RegisterActivityIntents
 import app.databinding2.RegisterFragmentBinding
 import nu.veldezo.sportid.register.RegisterActivity
-import org.robolectric.shadows.ShadowDatePickerDialog
-import org.robolectric.shadows.ShadowPopupMenu
 import sportid.SportIdRepository
 import sportid.loginV1
 
@@ -264,24 +261,8 @@ class ProfileScreensTest {
         assertEquals(R.string.register_password_error_required, register.viewModel.phoneError.value)
         assertEquals(R.string.register_terms_and_conditions_error_required, register.viewModel.termsError.value)
 
-        // The binding's names for the inputs: first name 2, last name 2, e-mail = lastNameInput,
-        // password = phoneInput, date of birth = firstNameInput, country = emailInput.
-        form.firstNameInput2.editText.setText("Noor")
-        form.lastNameInput2.editText.setText("Visser")
-        form.lastNameInput.editText.setText("noor.visser@example.com")
-        form.phoneInput.editText.setText("Canals2025")
-        form.firstNameInput.editText.performClick()
-        val picker = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(1992, 6, 14)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        fillRegistration(register, "Noor", "Visser", "noor.visser@example.com", "Canals2025", 1992, 6, 14)
         assertEquals("14-07-1992", register.viewModel.dateOfBirth.value)
-        form.emailInput.editText.performClick()
-        val countries = ShadowPopupMenu.getLatestPopupMenu()
-        val netherlands = register.countries.indexOfFirst { it.country == "NL" }
-        shadowOf(countries).onMenuItemClickListener.onMenuItemClick(countries.menu.findItem(netherlands))
-        form.reminderCheckBox.performClick()
-        form.submitButton.performClick()
 
         // Signed in at once: the account's picture is asked for next, then the screen closes.
         waitUntil { shadowOf(register).peekNextStartedActivityForResult() != null }

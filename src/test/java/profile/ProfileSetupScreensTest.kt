@@ -1,8 +1,6 @@
 package profile
 
 import android.app.Activity
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
@@ -14,7 +12,6 @@ import android.widget.TextView
 import app.databinding.EventCardBinding6
 import app.databinding.EventPagerBinding
 import app.databinding2.ImageFragmentBinding
-import app.databinding2.RegisterFragmentBinding
 import app.di2.SportIdKoinContext
 import app.extensions.unwrapData
 import app.profile.startnumber.ProfileStartNumberViewModel.NavigationState
@@ -24,6 +21,7 @@ import app.start.ScreenTestSupport
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
 import app.start.ScreenTestSupport.child
+import app.start.ScreenTestSupport.fillRegistration
 import app.start.ScreenTestSupport.signIn
 import app.start.ScreenTestSupport.waitUntil
 import kotlinx.coroutines.runBlocking
@@ -57,9 +55,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDatePickerDialog
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowPopupMenu
 import sportid.SportIdRepository
 import sportid.loginV1
 import java.io.File
@@ -90,22 +86,7 @@ class ProfileSetupScreensTest : ScreenTest() {
         (tour.binding as EventPagerBinding).backButton.performClick()
         val forResult = shadowOf(main).nextStartedActivityForResult
         val register = Robolectric.buildActivity(RegisterActivity::class.java, forResult.intent).setup().get()
-        val form = register.dataBinding as RegisterFragmentBinding
-        form.firstNameInput2.editText.setText("Iris")
-        form.lastNameInput2.editText.setText("Bakker")
-        form.lastNameInput.editText.setText("iris.bakker@example.com")
-        form.phoneInput.editText.setText("Tulips2026")
-        form.firstNameInput.editText.performClick()
-        val picker = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(1995, 2, 3)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        form.emailInput.editText.performClick()
-        val countries = ShadowPopupMenu.getLatestPopupMenu()
-        val netherlands = register.countries.indexOfFirst { it.country == "NL" }
-        shadowOf(countries).onMenuItemClickListener.onMenuItemClick(countries.menu.findItem(netherlands))
-        form.reminderCheckBox.performClick()
-        form.submitButton.performClick()
+        fillRegistration(register, "Iris", "Bakker", "iris.bakker@example.com", "Tulips2026", 1995, 2, 3)
         waitUntil { register.isFinishing || shadowOf(register).peekNextStartedActivityForResult() != null }
 
         // Signed in: the picture screen for the account comes next.

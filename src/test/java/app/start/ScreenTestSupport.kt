@@ -13,6 +13,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppModules
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowDatePickerDialog
+import nu.veldezo.sportid.register.RegisterActivity
+import app.databinding2.RegisterFragmentBinding
+import android.content.DialogInterface
+import android.app.DatePickerDialog
 import org.junit.Assert.assertEquals
 import nu.veldezo.sportid.login.LoginActivity
 import profile.AnonymousProfileFragment
@@ -174,6 +180,30 @@ object ScreenTestSupport {
             found != null
         }
         return found!!
+    }
+
+    /**
+     * Fills the registration form and sends it: the binding's names for the inputs are first name 2,
+     * last name 2, e-mail = lastNameInput, password = phoneInput, date of birth = firstNameInput (the
+     * picker's zero-based month), country = emailInput (the Netherlands); the terms are accepted.
+     */
+    fun fillRegistration(register: RegisterActivity, first: String, last: String, email: String, password: String, year: Int, month: Int, day: Int) {
+        val form = register.dataBinding as RegisterFragmentBinding
+        form.firstNameInput2.editText.setText(first)
+        form.lastNameInput2.editText.setText(last)
+        form.lastNameInput.editText.setText(email)
+        form.phoneInput.editText.setText(password)
+        form.firstNameInput.editText.performClick()
+        val picker = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(year, month, day)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        form.emailInput.editText.performClick()
+        val countries = ShadowPopupMenu.getLatestPopupMenu()
+        val netherlands = register.countries.indexOfFirst { it.country == "NL" }
+        shadowOf(countries).onMenuItemClickListener.onMenuItemClick(countries.menu.findItem(netherlands))
+        form.reminderCheckBox.performClick()
+        form.submitButton.performClick()
     }
 
     /** Screens whose classes are not built yet stand as empty (dialog) fragments. */
