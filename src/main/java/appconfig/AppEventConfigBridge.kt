@@ -15,7 +15,8 @@ data class AppEventConfigBridge(
     override val baseUrl: String = System.getProperty("stubs.eventBaseUrl") ?: "https://api.racetiming.example/v1/",
     override val appId: Long? = AppConstants.appId,
     override val identifier: String = "great_run_app",
-    override val mireRiaEnabled: Boolean = false,
+    // The system property "app.mireRiaEnabled" (true) starts the build on the overview of all events.
+    override val mireRiaEnabled: Boolean = java.lang.Boolean.getBoolean("app.mireRiaEnabled"),
     override val singleCountry: Boolean = false,
     override val supportedSports: List<Sport> = Sport.values().toList(),
     override val useWhiteLabelFirebase: Boolean = true

@@ -12,14 +12,12 @@ import app.countrypicker.SwitchHolder
 import app.event.holders.EventListViewHolder
 import app.race.EventFilter
 import app.repository.EventFilterRepository
-import app.start.ScreenTest
+import app.start.OverviewScreenTest
 import app.start.ScreenTestSupport
 import app.start.ScreenTestSupport.holderAt
 import app.start.ScreenTestSupport.shown
 import app.start.ScreenTestSupport.waitUntil
 import app.theme.EventColors
-import appconfig.AppEventConfigBridge
-import config.ConfigBridge
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.Sport
@@ -32,6 +30,9 @@ import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterBottomS
 import nu.veldezo.event_core.feature.events_overview.MireRiaFragment
 import nu.veldezo.event_core.feature.events_overview.model.MireRiaHeaderType
 import nu.veldezo.event_core.feature.events_overview_main.MireRiaMainActivity
+import nu.veldezo.event_core.feature.events_list.EventsListActivity
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
+import app.databinding.FragmentTimelineBinding
 import nu.veldezo.eventapp.EventApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +41,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -51,13 +51,11 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
-class EventFilterScreensTest : ScreenTest() {
-    private val overviewBuild = module { single<ConfigBridge> { AppEventConfigBridge(mireRiaEnabled = true) } }
-
+class EventFilterScreensTest : OverviewScreenTest() {
     private lateinit var activity: MireRiaMainActivity
 
     private fun overview() {
-        activity = ScreenTestSupport.launch(null, overviewBuild) as MireRiaMainActivity
+        activity = ScreenTestSupport.launch() as MireRiaMainActivity
         waitUntil { activity.navController.currentDestination?.id == R.id.events_overview }
     }
 
@@ -128,6 +126,14 @@ class EventFilterScreensTest : ScreenTest() {
         waitUntil { opened != null || shadowOf(activity).nextStartedActivity?.also { opened = it } != null }
         assertEquals(EventMainActivity::class.java.name, opened!!.component!!.className)
         assertEquals(2L, EventColors.currentEvent?.id)
+
+        // In the event, the timeline's switch button still offers the list of events.
+        val event = org.robolectric.Robolectric.buildActivity(EventMainActivity::class.java, opened).setup().get()
+        val switchButton = (shown<TimelineFragment>(event).binding as FragmentTimelineBinding).submitButton
+        assertEquals(View.VISIBLE, switchButton.visibility)
+        switchButton.performClick()
+        waitUntil { shadowOf(event).peekNextStartedActivity() != null }
+        assertEquals(EventsListActivity::class.java.name, shadowOf(event).nextStartedActivity.component!!.className)
     }
 
     @Test

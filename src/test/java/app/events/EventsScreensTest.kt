@@ -1,11 +1,10 @@
 package app.events
 
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.countries.ContinentItem
 import app.event.holders.CountryViewHolder
 import app.event.holders.EventListViewHolder
-import app.start.ScreenTest
+import app.start.OverviewScreenTest
 import app.start.ScreenTestSupport
 import app.start.ScreenTestSupport.holderAt
 import app.start.ScreenTestSupport.waitUntil
@@ -19,8 +18,6 @@ import nu.veldezo.event_core.data.model.EventCategoryCollection
 import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.event_core.data.model.SportCount
 import nu.veldezo.event_core.feature.country_list.CountryListFragment
-import nu.veldezo.event_core.feature.event_main.EventMainActivity
-import nu.veldezo.event_core.feature.events_list.EventsListActivity
 import nu.veldezo.event_core.feature.events_overview.MireRiaFragment
 import nu.veldezo.event_core.feature.events_overview.model.MireRiaHeaderType
 import nu.veldezo.event_core.feature.events_overview_main.MireRiaMainActivity
@@ -34,24 +31,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * The events screens from the program's start, against the stand-in server: a build whose user
- * picks the event from the overview of all events (mireRiaEnabled) starts there.
+ * picks the event from the overview of all events (the setting app.mireRiaEnabled) starts there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
-class EventsScreensTest : ScreenTest() {
-    private val overviewBuild = module { single<ConfigBridge> { AppEventConfigBridge(mireRiaEnabled = true) } }
-
+class EventsScreensTest : OverviewScreenTest() {
     private lateinit var activity: FragmentActivity
 
     /** Launcher -> splash -> the overview, with its sections filled from the server. */
-    private fun overview(build: org.koin.core.module.Module = overviewBuild): MireRiaFragment {
-        activity = ScreenTestSupport.launch(null, build) as FragmentActivity
-        assertTrue(activity is MireRiaMainActivity)
+    private fun overview(vararg build: org.koin.core.module.Module): MireRiaFragment {
+        activity = ScreenTestSupport.launch(null, *build) as MireRiaMainActivity
         val fragment = ScreenTestSupport.shown<MireRiaFragment>(activity)
         waitUntil { fragment.overviewAdapter!!.items.any { it is EventCategoryCollection } }
         return fragment
@@ -124,24 +117,10 @@ class EventsScreensTest : ScreenTest() {
     }
 
     @Test
-    fun pickingAnEventFromTheListOpensIt() {
-        // No event selected and no overview in this build: the list of events to pick one from.
-        val list = ScreenTestSupport.launch() as EventsListActivity
-        waitUntil { list.eventsAdapter.items.any { it is Event } }
-        val recycler = list.findViewById<RecyclerView>(R.id.recycler)!!
-        val position = list.eventsAdapter.items.indexOfFirst { it is Event && it.name == "Harbour 10K" }
-        holderAt(recycler, position).itemView.performClick()
-
-        var opened: android.content.Intent? = null
-        waitUntil { opened != null || shadowOf(list).nextStartedActivity?.also { opened = it } != null }
-        assertEquals(EventMainActivity::class.java.name, opened!!.component!!.className)
-    }
-
-    @Test
     fun theBuildsSportsAndCountrySettingsShapeTheOverview() {
         // A running-only build for one country: only running in the sports row, no country row.
         val items = overview(module {
-            single<ConfigBridge> { AppEventConfigBridge(mireRiaEnabled = true, singleCountry = true, supportedSports = listOf(Sport.RUNNING)) }
+            single<ConfigBridge> { AppEventConfigBridge(singleCountry = true, supportedSports = listOf(Sport.RUNNING)) }
         }).overviewAdapter!!.items
         val sports = items.filterIsInstance<List<*>>().single().map { (it as SportCount).key }
         assertEquals(listOf(Sport.RUNNING), sports)

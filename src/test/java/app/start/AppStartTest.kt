@@ -8,6 +8,7 @@ import app.di2.SportIdKoinContext
 import app.preferences.PreferenceStore
 import app.theme.EventColors
 import com.google.firebase.FirebaseApp
+import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.events_list.EventsListActivity
@@ -114,6 +115,12 @@ class AppStartTest {
         list.eventsAdapter.onLoadNext()
         waitUntil { shown().size == 11 }
         assertTrue(list.eventsAdapter.items.last() is Event)
+
+        // A tap on an event opens it.
+        val position = list.eventsAdapter.items.indexOfFirst { it is Event && it.name == "Harbour 10K" }
+        ScreenTestSupport.holderAt(list.findViewById(R.id.recycler)!!, position).itemView.performClick()
+        waitUntil { shadowOf(list).peekNextStartedActivity() != null }
+        assertEquals(EventMainActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
     }
 
     /** Lets the main looper run until [done], for 10 s at most. */

@@ -237,3 +237,14 @@ abstract class ScreenTest {
     @After
     open fun reset() = ScreenTestSupport.reset()
 }
+
+/**
+ * A test class of the build whose user picks the event from the overview of all events: its setting
+ * app.mireRiaEnabled, read when the program starts.
+ */
+abstract class OverviewScreenTest : ScreenTest() {
+    companion object {
+        @BeforeClass @JvmStatic fun overviewBuild() { System.setProperty("app.mireRiaEnabled", "true") }
+        @AfterClass @JvmStatic fun defaultBuild() { System.clearProperty("app.mireRiaEnabled") }
+    }
+}
