@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.extensions.setTrue
-import app.extensions.mirror as toLiveData
+import app.livedata.singleEvent as toLiveData
 import app.extensions.unwrapData
 import app.repository.ProfileRepository
 import app.theme.EventColors

@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.LatLng
 import app.analytics.AnalyticsEvent
 import app.extensions.debounce
 import app.extensions.mirror
+import app.livedata.singleEvent
 import app.extensions.mirrorBoolean
 import app.extensions.setTrue
 import app.extensions.unwrapData

@@ -16,6 +16,7 @@ import app.repository.ShortcutRepository
 import app.repository.retrieveContact
 import app.repository.retrieveLatestFeatured
 import app.theme.EventColors
+import app.livedata.SingleEvent
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.ContactInfo
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent
@@ -36,11 +37,11 @@ class ExploreViewModel(
     @JvmField val analytics: SenderHolder,
 ) : ActionHandler() {
 
-    /** Set by the following button; the screen opens the followed participants. */
-    @JvmField val openFollowing = MutableLiveData<Boolean>()
+    /** Set by the following button; the screen opens the followed participants, once per tap. */
+    @JvmField val openFollowing = SingleEvent<Boolean>()
 
-    /** Set by the notifications button; the screen opens the notifications inbox. */
-    @JvmField val openNotifications = MutableLiveData<Boolean>()
+    /** Set by the notifications button; the screen opens the notifications inbox, once per tap. */
+    @JvmField val openNotifications = SingleEvent<Boolean>()
 
     val header = MutableLiveData<ExploreHeaderComponent>()
     val featured = MutableLiveData<List<ListUpdate.Featured>>()

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
 import app.extensions.debounce
-import app.extensions.mirrorBoolean
+import app.livedata.singleEvent
 import app.repository.ParticipantsRepository
 import nu.veldezo.event_core.data.model.Participant
 import app.base.ActionHandler
@@ -18,13 +18,13 @@ class FollowingViewModel(
 ) : ActionHandler() {
 
     /**
-     * Set to true on each tap; observers read it through the mirrored addClicked.
+     * Set to true on each tap; observers read it through addClicked, which hands each tap on once.
      */
     val mutableAddClicked = MutableLiveData<Boolean>()
-    val addClicked: LiveData<Boolean> = mutableAddClicked.mirrorBoolean()
+    val addClicked: LiveData<Boolean> = mutableAddClicked.singleEvent()
 
     val mutableScanQrClicked = MutableLiveData<Boolean>()
-    val scanQrClicked: LiveData<Boolean> = mutableScanQrClicked.mirrorBoolean()
+    val scanQrClicked: LiveData<Boolean> = mutableScanQrClicked.singleEvent()
 
     /**
      * Comes straight from the repository, so repository refreshes reach it without a direct

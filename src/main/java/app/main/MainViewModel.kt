@@ -68,6 +68,18 @@ class MainViewModel(
 
     val profile = Transformations.distinctUntilChanged(profileRepository.observeProfile())
 
+    /**
+     * A signed-in account gets this device's push token, as the anonymous identity does after
+     * log-out, so that its log-out has a token to remove.
+     */
+    private val signedInPushToken = androidx.lifecycle.Observer<Profile?> { if (it != null) refreshPushToken() }
+
+    init {
+        profile.observeForever(signedInPushToken)
+    }
+
+    override fun onCleared() = profile.removeObserver(signedInPushToken)
+
     private val deepLinkParticipant = MutableLiveEvent<Participant>()
 
     val deepLinkParticipantView: LiveEvent<Participant> = deepLinkParticipant

@@ -1,5 +1,7 @@
 package app.network
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import nu.veldezo.shared.data.model.NetworkError
@@ -12,8 +14,15 @@ object NetworkStatus {
     private val mutableError = MutableLiveData<NetworkError?>()
     val error: LiveData<NetworkError?> = mutableError
 
-    /** Posts, so a call finishing on any thread may report. */
+    /**
+     * Posts to the main thread, so a call finishing on any thread may report. The screens showing
+     * then get the error; it is cleared at once, so a screen that starts or comes back later does
+     * not show it again.
+     */
     fun handle(networkError: NetworkError) {
-        mutableError.postValue(networkError)
+        Handler(Looper.getMainLooper()).post {
+            mutableError.value = networkError
+            mutableError.value = null
+        }
     }
 }

@@ -30,12 +30,7 @@ class TimelineObserver<T>(private val fragment: TimelineFragment, private val ki
             2 -> if (value == true) binding.swipeRefresh.isRefreshing = false
             3, 6 -> if (value == true) fragment.startActivity(Intent(fragment.requireContext(), EventsListActivity::class.java))
             4 -> if (value == true) fragment.navController.navigate(R.id.favoritesFragment)
-            5 -> if (value == true) {
-                // The tap is used up here, or the timeline would open the inbox again each time
-                // its view comes back (its new observer gets the last value).
-                fragment.viewModel._updating.value = false
-                fragment.navController.navigate(R.id.notificationsFragment)
-            }
+            5 -> if (value == true) fragment.navController.navigate(R.id.notificationsFragment)
             7 -> {
                 @Suppress("UNCHECKED_CAST")
                 val pair = value as Pair<List<Participant>?, Profile?>

@@ -9,8 +9,7 @@ import app.analytics.AnalyticsEvent
 import app.base.ActionHandler
 import config.ConfigBridge
 import app.extensions.debounce
-import app.extensions.mirror
-import app.extensions.mirrorBoolean
+import app.livedata.singleEvent
 import app.extensions.unwrapData
 import app.data2.NetworkErrorMapper
 import app.extensions.apiCall
@@ -51,16 +50,16 @@ class TimelineViewModel(
     private val _canSwitchEvent = MutableLiveData<Boolean>(isEventSwitchAllowed())
     val canSwitchEvent: LiveData<Boolean> = _canSwitchEvent
     private val _eventAdded = MutableLiveData<Boolean>()
-    val eventAdded = _eventAdded.mirror()
+    val eventAdded = _eventAdded.singleEvent()
 
     @JvmField val _loading = MutableLiveData<Boolean>()
-    override val loading = _loading.mirrorBoolean()
+    override val loading = _loading.singleEvent()
     @JvmField val _refreshing = MutableLiveData<Boolean>()
-    override val refreshing = _refreshing.mirrorBoolean()
+    override val refreshing = _refreshing.singleEvent()
     @JvmField val _updating = MutableLiveData<Boolean>()
-    val updating = _updating.mirrorBoolean()
+    val updating = _updating.singleEvent()
     @JvmField val _saving = MutableLiveData<Boolean>()
-    val saving = _saving.mirrorBoolean()
+    val saving = _saving.singleEvent()
 
     /**
      * Emits the timeline list

@@ -23,15 +23,11 @@ class TimetableIndexObserver<T>(
         when (index) {
             0 -> fragment.map?.clear()
             1 -> if (value == true) {
-                viewModel.mutableLoading.value = false
                 viewModel.mutableRaceId.value?.let { raceId ->
                     navigate(fragment.navController, ActionGlobalTracking(raceId = raceId))
                 }
             }
-            2 -> if (value == true) {
-                viewModel.mutableUpdating.value = false
-                fragment.openUrl(viewModel.race.value?.registerUrl)
-            }
+            2 -> if (value == true) fragment.openUrl(viewModel.race.value?.registerUrl)
             3 -> {
                 val race = value as Race
                 fragment.binding.subtitleView.text = race.name

@@ -3,7 +3,7 @@ package app.timetable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
-import app.extensions.mirrorBoolean
+import app.livedata.singleEvent
 import app.race.TimetableCache
 import app.repository.RaceRepository
 import app.repository.TimetableRepository
@@ -23,10 +23,10 @@ class TimetableViewModel(
     val raceId: LiveData<Long> = mutableRaceId
 
     @JvmField val mutableLoading = MutableLiveData<Boolean>()
-    override val loading = mutableLoading.mirrorBoolean()
+    override val loading = mutableLoading.singleEvent()
 
     @JvmField val mutableUpdating = MutableLiveData<Boolean>()
-    val updating = mutableUpdating.mirrorBoolean()
+    val updating = mutableUpdating.singleEvent()
 
     /**
      * Starts true so the first screen shows loading before any fetch begins.

@@ -116,14 +116,21 @@ class SettingsScreensTest : ScreenTest() {
         waitUntil { !(fragment.rows[newsletter] as ListItem.SwitchRemoteItem).currentValue }
     }
 
-    /** G1: log out from settings, confirmed with yes: the account is signed out and the guest's rows come back. */
+    /**
+     * G1: log out from settings, confirmed with yes: the account is signed out and the guest's rows
+     * come back, with no failed call (the device's push token, registered when signed in, is removed).
+     */
     @Test
     fun logOutSignsTheAccountOut() {
         val settings = signedInSettings()
+        val errors = mutableListOf<Any>()
+        app.network.NetworkStatus.error.observeForever { it?.let(errors::add) }
         settings.tapButton(SettingsButtonAction.LOG_OUT)
         ShadowDialog.getLatestDialog().window!!.decorView.textViews().first { it.text == settings.getString(R.string.general_yes) }.performClick()
         waitUntil { settings.rows.any { it is ListItem.ButtonItem && it.action == SettingsButtonAction.LOG_IN } }
         assertFalse(app.identity.UserIdentity.isAuthenticated())
+        ScreenTestSupport.settle()
+        assertEquals(emptyList<Any>(), errors)
     }
 
     /** G2: edit profile from settings lists the server's profile values. */

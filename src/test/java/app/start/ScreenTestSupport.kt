@@ -6,9 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import java.time.Duration
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -206,25 +204,8 @@ object ScreenTestSupport {
         form.submitButton.performClick()
     }
 
-    /** Screens whose classes are not built yet stand as empty (dialog) fragments. */
-    class MissingScreens : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            try {
-                super.instantiate(classLoader, className)
-            } catch (e: Fragment.InstantiationException) {
-                DialogFragment()
-            }
-    }
-
-    /** Launcher -> splash -> event 1's main screen, with [MissingScreens] for the screens not built. */
-    fun openEvent(): EventMainActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher("https://app.example/?event_id=1"))
-            .setup().get()
-        waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
-        val controller = Robolectric.buildActivity(EventMainActivity::class.java, shadowOf(splash).nextStartedActivity)
-        controller.get().supportFragmentManager.fragmentFactory = MissingScreens()
-        return controller.setup().get()
-    }
+    /** Launcher -> splash -> event 1's main screen. */
+    fun openEvent(): EventMainActivity = launch("https://app.example/?event_id=1") as EventMainActivity
 }
 
 /** A test class of the app's screens: the stand-in server for the class, the app reset after each test. */

@@ -1,4 +1,4 @@
-package tracking
+package app.livedata
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -6,10 +6,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
 /**
- * Forwards each value of its source once: an observer registered again later (the map's view
- * recreated after the intro, the following list or a sheet) does not get the last value again.
- * The tracking map acts on every emission of these (opening the intro or the following list,
- * closing the map), so a replay would open the same screen again.
+ * Hands each value on once, to the first observer that is active for it: an observer registered
+ * again later (a screen's view recreated after the next screen, another activity) does not get the
+ * last value again. Unlike [LiveEvent], a value set while no observer is active waits for the next.
  */
 class SingleEvent<T> : MediatorLiveData<T>() {
     private var pending = false
