@@ -49,6 +49,16 @@ class ProfileJourneyTest : ScreenTest() {
         assertEquals(R.id.profile, main.navController.currentDestination?.id)
     }
 
+    /** F3: "create account" on the tour with an address the account service must validate shows where to validate it. */
+    @Test
+    fun registeringFromTheProfileAsksToValidateTheEmail() {
+        val main = ScreenTestSupport.launch("https://app.example/?event_id=1") as EventMainActivity
+        main.dataBinding.bottomNav.selectedItemId = R.id.profile
+        val tour = child<AnonymousProfileFragment>(ScreenTestSupport.shown<ProfileFragment>(main))
+        (tour.binding as EventPagerBinding).backButton.performClick()
+        ScreenTestSupport.registerForValidation(main, "lena.vos@example.net")
+    }
+
     @Test
     fun newsletterIsOfferedOncePerEventToASignedInProfileWithoutIt() {
         val main = ScreenTestSupport.launch("https://app.example/?event_id=1") as EventMainActivity

@@ -37,7 +37,7 @@ class ContactInfoObserver(val fragment: ContactBottomSheetFragment) :
             postalcode.text = buildString {
                 append(contactInfo.address.postalCode.orEmpty())
                 append(" ")
-                append(contactInfo.address.country.orEmpty())
+                append(contactInfo.address.city.orEmpty())
             }
             postalcode.isVisible = postalcode.text.isNotBlank()
 

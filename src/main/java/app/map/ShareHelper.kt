@@ -10,7 +10,7 @@ import nl.meetmijntijd.greatrun.R
 object ShareHelper {
 
     /**
-     * Must be assigned before the first share, or reading it throws.
+     * The app's package name, as the widget's deep link has it; the application assigns it at start.
      */
     lateinit var applicationId: String
 

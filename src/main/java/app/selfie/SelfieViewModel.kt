@@ -50,7 +50,7 @@ class SelfieViewModel(
     val busy = MutableLiveData<Boolean>()
     val isBusy: LiveData<Boolean> = busy.mirrorBoolean()
 
-    val imageData = MutableLiveData<Bitmap>()
+    val imageData = MutableLiveData<Bitmap>(null)
     @JvmField
     val image: LiveData<Bitmap> = imageData
 

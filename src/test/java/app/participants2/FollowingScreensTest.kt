@@ -74,9 +74,11 @@ class FollowingScreensTest : ScreenTest() {
         waitUntil { names(following) == listOf("Okafor", "Hoffmann") }
         assertTrue(!following.binding.buttonCards.root.isVisible)
 
-        // Swiping the first row away asks first; confirming unfollows on the server.
+        // Rows are swiped, not dragged; swiping the first row away asks first; confirming unfollows on the server.
         following.binding.list.measureAndLayout()
         val row = following.binding.list.findViewHolderForAdapterPosition(0)!!
+        assertEquals(ItemTouchHelper.Callback.makeMovementFlags(0, ItemTouchHelper.START or ItemTouchHelper.END),
+            following.itemTouchHelper.getMovementFlags(following.binding.list, row))
         following.itemTouchHelper.onSwiped(row, ItemTouchHelper.START)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.window!!.decorView.textViews().first { it.text == activity.getString(R.string.general_ok) }.performClick()

@@ -220,8 +220,10 @@ class SelfieScreensTest : ScreenTest() {
     fun cameraScreenRules() {
         val activity = openEvent()
         val selfie = openSelfie(activity)
-        // A selfie starts on the front camera; the switch button toggles to the back one and back.
+        // A selfie starts on the front camera, with no confirmation bar before a picture is taken;
+        // the switch button toggles to the back camera and back.
         assertTrue(selfie.cameraController.isStarted)
+        assertEquals(View.GONE, selfie.binding.toolbar.root.visibility)
         assertEquals(LensPosition.Front, selfie.cameraController.lens)
         selfie.binding.nextIcon.performClick()
         waitUntil { selfie.cameraController.lens == LensPosition.Back }

@@ -208,6 +208,14 @@ class SettingsScreensTest : ScreenTest() {
         runBlocking { GlobalContext.get().get<ProfileRepository>().updateProfile(mapOf("old_password" to "Sunset2025", "new_password" to "HarbourLights9")) }
     }
 
+    /** F3: a guest registers from settings with an address the account service must validate: the validation screen names it. */
+    @Test
+    fun registeringFromSettingsAsksToValidateTheEmail() {
+        val settings = settings()
+        settings.tapButton(SettingsButtonAction.REGISTER)
+        ScreenTestSupport.registerForValidation(settings.requireActivity(), "lena.vos@example.net")
+    }
+
     /** The rows' rules: a guest gets register and log in; notification switches only inside an event. */
     @Test
     fun settingsRowsFollowTheProfileAndTheEvent() {

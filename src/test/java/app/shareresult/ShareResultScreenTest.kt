@@ -50,6 +50,10 @@ class ShareResultScreenTest : ScreenTest() {
 
         // The finished participant's sheet: "share result" opens the share screen.
         val sheet = shown<ParticipantDetailBottomSheetFragment>(activity)
+        // Sharing the participant hands the app's deep link to the system's chooser.
+        sheet.binding.primaryButton2.performClick()
+        val link = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://events.example.com/nl.meetmijntijd.greatrun/participant?event_id=1&participant_id=1011", link.getStringExtra(Intent.EXTRA_TEXT))
         waitUntil { sheet.childFragmentManager.findFragmentById(R.id.content) is ParticipantDetailAfterFragment }
         val after = sheet.childFragmentManager.findFragmentById(R.id.content) as ParticipantDetailAfterFragment
         waitUntil { after.binding.emptyTextView.text.isNotEmpty() }

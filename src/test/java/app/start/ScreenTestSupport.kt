@@ -23,6 +23,8 @@ import org.junit.Assert.assertEquals
 import nu.veldezo.sportid.login.LoginActivity
 import profile.AnonymousProfileFragment
 import app.databinding.EventPagerBinding
+import app.databinding.EventButtonRowBinding
+import nu.veldezo.event_core.feature.email_validation.EmailValidationFragment
 import app.di2.SportIdKoinContext
 import app.theme.EventColors
 import com.google.firebase.FirebaseApp
@@ -204,6 +206,20 @@ object ScreenTestSupport {
         shadowOf(countries).onMenuItemClickListener.onMenuItemClick(countries.menu.findItem(netherlands))
         form.reminderCheckBox.performClick()
         form.submitButton.performClick()
+    }
+
+    /**
+     * Registers [email] in the form [activity] started for its result and hands the result back: an address at a
+     * domain the account service doesn't know gets no token, and the e-mail validation screen names it.
+     */
+    fun registerForValidation(activity: FragmentActivity, email: String) {
+        val forResult = shadowOf(activity).nextStartedActivityForResult
+        val register = Robolectric.buildActivity(RegisterActivity::class.java, forResult.intent).setup().get()
+        fillRegistration(register, "Lena", "Vos", email, "Dunes2027", 1993, 3, 9)
+        waitUntil { register.isFinishing }
+        shadowOf(activity).receiveResult(forResult.intent, shadowOf(register).resultCode, shadowOf(register).resultIntent)
+        val screen = shown<EmailValidationFragment>(activity)
+        waitUntil { (screen.binding as EventButtonRowBinding).titleView.text.contains(email) }
     }
 
     /** Screens whose classes are not built yet stand as empty (dialog) fragments. */

@@ -91,6 +91,7 @@ class TimelineScreenTest : ScreenTest() {
         tapShortcut(fragment, shortcuts.indexOfFirst { (it as ListShortcut).type == "contact" })
         val contact = dialog<ContactBottomSheetFragment>(fragment)
         waitUntil { texts(contact.requireView()).contains("City Marathon Foundation") }
+        assertTrue(texts(contact.requireView()).contains("1011 AB Rivertown"))
     }
 
     /** B8: the partners section's "see all" lists the event's sponsors by category. */

@@ -14,9 +14,11 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import stubs.backend.StubServer.ApiError;
 import stubs.backend.StubServer.Part;
@@ -31,12 +33,14 @@ final class AccountService {
     private final Map<Long, Map<String, Object>> locations = new LinkedHashMap<>();
     private final Map<String, Object[]> access = new HashMap<>(); // access token -> {user id, expiry}
     private final Map<String, String> refresh = new HashMap<>();  // refresh token -> access token
+    private final Set<String> knownDomains = new HashSet<>(); // e-mail domains of the seed's accounts
     final List<String> resets = new ArrayList<>();
     final StubServer.Router router = new StubServer.Router();
 
     AccountService(StubServer server, Map<String, Object> seed) {
         this.server = server;
         for (Object o : Json.list(seed.get("accounts"))) users.put(Json.lng(Json.obj(o), "id"), Json.obj(o));
+        for (Map<String, Object> u : users.values()) knownDomains.add(domain(Json.str(u, "email")));
         for (Object o : Json.list(seed.get("locations"))) locations.put(Json.lng(Json.obj(o), "id"), Json.obj(o));
         for (String v : new String[]{"v1", "v2"}) {
             router.on("POST", v + "/auth/login", this::login)
@@ -86,7 +90,9 @@ final class AccountService {
                 "last_name", last, "date_of_birth", dob == null || dob.isBlank() ? null : dob,
                 "country", Json.str(b, "country"), "gender", null, "avatar_url", null, "app", Json.str(b, "app"));
         users.put(id, user);
-        return new StubServer.Created(userToken(user));
+        // An address at a domain the service knows (its seed accounts') signs in at once; any other waits for its
+        // e-mail to be validated: the answer has no token.
+        return new StubServer.Created(knownDomains.contains(domain(email)) ? userToken(user) : Json.map("api_token", null, "user", userJson(user)));
     }
 
     private Object updateUser(Req r) throws java.io.IOException {
@@ -203,6 +209,8 @@ final class AccountService {
         if (id == null) throw new ApiError(401, "Unauthenticated.");
         return users.get(id);
     }
+
+    private static String domain(String email) { return email.substring(email.indexOf('@') + 1).toLowerCase(); }
 
     private Map<String, Object> byEmail(String email) {
         for (Map<String, Object> u : users.values()) if (email.trim().equalsIgnoreCase(Json.str(u, "email"))) return u;

@@ -7,6 +7,7 @@ import android.content.Context
 import android.os.Build
 import app.di.AppModules
 import app.logging.CrashReportingTree
+import app.map.ShareHelper
 import app.preferences.PreferenceStore
 import app.theme.EventColors
 import appctx.AppContextHolder
@@ -168,6 +169,7 @@ abstract class EventBaseApplication : Application() {
 
 
         AppContextHolder.context = this      // app ctx
+        ShareHelper.applicationId = packageName
         World.init(this)
         app.data2.NetworkErrorMapper.moshi = moshiLazy.value
         EventColors.context = this

@@ -23,16 +23,16 @@ import nu.veldezo.event_core.data.model.Participant
 import ui.binding.BaseFragment
 
 /**
- * The followed participants: pull to refresh, tap to open, drag to reorder, swipe to unfollow
+ * The followed participants: pull to refresh, tap to open, swipe to unfollow
  * (after confirmation), and buttons to add one (find participants) or scan a participant's QR code.
  */
 class FollowingFragment :
     BaseFragment<FollowingViewModel, ListRefreshBinding>(R.layout.fragment_following, FollowingViewModel::class),
     SwipeDragCallback.ItemMoveListener {
 
-    /** Drags reorder the rows, swipes unfollow; the linked participant (own row) stays put. */
+    /** Swipes unfollow; the linked participant (own row) stays put. */
     val itemTouchHelper = SwipeDragCallback(
-        ItemTouchHelper.UP or ItemTouchHelper.DOWN,
+        0,
         ItemTouchHelper.START or ItemTouchHelper.END,
         this
     )
