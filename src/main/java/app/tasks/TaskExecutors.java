@@ -3,7 +3,7 @@ package app.tasks;
 import android.os.Handler;
 import android.os.Looper;
 
-import handlers.LooperHandler;
+import handler.LooperHandler;
 
 import java.util.concurrent.Executor;
 

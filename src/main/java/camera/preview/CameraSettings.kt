@@ -1,6 +1,6 @@
 package camera.preview
 
-import camera.parameter.Resolution
+import io.fotoapparat.parameter.Resolution
 import io.fotoapparat.parameter.ScaleType
 
 /**
