@@ -10,6 +10,7 @@ import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
 import nu.veldezo.event_core.feature.image_overlay.ImageOverlayFragment
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
+import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.RaceDetailBottomSheetFragment
 import nu.veldezo.eventapp.EventApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -23,7 +24,7 @@ import java.time.ZonedDateTime
 /**
  * C6: the live tracking map, opened from event 1's tracking item (launcher -> splash -> main
  * activity): the intro first, then the followed participants' markers on the race route; a new
- * passing moves a participant's marker.
+ * passing moves a participant's marker; the race menu's "Race info" opens the race's detail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
@@ -31,7 +32,7 @@ class TrackingMapScreenTest : ScreenTest() {
     private inline fun <reified T> get(): T = GlobalContext.get().get(T::class)
 
     @Test
-    fun followedParticipantsOnTheRouteAndAPassingMovesAMarker() {
+    fun followedParticipantsOnTheRouteAPassingMovesAMarkerAndRaceInfoOpens() {
         val activity = ScreenTestSupport.launch("https://app.example/?event_id=1") as EventMainActivity
         runBlocking {
             get<ParticipantsRepository>().followParticipant(1002, null)
@@ -65,5 +66,10 @@ class TrackingMapScreenTest : ScreenTest() {
         waitUntil { tracking.viewModel.livePassings[1007L]?.timeline?.id == next.id }
         assertNotEquals(before, markers.getValue(1007L).position)
         assertEquals(route.indexOf(before) < route.indexOf(markers.getValue(1007L).position), true)
+
+        // "Race info" in the race menu hides the POI sheet and opens the selected race's detail.
+        tracking.binding.bottomNav.findViewById<android.view.View>(R.id.race_detail)!!.performClick()
+        val detail = ScreenTestSupport.shown<RaceDetailBottomSheetFragment>(activity)
+        assertEquals(race.id, detail.requireArguments().getLong("raceId"))
     }
 }

@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.actions.ActionGlobalParticipantDetailSheet
 import app.participantdetail.ParticipantDetailAfterFragment
+import app.participantdetail.ParticipantDetailBeforeFragment
 import app.participantdetail.ParticipantDetailDuringFragment
 import app.start.ScreenTest
 import app.start.ScreenTestSupport
@@ -51,7 +52,7 @@ class TrackingScreensTest : ScreenTest() {
     }
 
     @Test
-    fun participantDetailDuringAndAfterTheRace() {
+    fun participantDetailBeforeDuringAndAfterTheRace() {
         val activity = openEvent()
         activity.navController.navigate(R.id.action_timeline_to_findParticipantsFragment)
         val find = shown<FindParticipantsFragment>(activity)
@@ -76,6 +77,9 @@ class TrackingScreensTest : ScreenTest() {
         sheet = shown<ParticipantDetailBottomSheetFragment>(activity).also { assertEquals(1011L, it.args.participantId) }
         val after = sheet.part<ParticipantDetailAfterFragment>()
         waitUntil { after.binding.emptyTextView.text.isNotEmpty() && after.binding.paceTextView.text != "" }
+        // Her places are out of her race's runners (5) and women (2).
+        assertEquals("of 5 participants", after.binding.speedTextView.text.toString())
+        assertEquals("of 2 women", after.binding.timeTextView.text.toString())
 
         // "This is me" without a profile asks to create one.
         sheet.binding.secondaryButton.performClick()
@@ -84,6 +88,12 @@ class TrackingScreensTest : ScreenTest() {
         after.binding.actionButton.performClick()
         settle()
         assertEquals(R.id.shareResultFragment, activity.navController.currentDestination!!.id)
+
+        // Before the start (the kids' run, in two hours): "0" then "days" in its own view.
+        activity.navController.navigate(ActionGlobalParticipantDetailSheet(1021L))
+        val before = shown<ParticipantDetailBottomSheetFragment>(activity).part<ParticipantDetailBeforeFragment>()
+        waitUntil { before.binding.firstValue.text.toString() == "0" }
+        assertEquals("days", before.binding.secondValue.text.toString())
     }
 
     @Test

@@ -107,6 +107,28 @@ class PushJobsTest : ScreenTest() {
     }
 
     @Test
+    fun eachNotificationOpensItsOwnTarget() {
+        val service = Robolectric.buildService(PushMessageService::class.java).create().get()
+        val pushes = listOf("2" to "article", "3" to "article", "none" to null)
+        pushes.forEachIndexed { index, (body, category) ->
+            service.onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("google.message_id", "m$body")
+                putString("gcm.notification.body", body)
+                putString("category", category)
+                putString("event_id", "1")
+                putString("article_id", body)
+            }))
+            waitUntil { shadowOf(notifications).allNotifications.size == index + 1 }
+        }
+        // Tapped after all three arrived, each opens its own article, and the one without a category none.
+        for ((body, _) in pushes) {
+            shadowOf(notifications).allNotifications.single { shadowOf(it).contentText == body }.contentIntent.send()
+            val action = shadowOf(app).nextStartedActivity.getParcelableExtra<NotificationAction>("extra_notification_action")
+            assertEquals(body.toLongOrNull()?.let { NotificationAction.Article(it) }, action)
+        }
+    }
+
+    @Test
     fun choosingAnotherEventClearsThePreviousEventsCaches() {
         val events = GlobalContext.get().get<EventRepository>()
         val participants = GlobalContext.get().get<ParticipantsRepository>()

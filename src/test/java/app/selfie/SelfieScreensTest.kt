@@ -26,6 +26,11 @@ import app.start.ScreenTestSupport.waitUntil
 import kotlinx.coroutines.runBlocking
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.feature.selfie.SelfieFragment
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
+import nu.veldezo.event_core.data.model.ListUpdate
+import androidx.lifecycle.viewModelScope
+import app.timeline.refreshData
+import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.selfie_action.SelfieActionBottomSheetFragment
 import nu.veldezo.event_core.feature.selfie_create_profile.SelfieCreateProfileBottomSheetFragment
 import nu.veldezo.eventapp.EventApplication
@@ -180,6 +185,11 @@ class SelfieScreensTest : ScreenTest() {
         val selfies = GlobalContext.get().get<SelfieRepository>()
         runBlocking { selfies.sendSelfie(SelfieRequest(true, ByteArray(64) { 1 })) }
         val uploaded = server.uploadedSelfies().last()
+        // The timeline shows it once reloaded (as by a pull to refresh).
+        val timeline = ScreenTestSupport.shown<TimelineFragment>(activity)
+        fun onTimeline() = timeline.selfieAdapter!!.items.any { it is ListUpdate.Selfie && it.id == (uploaded["id"] as Number).toLong() }
+        timeline.viewModel.viewModelScope.launch { timeline.viewModel.refreshData() }
+        waitUntil { onTimeline() }
         /** The action sheet's row [index], the sheet opened (if not open) as the timeline opens it. */
         fun row(index: Int): View {
             if (activity.nav().currentDestination?.id != R.id.selfieActionBottomSheetFragment) activity.nav().navigate(
@@ -204,12 +214,13 @@ class SelfieScreensTest : ScreenTest() {
         waitUntil { shared ?: generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.also { shared = it } != null }
         assertTrue(shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.hasExtra(Intent.EXTRA_STREAM))
 
-        // Delete, once confirmed: gone from the server, and the sheet closes.
+        // Delete, once confirmed: gone from the server and from the timeline, and the sheet closes.
         row(1).performClick()
         val dialog = ShadowDialog.getLatestDialog() as Dialog
         dialog.window!!.decorView.withText(activity.getString(R.string.general_yes))!!.performClick()
         waitUntil { server.uploadedSelfies().none { it["id"] == uploaded["id"] } }
         waitUntil { activity.nav().currentDestination?.id != R.id.selfieActionBottomSheetFragment }
+        waitUntil { !onTimeline() }
 
         // A new selfie: the sheet closes and the camera screen opens.
         row(2).performClick()

@@ -55,9 +55,9 @@ class TimelineScreenTest : ScreenTest() {
             TimelineHeaderComponent.Statistics::class), header.map { it::class })
         assertTrue(updates.items.first() == UpdateHeaderType.INFO)
         assertTrue(updates.items.any { it is ListUpdate.ParticipantStarted })
-        // The activity's destination listener reports the screen view to analytics.
+        // The activity's destination listener reports the screen view, by its name, to analytics.
         assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("FirebaseAnalytics")
-            .any { it.msg.startsWith("logEvent screen_view {event_id=1") })
+            .any { it.msg == "logEvent screen_view {event_id=1, screen_name=Timeline}" })
     }
 
     /** B3: a general update on the timeline opens its article in the article sheet. */

@@ -500,7 +500,7 @@ final class EventPlatform {
                 "is_linked_participant", who != null && who.equals(owner), "splits", inc.contains("splits") ? splits(p, ps, start) : List.of(),
                 "profile", ownerProfile == null ? null : Json.map("avatar_url", ownerProfile.get("avatar_url"), "is_private", Json.bool(ownerProfile, "is_private")),
                 "event", inc.contains("event") ? Json.map("id", eventId, "name", events.get(eventId).get("name")) : null,
-                "race", inc.contains("race") ? raceJson(x, Set.of()) : null,
+                "race", raceJson(x, Set.of()),
                 "last_passing", last == null ? null : Json.map("distance_from_start", dist, "passing_time", last[1].toString()),
                 "category", p.get("category"));
         return out;

@@ -110,6 +110,8 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
         // A missing or non-numeric notification_id becomes UNSET_ID (-1) rather than failing the
         // message.
         val notificationId = message.data["notification_id"]?.toIntOrNull() ?: UNSET_ID
+        // The request code is the notification's own id, so each notification keeps its own tap target.
+        val requestCode = message.messageId.hashCode()
 
         val category = message.data["category"]
         val eventId = message.data["event_id"]?.toLongOrNull()
@@ -124,7 +126,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
                 // have no target.
                 val articleId = message.data["article_id"]?.toLongOrNull() ?: return null
                 pendingIntent =
-                    createPendingIntent(notificationId, eventId, NotificationAction.Article(articleId))
+                    createPendingIntent(requestCode, notificationId, eventId, NotificationAction.Article(articleId))
                 notification = createNotification(
                     GENERAL_CHANNEL_ID,
                     message.notification,
@@ -138,6 +140,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
                 // the tracking screen opened from it can find that participant.
                 participantRepository.storeParticipant(participant)
                 pendingIntent = createPendingIntent(
+                    requestCode = requestCode,
                     notificationId = notificationId,
                     eventId = eventId,
                     action = NotificationAction.LiveTracking(
@@ -157,6 +160,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
                 val participant = getParticipant(message.data) ?: return null
                 participantRepository.storeParticipant(participant)
                 pendingIntent = createPendingIntent(
+                    requestCode = requestCode,
                     notificationId = notificationId,
                     eventId = eventId,
                     action = NotificationAction.ParticipantDetail(participant.participantId)
@@ -169,7 +173,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
             }
 
             "general" -> {
-                pendingIntent = createPendingIntent(notificationId, eventId, null)
+                pendingIntent = createPendingIntent(requestCode, notificationId, eventId, null)
                 notification = createNotification(
                     GENERAL_CHANNEL_ID,
                     message.notification,
@@ -179,7 +183,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
 
             "official_results" -> {
                 pendingIntent =
-                    createPendingIntent(notificationId, eventId, NotificationAction.Empty)
+                    createPendingIntent(requestCode, notificationId, eventId, NotificationAction.Empty)
                 notification = createNotification(
                     GENERAL_CHANNEL_ID,
                     message.notification,
@@ -191,7 +195,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
             else -> {
                 val fallbackIntent = Intent(this@PushMessageService, SplashActivity::class.java)
                 pendingIntent = PendingIntent
-                    .getActivity(this@PushMessageService, 0, fallbackIntent, PendingIntent.FLAG_IMMUTABLE)
+                    .getActivity(this@PushMessageService, requestCode, fallbackIntent, PendingIntent.FLAG_IMMUTABLE)
                 notification = createNotification(
                     GENERAL_CHANNEL_ID,
                     message.notification,
@@ -227,6 +231,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
     }
 
     private suspend fun createPendingIntent(
+        requestCode: Int,
         notificationId: Int,
         eventId: Long?,
         action: NotificationAction?,
@@ -243,14 +248,13 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
             // current one; with no current event, -1 never matches a real id, so it is cleared.
             putExtra("extra_clear_cache", eventId != (EventColors.currentEvent?.id ?: -1L))
             putExtra("extra_notification_action", action)
-            // FLAG_UPDATE_CURRENT with the fixed request code 0 means every notification shares
-            // one PendingIntent; the latest one's extras overwrite those of older notifications
-            // still on screen.
+            // Each notification has its own request code, so a newer one's extras never replace
+            // those of older notifications still on screen.
             flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
 
         return PendingIntent
-            .getActivity(this@PushMessageService, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            .getActivity(this@PushMessageService, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private suspend fun getEvent(id: Long): Event? {
