@@ -87,9 +87,10 @@ class EventFilterScreensTest : OverviewScreenTest() {
     @Test
     fun mapListsTheEventsOfThePresetAndTheirCount() {
         val map = openMap()
-        val today = map.adapter!!.items.filterIsInstance<Event>().map { it.name }
-        assertTrue(today.contains("City Marathon"))
-        assertFalse(today.contains("Maple Ice Marathon"))
+        fun listed() = map.adapter!!.items.filterIsInstance<Event>().map { it.name }
+        // Today's events once the preset's search is in, not the finished ones.
+        waitUntil { listed().contains("City Marathon") && !listed().contains("Maple Ice Marathon") }
+        val today = listed()
         waitUntil { map.viewModel.totalResults.value == today.size }
         assertTrue(map.binding.toolbar.title.text.startsWith("${today.size}"))
 
@@ -98,7 +99,7 @@ class EventFilterScreensTest : OverviewScreenTest() {
         val detail = shown<EventDetailBottomSheetFragment>(activity)
         waitUntil { detail.binding.title.text == "City Marathon" }
         // It has an application of its own: the footer points to that app's store page.
-        assertEquals("Get the app", detail.binding.footerButton.text)
+        waitUntil { detail.binding.footerButton.text == "Get the app" }
         detail.binding.footerButton.performClick()
         assertEquals("https://example.org/apps/city-marathon", shadowOf(activity).nextStartedActivity.dataString)
         // Show on map opens the map with the event selected.

@@ -143,7 +143,9 @@ final class EventPlatform {
             if (query != null && !text(query, e.get("name"), e.get("city"), e.get("description"), e.get("country"), e.get("all_sports"))) continue;
             if (!sports.isEmpty() && Json.list(e.get("all_sports")).stream().noneMatch(sports::contains)) continue;
             Instant at = time(Json.str(e, "date_from"));
-            if (from != null && (at == null || at.isBefore(from) || at.isAfter(to))) continue;
+            // An event in progress is on each day from its start until now, as the overview's today counts it.
+            boolean running = "during".equals(e.get("state")) && !server.now().isBefore(from == null ? Instant.MIN : from);
+            if (from != null && (at == null || (at.isBefore(from) && !running) || at.isAfter(to))) continue;
             if (country != null && !country.equalsIgnoreCase(Json.str(e, "country"))) continue;
             if (!states.isEmpty() && !states.contains(e.get("state"))) continue;
             if (!distance.isEmpty() && !hasDistance(Json.lng(e, "id"), distance)) continue;
