@@ -142,15 +142,15 @@ class ProfileObserver(private val profileFragment: EventProfileFragment) : Obser
             }
 
 
-        // Reset the avatar
-        binding.avatar.clear()
+        // Reset the avatar (the card's image, id avatar; the binding's field avatar is the row's arrow)
+        binding.shareButton.clear()
         // Clearing first cancels any pending load, so an old avatar cannot appear after the URL
         // changes or goes null.
-        binding.avatar.setImageDrawable(null)
+        binding.shareButton.setImageDrawable(null)
         // Load the avatar if there is one
         val url = profile.avatarUrl
         if (url != null) {
-            binding.avatar.load(url)
+            binding.shareButton.load(url)
         }
         // The placeholder shows exactly when no avatar URL is given.
         binding.avatarPlaceholder.visibility = if (profile.avatarUrl == null) View.VISIBLE else View.GONE

@@ -2,6 +2,7 @@ package profile
 
 import android.app.Application
 import android.graphics.Bitmap
+import android.graphics.Color
 import app.extensions.unwrapData
 import app.profile.qr.ItemViewModel
 import app.profile.qr.QrCodeAnalytics
@@ -116,7 +117,8 @@ class ProfileJobsTest : EventTestSetup("demo-device-1") {
     private fun decode(bitmap: Bitmap): String {
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+        // The code's light modules are transparent; the sheet shows them on its white ground.
+        val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels.map { if (Color.alpha(it) == 0) Color.WHITE else it }.toIntArray())
         return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
     }
 }

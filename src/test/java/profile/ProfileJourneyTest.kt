@@ -19,6 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import app.databinding.EventDetailBinding8
 import app.databinding.EventPagerBinding
+import app.databinding.QrShareBinding
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import nu.veldezo.event_core.feature.profile.qr.ProfileQrBottomSheetFragment
 
 /**
  * The profile tab from the program's start: the launcher opens event 1, the profile tab shows the
@@ -47,6 +51,24 @@ class ProfileJourneyTest : ScreenTest() {
         val binding = eventProfile.binding as EventDetailBinding8
         waitUntil { binding.footerText.text.toString() == "101" }
         assertEquals(R.id.profile, main.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun qrSheetShowsTheParticipantsCodeOnTransparentLightModules() {
+        val main = ScreenTestSupport.launch("https://app.example/?event_id=1") as EventMainActivity
+        main.dataBinding.bottomNav.selectedItemId = R.id.profile
+        val profile = ScreenTestSupport.shown<ProfileFragment>(main)
+        signIn(main, child<AnonymousProfileFragment>(profile), "sam.runner@example.com", "Sunrise2024")
+        val binding = child<EventProfileFragment>(profile).binding as EventDetailBinding8
+        waitUntil { binding.qrButton.isShown }
+        binding.qrButton.performClick()
+
+        // The sheet tints the code with the event colour: only the dark modules may take it.
+        val image = (ScreenTestSupport.shown<ProfileQrBottomSheetFragment>(main).binding as QrShareBinding).qrImage
+        waitUntil { image.drawable != null }
+        val code = (image.drawable as BitmapDrawable).bitmap
+        val alphas = (0 until code.width).map { Color.alpha(code.getPixel(it, code.height / 2)) }.toSet()
+        assertEquals(setOf(0, 255), alphas)
     }
 
     @Test

@@ -194,7 +194,8 @@ class ProfileScreensTest {
         val picture = QrCodeGenerator().generate(Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP), 300)
         val pixels = IntArray(picture.width * picture.height)
         picture.getPixels(pixels, 0, picture.width, 0, 0, picture.width, picture.height)
-        val decoded = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(picture.width, picture.height, pixels))))
+        val shown = pixels.map { if (Color.alpha(it) == 0) Color.WHITE else it }.toIntArray() // on the sheet's white ground
+        val decoded = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(picture.width, picture.height, shown))))
         ScanResultListener(scanner).barcodeResult(BarcodeResult(decoded, null))
 
         // The scanner closes; the sheet went when the scanner opened, so the profile page shows.

@@ -67,6 +67,13 @@ class SettingsEditProfileRoleFragment : BaseFragment<SettingsEditProfileViewMode
         viewModel.loadingLive.observeLoading(viewLifecycleOwner) { findNavController().popBackStack() }
 
         viewModel.roleLive.observe(viewLifecycleOwner, Observer { role ->
+            // The toggle of the current role shows as selected.
+            when (role) {
+                ProfileRole.PARTICIPANT -> selectToggle(dataBinding.toggleContainer.one)
+                ProfileRole.SUPPORTER -> selectToggle(dataBinding.toggleContainer.two)
+                ProfileRole.VOLUNTEER -> selectToggle(dataBinding.toggleContainer.three)
+                else -> Unit
+            }
             dataBinding.action.setOnClickListener {
                 viewModel.setRole(role)
                 viewModel.saveRole()

@@ -35,6 +35,8 @@ internal class SettingsEditProfileStartNumberFragment :
 
         // The profile's saved number sets the state shown first.
         mainViewModel.profile.observe(viewLifecycleOwner) { profile ->
+            // The input starts from the saved number until one is typed.
+            profile.eventSettings?.startNumber?.let { if (viewModel.startNumberInput.value == null) viewModel.startNumberInput.value = it }
             viewModel.updateNavigationState(profile)
         }
 
