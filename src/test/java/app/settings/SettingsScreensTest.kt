@@ -123,6 +123,7 @@ class SettingsScreensTest : ScreenTest() {
     @Test
     fun logOutSignsTheAccountOut() {
         val settings = signedInSettings()
+        waitUntil { app.preferences.PreferenceStore.defaultPreferences.getString("push_token", null) != null }
         val errors = mutableListOf<Any>()
         app.network.NetworkStatus.error.observeForever { it?.let(errors::add) }
         settings.tapButton(SettingsButtonAction.LOG_OUT)
