@@ -2,6 +2,7 @@ package auth
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import nl.meetmijntijd.greatrun.R
 import app.base.ActionHandler
 import config.AppPreferences
@@ -79,6 +80,31 @@ class FormViewModel(
     }
     val resetPasswordSuccess = MutableLiveData<Boolean>()
     val passwordUpdated = MutableLiveData<Boolean>()
+
+    // The change-password form as its layout binds it: the first input holds the current password,
+    // the second the new one. The screen follows the request: a failure, and the message it hands
+    // back on success.
+    @JvmField val firstInputText: MutableLiveData<String> = oldPassword
+    @JvmField val secondInputText: MutableLiveData<String> = newPassword
+    @JvmField val firstInputError = MutableLiveData<Int?>()
+    @JvmField val secondInputError = MutableLiveData<Int?>()
+    val hasError = MutableLiveData<Boolean>()
+    val successMessage: LiveData<Int> = passwordUpdated.map { R.string.change_password_success }
+
+    /** The change-password form: both passwords are required, of at least 6 characters. */
+    fun validatePasswords(): Boolean {
+        firstInputError.value = passwordError(oldPassword.value, R.string.change_password_current_error_required,
+            R.string.change_password_current_error_min_6_chars)
+        secondInputError.value = passwordError(newPassword.value, R.string.change_password_new_error_required,
+            R.string.change_password_new_error_min_6_chars)
+        return firstInputError.value == null && secondInputError.value == null
+    }
+
+    private fun passwordError(password: String?, required: Int, tooShort: Int) = when {
+        password.isNullOrEmpty() -> required
+        password.trim().length < 6 -> tooShort
+        else -> null
+    }
 
     // The registration form as its layout binds it: the last input holds the password, the first
     // check box the backup choice, the boxed one the age condition (shown when consentVisible).

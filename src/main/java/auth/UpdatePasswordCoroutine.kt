@@ -21,6 +21,8 @@ suspend fun FormViewModel.updatePassword() {
         // still hidden.
         passwordUpdated.value = true
     }
+    // A refused change leaves the form open; the service's error shows in the screen's error bar.
+    hasError.value = passwordUpdated.value != true
 
     hideLoading()
 }

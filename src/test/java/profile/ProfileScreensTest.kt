@@ -41,7 +41,13 @@ import nu.veldezo.event_core.feature.profile.qr.ProfileQrBottomSheetFragment
 import nu.veldezo.event_core.feature.start_number_info.StartNumberInfoBottomSheetFragment
 import nu.veldezo.eventapp.EventApplication
 import nu.veldezo.sportid.login.LoginActivity
+import nu.veldezo.sportid.password.ChangePasswordActivity
 import nu.veldezo.sportid.password.ForgotPasswordActivity
+import app.databinding2.InputFormBindingImpl
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import network.sportIdApiCall
 import app.databinding.EventButtonRowBinding
 import app.databinding.LinearTextBinding
 import app.databinding.NewsletterBinding
@@ -275,6 +281,44 @@ class ProfileScreensTest {
         assertTrue(register.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(register).resultCode)
     }
+
+    @Test
+    fun changePasswordChecksTheFormThenChangesItAtTheAccountService() {
+        val repository = SportIdKoinContext.koinApplication!!.koin.get<SportIdRepository>()
+        SportIdSession.authToken = runBlocking { repository.loginV1("carla.jensen@example.com", "HarbourLights9") }.apiToken
+        // The intent a caller of the account module starts it with, for its result.
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity::class.java)
+        val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java, intent).setup().get()
+        val form = screen.dataBinding
+        fun submit(current: String, new: String) {
+            form.firstInput.editText.setText(current)
+            form.secondInput.editText.setText(new)
+            (form as InputFormBindingImpl).mboundView4.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        // An empty, then a short new password: the form says so and nothing is sent.
+        submit("HarbourLights9", "")
+        assertEquals(screen.getString(R.string.change_password_new_error_required), form.secondInput.dataBinding.errorTextView.text)
+        submit("HarbourLights9", "Fjord")
+        assertEquals(screen.getString(R.string.change_password_new_error_min_6_chars), form.secondInput.dataBinding.errorTextView.text)
+        assertNull(screen.viewModel.hasError.value)
+
+        // A wrong current password: the service's error shows and the screen stays.
+        submit("Harbour", "Fjords2026")
+        waitUntil { screen.window.decorView.textViews().any { it.text == "The current password is incorrect." } }
+        assertFalse(screen.isFinishing)
+
+        submit("HarbourLights9", "Fjords2026")
+        waitUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(screen.getString(R.string.change_password_success), shadowOf(screen).resultIntent.getStringExtra("extra_success_message"))
+        assertTrue(runBlocking { sportIdApiCall { repository.loginV1("carla.jensen@example.com", "Fjords2026") } }.data != null)
+        assertNull(runBlocking { sportIdApiCall { repository.loginV1("carla.jensen@example.com", "HarbourLights9") } }.data)
+    }
+
+    private fun View.textViews(): List<TextView> =
+        if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).textViews() } else listOfNotNull(this as? TextView)
 
     private fun open(destination: Int) = open { navigate(destination) }
 

@@ -23,6 +23,14 @@ public abstract class InputFormBinding extends ViewDataBinding {
     public FormViewModel mViewModel;
 
     /**
+     * The request's state as the screen sets it (sending, failed); the layout shows the sending
+     * through the view model's loading state and the failure in the screen's error bar.
+     */
+    public boolean isSubmitting;
+
+    public boolean isError;
+
+    /**
      * The local field count is the number of observed LiveData slots the concrete binding
      * registers.
      */

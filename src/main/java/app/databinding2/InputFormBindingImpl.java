@@ -14,6 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 
 
 import auth.FormViewModel;
+import auth.UpdatePasswordCoroutineKt;
 
 
 import click.ClickListener;
@@ -23,6 +24,10 @@ import nl.meetmijntijd.greatrun.R;
 import nu.veldezo.shared.components.VeldezoInput;
 
 import view.binding.VeldezoInputBindingsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 public class InputFormBindingImpl extends InputFormBinding implements ClickListener.ClickHandler {
     public InverseBindingListener firstInputListener;
 
@@ -110,9 +115,11 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickListe
             case 2:
                 FormViewModel viewModel = this.mViewModel;
                 boolean bool = (viewModel != null);
+                // The password change is launched only when both passwords pass the form's checks,
+                // so invalid input never starts a request; with no view model the click is ignored.
+                bool = (bool && viewModel.validatePasswords());
                 if (bool) {
-                    // Submitting only sets the flag; with no view model the click is ignored.
-                    viewModel.submitted.setValue(Boolean.TRUE);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdatePasswordCoroutineKt.updatePassword(viewModel, continuation));
                 }
                 return;
 
@@ -153,7 +160,7 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickListe
             if ((dirtyFlags & 0x61L) != 0L) {
                 LiveData<Boolean> loadingLive = null;
                 if (viewModel != null) {
-                    loadingLive = viewModel.loading;
+                    loadingLive = viewModel.getLoading();
                 }
                 // Passing null unregisters the old observer when the view model is gone or its
                 // field is null.

@@ -14,6 +14,7 @@ import java.util.List;
 
 import app.databinding2.ButtonFormBindingImpl;
 import app.databinding2.ImageFragmentBinding;
+import app.databinding2.InputFormBindingImpl;
 import app.databinding2.InputFragmentBinding;
 import app.databinding2.RegisterFragmentBinding;
 
@@ -24,6 +25,8 @@ import nl.meetmijntijd.greatrun.R;
  * their binding classes.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYCHANGEPASSWORD = 1;
+
   private static final int LAYOUT_ACTIVITYFORGOTPASSWORD = 2;
 
   private static final int LAYOUT_ACTIVITYIMAGE = 3;
@@ -35,6 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_change_password, LAYOUT_ACTIVITYCHANGEPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_forgot_password, LAYOUT_ACTIVITYFORGOTPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image, LAYOUT_ACTIVITYIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
@@ -50,6 +54,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYCHANGEPASSWORD: {
+          if ("layout/activity_change_password_0".equals(tag)) {
+            return new InputFormBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYFORGOTPASSWORD: {
           if ("layout/activity_forgot_password_0".equals(tag)) {
             return new ButtonFormBindingImpl(component, view);

@@ -62,7 +62,11 @@ open class VeldezoInput : LinearLayout {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     }
 
-    var typeface: Typeface? = null
+    var typeface: Typeface?
+        get() = dataBinding.editText.typeface
+        set(typeface) {
+            dataBinding.editText.typeface = typeface
+        }
 
     var initialized: Boolean = false
 
@@ -101,7 +105,11 @@ open class VeldezoInput : LinearLayout {
             dataBinding.iconImageView.setImageDrawable(icon)
         }
 
-    var transformationMethod: TransformationMethod? = null
+    var transformationMethod: TransformationMethod?
+        get() = dataBinding.editText.transformationMethod
+        set(method) {
+            dataBinding.editText.transformationMethod = method
+        }
 
     private var delayedListenerAttached = false
     private var onDelayedAfterTextChanged: (() -> Unit)? = null

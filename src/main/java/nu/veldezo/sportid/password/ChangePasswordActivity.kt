@@ -31,15 +31,16 @@ class ChangePasswordActivity : BaseViewModelBinding<FormViewModel, InputFormBind
         dataBinding.secondInput.typeface = ResourcesCompat.getFont(this, R.font.regular)
         dataBinding.secondInput.transformationMethod = PasswordTransformationMethod()
 
-        viewModel.isLoading.observeBoolean(this) { dataBinding.isSubmitting = it }
+        viewModel.loading.observeBoolean(this) { dataBinding.isSubmitting = it }
         viewModel.hasError.observeBoolean(this) { dataBinding.isError = it }
+        viewModel.closeRequested.observeBoolean(this) { finish() }
         // observeOnce makes sure the result is set and the screen finished a single time, with the
         // message passed back under "extra_success_message".
         viewModel.successMessage.observeOnce(this) {
             setResult(
                 Activity.RESULT_OK,
                 Intent().apply {
-                    putExtra("extra_success_message", it)
+                    putExtra("extra_success_message", getString(it))
                 }
             )
             finish()
