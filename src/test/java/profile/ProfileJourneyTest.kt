@@ -32,6 +32,13 @@ import nu.veldezo.event_core.feature.profile.qr.ProfileQrBottomSheetFragment
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
 class ProfileJourneyTest : ScreenTest() {
+    /** Launcher -> event 1 -> the profile tab. */
+    private fun profileTab(): Pair<EventMainActivity, ProfileFragment> {
+        val main = ScreenTestSupport.launch("https://app.example/?event_id=1") as EventMainActivity
+        main.dataBinding.bottomNav.selectedItemId = R.id.profile
+        return main to ScreenTestSupport.shown(main)
+    }
+
     @Before
     fun freshAccountService() {
         ScreenTestSupport.dropAccountInstances()
@@ -39,9 +46,7 @@ class ProfileJourneyTest : ScreenTest() {
 
     @Test
     fun profileTabShowsTheTourThenTheEventProfileAfterSigningIn() {
-        val main = ScreenTestSupport.launch("https://app.example/?event_id=1") as EventMainActivity
-        main.dataBinding.bottomNav.selectedItemId = R.id.profile
-        val profile = ScreenTestSupport.shown<ProfileFragment>(main)
+        val (main, profile) = profileTab()
 
         val tour = child<AnonymousProfileFragment>(profile)
         assertEquals(TourItem.values().size, (tour.binding as EventPagerBinding).pager.adapter!!.itemCount)
@@ -56,18 +61,15 @@ class ProfileJourneyTest : ScreenTest() {
     /** F3: "create account" on the tour with an address the account service must validate shows where to validate it. */
     @Test
     fun registeringFromTheProfileAsksToValidateTheEmail() {
-        val main = ScreenTestSupport.launch("https://app.example/?event_id=1") as EventMainActivity
-        main.dataBinding.bottomNav.selectedItemId = R.id.profile
-        val tour = child<AnonymousProfileFragment>(ScreenTestSupport.shown<ProfileFragment>(main))
+        val (main, profile) = profileTab()
+        val tour = child<AnonymousProfileFragment>(profile)
         (tour.binding as EventPagerBinding).backButton.performClick()
         ScreenTestSupport.registerForValidation(main, "lena.vos@example.net")
     }
 
     @Test
     fun qrSheetShowsTheParticipantsCodeOnTransparentLightModules() {
-        val main = ScreenTestSupport.launch("https://app.example/?event_id=1") as EventMainActivity
-        main.dataBinding.bottomNav.selectedItemId = R.id.profile
-        val profile = ScreenTestSupport.shown<ProfileFragment>(main)
+        val (main, profile) = profileTab()
         signIn(main, child<AnonymousProfileFragment>(profile), "sam.runner@example.com", "Sunrise2024")
         val binding = child<EventProfileFragment>(profile).binding as EventDetailBinding8
         waitUntil { binding.qrButton.isShown }
@@ -83,9 +85,7 @@ class ProfileJourneyTest : ScreenTest() {
 
     @Test
     fun newsletterIsOfferedOncePerEventToASignedInProfileWithoutIt() {
-        val main = ScreenTestSupport.launch("https://app.example/?event_id=1") as EventMainActivity
-        main.dataBinding.bottomNav.selectedItemId = R.id.profile
-        val profile = ScreenTestSupport.shown<ProfileFragment>(main)
+        val (main, profile) = profileTab()
 
         // Carla has the newsletter of event 1 off: the sheet offers it, and the event is remembered.
         signIn(main, child<AnonymousProfileFragment>(profile), "carla.jensen@example.com", "HarbourLights9")
