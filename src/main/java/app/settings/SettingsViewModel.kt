@@ -58,11 +58,11 @@ class SettingsViewModel(
         isUpdatingMutable.value = true
     }
 
-    /** Never set by the settings code; the screen pops itself when it emits. */
-    val isScreenLocked: LiveData<Boolean> = MutableLiveData()
+    /** Set by the arrow at the top; the screen pops itself when it emits, once per tap. */
+    val isScreenLocked = MutableLiveEvent<Boolean>()
 
-    /** The action button of the settings layout reloads the profile. */
-    fun onActionButtonClicked() = retrieveProfile(null)
+    /** The arrow at the top of the settings layout closes the screen. */
+    fun onActionButtonClicked() = isScreenLocked.setValue(true)
 
     fun updateLiveTracking(allow: Boolean) {
         viewModelScope.launch { updateLiveTrackingUpdates(allow) }

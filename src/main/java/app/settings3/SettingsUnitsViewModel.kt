@@ -3,6 +3,7 @@ package app.settings.units
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.ActionHandler
+import app.livedata.MutableLiveEvent
 import app.race.ListItem
 import app.race.UnitItem
 import nl.meetmijntijd.greatrun.R
@@ -32,6 +33,8 @@ class SettingsUnitsViewModel : ActionHandler() {
 
     val unitsLive get() = unitDistanceItems
 
-    /** The layout's action button; the units screen has no action of its own. */
-    fun onAction() = Unit
+    /** The arrow at the top of the layout closes the screen. */
+    val closeEvent = MutableLiveEvent<Boolean>()
+
+    fun onAction() = closeEvent.setValue(true)
 }

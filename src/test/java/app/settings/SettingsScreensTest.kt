@@ -27,6 +27,7 @@ import app.start.ScreenTest
 import app.start.ScreenTestSupport
 import app.theme.EventColors
 import app.ui.checkbox.SwitchActionViewHolder
+import app.start.ScreenTestSupport.child
 import app.start.ScreenTestSupport.launch
 import app.start.ScreenTestSupport.shown
 import app.start.ScreenTestSupport.waitUntil
@@ -44,6 +45,10 @@ import nu.veldezo.event_core.feature.settings.editprofile.password.SettingsEditP
 import app.databinding.RegisterEmailBinding
 import nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProfileEmailFragment
 import nu.veldezo.eventapp.EventApplication
+import app.databinding.EventPagerBinding
+import nu.veldezo.event_core.feature.event_main.EventMainActivity
+import nu.veldezo.event_core.feature.profile.ProfileFragment
+import profile.AnonymousProfileFragment
 import nu.veldezo.sportid.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,8 +96,7 @@ class SettingsScreensTest : ScreenTest() {
     }
 
     /** Settings after logging in from its LOG_IN row, as the login screen's result comes back. */
-    private fun signedInSettings(email: String = "sam.runner@example.com", password: String = "Sunrise2024"): SettingsFragment {
-        val fragment = settings()
+    private fun signedInSettings(email: String = "sam.runner@example.com", password: String = "Sunrise2024", fragment: SettingsFragment = settings()): SettingsFragment {
         fragment.tapButton(SettingsButtonAction.LOG_IN)
         val activity = fragment.requireActivity()
         val login = shadowOf(activity).nextStartedActivityForResult
@@ -149,8 +153,7 @@ class SettingsScreensTest : ScreenTest() {
     }
 
     /** Edit profile (from signed-in settings) with the row of [action] tapped. */
-    private fun editProfileRow(action: SettingsButtonAction, email: String = "sam.runner@example.com", password: String = "Sunrise2024"): FragmentActivity {
-        val settings = signedInSettings(email, password)
+    private fun editProfileRow(action: SettingsButtonAction, email: String = "sam.runner@example.com", password: String = "Sunrise2024", settings: SettingsFragment = signedInSettings(email, password)): FragmentActivity {
         settings.tapButton(SettingsButtonAction.EDIT_PROFILE)
         val activity = settings.requireActivity()
         val edit = shown<SettingsEditProfileFragment>(activity)
@@ -258,6 +261,30 @@ class SettingsScreensTest : ScreenTest() {
         options.getChildAt(1).performClick()
         assertEquals(UnitDistance.MILES, PreferenceStore.unitDistance)
         waitUntil { options.getChildAt(1).findViewById<View>(R.id.check)!!.isVisible }
+    }
+
+    /**
+     * The arrow at the top goes one screen back, and the screen it shows stays: settings from the
+     * profile tab, units, edit profile and its name screen (sharing edit profile's view model).
+     */
+    @Test
+    fun arrowsAtTheTopGoOneScreenBack() {
+        val main = launch("https://app.example/?event_id=1") as EventMainActivity
+        main.dataBinding.bottomNav.selectedItemId = R.id.profile
+        (child<AnonymousProfileFragment>(shown<ProfileFragment>(main)).binding as EventPagerBinding).actionButton.performClick()
+        val settings = signedInSettings(fragment = shown(main))
+        fun tapThenShows(arrow: View, destination: Int) {
+            arrow.performClick()
+            ScreenTestSupport.settle()
+            assertEquals(destination, main.navController.currentDestination?.id)
+        }
+        settings.tapButton(SettingsButtonAction.UNITS)
+        tapThenShows(shown<SettingsUnitsFragment>(main).binding.actionButton, R.id.settingsFragment)
+
+        editProfileRow(SettingsButtonAction.NAME, settings = shown(main))
+        tapThenShows(shown<SettingsEditProfileNameFragment>(main).binding.actionButton, R.id.settingsEditProfileFragment)
+        tapThenShows(shown<SettingsEditProfileFragment>(main).binding.actionButton, R.id.settingsFragment)
+        tapThenShows(shown<SettingsFragment>(main).binding.actionButton, R.id.profile)
     }
 
     /** G13: about from settings shows the build's version, build number and year. */

@@ -81,7 +81,7 @@ final class AccountService {
         String email = required(b, "email", "e-mail address"), password = required(b, "password", "password");
         String first = required(b, "first_name", "first name"), last = required(b, "last_name", "last name");
         if (!email.matches(EMAIL)) throw ApiError.invalid("email", "The e-mail address is not valid.");
-        if (password.length() < 8) throw ApiError.invalid("password", "The password must be at least 8 characters.");
+        if (password.length() < 6) throw ApiError.invalid("password", "The password must be at least 6 characters.");
         if (byEmail(email) != null) throw ApiError.invalid("email", "The e-mail address has already been taken.");
         String dob = Json.str(b, "date_of_birth");
         if (dob != null && !dob.isBlank()) parseDate(dob, "date_of_birth");
@@ -195,7 +195,7 @@ final class AccountService {
         if (oldPassword == null || oldPassword.isBlank()) throw ApiError.invalid("old_password", "The current password is required.");
         if (newPassword == null || newPassword.isBlank()) throw ApiError.invalid("new_password", "The new password is required.");
         if (!oldPassword.trim().equals(Json.str(user, "password"))) throw ApiError.invalid("old_password", "The current password is incorrect.");
-        if (newPassword.trim().length() < 8) throw ApiError.invalid("new_password", "The new password must be at least 8 characters.");
+        if (newPassword.trim().length() < 6) throw ApiError.invalid("new_password", "The new password must be at least 6 characters.");
         user.put("password", newPassword.trim());
     }
 

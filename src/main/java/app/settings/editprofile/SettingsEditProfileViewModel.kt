@@ -6,6 +6,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.extensions.mirror
+import app.livedata.MutableLiveEvent
 import java.time.LocalDate
 import java.time.format.FormatStyle
 import java.util.Locale
@@ -102,11 +103,11 @@ class SettingsEditProfileViewModel(
         }
     }
 
-    /** Never set by the edit profile code; the screen closes itself when it emits. */
-    val isScreenLocked: LiveData<Boolean> = MutableLiveData()
+    /** Set by the arrow at the top; the edit profile screen showing closes itself, once per tap. */
+    val isScreenLocked = MutableLiveEvent<Boolean>()
 
-    /** The layout's action button; the edit profile screens act through their rows instead. */
-    fun onActionClick() = Unit
+    /** The arrow at the top of each edit profile layout closes the screen it is on. */
+    fun onActionClick() = isScreenLocked.setValue(true)
 
     /** The country, loading and error values under the names the country, date, gender and role bindings read. */
     @JvmField val country: LiveData<Locale?> = _locale

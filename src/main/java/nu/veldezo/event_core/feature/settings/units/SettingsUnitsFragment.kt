@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.settings.units
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isInvisible
+import androidx.navigation.fragment.findNavController
 import app.settings.UnitSettingsAdapter
 import ui.binding.BaseFragment
 import app.databinding.ListEventBinding as FragmentSettingsUnitsBinding
@@ -42,6 +43,7 @@ class SettingsUnitsFragment : BaseFragment<SettingsUnitsViewModel, FragmentSetti
             // The adapter gets the full unit list on every emission instead of a diff.
             adapter.updateContentWithColors(it)
         }
+        viewModel.closeEvent.observe(viewLifecycleOwner) { findNavController().popBackStack() }
     }
 
     companion object {

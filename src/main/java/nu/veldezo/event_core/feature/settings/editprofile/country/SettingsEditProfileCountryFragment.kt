@@ -65,5 +65,6 @@ class SettingsEditProfileCountryFragment :
         // Leaves this screen when the shared view model signals the save, e.g. after the profile
         // is saved.
         viewModel.loadingLive.observeChanges(viewLifecycleOwner) { findNavController().popBackStack() }
+        viewModel.isScreenLocked.observe(viewLifecycleOwner) { findNavController().popBackStack() }
     }
 }

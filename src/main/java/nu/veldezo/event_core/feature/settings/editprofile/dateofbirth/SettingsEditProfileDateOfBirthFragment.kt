@@ -51,6 +51,7 @@ class SettingsEditProfileDateOfBirthFragment :
 
         viewModel.enabledLive.observeBoolean(viewLifecycleOwner, binding.inputField::setEnabled)
         viewModel.loadingLive.observeChanges(viewLifecycleOwner) { findNavController().popBackStack() }
+        viewModel.isScreenLocked.observe(viewLifecycleOwner) { findNavController().popBackStack() }
         // The date starts from the activity's profile.
         mainViewModel.profile.observe(viewLifecycleOwner, DateOfBirthObserver(this))
     }

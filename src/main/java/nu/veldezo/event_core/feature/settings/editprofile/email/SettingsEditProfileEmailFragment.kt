@@ -37,6 +37,7 @@ class SettingsEditProfileEmailFragment :
         // The binding validates, saves and shows the loading state; a saved address closes the
         // screen, matching the other edit-profile screens.
         viewModel.loadingLive.observeChanges(viewLifecycleOwner) { findNavController().popBackStack() }
+        viewModel.isScreenLocked.observe(viewLifecycleOwner) { findNavController().popBackStack() }
         // The field starts from the activity's profile.
         mainViewModel.profile.observe(viewLifecycleOwner, ProfileTextObserver(this))
     }

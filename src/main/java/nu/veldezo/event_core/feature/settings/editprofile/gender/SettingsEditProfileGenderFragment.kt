@@ -51,6 +51,7 @@ class SettingsEditProfileGenderFragment : BaseFragment<SettingsEditProfileViewMo
         })
 
         viewModel.loadingLive.observeLoading(viewLifecycleOwner) { findNavController().popBackStack() }
+        viewModel.isScreenLocked.observe(viewLifecycleOwner) { findNavController().popBackStack() }
 
         // The save button is wired only after the profile has loaded once, so a tap before that
         // does nothing.

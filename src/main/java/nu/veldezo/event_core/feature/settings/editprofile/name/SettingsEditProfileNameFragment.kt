@@ -31,6 +31,7 @@ class SettingsEditProfileNameFragment : BaseFragment<SettingsEditProfileViewMode
         // Saving shows through the binding's progress bar; a saved name closes the screen.
 
         viewModel.loadingLive.observeLoading(viewLifecycleOwner, SettingsEditProfileNameObserver(this, 0))
+        viewModel.isScreenLocked.observe(viewLifecycleOwner) { findNavController().popBackStack() }
 
         // The inputs start from the activity's profile.
         activityViewModel.profile.observe(viewLifecycleOwner, ProfileObserver(this))

@@ -26,5 +26,6 @@ class SettingsEditProfilePasswordFragment : BaseFragment<SettingsEditProfileView
         // Saving shows through the binding's progress bar; a saved password closes the screen.
 
         viewModel.loadingLive.observeLoading(viewLifecycleOwner) { findNavController().popBackStack() }
+        viewModel.isScreenLocked.observe(viewLifecycleOwner) { findNavController().popBackStack() }
     }
 }

@@ -65,6 +65,7 @@ class SettingsEditProfileRoleFragment : BaseFragment<SettingsEditProfileViewMode
         }
 
         viewModel.loadingLive.observeLoading(viewLifecycleOwner) { findNavController().popBackStack() }
+        viewModel.isScreenLocked.observe(viewLifecycleOwner) { findNavController().popBackStack() }
 
         viewModel.roleLive.observe(viewLifecycleOwner, Observer { role ->
             // The toggle of the current role shows as selected.
