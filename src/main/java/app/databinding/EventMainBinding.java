@@ -66,7 +66,7 @@ public abstract class EventMainBinding extends ViewDataBinding {
         this.floatingButton = floatingButton;
         this.pageIndicator = pageIndicator;
         this.viewPager = viewPager;
-        this.frameContainer = placeholderContainer;
+        this.frameContainer = frameContainer;
         this.includedLayout = includedLayout;
         this.avatarImage = avatarImage;
         this.bottomNav = bottomNav;
