@@ -16,8 +16,8 @@ class ErrorObserver<T>(val activity: EventMainActivity) : Observer<T> {
                     return
                 }
 
-                // A true Boolean is not a NetworkError, so this cast throws.
-                val t = t as NetworkError
+                // A true Boolean is not a NetworkError, so nothing is shown.
+                val t = t as? NetworkError ?: return
                 val message = t.getDisplayMessage(activity) ?: return
 
                 activity.snackbar.apply {
