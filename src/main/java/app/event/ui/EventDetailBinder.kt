@@ -66,6 +66,7 @@ class EventDetailBinder<T>(private val fragment: EventDetailBottomSheetFragment)
             // A present description fades in after a 100 ms delay over 200 ms; a missing one is
             // hidden instead of shown empty.
             if (description != null) {
+                (fragment.binding!! as EventOverviewBinding).description.visibility = View.VISIBLE
                 (fragment.binding!! as EventOverviewBinding).description.animate().alpha(1f).setDuration(200).setStartDelay(100).start()
             } else {
                 (fragment.binding!! as EventOverviewBinding).description.visibility = View.GONE
