@@ -32,13 +32,13 @@ class DateFilterViewHolder(
             FilterDateClickListener(this, option, 0)
         )
 
-        // The value is epoch milliseconds, shown in UTC; a non-numeric value yields an empty
+        // The value is epoch seconds, shown in UTC; a non-numeric value yields an empty
         // field.
         binding.emailEditText.setText(
             value?.toLongOrNull()?.let {
                 formatDateTime(
                     ZonedDateTime.ofInstant(
-                        Instant.ofEpochMilli(it), ZoneOffset.UTC
+                        Instant.ofEpochSecond(it), ZoneOffset.UTC
                     ), FormatStyle.SHORT
                 )
             } ?: ""
