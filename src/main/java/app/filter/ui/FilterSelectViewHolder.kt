@@ -15,7 +15,7 @@ class FilterSelectViewHolder(
 
         binding.filterButton.setText(option.buttonTitle ?: "")
 
-        // Without a screen the button keeps whatever click listener it had before.
+        // Without a screen the button has no click listener.
         option.screen?.let { screen ->
             binding.filterButton.setOnClickListener(
                 FilterClickListener(
@@ -24,7 +24,7 @@ class FilterSelectViewHolder(
                     screen
                 )
             )
-        }
+        } ?: binding.filterButton.setOnClickListener(null)
         // For a non-empty value the button shows the button title except on the locations screen,
         // where the text set above is left as is.
         if (!value.isNullOrEmpty()) {
