@@ -45,8 +45,8 @@ class RangeSliderViewHolder(
             )
 
             // A stored value like "10.0,40.0" gives start 10 and end 40; a non-numeric part
-            // throws.
-            val values = value?.split(",")?.map { it.toFloat() }
+            // falls back to its bound.
+            val values = value?.split(",")?.map { it.toFloatOrNull() }
             val start = values?.firstOrNull() ?: valueFrom
             val end = values?.lastOrNull() ?: valueTo
 
