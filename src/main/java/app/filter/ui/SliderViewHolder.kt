@@ -39,7 +39,7 @@ class SliderViewHolder(
 
             // Out-of-range values clamp to the bounds: with 0..100, 150 becomes 100; null becomes
             // the lower bound.
-            this.value = value?.toFloat()?.let {
+            this.value = value?.toFloatOrNull()?.let {
                 when {
                     it < valueFrom -> valueFrom
                     it > valueTo -> valueTo
