@@ -1,5 +1,7 @@
 package app.json2;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -19,7 +21,7 @@ public final class NullSafeJsonAdapter<T> extends JsonAdapter<T> {
 
     @Override
     @Nullable
-    public T fromJson(JsonReader reader) {
+    public T fromJson(JsonReader reader) throws IOException {
         // A JSON null is consumed here and returned as null, so the delegate never reads it.
         return reader.peek() == JsonReader.Token.NULL
                 ? reader.nextNull()
@@ -27,7 +29,7 @@ public final class NullSafeJsonAdapter<T> extends JsonAdapter<T> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, @Nullable T value) {
+    public void toJson(JsonWriter writer, @Nullable T value) throws IOException {
         // A null value is written as JSON null without calling the delegate.
         if (value == null) {
             writer.nullValue();
