@@ -122,7 +122,7 @@ class SwipeDragCallback(
      * Resets what onChildDraw changed; when no elevation was saved, only the translation is reset.
      */
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
-        if (viewHolder.adapterPosition != activePosition) {
+        if (activePosition == RecyclerView.NO_POSITION || viewHolder.adapterPosition != activePosition) {
             val bindingViewHolder = viewHolder as? BindingViewHolder ?: return
             bindingViewHolder.getRootView()?.let { rootView ->
                 val originalElevation =
