@@ -56,7 +56,7 @@ suspend fun animateMarkerAlongPath(
                 timingLoops[currentTimingLoopIndex.coerceAtMost(timingLoops.lastIndex)]
 
             // A null path index counts as 0.
-            val pathIndex = passing.timeline.pathIndex ?: 0
+            val pathIndex = timingLoop.pathIndex ?: 0
 
             if (pathIndex < data.fromIndex && timingLoop.shouldWait) {
                 // We have past a timing loop maker onto the next segment and should wait
