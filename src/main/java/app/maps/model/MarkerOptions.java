@@ -34,10 +34,10 @@ public final class MarkerOptions extends ParcelableBase {
     public boolean flat;
     public boolean draggable = true;
     /**
-     * visible defaults to false, so a marker built from these defaults stays hidden until visible
-     * is set.
+     * visible defaults to true, so a marker built from these defaults is shown unless visible
+     * is cleared.
      */
-    public boolean visible = false;
+    public boolean visible = true;
     public float rotation = 0.0f;
     public float infoWindowAnchorU = 0.5f;
     public float infoWindowAnchorV = 0.0f;
