@@ -25,12 +25,11 @@ suspend fun MireRiaFragment.setupHeader(headerView: View, animate: Boolean, frag
             return 
 
         // Without animation, the side views are pinned straight away to the parent's start and
-        // end. The constraints are cloned from the header, but they are applied to
-        // binding.rootLayout.
+        // end. The constraints are cloned from the header and applied back to the header.
         ConstraintSet().apply {
             clone(layout)
             connect(leftView.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
             connect(rightView.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-        }.applyTo(binding.rootLayout)
+        }.applyTo(layout)
     }
 }
