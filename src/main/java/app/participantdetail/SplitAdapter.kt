@@ -125,12 +125,9 @@ class SplitAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val oldItem = this@SplitAdapter.splits[oldItemPosition]
                 val newItem = newList[newItemPosition]
 
-                // Non-Split pairs always compare equal, so a changed start time is not redrawn by
-                // the diff alone.
-                return when {
-                    oldItem is Split && newItem is Split -> oldItem == newItem
-                    else -> true
-                }
+                // Rows compare by value, so rows of different kinds never match and a changed
+                // start time is redrawn.
+                return oldItem == newItem
             }
         }).also {
             this.splits.clear()
