@@ -12,7 +12,7 @@ class SelectedParticipantObserver<T>(
      */
     override fun onChanged(value: T?) {
         when (value) {
-            is Boolean -> if (value) fragment.viewModel.updateParticipant(value as Participant)
+            is Boolean -> Unit // a Boolean carries no participant to select
             else -> if (value != null) fragment.viewModel.updateParticipant(value as Participant)
         }
     }
