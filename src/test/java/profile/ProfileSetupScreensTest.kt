@@ -43,6 +43,7 @@ import kotlinx.coroutines.launch
 import session.SportIdSession
 import nu.veldezo.sportid.register.RegisterActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -177,6 +178,8 @@ class ProfileSetupScreensTest : ScreenTest() {
         val cropped = CropImage.ActivityResult(Uri.fromFile(png), Uri.fromFile(png), null, floatArrayOf(), Rect(), 0, Rect(), 1)
         shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped))
         waitUntil { serverProfile().avatarUrl != null }
+        // With a picture set, the page no longer asks for one.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         // With a picture, "choose another photo" is the button that goes on (as the page's binding wires it).
         picture.binding.secondaryButton.performClick()
         waitUntil { setup.dataBinding.viewPager.currentItem == 2 }

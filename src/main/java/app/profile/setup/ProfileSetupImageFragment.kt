@@ -127,9 +127,9 @@ class ProfileSetupImageFragment : BaseFragment<ProfileImageViewModel, FragmentPr
 
         // Observe name error
         viewModel.nameErrorRes.observe(viewLifecycleOwner) {
-            // Fires on every error emission, including the null value emitted once a URI is set,
-            // so the dialog opens whenever the avatar changes.
-            photoDialog.show()
+            // Fires on every error emission; the null value emitted once a URI is set is skipped,
+            // so the dialog opens only while no avatar is set.
+            if (it != null) photoDialog.show()
         }
     }
 
