@@ -15,6 +15,7 @@ import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -38,6 +39,8 @@ class SearchEventsViewModel(private val eventRepository: EventRepository) : Acti
 
     private var searchJob: Job? = null
 
+    private var pageJob: Job? = null
+
     init {
         // Every change of query starts a new search, so results follow the latest text.
         resultsMediator.addSource(query) {
@@ -58,6 +61,7 @@ class SearchEventsViewModel(private val eventRepository: EventRepository) : Acti
             startLoading()
             eventRepository.getResultsForQuery(query).unwrapData()
                 ?.let { page ->
+                    pageJob?.cancel()
                     resultsMediator.clear()
                     // The list was just cleared, so this page becomes the whole result list for
                     // the new query.
@@ -71,11 +75,12 @@ class SearchEventsViewModel(private val eventRepository: EventRepository) : Acti
      * Does nothing when no page has loaded yet or the last page has no next URL.
      */
     fun retrieveNextPage() {
+        if (pageJob?.isActive == true) return
         pagination?.links?.next?.let { nextPageUrl ->
-            viewModelScope.launch {
+            pageJob = viewModelScope.launch {
                 eventRepository.retrieveWithUrl(nextPageUrl).unwrapData()
                     ?.let { page ->
-                        appendPage(page)
+                        if (isActive) appendPage(page)
                     }
             }
         }
