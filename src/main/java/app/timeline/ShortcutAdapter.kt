@@ -31,7 +31,7 @@ class ShortcutAdapter(
                 // Icon
                 shortcut.icon?.imageRes?.let {
                     image.setImageResource(it)
-                }
+                } ?: image.setImageDrawable(null)
 
                 // Text
                 title.text = shortcut.title
