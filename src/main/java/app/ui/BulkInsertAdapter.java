@@ -16,7 +16,7 @@ public abstract class BulkInsertAdapter<T> extends SharedStatement {
         try {
             for (T entity : iterable) {
                 bind(acquired, entity);
-                acquired.simpleQueryForLong();
+                acquired.executeInsert();
             }
         } finally {
             release(acquired);
@@ -27,7 +27,7 @@ public abstract class BulkInsertAdapter<T> extends SharedStatement {
         SqliteStatement acquired = acquire();
         try {
             bind(acquired, entity);
-            acquired.simpleQueryForLong();
+            acquired.executeInsert();
         } catch (Throwable throwable) {
             release(acquired);
             throw throwable;
