@@ -19,7 +19,7 @@ class InitialsItemViewHolder(
         binding.label.text = item.overlayText
         // The label text shows only when there is no image URL.
         binding.label.visibility = if (item.imageUrl == null) View.VISIBLE else View.GONE
-        // With no URL, no load is started.
-        item.imageUrl?.let(binding.photo::load)
+        // With no URL, the previous image and any pending load are cleared.
+        binding.photo.load(item.imageUrl)
     }
 }
