@@ -37,7 +37,11 @@ class DatePickerHelper {
                 // Dates later than the moment show() runs cannot be picked.
                 dialog.datePicker.maxDate = nowTimestamp
 
-                dialog.setOnCancelListener(DialogCancelListener(null, 0))
+                val cancelListener = DialogCancelListener(null, 0)
+                dialog.setOnCancelListener {
+                    cancelListener.onCancel(it)
+                    callback()
+                }
 
                 dialog.show()
 
