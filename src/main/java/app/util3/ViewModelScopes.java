@@ -78,8 +78,8 @@ public class ViewModelScopes {
         while (index < length) {
             SelectedMarker selectedMarker = pairs[index];
             index++;
-            String str = (String) selectedMarker.key;
-            Object obj = selectedMarker.value;
+            String str = (String) selectedMarker.getFirst();
+            Object obj = selectedMarker.getSecond();
             if (obj == null) {
                 bundle.putString(str, null);
             } else if (obj instanceof Boolean) {
