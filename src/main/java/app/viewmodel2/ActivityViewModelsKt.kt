@@ -36,6 +36,6 @@ public fun <__viewmodel__ : ViewModel> ComponentActivity.lazyActivityViewModel(
   // NONE adds no locking, so first access must come from one thread; the ViewModel is created
   // then, not at declaration.
   return lazy(mode = LazyThreadSafetyMode.NONE) { 
-    resolveViewModel(null, null, ownerProducer, clazz, null) 
+    resolveViewModel(qualifier, extrasProducer, ownerProducer, clazz, position) 
   }
 }
