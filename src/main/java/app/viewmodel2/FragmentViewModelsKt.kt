@@ -34,7 +34,7 @@ public fun <__viewmodel__ : ViewModel> Fragment.fragmentViewModel(
   ownerProducer: () -> ViewModelOwner = { ViewModelOwner.from(this, this) },
   clazz: KClass<__viewmodel__>,
   position: (() -> ViewModelParameters)? = null,
-): __viewmodel__ = resolveFragmentViewModel(qualifier, null, ownerProducer, clazz, position)
+): __viewmodel__ = resolveFragmentViewModel(qualifier, extrasProducer, ownerProducer, clazz, position)
 
 public fun <__viewmodel__ : ViewModel> Fragment.lazyFragmentViewModel(
   qualifier: KeyedDefinition? = null,
@@ -46,6 +46,6 @@ public fun <__viewmodel__ : ViewModel> Fragment.lazyFragmentViewModel(
   // NONE adds no locking, so first access must come from one thread; the ViewModel is created
   // then, which must be after the fragment is attached.
   return lazy(mode = LazyThreadSafetyMode.NONE) { 
-    resolveFragmentViewModel(null, state, ownerProducer, clazz, null) 
+    resolveFragmentViewModel(qualifier, state, ownerProducer, clazz, position) 
   }
 }
