@@ -21,9 +21,12 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.ConcurrentHashMap
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.splash.SplashActivity
+
+private val widgetTickers = ConcurrentHashMap<Int, Pair<Handler, Runnable>>()
 
 fun updateWidget(
     context: Context,
@@ -100,11 +103,15 @@ fun updateWidget(
         )
     }
 
-    // Each run reposts itself one second later, and nothing shown removes the callback, so it
-    // keeps pushing updates for this widget id.
+    // Each run reposts itself one second later until the widget is deleted (its participant is
+    // forgotten) or a newer update replaces the loop for this widget id.
     val updateHandler = Handler(Looper.getMainLooper())
-    updateHandler.post(object : Runnable {
+    val ticker = object : Runnable {
         override fun run() {
+            if (!prefs.contains("appwidget_participant_id_$appWidgetId")) {
+                widgetTickers.remove(appWidgetId)
+                return
+            }
             // Refresh live time and progress every second
             val stats = participant.calculateProgress()
             progressDrawable.setProgress(
@@ -124,5 +131,7 @@ fun updateWidget(
 
             updateHandler.postDelayed(this, 1000)
         }
-    })
+    }
+    widgetTickers.put(appWidgetId, updateHandler to ticker)?.let { (handler, runnable) -> handler.removeCallbacks(runnable) }
+    updateHandler.post(ticker)
 }
