@@ -34,7 +34,12 @@ object SportId : SportIdKoinComponent {
             val token = AppPreferences.defaultPreferences.getString("token", null)?.let {
                 // A stored value that is not valid JSON for AuthToken leaves token null, which
                 // skips the server logout.
-                AppPreferences.moshi.adapter(AuthToken::class.java).fromJson(it)
+                try {
+                    AppPreferences.moshi.adapter(AuthToken::class.java).fromJson(it)
+                } catch (exception: Exception) {
+                    Logger2.e(exception)
+                    null
+                }
             }
             if (token != null) {
                 try {
