@@ -51,6 +51,7 @@ object SuccessLocationHolder {
             // Seeds the live data with the last known fix before the first update arrives.
             requestLastLocation(context) { location.postValue(it) }
             val client = LocationServices.getFusedLocationProviderClient(context)
+            locationCallback?.let { client.removeLocationUpdates(it) }
             val callback = LocationUpdateCallback { location.postValue(it) }
             val request = LocationRequest.create().apply {
                 isWaitForAccurateLocation = true
