@@ -135,18 +135,18 @@ class EventsAdapter(
             }
 
             override fun getNewListSize(): Int {
-                return events.size
+                return eventsNew.size
             }
 
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                 val old = items[oldItemPosition]
-                val new = events[newItemPosition]
+                val new = eventsNew[newItemPosition]
 
-                return if (old is Event) return old.id == new.id else true
+                return if (old is Event && new is Event) old.id == new.id else old == new
             }
 
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                return items[oldItemPosition] == events[newItemPosition]
+                return items[oldItemPosition] == eventsNew[newItemPosition]
             }
         }).let { diff ->
             items.clear()
