@@ -11,8 +11,8 @@ object Logger2 {
      */
     private val treeGroup = TreeGroup()
     internal val trees = mutableListOf<Tree>()
-    @Volatile
-    private var treeArray = arrayOf<Tree>()
+    private val treeArray: Array<Tree>
+        get() = trees.toTypedArray()
 
     abstract class Tree {
 
