@@ -34,7 +34,7 @@ class FilterOptionJsonAdapter(moshi: Moshi) : JsonAdapter<FilterOption>() {
     /**
      * Shared by min_value and max_value; both may be null.
      */
-    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, emptySet(), "min_value")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaObjectType, emptySet(), "min_value")
     private val screenTypeAdapter: JsonAdapter<FilterScreenType> = moshi.adapter(FilterScreenType::class.java, emptySet(), "screen")
     /**
      * Primitive int adapter, so a JSON null for order is rejected below instead of stored.
@@ -146,8 +146,8 @@ class FilterOptionJsonAdapter(moshi: Moshi) : JsonAdapter<FilterOption>() {
                     String::class.java,
                     FilterType::class.java,
                     List::class.java,
-                    Double::class.java,
-                    Double::class.java,
+                    Double::class.javaObjectType,
+                    Double::class.javaObjectType,
                     String::class.java,
                     FilterScreenType::class.java,
                     Int::class.javaPrimitiveType,
