@@ -107,8 +107,8 @@ class FeatureJsonAdapter(
                     }
                 }
 
-                // Properties are taken as a generic map; a JSON null here fails the cast.
-                3 -> properties = reader.readJsonValue() as Map<String, String>
+                // Properties are taken as a generic map; a JSON null here gives an empty map.
+                3 -> properties = (reader.readJsonValue() as Map<String, String>?) ?: emptyMap()
 
                 -1 -> {
                     reader.skipName()
