@@ -8,7 +8,9 @@ import androidx.activity.addCallback
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
+import java.io.IOException
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding.BottomNavBinding
 import app.event.nav.NavDestinationListener
@@ -164,8 +166,13 @@ class MireRiaMainActivity : AppCompatActivity(), Reloadable {
                     val category = extras.getString("category")
 
                     val participantString= extras.getString("participant")
-                    val participant: Participant? = if (participantString == null) null else moshi.adapter(Participant::class.java)
-                        .fromJson(participantString)
+                    val participant: Participant? = if (participantString == null) null else try {
+                        moshi.adapter(Participant::class.java).fromJson(participantString)
+                    } catch (e: IOException) {
+                        null
+                    } catch (e: JsonDataException) {
+                        null
+                    }
                     val articleIdString = extras.getString("article_id")
                     val articleId: Long? =
                         if (articleIdString != null) articleIdString.toLongOrNull() else null
