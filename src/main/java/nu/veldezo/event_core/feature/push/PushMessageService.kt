@@ -17,6 +17,7 @@ import com.squareup.moshi.Moshi
 import app.data.dao.NotificationCacheDao as NotificationsCacheDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import timber.log.Timber as Logger
 import nl.meetmijntijd.greatrun.R
@@ -65,17 +66,17 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
 
     override fun onMessageReceived(message: RemoteMessage) {
         if (message.notification != null) {
-            lifecycleScope.launch {
+            runBlocking {
                 // A null result means the category is deliberately not shown (for example
                 // "new_passing") or its payload is incomplete, so nothing is posted.
-                val notification = ProcessMessageContinuation(message) ?: return@launch
+                val notification = ProcessMessageContinuation(message) ?: return@runBlocking
                 NotificationManagerCompat.from(this@PushMessageService)
                     .notify(message.messageId.hashCode(), notification)
             }
         } else {
             // Data-only messages are never shown; without a category they are dropped entirely.
             message.data["category"]?.let { category ->
-                lifecycleScope.launch(Dispatchers.IO) {
+                runBlocking(Dispatchers.IO) {
                     handleSilentPush(category, message.data)
                 }
             }

@@ -103,6 +103,17 @@ class PushMessageServiceTest {
     }
 
     @Test
+    fun aPushIsPostedAlthoughTheServiceStopsWhenTheCallbackReturns() {
+        EventColors.currentEvent = null
+        val controller = Robolectric.buildService(PushMessageService::class.java).create()
+        controller.get().onMessageReceived(message("google.message_id" to "m4", "gcm.notification.title" to "News",
+            "category" to "article", "event_id" to "1", "article_id" to "5"))
+        controller.destroy()
+        until { shadowOf(notifications).allNotifications.isNotEmpty() }
+        assertEquals(1, shadowOf(notifications).allNotifications.size)
+    }
+
+    @Test
     fun silentPassingIsStoredWithItsParticipant() {
         val passing = runBlocking {
             EventColors.currentEvent = fixture.events.retrieve(1).unwrapData()
