@@ -172,9 +172,9 @@ class TimelineFragment :
         // Each observer is told apart by its index, so the numbers must stay matched to the
         // sources they observe.
         ProgressState.progress.observe(viewLifecycleOwner, TimelineObserver(this, 0))
-        // This source is observed with the fragment itself as owner, unlike the others, which use
-        // the view lifecycle.
-        viewModel.eventAdded.observeData(this, TimelineObserver(this, 1))
+        // This source is observed through the observeData extension, like the others with the
+        // view lifecycle as owner.
+        viewModel.eventAdded.observeData(viewLifecycleOwner, TimelineObserver(this, 1))
         viewModel.loadingFailed.observe(viewLifecycleOwner, TimelineObserver(this, 2))
         viewModel.loading.observeBoolean(viewLifecycleOwner, TimelineObserver(this, 3))
         viewModel.refreshing.observeBoolean(viewLifecycleOwner, TimelineObserver(this, 4))
