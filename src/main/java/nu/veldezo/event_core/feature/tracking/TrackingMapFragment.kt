@@ -208,6 +208,7 @@ class TrackingMapFragment : BaseFragment<TrackingViewModel, EventMainBinding>(
             // Location updates are requested every 10000 ms, that is every 10 seconds, while a poi
             // is shown.
             SuccessLocationHolder.startLocationUpdates(ctx, 10000)
+            SuccessLocationHolder.location.removeObservers(viewLifecycleOwner)
             SuccessLocationHolder.location.observe(
                 viewLifecycleOwner,
                 PoiAddressObserver(this, poi, ctx)
