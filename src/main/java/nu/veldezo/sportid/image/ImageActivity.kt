@@ -99,7 +99,7 @@ class ImageActivity : BaseViewModelBinding<ImageViewModel, AbstractCardBinding>(
             errorResIdLive.observe(this@ImageActivity, ImageObserver(this@ImageActivity, 1))
             // Wrapped in SingleShotObserver with the LiveData itself, which is passed in alongside
             // the observer.
-            isProcessingLive.observeForever(SingleShotObserver(ImageObserver(this@ImageActivity, 3), isProcessingLive))
+            isProcessingLive.observe(this@ImageActivity, SingleShotObserver(ImageObserver(this@ImageActivity, 3), isProcessingLive))
             shouldFinishLive.observeBoolean(this@ImageActivity, ImageObserver(this@ImageActivity, 2))
         }
     }
