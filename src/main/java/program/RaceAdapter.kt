@@ -89,11 +89,22 @@ class RaceAdapter(
     }
 
     /**
-     * Countdowns stop while a row is off screen; a later rebind starts them again.
+     * Countdowns stop while a row is off screen; reattaching or rebinding starts them again.
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         (holder as RaceViewHolder).apply {
             clearHandlers()
+        }
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        (holder as RaceViewHolder).apply {
+            val race = races.getOrNull(adapterPosition) ?: return
+            if (race.state == RaceState.BEFORE) {
+                clearHandlers()
+                handler.post(CountdownRunnable(race, holder, binding.root.context))
+                handlers.add(handler)
+            }
         }
     }
 
