@@ -15,8 +15,8 @@ class ParticipantObserver(val rlf: RankingListFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         if (value is Boolean) {
             if (value == true) {
-                val participant = value as Participant
-                rlf.viewModel.updateParticipant(participant)
+                val participant = value as? Participant
+                if (participant != null) rlf.viewModel.updateParticipant(participant)
             }
         } else if (value != null) {
             val participant = value as Participant
