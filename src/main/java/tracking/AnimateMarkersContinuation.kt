@@ -116,7 +116,7 @@ fun TrackingMapFragment.animateMarkers(
             }
 
             // Caps the index at the route's last point so indexing the polyline cannot overflow.
-            val trailingIndex = min(currentIndex, polyline.lastIndex)
+            val trailingIndex = min(currentIndex + 1, polyline.lastIndex)
 
             // Path index of the timing loop after the passed one
             val split = if (timelines.isNotEmpty()) {

@@ -5,6 +5,7 @@ import app.repository.ParticipantsRepository
 import app.start.ScreenTest
 import app.start.ScreenTestSupport
 import app.start.ScreenTestSupport.waitUntil
+import com.google.maps.android.PolyUtil
 import kotlinx.coroutines.runBlocking
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.feature.event_main.EventMainActivity
@@ -49,7 +50,7 @@ class TrackingMapScreenTest : ScreenTest() {
         val markers = tracking.viewModel.markerLock.markers
         waitUntil { markers.keys == setOf(1002L, 1007L) }
         val route = tracking.viewModel.selectedRace.value!!.routeLatLngs()
-        markers.values.forEach { marker -> assert(marker.position in route) { "${marker.position} is on the route" } }
+        markers.values.forEach { marker -> assert(PolyUtil.isLocationOnPath(marker.position, route, true, 1.0)) { "${marker.position} is on the route" } }
         waitUntil { tracking.pagerAdapter.participants.map { it.participantId }.toSet() == setOf(1002L, 1007L) }
         assertEquals(R.id.tracking, activity.navController.currentDestination!!.id)
 
@@ -65,7 +66,7 @@ class TrackingMapScreenTest : ScreenTest() {
         }
         waitUntil { tracking.viewModel.livePassings[1007L]?.timeline?.id == next.id }
         assertNotEquals(before, markers.getValue(1007L).position)
-        assertEquals(route.indexOf(before) < route.indexOf(markers.getValue(1007L).position), true)
+        assertEquals(PolyUtil.locationIndexOnPath(before, route, true, 1.0) < PolyUtil.locationIndexOnPath(markers.getValue(1007L).position, route, true, 1.0), true)
 
         // "Race info" in the race menu hides the POI sheet and opens the selected race's detail.
         tracking.binding.bottomNav.findViewById<android.view.View>(R.id.race_detail)!!.performClick()
