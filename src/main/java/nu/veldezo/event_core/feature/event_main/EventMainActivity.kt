@@ -14,6 +14,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.databinding.MainBinding
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import app.network.NetworkStatus
 import app.event.nav.BackPressCallback
@@ -44,6 +45,7 @@ import reload.Reloadable
 import reload.ReloadableHolder
 import app.ui.listeners.ErrorSnackbar
 import app.theme.EventColors
+import java.io.IOException
 
 /**
  * Main event screen. It hosts the navigation graph and bottom navigation and routes deep links and
@@ -174,11 +176,17 @@ class EventMainActivity : AppCompatActivity(), Reloadable {
 
                 when {
                     // Notifications carrying a category are handled field by field; the
-                    // participant is decoded from JSON with Moshi and may be null.
+                    // participant is decoded from JSON with Moshi; missing or malformed, it is null.
                     extras.getString("category") != null -> {
                         extras.getString("category")?.let { category ->
                             val participant = extras.getString("participant")?.let {
-                                moshi.adapter(Participant::class.java).fromJson(it)
+                                try {
+                                    moshi.adapter(Participant::class.java).fromJson(it)
+                                } catch (e: IOException) {
+                                    null
+                                } catch (e: JsonDataException) {
+                                    null
+                                }
                             }
                             val articleId =
                                 extras.getString("article_id")?.toLongOrNull()
