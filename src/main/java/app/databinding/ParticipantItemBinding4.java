@@ -18,13 +18,13 @@ import androidx.databinding.DataBindingUtil;
  */
 public abstract class ParticipantItemBinding4 extends ViewDataBinding {
     public final View divider;
-    public final TextView nameText;
-    public final ImageView flagImage;
-    public final AppCompatImageView favoriteIcon;
-    public final AppCompatImageView logoImage;
-    public final TextView locationText;
-    public final AppCompatImageView flagIcon;
     public final TextView dateText;
+    public final ImageView favoriteIcon;
+    public final AppCompatImageView flagImage;
+    public final AppCompatImageView image;
+    public final TextView locationText;
+    public final AppCompatImageView logoImage;
+    public final TextView nameText;
     public final ConstraintLayout sportsContainer;
     public final Flow sportsFlow;
     public static final int layoutVariant = 0;
@@ -32,16 +32,16 @@ public abstract class ParticipantItemBinding4 extends ViewDataBinding {
     /**
      * The Guideline argument is taken only to fit the constructor shape; it is not stored.
      */
-    public ParticipantItemBinding4(final Object o, final View view, final int n, final View divider, final TextView nameText, final ImageView flagImage, final AppCompatImageView favoriteIcon, final AppCompatImageView logoImage, final TextView locationText, final AppCompatImageView flagIcon, final Guideline guideline, final TextView dateText, final ConstraintLayout sportsContainer, final Flow sportsFlow) {
+    public ParticipantItemBinding4(final Object o, final View view, final int n, final View divider, final TextView dateText, final ImageView favoriteIcon, final AppCompatImageView flagImage, final AppCompatImageView image, final TextView locationText, final AppCompatImageView logoImage, final Guideline guideline, final TextView nameText, final ConstraintLayout sportsContainer, final Flow sportsFlow) {
         super(o, view, n);
         this.divider = divider;
-        this.nameText = nameText;
-        this.flagImage = flagImage;
-        this.favoriteIcon = favoriteIcon;
-        this.logoImage = logoImage;
-        this.locationText = locationText;
-        this.flagIcon = flagIcon;
         this.dateText = dateText;
+        this.favoriteIcon = favoriteIcon;
+        this.flagImage = flagImage;
+        this.image = image;
+        this.locationText = locationText;
+        this.logoImage = logoImage;
+        this.nameText = nameText;
         this.sportsContainer = sportsContainer;
         this.sportsFlow = sportsFlow;
     }

@@ -24,9 +24,9 @@ class EventViewHolder(
      */
     init {
         setOnItemClick(onEventClick)
-        binding.flagImage.isVisible = showFavorites
+        binding.favoriteIcon.isVisible = showFavorites
         if (showFavorites) {
-            setOnViewClick(binding.flagImage, onFavoriteClick)
+            setOnViewClick(binding.favoriteIcon, onFavoriteClick)
         }
     }
 
@@ -35,9 +35,9 @@ class EventViewHolder(
      * event's images.
      */
     override fun clearImage() {
+        binding.image.clear()
+        binding.image.setImageDrawable(null)
         binding.logoImage.clear()
         binding.logoImage.setImageDrawable(null)
-        binding.flagIcon.clear()
-        binding.flagIcon.setImageDrawable(null)
     }
 }

@@ -50,18 +50,18 @@ class EventsAdapter(
             // Cleared first so an event without an image or logo URL shows nothing instead of a
             // stale image.
             holder.clearImage()
-            item.imageUrl?.let { holder.binding.logoImage.load(it) }
-            item.logoUrl?.let { holder.binding.flagIcon.load(it) }
-            holder.binding.flagImage.setImageResource(if (item.isFavorite) R.drawable.ic_star else R.drawable.ic_star_line)
+            item.imageUrl?.let { holder.binding.image.load(it) }
+            item.logoUrl?.let { holder.binding.logoImage.load(it) }
+            holder.binding.favoriteIcon.setImageResource(if (item.isFavorite) R.drawable.ic_star else R.drawable.ic_star_line)
 
-            holder.binding.dateText.text = item.name
-            holder.binding.nameText.text = item.formatDateFrom()
+            holder.binding.nameText.text = item.name
+            holder.binding.dateText.text = item.formatDateFrom()
             holder.binding.locationText.text = item.city
             holder.binding.divider.isVisible =
                 item.formatDateFrom().isNotEmpty() && item.city.isNotEmpty()
 
             // bind flags
-            holder.binding.favoriteIcon.setImageResource(World.getFlagOf(item.country))
+            holder.binding.flagImage.setImageResource(World.getFlagOf(item.country))
 
             // bind sport chips
             with(holder.binding) {
