@@ -22,8 +22,8 @@ class TourAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val item = items[position]
         (holder as TourViewHolder).binding.run {
             icon.setImageResource(item.imageRes)
-            subtitle.setText(item.titleRes)
-            title.setText(item.subtitleRes)
+            title.setText(item.titleRes)
+            subtitle.setText(item.subtitleRes)
         }
     }
 

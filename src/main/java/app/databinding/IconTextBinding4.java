@@ -20,10 +20,10 @@ public abstract class IconTextBinding4 extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView icon;
     @NonNull
-    public final TextView subtitle;
+    public final TextView title;
     
     @NonNull
-    public final TextView title;
+    public final TextView subtitle;
 
     static {
         ZERO = 0;
@@ -33,11 +33,11 @@ public abstract class IconTextBinding4 extends ViewDataBinding {
      * The view arguments come in the order of the layout.
      */
     public IconTextBinding4(@NonNull final Object _bindingComponent, @NonNull final View _root, final int _localFieldCount,
-                               final AppCompatImageView icon, final TextView title, final TextView subtitle) {
+                               final AppCompatImageView icon, final TextView subtitle, final TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
-        this.title = title;
         this.subtitle = subtitle;
+        this.title = title;
     }
 
     public static IconTextBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
