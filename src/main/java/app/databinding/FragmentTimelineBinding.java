@@ -50,8 +50,8 @@ public class FragmentTimelineBinding extends ListPageBinding implements ClickLis
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // bit 0: isSwitchable, bit 2: viewModel, bit 3: all
     public long mDirtyFlags = -1L;
-    public final EventActionButton notificationsButton;
     public final EventActionButton followingButton;
+    public final EventActionButton notificationsButton;
     public final AppCompatImageView eventSwitchIcon;
     public final View.OnClickListener mCallback3;
     public final View.OnClickListener mCallback1;
@@ -84,10 +84,10 @@ public class FragmentTimelineBinding extends ListPageBinding implements ClickLis
                 (CardView) bindings[6], (Space) bindings[2], (EventSwipeRefreshLayout) bindings[0],
                 (EventActionButton) bindings[1], (CollapsingToolbarLayout) bindings[10],
                 (AppCompatImageView) bindings[5]);
-        this.notificationsButton = (EventActionButton) bindings[3];
-        this.notificationsButton.setTag((Object) null);
-        this.followingButton = (EventActionButton) bindings[4];
+        this.followingButton = (EventActionButton) bindings[3];
         this.followingButton.setTag((Object) null);
+        this.notificationsButton = (EventActionButton) bindings[4];
+        this.notificationsButton.setTag((Object) null);
         this.eventSwitchIcon = (AppCompatImageView) bindings[7];
         this.eventSwitchIcon.setTag((Object) null);
         this.summaryCard.setTag((Object) null);
@@ -110,8 +110,8 @@ public class FragmentTimelineBinding extends ListPageBinding implements ClickLis
     public final void onIndexClick(int sourceId, View callbackArg_0) {
         TimelineViewModel viewModel;
         switch (sourceId) {
-            // Case 1 is wired to submitButton, 2 to notificationsButton, 3 to followingButton and
-            // 4 to summaryCard, so event names and targets do not match by view name.
+            // Case 1 is wired to submitButton (the event switch), 2 to followingButton, 3 to
+            // notificationsButton and 4 to summaryCard.
             case 1:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
@@ -210,13 +210,13 @@ public class FragmentTimelineBinding extends ListPageBinding implements ClickLis
         }
 
         if ((dirtyFlags & 8L) != 0L) {
-            this.notificationsButton.setOnClickListener(this.mCallback2);
-            this.followingButton.setOnClickListener(this.mCallback3);
+            this.followingButton.setOnClickListener(this.mCallback2);
+            this.notificationsButton.setOnClickListener(this.mCallback3);
             this.summaryCard.setOnClickListener(this.mCallback4);
             this.submitButton.setOnClickListener(this.mCallback1);
             // setImageTintList exists from API 21, so older builds keep the icons' default tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.notificationsButton.setImageTintList(ColorStateList.valueOf(colorPrimaryColorOfEventRow63));
+                this.followingButton.setImageTintList(ColorStateList.valueOf(colorPrimaryColorOfEventRow63));
                 this.eventSwitchIcon.setImageTintList(ColorStateList.valueOf(colorPrimaryColorOfEventRow63));
                 this.coverImage.setImageTintList(ColorStateList.valueOf(colorPrimaryColorOfEventRow63));
             }

@@ -25,7 +25,7 @@ class TimelineObserver<T>(private val fragment: TimelineFragment, private val ki
     override fun onChanged(value: T) {
         val binding = fragment.binding
         when (kind) {
-            0 -> (binding as? app.databinding.FragmentTimelineBinding)?.notificationsButton?.isActivated = value == true
+            0 -> (binding as? app.databinding.FragmentTimelineBinding)?.followingButton?.isActivated = value == true
             1 -> if (value == true) Snackbar.make(binding.root, R.string.timeline_event_added, Snackbar.LENGTH_LONG).show()
             2 -> if (value == true) binding.swipeRefresh.isRefreshing = false
             3, 6 -> if (value == true) fragment.startActivity(Intent(fragment.requireContext(), EventsListActivity::class.java))

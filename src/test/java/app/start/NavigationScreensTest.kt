@@ -52,7 +52,7 @@ class NavigationScreensTest : ScreenTest() {
     fun backGoesBackOneScreenAndLeavesFromTheFirst() {
         val main = openEvent()
         // The timeline's following button.
-        (shown<TimelineFragment>(main).binding as FragmentTimelineBinding).notificationsButton.performClick()
+        (shown<TimelineFragment>(main).binding as FragmentTimelineBinding).followingButton.performClick()
         shown<FollowingFragment>(main)
         main.back(to = R.id.timeline)
         assertFalse(main.isFinishing)

@@ -86,7 +86,7 @@ class ShortcutsAndNotificationsScreensTest : ScreenTest() {
     fun theInboxIsReadAndOpensItsTargets() {
         val timeline = timeline()
         val activity = timeline.requireActivity()
-        (timeline.binding as FragmentTimelineBinding).followingButton.performClick()
+        (timeline.binding as FragmentTimelineBinding).notificationsButton.performClick()
 
         var inbox = shown<NotificationsFragment>(activity)
         waitUntil { inbox.adapter.items.count { it is Notification } == 6 }
@@ -102,7 +102,7 @@ class ShortcutsAndNotificationsScreensTest : ScreenTest() {
 
         // The toolbar's close button leads back to the timeline, whose button opens the inbox again.
         inbox.binding.eventButton.performClick()
-        (shown<TimelineFragment>(activity).binding as FragmentTimelineBinding).followingButton.performClick()
+        (shown<TimelineFragment>(activity).binding as FragmentTimelineBinding).notificationsButton.performClick()
         inbox = shown(activity)
         waitUntil { inbox.adapter.items.count { it is Notification } == 6 && badges(inbox).none { it } }
 
@@ -119,7 +119,7 @@ class ShortcutsAndNotificationsScreensTest : ScreenTest() {
     fun anEmptyInboxLeadsToTheSettings() {
         val timeline = timeline(3)
         val activity = timeline.requireActivity()
-        (timeline.binding as FragmentTimelineBinding).followingButton.performClick()
+        (timeline.binding as FragmentTimelineBinding).notificationsButton.performClick()
 
         val inbox = shown<NotificationsFragment>(activity)
         waitUntil { inbox.viewModel.loading.value == false && inbox.adapter.items == listOf("empty") }
