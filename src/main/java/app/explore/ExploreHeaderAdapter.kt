@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.viewholder.ViewHolderFactory as FallbackViewHolder
+import app.viewholder.LoadMoreViewHolder as FallbackViewHolder
 import app.header.HeaderButtonHolder
 import app.header.HeaderImageHolder
 import app.header.MapExploreAction

@@ -17,7 +17,7 @@ import app.viewholder.ColorButtonViewHolder
 import app.viewholder.DetailViewHolder
 import app.viewholder.InfoViewHolder
 import app.viewholder.NotificationsEmptyViewHolder
-import app.viewholder.ViewHolderFactory
+import app.viewholder.LoadMoreViewHolder
 import coil.load
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Notification
@@ -65,7 +65,7 @@ class NotificationAdapter(
                     inflate<NotificationParticipantBinding>(R.layout.item_notification_participant).apply { badge.isVisible = false },
                     onSettingsClicked
                 )
-            TYPE_LOAD_NEXT -> ViewHolderFactory.createLoadMore(parent)
+            TYPE_LOAD_NEXT -> LoadMoreViewHolder.createLoadMore(parent)
             TYPE_HEADER -> DetailViewHolder(inflate(R.layout.item_notification_header))
             TYPE_GENERAL -> InfoViewHolder(inflate(R.layout.item_notification_general))
             TYPE_ARTICLE -> ActionViewHolder(inflate(R.layout.item_notification_general), open)

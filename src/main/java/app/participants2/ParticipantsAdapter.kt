@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ParticipantCardBinding5 as ParticipantBinding
 import app.databinding.ParticipantBinding5
 import app.participants.EmptyRankingsViewHolder
-import app.viewholder.ViewHolderFactory
+import app.viewholder.LoadMoreViewHolder
 import coil.load
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.RaceState
@@ -221,7 +221,7 @@ class ParticipantsAdapter(
             }
 
             // Trigger load next page
-            is ViewHolderFactory -> onLoadNextClick?.invoke()
+            is LoadMoreViewHolder -> onLoadNextClick?.invoke()
         }
     }
 
@@ -260,13 +260,13 @@ class ParticipantsAdapter(
                 }
             )
             // Load more indicator
-            2 -> ViewHolderFactory.createLoadMore(parent)
+            2 -> LoadMoreViewHolder.createLoadMore(parent)
             // Empty state
             3 -> EmptyRankingsViewHolder.create(parent) {
                 onEmptyClick?.invoke()
             }
 
-            else -> ViewHolderFactory.createLoadMore(parent)
+            else -> LoadMoreViewHolder.createLoadMore(parent)
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
-import app.viewholder.ViewHolderFactory as ServerErrorViewHolder
+import app.viewholder.LoadMoreViewHolder
 import app.listeners.Recyclable
 import app.listitems.AccentTextViewHolder
 import app.listitems.ClickableViewHolder2
@@ -37,7 +37,7 @@ class UpdatesAdapter(
     private val onItemClick: (Any) -> Unit,
     private val onLiveTrackingClick: (ListUpdate.ParticipantStarted) -> Unit,
     private val onButtonClick: (() -> Unit)? = null,
-    private val onFooterClick: (() -> Unit)? = null,
+    private val onLoadNext: (() -> Unit)? = null,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
         /**
@@ -48,7 +48,7 @@ class UpdatesAdapter(
         const val ITEM_TYPE_SHORTCUTS = -2
         const val ITEM_TYPE_SHORTCUT = -3
         const val ITEM_TYPE_UPDATES_EMPTY = -4
-        const val ITEM_TYPE_SERVER_ERROR = -5
+        const val ITEM_TYPE_LOAD_NEXT = -5
         const val ITEM_TYPE_FEATURED_UPDATE = -290659282
         const val ITEM_TYPE_GENERAL_UPDATE = -80148248
         const val ITEM_TYPE_PARTICIPANT_STARTED = -1451494539
@@ -69,7 +69,7 @@ class UpdatesAdapter(
             is UpdateHeaderType -> ITEM_TYPE_HEADER
             is String -> when (item) {
                 "updates_empty" -> ITEM_TYPE_UPDATES_EMPTY
-                else -> ITEM_TYPE_SERVER_ERROR
+                else -> ITEM_TYPE_LOAD_NEXT
             }
             is List<*> -> when (item.first()) {
                 is ListShortcut -> ITEM_TYPE_SHORTCUTS
@@ -126,7 +126,7 @@ class UpdatesAdapter(
             ITEM_TYPE_SELFIE_UPDATE -> ImageViewHolder2.create(parent) {
                 onItemClick(items[it])
             }
-            else -> ServerErrorViewHolder.create(parent)
+            else -> LoadMoreViewHolder.create(parent)
         }
     }
 
@@ -323,7 +323,7 @@ class UpdatesAdapter(
                 }
             }
 
-            is ServerErrorViewHolder -> onFooterClick?.invoke()
+            is LoadMoreViewHolder -> onLoadNext?.invoke()
 
             else -> Unit
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.viewholder.ViewHolderFactory
+import app.viewholder.LoadMoreViewHolder
 import app.databinding.ActionBarSpaceBinding as ItemHeaderButtonBinding
 import app.databinding.BaseCountdownBinding as ItemHeaderCounterBinding
 import app.databinding.FlowBinding as ItemHeaderStatisticsBinding
@@ -188,7 +188,7 @@ class TimelineHeaderAdapter(val onItemClick: (TimelineHeaderComponent) -> Unit) 
                 PlaceholderViewHolder(binding)
             }
 
-            else -> ViewHolderFactory.create(parent)
+            else -> LoadMoreViewHolder.create(parent)
         }
     }
 

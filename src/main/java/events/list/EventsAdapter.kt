@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ParticipantItemBinding4 as ListItemEventBinding
 import app.listeners.Recyclable
-import app.loading.LoadNextViewHolder
+import app.viewholder.LoadMoreViewHolder
 import coil.load
 import com.blongho.country_data.World
 import nl.meetmijntijd.greatrun.R
@@ -92,7 +92,7 @@ class EventsAdapter(
                     holder.binding.sportsContainer.requestLayout()
                 }
             }
-        } else if (holder is LoadNextViewHolder) {
+        } else if (holder is LoadMoreViewHolder) {
             // Binding the marker row means it scrolled into view, which requests the next page.
             onLoadNext()
         }
@@ -110,7 +110,7 @@ class EventsAdapter(
                 { onItemClick(items[it] as Event) },
                 { onFavoriteClick?.invoke(items[it] as Event) },
             )
-        } else LoadNextViewHolder.create(parent)
+        } else LoadMoreViewHolder.create(parent)
     }
 
     /**

@@ -11,10 +11,10 @@ import nl.meetmijntijd.greatrun.R
  * The "load more" row at the end of a paged list (a spinner, item_loader); its adapter asks for
  * the next page when it binds this row.
  */
-class ViewHolderFactory(binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
+class LoadMoreViewHolder(binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
-        fun createLoadMore(parent: ViewGroup) = ViewHolderFactory(
+        fun createLoadMore(parent: ViewGroup) = LoadMoreViewHolder(
             DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_loader, parent, false)
         )
 
