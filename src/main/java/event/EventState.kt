@@ -22,9 +22,9 @@ import ui.binding.ActionViewModel
 class EventState(private val participantsRepository: ParticipantsRepository) : ActionViewModel() {
 
     /** The participant to follow (the screen's argument). */
-    val eventIdInput = MutableLiveData<Long>()
+    val participantIdInput = MutableLiveData<Long>()
 
-    val participant: LiveData<Participant> = eventIdInput.switchMap { participantsRepository.observeParticipant(it) }
+    val participant: LiveData<Participant> = participantIdInput.switchMap { participantsRepository.observeParticipant(it) }
 
     /** The loading overlay shows while the code is checked. */
     @JvmField val isActive: LiveData<Boolean> = isLoadingLiveData
@@ -46,7 +46,7 @@ class EventState(private val participantsRepository: ParticipantsRepository) : A
     }
 
     private fun submit(pin: String) {
-        val participantId = eventIdInput.value ?: return
+        val participantId = participantIdInput.value ?: return
         viewModelScope.launch {
             isLoading.value = true
             hasError.value = false

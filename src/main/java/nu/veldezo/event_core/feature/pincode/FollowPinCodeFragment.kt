@@ -43,9 +43,9 @@ class FollowPinCodeFragment : BaseFragment<EventState, ActionButtonBinding>(
             }
         }
 
-        // The event id from the navigation arguments is fed to the view model once per fragment
-        // instance, not once per view.
-        viewModel.eventIdInput.value = navArgs.participantId
+        // The participant id from the navigation arguments is fed to the view model once per
+        // fragment instance, not once per view.
+        viewModel.participantIdInput.value = navArgs.participantId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
