@@ -14,7 +14,7 @@ import nl.meetmijntijd.greatrun.R;
 
 import nu.veldezo.event_core.data.model.Event;
 
-import app.article.FaqArticleBottomSheet;
+import app.article.FaqArticleViewModel;
 import app.theme.EventColors;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,7 +83,7 @@ public class ArticleBinding extends ProgressFrameBinding {
 		// Id 6 is accepted but not stored.
 		if (6 == variableId) {
 			// the view model is accepted but not bound by this layout
-			final FaqArticleBottomSheet viewModel = (FaqArticleBottomSheet) variable;
+			final FaqArticleViewModel viewModel = (FaqArticleViewModel) variable;
 		} else {
 			variableSet = false;
 		}

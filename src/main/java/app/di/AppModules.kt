@@ -1,7 +1,7 @@
 package app.di
 
 import app.about.AboutViewModel
-import app.article.FaqArticleBottomSheet
+import app.article.FaqArticleViewModel
 import app.contact.ContactAnalytics
 import app.mireria.MireRiaViewModel
 import app.selfie.SelfieViewModel
@@ -71,7 +71,7 @@ object AppModules {
         viewModel(definition = TripleRepoViewModelDefinition)
         viewModel(definition = TwoRepoViewModelDefinition)
         viewModel { ArticleViewModel(get(), get()) }
-        viewModel { FaqArticleBottomSheet() }
+        viewModel { FaqArticleViewModel() }
         viewModel { MireRiaViewModel(get()) }
         viewModel { ShortcutListViewModel(get(), get()) }
         viewModel(definition = ViewModelThreeDepThirdDefinition)

@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.article.faq
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import app.article.FaqArticleBottomSheet
+import app.article.FaqArticleViewModel
 import app.article.faqArticleSetupCoroutine
 import ui.binding.BaseBottomSheetFragment
 import app.databinding.ProgressFrameBinding
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * A [BottomSheetDialogFragment] implementation used to display the FAQ article content.
  */
 class FaqArticleBottomSheetFragment :
-    BaseBottomSheetFragment<FaqArticleBottomSheet, ProgressFrameBinding>(R.layout.fragment_faq_article_bottom_sheet, FaqArticleBottomSheet::class)
+    BaseBottomSheetFragment<FaqArticleViewModel, ProgressFrameBinding>(R.layout.fragment_faq_article_bottom_sheet, FaqArticleViewModel::class)
 {
     /**
      * Configures the bottom sheet dialog on creation.
