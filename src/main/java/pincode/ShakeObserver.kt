@@ -6,6 +6,6 @@ import nu.veldezo.event_core.feature.pincode.FollowPinCodeFragment
 /** A refused code shakes the code indicator. */
 class ShakeObserver<T>(private val fragment: FollowPinCodeFragment) : Observer<T> {
     override fun onChanged(value: T) {
-        fragment.binding.avatarView.root.startAnimation(fragment.shakeAnimation)
+        fragment.binding.pinIndicator.root.startAnimation(fragment.shakeAnimation)
     }
 }

@@ -17,16 +17,16 @@ import nu.veldezo.event_core.components.EventActionButton;
 import event.EventState;
 
 /**
- * Abstract holder for the event action button area; avatarView and progressRing are nested
+ * Abstract holder for the event action button area; pinIndicator and pinKeyboard are nested
  * bindings, not plain views.
  */
 public abstract class ActionButtonBinding extends ViewDataBinding {
     public final EventActionButton actionButton;
-    public final ContainerBinding avatarView;
+    public final ContainerBinding pinIndicator;
     public final CircularProgressIndicator circularProgress;
     public final FrameLayout containerLayout;
     public final ImageView iconImageView;
-    public final ActionButtonsBinding progressRing;
+    public final ActionButtonsBinding pinKeyboard;
     public final TextView secondaryTextView;
     public final TextView titleTextView;
     /**
@@ -37,13 +37,13 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
     /**
      * The cardView, guideline and donutProgress arguments are not kept as fields.
      */
-    public ActionButtonBinding(Object bindingComponent, View root, int localFieldCount, EventActionButton actionButton, ImageView iconImageView, CardView cardView, ContainerBinding avatarView, TextView titleTextView, ActionButtonsBinding progressRing, Guideline guideline, CircularProgressIndicator circularProgress, FrameLayout containerLayout, TextView secondaryTextView, DonutProgress donutProgress) {
+    public ActionButtonBinding(Object bindingComponent, View root, int localFieldCount, EventActionButton actionButton, ImageView iconImageView, CardView cardView, ContainerBinding pinIndicator, TextView titleTextView, ActionButtonsBinding pinKeyboard, Guideline guideline, CircularProgressIndicator circularProgress, FrameLayout containerLayout, TextView secondaryTextView, DonutProgress donutProgress) {
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;
         this.iconImageView = iconImageView;
-        this.avatarView = avatarView;
+        this.pinIndicator = pinIndicator;
         this.titleTextView = titleTextView;
-        this.progressRing = progressRing;
+        this.pinKeyboard = pinKeyboard;
         this.circularProgress = circularProgress;
         this.containerLayout = containerLayout;
         this.secondaryTextView = secondaryTextView;

@@ -23,9 +23,9 @@ import nu.veldezo.event_core.components.EventActionButton;
 import view.binding.VeldezoInputBindingsKt;
 import click.ClickListener;
     /**
-     * Pin entry screen with two included layouts: progressRing in slot 4 and avatarView in slot 5,
-     * both inside the layout in slot 1. Flags: 0x1 progressRing, 0x2 eventState.isActive, 0x4
-     * avatarView, 0x8 eventState, 0x10 full refresh.
+     * Pin entry screen with two included layouts: pinIndicator in slot 4 and pinKeyboard in slot 5,
+     * both inside the layout in slot 1. Flags: 0x1 pinKeyboard, 0x2 eventState.isActive, 0x4
+     * pinIndicator, 0x8 eventState, 0x10 full refresh.
      */
     public class PinEntryBinding extends ActionButtonBinding implements ClickListener.ClickHandler {
 
@@ -58,7 +58,7 @@ import click.ClickListener;
 
         private PinEntryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
             // The 3 is the count of observed local fields. onFieldChange maps them as 0
-            // progressRing, 1 isActive LiveData and 2 avatarView.
+            // pinKeyboard, 1 isActive LiveData and 2 pinIndicator.
             super(bindingComponent, root, 3, (EventActionButton) bindings[2], (ImageView) bindings[8],
                     (CardView) bindings[7], (ContainerBinding) bindings[4], (TextView) bindings[9],
                     (ActionButtonsBinding) bindings[5], (Guideline) bindings[11],
@@ -67,8 +67,8 @@ import click.ClickListener;
             this.actionButton.setTag(null);
             // The included bindings are registered so that executeBindings can run them along with
             // this binding.
-            setContainedBinding(this.progressRing);
-            setContainedBinding(this.avatarView);
+            setContainedBinding(this.pinKeyboard);
+            setContainedBinding(this.pinIndicator);
             this.containerLayout.setTag(null);
             ((FrameLayout) bindings[0]).setTag(null);
             ((ConstraintLayout) bindings[1]).setTag(null);
@@ -85,8 +85,8 @@ import click.ClickListener;
             }
             // The included layouts are invalidated too, so a full refresh reaches their views as
             // well.
-            progressRing.invalidateAll();
-            avatarView.invalidateAll();
+            pinKeyboard.invalidateAll();
+            pinIndicator.invalidateAll();
             requestRebind();
         }
 
@@ -99,10 +99,10 @@ import click.ClickListener;
             }
             // The binding counts as pending if either child still has work, even when this
             // binding's own flags are zero.
-            if (progressRing.hasPendingBindings()) {
+            if (pinKeyboard.hasPendingBindings()) {
                 return true;
             }
-            if (avatarView.hasPendingBindings()) {
+            if (pinIndicator.hasPendingBindings()) {
                 return true;
             }
             return false;
@@ -133,8 +133,8 @@ import click.ClickListener;
             super.setLifecycleOwner(lifecycleOwner);
             // The lifecycle owner is passed down so that LiveData in the included layouts is
             // observed under the same owner.
-            progressRing.setLifecycleOwner(lifecycleOwner);
-            avatarView.setLifecycleOwner(lifecycleOwner);
+            pinKeyboard.setLifecycleOwner(lifecycleOwner);
+            pinIndicator.setLifecycleOwner(lifecycleOwner);
         }
 
         @Override
@@ -149,7 +149,7 @@ import click.ClickListener;
             }
             return false;
         }
-        private boolean onChangeProgressRing(ContainerBinding ProgressRing, int fieldId) {
+        private boolean onChangeProgressRing(ContainerBinding PinKeyboard, int fieldId) {
             switch (fieldId) {
                 case 0: {
                     synchronized(this) {
@@ -171,7 +171,7 @@ import click.ClickListener;
             }
             return false;
         }
-        private boolean onChangeAvatarView(ActionButtonsBinding AvatarView, int fieldId) {
+        private boolean onChangeAvatarView(ActionButtonsBinding PinIndicator, int fieldId) {
             switch (fieldId) {
                 case 0: {
                     synchronized(this) {
@@ -220,20 +220,20 @@ import click.ClickListener;
 
                 this.actionButton.setOnClickListener(mCallback21);
             }
-            // 0x18 is a full refresh or a new event state. The avatar binding receives the same
+            // 0x18 is a full refresh or a new event state. The keyboard binding receives the same
             // object, including null.
             if ((dirtyFlags & 0x18L) != 0) {
 
-                this.progressRing.setViewModel(eventState);
+                this.pinKeyboard.setViewModel(eventState);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                 VeldezoInputBindingsKt.setViewGoneUnless(this.containerLayout, eventStateIsActiveGetValue);
             }
-            // The children run after this binding has pushed eventState into avatarView, so they
+            // The children run after this binding has pushed eventState into pinKeyboard, so they
             // bind the new value in the same pass.
-            executeBindingsOn(progressRing);
-            executeBindingsOn(avatarView);
+            executeBindingsOn(pinKeyboard);
+            executeBindingsOn(pinIndicator);
         }
         @Override
         public final void onIndexClick(int sourceId, android.view.View callbackArg_0) {

@@ -125,7 +125,7 @@ class FollowingScreensTest : ScreenTest() {
         // Carla Jensen's profile is private (PIN 4321): her row leads to the PIN code screen.
         activity.navController.navigate(FollowPinCodeAction(1003))
         val pin = shown<FollowPinCodeFragment>(activity)
-        val keys = pin.binding.progressRing.root as ViewGroup
+        val keys = pin.binding.pinKeyboard.root as ViewGroup
 
         fun type(code: String) = code.forEach { digit ->
             // Keys 1..9 are the first nine cells, 0 the eleventh.
