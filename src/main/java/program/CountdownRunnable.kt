@@ -8,7 +8,6 @@ import kotlin.math.max
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.toDurationParts
-import kotlin.text.first as k0
 
 // Shows the time left until the race starts
 class CountdownRunnable(
@@ -31,10 +30,10 @@ class CountdownRunnable(
                 R.string.program_race_status_before,
                 "%s %s %s %s".format(
                     *arrayOf(
-                        "${countdown[TimeUnit.DAYS]}${context.getString(R.string.timeline_counter_unit_days).k0()}",
-                        "${countdown[TimeUnit.HOURS]}${context.getString(R.string.timeline_counter_unit_hours).k0()}",
-                        "${countdown[TimeUnit.MINUTES]}${context.getString(R.string.timeline_counter_unit_minutes).k0()}",
-                        "${countdown[TimeUnit.SECONDS]}${context.getString(R.string.timeline_counter_unit_seconds).k0()}"
+                        "${countdown[TimeUnit.DAYS]}${context.getString(R.string.timeline_counter_unit_days).first()}",
+                        "${countdown[TimeUnit.HOURS]}${context.getString(R.string.timeline_counter_unit_hours).first()}",
+                        "${countdown[TimeUnit.MINUTES]}${context.getString(R.string.timeline_counter_unit_minutes).first()}",
+                        "${countdown[TimeUnit.SECONDS]}${context.getString(R.string.timeline_counter_unit_seconds).first()}"
                     )
                 )
             )

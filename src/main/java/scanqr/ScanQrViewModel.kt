@@ -1,7 +1,7 @@
 package scanqr
 
 import android.util.Base64
-import androidx.lifecycle.MutableLiveData as b0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.ActionHandler
 import com.squareup.moshi.Moshi
@@ -23,14 +23,14 @@ class ScanQrViewModel(
      */
     private var lastData: String? = null
 
-    private val mutableErrorRes = b0_2<Int>()
+    private val mutableErrorRes = MutableLiveData<Int>()
     val errorRes = mutableErrorRes.mirror()
 
-    private val mutableParticipant = b0_2<Participant>()
+    private val mutableParticipant = MutableLiveData<Participant>()
     val participant = mutableParticipant.mirror()
 
     /** Set by the close button; the screen closes on it. */
-    private val closeRequested = b0_2<Boolean>()
+    private val closeRequested = MutableLiveData<Boolean>()
     val isScanning: androidx.lifecycle.LiveData<Boolean> = closeRequested
 
     fun onActionButtonClick() {

@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModel as m0_2
+import androidx.lifecycle.ViewModel
 import android.text.style.ForegroundColorSpan as ColorSpan
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
@@ -61,7 +61,7 @@ fun MutableLiveData<Boolean>.setTrue() = setValue(true)
 /** Fires a one-shot signal: sets true, for observers that act on true. */
 fun MutableLiveData<Boolean>.trigger() = setValue(true)
 
-fun m0_2.createMutableBoolean(): MutableLiveData<Boolean> = MutableLiveData()
+fun ViewModel.createMutableBoolean(): MutableLiveData<Boolean> = MutableLiveData()
 
 /**
  * Each new source value cancels the pending job, so only a value followed by timeoutMillis of

@@ -1,8 +1,8 @@
 package app.main
 
 import android.content.Context
-import app.analytics.UserProperty as m0_2
-import androidx.lifecycle.MutableLiveData as b0_2
+import app.analytics.UserProperty
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.base.ActionHandler
@@ -56,13 +56,13 @@ class MainViewModel(
 
     val participantEventsView: LiveEvent<Participant> = participantEvents
 
-    val currentEventSource = b0_2<Event>()
+    val currentEventSource = MutableLiveData<Event>()
 
     val currentEvent = currentEventSource.mirror()
 
-    val toggleState = b0_2<Boolean>().mirror()
+    val toggleState = MutableLiveData<Boolean>().mirror()
 
-    private val pendingNotificationAction = b0_2<NotificationAction>()
+    private val pendingNotificationAction = MutableLiveData<NotificationAction>()
 
     val pendingNotification = pendingNotificationAction.mirror()
 
@@ -155,7 +155,7 @@ class MainViewModel(
      * logout-scoped cache are cleared.
      */
     suspend fun logout() {
-        analytics.sender.send(m0_2("signed_in", false.toString()))
+        analytics.sender.send(UserProperty("signed_in", false.toString()))
         deletePushToken()
         SportId.logout(fromRepository = true)
         globalCacheHelper.clearCacheLogout()
@@ -169,10 +169,10 @@ class MainViewModel(
     }
 
     fun logAppInfo(context: Context) {
-        analytics.sender.send(m0_2("app_name", context.getString(R.string.app_name)))
+        analytics.sender.send(UserProperty("app_name", context.getString(R.string.app_name)))
         // -1 is sent when no event is configured.
         val eventId = EventColors.currentEvent?.id ?: -1L
-        analytics.sender.send(m0_2("event_id", eventId.toString()))
+        analytics.sender.send(UserProperty("event_id", eventId.toString()))
     }
 
     /** Fetches the profile again; the stored copy, which the screens observe, follows. */
@@ -182,25 +182,25 @@ class MainViewModel(
 
     fun logProfile(profile: Profile?) {
         // Sent even for a null profile, so signed-out sessions report "false".
-        analytics.sender.send(m0_2("signed_in", (profile != null).toString()))
+        analytics.sender.send(UserProperty("signed_in", (profile != null).toString()))
         if (profile != null) {
             // Age in whole years; for example, a birth date of 1990-06-15 evaluated on 2024-06-14
             // gives 33. A missing birth date sends the string "null".
             val age = profile.dateOfBirth?.let { dob -> Period.between(dob, LocalDate.now()).years }
-            analytics.sender.send(m0_2("age", age.toString()))
-            analytics.sender.send(m0_2("gender", profile.gender?.key))
-            analytics.sender.send(m0_2("nationality", profile.country))
-            analytics.sender.send(m0_2("is_private_account", profile.isPrivate.toString()))
+            analytics.sender.send(UserProperty("age", age.toString()))
+            analytics.sender.send(UserProperty("gender", profile.gender?.key))
+            analytics.sender.send(UserProperty("nationality", profile.country))
+            analytics.sender.send(UserProperty("is_private_account", profile.isPrivate.toString()))
             // Role names are lowercased; a missing setting sends null as the value.
-            analytics.sender.send(m0_2("event_role", profile.eventSettings?.role?.name?.lowercase()))
+            analytics.sender.send(UserProperty("event_role", profile.eventSettings?.role?.name?.lowercase()))
             analytics.sender.send(
-                m0_2("event_newsletter", (profile.eventSettings?.newsletter == true).toString())
+                UserProperty("event_newsletter", (profile.eventSettings?.newsletter == true).toString())
             )
             analytics.sender.send(
-                m0_2("event_general_updates", (profile.eventSettings?.generalUpdates == true).toString())
+                UserProperty("event_general_updates", (profile.eventSettings?.generalUpdates == true).toString())
             )
             analytics.sender.send(
-                m0_2(
+                UserProperty(
                     "event_tracking_updates",
                     (profile.eventSettings?.liveTrackingUpdates == true).toString()
                 )

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.FromJson as f_2
-import com.squareup.moshi.ToJson as k_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 /**
  * A [JsonAdapter] for [Position] types.
@@ -26,7 +26,7 @@ class PositionJsonAdapter : JsonAdapter<Position>()
      * @return A [Position] instance created from the JSON array.
      * @throws JsonDataException If the JSON array does not contain at least two values.
      */
-    @f_2
+    @FromJson
     override fun fromJson(reader: JsonReader): Position
     {
         // Every element is read as a double, so an array longer than three is accepted and values
@@ -63,7 +63,7 @@ class PositionJsonAdapter : JsonAdapter<Position>()
      * @param writer The [JsonWriter] used to write the JSON.
      * @param value The [Position] instance to serialize.
      */
-    @k_2
+    @ToJson
     override fun toJson(writer: JsonWriter, value: Position?)
     {
         if (value == null)

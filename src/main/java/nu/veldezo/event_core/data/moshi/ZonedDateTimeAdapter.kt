@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.moshi
 
-import com.squareup.moshi.FromJson as f_2
-import com.squareup.moshi.ToJson as k_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -23,7 +23,7 @@ class ZonedDateTimeAdapter
      * @param value The [String] representing the time in JSON format.
      * @return A [ZonedDateTime] instance in UTC or null if the input value is null.
      */
-    @f_2
+    @FromJson
     fun fromJson(value: String?): ZonedDateTime?
     {
         // A null string maps to null; a string without an explicit offset makes parse throw rather
@@ -44,7 +44,7 @@ class ZonedDateTimeAdapter
      * @param time The [ZonedDateTime] instance to serialize.
      * @return A [String] representing the time in ISO-8601 format or null if the input time is null.
      */
-    @k_2
+    @ToJson
     fun toJson(time: ZonedDateTime?): String?
     {
         // Output always carries a "Z" offset, so any round trip through this adapter loses the
