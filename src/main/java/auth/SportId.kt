@@ -3,7 +3,7 @@ package auth
 import app.di2.SportIdKoinComponent
 import session.SportIdSession as AppPreferences
 import com.squareup.moshi.Moshi
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import network.sportIdApiCall
 import nu.veldezo.shared.data.network.Status
 import nu.veldezo.sportid.data.model.AuthToken
@@ -37,7 +37,7 @@ object SportId : SportIdKoinComponent {
                 try {
                     AppPreferences.moshi.adapter(AuthToken::class.java).fromJson(it)
                 } catch (exception: Exception) {
-                    Logger2.e(exception)
+                    Timber.e(exception)
                     null
                 }
             }
@@ -52,15 +52,15 @@ object SportId : SportIdKoinComponent {
                     }
                     // Only the outcome is logged; no status stops the local cleanup below.
                     when (result.status) {
-                        Status.SUCCESS -> Logger2.d("#LOGOUT# - Successful")
+                        Status.SUCCESS -> Timber.d("#LOGOUT# - Successful")
                         Status.ERROR ->
-                            Logger2.d("#LOGOUT#\n" + result.error?.message)
+                            Timber.d("#LOGOUT#\n" + result.error?.message)
                         else -> Unit
                     }
                 } catch (exception: Exception) {
                     // Exceptions from the request are logged and swallowed so the cleanup below
                     // still runs.
-                    Logger2.e(exception)
+                    Timber.e(exception)
                 }
             }
         }

@@ -4,7 +4,7 @@ import app.di2.SportIdKoinComponent
 import app.extensions.editPreferences
 import auth.LogoutRegistry
 import kotlinx.coroutines.runBlocking
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import sportid.SportIdRepository
 import nu.veldezo.sportid.data.model.AuthToken
 import okhttp3.Authenticator
@@ -41,7 +41,7 @@ class SportIdAuthenticator : Authenticator, SportIdKoinComponent {
             // Check if we need to refresh the token or that it was already changed
             if (oldToken != null && oldToken == SportIdSession.getToken()?.token) {
                 // Old token is still the same as the current active token
-                Logger2.d("AUTHENTICATOR: Tokens match, start refresh")
+                Timber.d("AUTHENTICATOR: Tokens match, start refresh")
                 doRefresh()
             }
 
@@ -54,7 +54,7 @@ class SportIdAuthenticator : Authenticator, SportIdKoinComponent {
                 }
             }.build()
         } else {
-            Logger2.d("AUTHENTICATOR: Not logged in with SportID")
+            Timber.d("AUTHENTICATOR: Not logged in with SportID")
         }
 
         // Returning null tells OkHttp to give up and hand the 401 response to the caller.
@@ -78,7 +78,7 @@ class SportIdAuthenticator : Authenticator, SportIdKoinComponent {
 
             response.let {
                 if (it.isSuccessful) {
-                    Logger2.d("AUTHENTICATOR: Refresh succeeded")
+                    Timber.d("AUTHENTICATOR: Refresh succeeded")
                     // A successful response with no body saves null as the token.
                     val newToken = it.body()?.apiToken
 
@@ -87,7 +87,7 @@ class SportIdAuthenticator : Authenticator, SportIdKoinComponent {
                         it.saveToken(newToken)
                     }
                 } else {
-                    Logger2.d("AUTHENTICATOR: Refresh failed, logging out")
+                    Timber.d("AUTHENTICATOR: Refresh failed, logging out")
                     // The authenticator runs off the main thread and must return synchronously, so
                     // the suspending logout is blocked on here.
                     runBlocking {

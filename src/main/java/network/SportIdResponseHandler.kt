@@ -3,7 +3,7 @@ package network
 import app.extensions.parseNetworkError
 import app.data2.Resource as FlowResult
 import com.squareup.moshi.JsonDataException
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import nu.veldezo.shared.data.network.Status
 import retrofit2.HttpException
 import java.net.SocketTimeoutException
@@ -19,7 +19,7 @@ internal suspend fun <T> sportIdApiCall(networkCall: suspend () -> T): FlowResul
 
         return FlowResult(Status.SUCCESS, response, null, null)
     } catch (exception: Exception) {
-        Logger2.d(exception)
+        Timber.d(exception)
 
         val error = when (exception) {
             // When exception is instance of HttpException

@@ -1,6 +1,6 @@
 package push
 
-import timber.log.Timber as Logger
+import timber.log.Timber
 import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.feature.push.PushMessageService
 
@@ -9,7 +9,7 @@ import nu.veldezo.event_core.feature.push.PushMessageService
  */
 internal suspend fun PushMessageService.handleSilentPush(type: String, data: Map<String, String>) {
 	if (type == "new_passing") {
-		Logger.d("SILENT_PUSH_RECEIVED: %s", data["passing"].toString())
+		Timber.d("SILENT_PUSH_RECEIVED: %s", data["passing"].toString())
 
 		// A missing "passing" entry or JSON that parses to null ends the handler without saving
 		// anything.

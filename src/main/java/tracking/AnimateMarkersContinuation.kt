@@ -13,13 +13,13 @@ import app.theme.EventColors
 import app.databinding.LabelBinding as MarkerParticipantBinding
 import app.map.camera.MapCameraUtils
 import kotlinx.coroutines.launch
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.map.camera.MarkerAnimationData as AnimationParams
 import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.TimingLoopType
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
-import com.google.maps.android.SphericalUtil as GeoUtils
+import com.google.maps.android.SphericalUtil
 import app.util.currentTime
 import app.util.toEpochMillis
 import java.util.concurrent.TimeUnit
@@ -59,7 +59,7 @@ fun TrackingMapFragment.animateMarkers(
             }
 
             if (vm.pollJob != null) {
-                Logger.d("POLLING: CANCELLED")
+                Timber.d("POLLING: CANCELLED")
             }
             vm.pollJob?.cancel()
             vm.pollJob = null
@@ -90,7 +90,7 @@ fun TrackingMapFragment.animateMarkers(
 
                     // Add all the distances until the travelled distance is reached
                     for (index in fromIndex until polyline.lastIndex) {
-                        movedDistance += GeoUtils.computeDistanceBetween(
+                        movedDistance += SphericalUtil.computeDistanceBetween(
                             polyline[index],
                             polyline[index + 1],
                         )
@@ -130,7 +130,7 @@ fun TrackingMapFragment.animateMarkers(
 
             val from = polyline[currentIndex]
             val to = polyline[trailingIndex]
-            val distance = GeoUtils.computeDistanceBetween(from, to)
+            val distance = SphericalUtil.computeDistanceBetween(from, to)
 
             // Duration in milliseconds at the participant's speed
             val duration = distance / passing.speed * 1000.0

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import livedata.combineLiveData
-import timber.log.Timber as Logger
+import timber.log.Timber
 import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Poi
@@ -35,7 +35,7 @@ import app.repository.ParticipantsRepository
 import app.repository.RaceRepository
 import app.theme.EventColors
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap as MapClientBridge
+import com.google.android.gms.maps.GoogleMap
 
 class TrackingViewModel(
     private val participantsRepository: ParticipantsRepository,
@@ -133,14 +133,14 @@ class TrackingViewModel(
         // Only one polling loop runs; later calls are ignored while pollJob is set.
         if (pollJob == null) {
             pollJob = viewModelScope.launch {
-                Logger.d("POLLING: TRIGGERED")
+                Timber.d("POLLING: TRIGGERED")
                 // The first fetch waits 60 seconds, then fetching repeats every 60 seconds until
                 // viewModelScope is cancelled.
                 delay(60_000)
                 while (true) {
-                    Logger.d("POLLING: FETCHING")
+                    Timber.d("POLLING: FETCHING")
                     livePassingRepository.retrieveLast().unwrapData()
-                    Logger.d("POLLING: TRIGGERED")
+                    Timber.d("POLLING: TRIGGERED")
                     delay(60_000)
                 }
             }
@@ -152,7 +152,7 @@ class TrackingViewModel(
         timingLoops: List<TimingLoop>,
         animation: MarkerAnimation,
         animated: Boolean,
-        map: MapClientBridge?,
+        map: GoogleMap?,
     ) = viewModelScope.launch {
             animateMarkerAlongPath(
                 animation,

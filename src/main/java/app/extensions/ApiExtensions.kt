@@ -4,7 +4,7 @@ import app.data2.NetworkErrorMapper
 import app.data2.Resource as FlowResult
 import app.network.NetworkStatus as ErrorHandler
 import com.squareup.moshi.JsonDataException
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import nu.veldezo.shared.data.network.Status
 import retrofit2.HttpException
 import java.net.SocketTimeoutException
@@ -21,7 +21,7 @@ suspend fun <T : Any> apiCall(
     return try {
         FlowResult(Status.SUCCESS, call.invoke())
     } catch (ex: Exception) {
-        Logger2.d(ex)
+        Timber.d(ex)
 
         // Maps the failure to a code: HTTP errors keep the server body or status, timeout is -2,
         // no host is 0, bad JSON is -3, anything else -1.

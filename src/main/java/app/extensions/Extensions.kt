@@ -20,13 +20,13 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import android.text.style.ForegroundColorSpan as ColorSpan
+import android.text.style.ForegroundColorSpan
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import nu.veldezo.shared.data.model.NetworkError
 import retrofit2.Response
 import java.time.LocalDateTime
@@ -137,7 +137,7 @@ fun <T : Any> Response<T>.parseNetworkError(
         // Overwrites the parsed status with the HTTP status so it matches the response.
         moshi.adapter(NetworkError::class.java).nullSafe().fromJson(it)?.copy(status = this.code())
     } catch (ex: Exception) {
-        Logger2.d(ex)
+        Timber.d(ex)
         null
     }
 }
@@ -149,7 +149,7 @@ fun Context.createIconSpannable(
 ): Spannable = SpannableStringBuilder().apply {
     append(string)
     // Both spans cover the whole string; exclusive bounds keep text appended later unstyled.
-    setSpan(ColorSpan(ContextCompat.getColor(this@createIconSpannable, colorRes)), 0, string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    setSpan(ForegroundColorSpan(ContextCompat.getColor(this@createIconSpannable, colorRes)), 0, string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     setSpan(AbsoluteSizeSpan(resources.getDimensionPixelSize(sizeRes)), 0, string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
 

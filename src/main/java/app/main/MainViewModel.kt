@@ -31,7 +31,7 @@ import java.time.LocalDate
 import java.time.Period
 import java.util.UUID
 import kotlinx.coroutines.launch
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.NotificationAction
@@ -134,7 +134,7 @@ class MainViewModel(
             val uuid = UserIdentity.currentUuid()
             // An existing UUID is kept, so repeated calls never replace the anonymous identity.
             if (uuid == null) UserIdentity.storeUuid(UUID.randomUUID().toString())
-            Logger2.d("UUID: %s", UserIdentity.currentUuid())
+            Timber.d("UUID: %s", UserIdentity.currentUuid())
         }
     }
 
@@ -303,7 +303,7 @@ class MainViewModel(
                 // On failure the error is only logged, and the stored token is left unchanged; a
                 // successful task can still yield a null token, and then no update is sent.
                 if (!task.isSuccessful) {
-                    Logger2.w(task.exception, "getInstanceId failed")
+                    Timber.w(task.exception, "getInstanceId failed")
                 } else {
                     task.result?.let { token -> viewModelScope.launch(block = UpdatePushToken(this, token)) }
                 }

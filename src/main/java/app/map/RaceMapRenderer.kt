@@ -9,14 +9,14 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
-import com.google.android.material.color.MaterialColors as CallbackParam
+import com.google.android.material.color.MaterialColors
 import app.databinding.IconBaseBinding
 import app.databinding.MarkerPoiBinding
 import app.databinding.ImageBinding3 as MarkerStopBinding
 import app.extensions.toPx as dpToPx
 import app.map.camera.MapCameraUtils
 import app.theme.EventColors
-import com.google.maps.android.ui.IconGenerator as ViewBinder
+import com.google.maps.android.ui.IconGenerator
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
@@ -72,7 +72,7 @@ object RaceMapRenderer {
                             // Finish marker is rendered from a view; on dark maps the light theme
                             // is applied so it stays readable.
                             MapCameraUtils.newCameraUpdate(
-                                ViewBinder(if (isDarkMap) ContextThemeWrapper(
+                                IconGenerator(if (isDarkMap) ContextThemeWrapper(
                                     context,
                                     R.style.EventTheme_Light
                                 ) else context).apply {
@@ -187,14 +187,14 @@ object RaceMapRenderer {
             // icon; light maps use a background container and sport-tinted icon.
             if (isDarkMap) {
                 marker.imageTintList =
-                    ColorStateList.valueOf(CallbackParam.getColor(root, R.attr.backgroundColor))
+                    ColorStateList.valueOf(MaterialColors.getColor(root, R.attr.backgroundColor))
                 container.backgroundTintList = ColorStateList.valueOf(color)
                 icon.imageTintList =
-                    ColorStateList.valueOf(CallbackParam.getColor(root, R.attr.backgroundColor))
+                    ColorStateList.valueOf(MaterialColors.getColor(root, R.attr.backgroundColor))
             } else {
                 marker.imageTintList = root.context.getColorStateList(R.color.color_on_background_24)
                 container.backgroundTintList =
-                    ColorStateList.valueOf(CallbackParam.getColor(root, R.attr.backgroundColor))
+                    ColorStateList.valueOf(MaterialColors.getColor(root, R.attr.backgroundColor))
                 icon.imageTintList = ColorStateList.valueOf(color)
             }
 
@@ -202,7 +202,7 @@ object RaceMapRenderer {
 
         // The inflated marker view is converted into a bitmap descriptor.
         return MapCameraUtils.newCameraUpdate(
-            ViewBinder(context).apply {
+            IconGenerator(context).apply {
                 setBackground(null)
             },
             binding.root
@@ -215,7 +215,7 @@ object RaceMapRenderer {
     fun createStartMarker(context: Context, isDarkMap: Boolean): BitmapDescriptor {
         // Same view-to-bitmap path as the finish marker, with the light theme on dark maps.
         return MapCameraUtils.newCameraUpdate(
-            ViewBinder(if (isDarkMap) ContextThemeWrapper(context, R.style.EventTheme_Light) else context).apply {
+            IconGenerator(if (isDarkMap) ContextThemeWrapper(context, R.style.EventTheme_Light) else context).apply {
                 setBackground(null)
             },
             IconBaseBinding.inflate(

@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
 import app.databinding.ParticipantBinding5
-import coil.clear as disposeImage
+import coil.clear
 import app.listeners.Recyclable
 import app.theme.EventColors
 import nl.meetmijntijd.greatrun.R
@@ -36,7 +36,7 @@ internal class DonutViewHolder(
      * previous picture.
      */
     override fun clearImage() {
-        binding.image.disposeImage()
+        binding.image.clear()
         binding.image.setImageDrawable(null)
     }
 }

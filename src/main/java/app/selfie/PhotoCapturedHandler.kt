@@ -1,13 +1,13 @@
 package app.selfie
 
-import io.fotoapparat.result.BitmapPhoto as PhotoData
+import io.fotoapparat.result.BitmapPhoto
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.selfie.SelfieFragment
 import androidx.lifecycle.viewModelScope
 
-class PhotoCapturedHandler(private val fragment: SelfieFragment) : Function1<PhotoData?, Unit> {
+class PhotoCapturedHandler(private val fragment: SelfieFragment) : Function1<BitmapPhoto?, Unit> {
 
-    override fun invoke(photo: PhotoData?) {
+    override fun invoke(photo: BitmapPhoto?) {
         // A null photo is ignored.
         photo?.let {
             // Context, state and overlay are read before launching, so processing uses the values

@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import io.fotoapparat.result.BitmapPhoto as PhotoData
+import io.fotoapparat.result.BitmapPhoto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber as TimberTree
+import timber.log.Timber
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.SelfieOverlay
 import nu.veldezo.event_core.measureAndLayout as layoutView
@@ -22,7 +22,7 @@ import app.util.bitmapOverlay
  * participant layer, then publishes it to imageData and saves. All scaling, mirroring and rotation
  * run on the background dispatcher.
  */
-suspend fun SelfieViewModel.processPhoto(selected: SelfieOverlay?, photo: PhotoData, camFacing: ChartConfigBase, appContext: Context) {
+suspend fun SelfieViewModel.processPhoto(selected: SelfieOverlay?, photo: BitmapPhoto, camFacing: ChartConfigBase, appContext: Context) {
     prepare()
 
     val photoBitmap = if (selected != null) {
@@ -117,6 +117,6 @@ suspend fun SelfieViewModel.processPhoto(selected: SelfieOverlay?, photo: PhotoD
     }
 
     imageData.value = photoBitmap
-    TimberTree.d( "SELFIE | Processing done. Saving started.")
+    Timber.d( "SELFIE | Processing done. Saving started.")
     save()
 }

@@ -10,7 +10,7 @@ import coil.request.ImageRequest
 import app.extensions.formatTimestamp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import nl.meetmijntijd.greatrun.R
 import java.io.File
 import java.io.FileOutputStream
@@ -68,7 +68,7 @@ class SaveImageTempContinuation(
                 }
             } catch (e: Exception) {
                 // Any failure is only logged; no URI is published.
-                Logger2.d(e)
+                Timber.d(e)
             }
         }
 

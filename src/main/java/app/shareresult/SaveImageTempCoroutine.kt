@@ -7,7 +7,7 @@ import appctx.AppContextHolder
 import app.extensions.formatTimestamp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber as Logger
+import timber.log.Timber
 import nl.meetmijntijd.greatrun.R
 import java.io.File
 import java.io.FileOutputStream
@@ -49,7 +49,7 @@ suspend fun SaveImageTempCoroutine(
         }
     } catch (e: Exception) {
         // Failures are only logged; the callback is skipped, but stopLoading still runs.
-        Logger.d(e)
+        Timber.d(e)
     }
 
     vm.stopLoading()

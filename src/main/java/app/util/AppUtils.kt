@@ -8,9 +8,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.text.format.DateUtils
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 import app.error.CacheException
-import com.instacart.library.truetime.TrueTime as TimeSource
+import com.instacart.library.truetime.TrueTime
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -19,13 +19,13 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlin.math.abs
-import timber.log.Timber as Logger2
+import timber.log.Timber
 import nl.meetmijntijd.greatrun.R
 
 /**
  * Any failure to resolve becomes a CacheException, so the original exception is dropped.
  */
-fun resolveApplication(scope: Scope2): Application {
+fun resolveApplication(scope: Scope): Application {
     return try {
         scope.get()
     } catch (exception: Exception) {
@@ -33,7 +33,7 @@ fun resolveApplication(scope: Scope2): Application {
     }
 }
 
-fun resolveContext(scope: Scope2): Context {
+fun resolveContext(scope: Scope): Context {
     return try {
         scope.get()
     } catch (exception: Exception) {
@@ -152,12 +152,12 @@ fun bitmapOverlay (base: Bitmap, overlay: Bitmap): Bitmap {
 
 
 /**
- * Reads the time from TimeSource in UTC. If that fails, the error is logged and the system clock
+ * Reads the time from TrueTime in UTC. If that fails, the error is logged and the system clock
  * is used instead.
  */
 fun currentTime(): ZonedDateTime = try {
-    ZonedDateTime.ofInstant(Instant.ofEpochMilli(TimeSource.now().time), ZoneOffset.UTC)
+    ZonedDateTime.ofInstant(Instant.ofEpochMilli(TrueTime.now().time), ZoneOffset.UTC)
 } catch (e: Exception) {
-    Logger2.d(e)
+    Timber.d(e)
     ZonedDateTime.now(ZoneOffset.UTC)
 }

@@ -20,7 +20,7 @@ import app.viewmodel2.resolveFragmentViewModel
 import kotlin.reflect.KClass
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.Qualifier as KeyedDefinition
+import org.koin.core.qualifier.Qualifier
 import nl.meetmijntijd.greatrun.R
 
 /**
@@ -37,7 +37,7 @@ fun Fragment.navController(): Lazy<NavController> = lazy {
 fun <VM : ViewModel> Fragment.lazyViewModel(
         viewModelFilter: KClass<VM>,
         viewModelRetainedScopeKey: Int,
-        qualifier: KeyedDefinition? = null,
+        qualifier: Qualifier? = null,
         parameters: (() -> ParametersHolder)? = null
 ): Lazy<VM> = lazy {
     // Looks up the retained scope for this key: the back stack entry of that navigation graph. Its

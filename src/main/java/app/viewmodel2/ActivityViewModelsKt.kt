@@ -9,16 +9,16 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.parameter.ParametersHolder as ViewModelParameters
-import org.koin.core.qualifier.Qualifier as KeyedDefinition
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 @OptIn(KoinInternalApi::class)
 public fun <__viewmodel__ : ViewModel> ComponentActivity.resolveViewModel(
-  qualifier: KeyedDefinition?,
+  qualifier: Qualifier?,
   extrasProducer: (() -> Bundle)?,
   ownerProducer: () -> ViewModelOwner,
   clazz: KClass<__viewmodel__>,
-  position: (() -> ViewModelParameters)?,
+  position: (() -> ParametersHolder)?,
 ): __viewmodel__ {
   // Resolves immediately against the owner's store, so call it only once the activity can supply
   // its ViewModelStore.
@@ -27,11 +27,11 @@ public fun <__viewmodel__ : ViewModel> ComponentActivity.resolveViewModel(
 }
 
 public fun <__viewmodel__ : ViewModel> ComponentActivity.lazyActivityViewModel(
-  qualifier: KeyedDefinition? = null,
+  qualifier: Qualifier? = null,
   extrasProducer: (() -> Bundle)? = null,
   ownerProducer: () -> ViewModelOwner = { ViewModelOwner.from(this, this) },
   clazz: KClass<__viewmodel__>,
-  position: (() -> ViewModelParameters)? = null,
+  position: (() -> ParametersHolder)? = null,
 ): Lazy<__viewmodel__> {
   // NONE adds no locking, so first access must come from one thread; the ViewModel is created
   // then, not at declaration.

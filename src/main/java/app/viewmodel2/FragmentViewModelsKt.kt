@@ -9,16 +9,16 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.parameter.ParametersHolder as ViewModelParameters
-import org.koin.core.qualifier.Qualifier as KeyedDefinition
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 @OptIn(KoinInternalApi::class)
 public fun <__viewmodel__ : ViewModel> Fragment.resolveFragmentViewModel(
-  qualifier: KeyedDefinition?,
+  qualifier: Qualifier?,
   extrasProducer: (() -> Bundle)?,
   ownerProducer: () -> ViewModelOwner,
   clazz: KClass<__viewmodel__>,
-  position: (() -> ViewModelParameters)?,
+  position: (() -> ParametersHolder)?,
 ): __viewmodel__ {
   val factory = getViewModelFactory(ownerProducer, clazz, qualifier, position, extrasProducer, getKoinScope())
   return ViewModelProvider(ownerProducer().storeOwner, factory).get(clazz.java)
@@ -29,19 +29,19 @@ public fun <__viewmodel__ : ViewModel> Fragment.resolveFragmentViewModel(
  * with the fragment itself.
  */
 public fun <__viewmodel__ : ViewModel> Fragment.fragmentViewModel(
-  qualifier: KeyedDefinition? = null,
+  qualifier: Qualifier? = null,
   extrasProducer: (() -> Bundle)? = null,
   ownerProducer: () -> ViewModelOwner = { ViewModelOwner.from(this, this) },
   clazz: KClass<__viewmodel__>,
-  position: (() -> ViewModelParameters)? = null,
+  position: (() -> ParametersHolder)? = null,
 ): __viewmodel__ = resolveFragmentViewModel(qualifier, extrasProducer, ownerProducer, clazz, position)
 
 public fun <__viewmodel__ : ViewModel> Fragment.lazyFragmentViewModel(
-  qualifier: KeyedDefinition? = null,
+  qualifier: Qualifier? = null,
   state: (() -> Bundle)? = null,
   ownerProducer: () -> ViewModelOwner = { ViewModelOwner.from(this, this) },
   clazz: KClass<__viewmodel__>,
-  position: (() -> ViewModelParameters)? = null,
+  position: (() -> ParametersHolder)? = null,
 ): Lazy<__viewmodel__> {
   // NONE adds no locking, so first access must come from one thread; the ViewModel is created
   // then, which must be after the fragment is attached.

@@ -2,7 +2,7 @@ package app.event.holders
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProfileHeaderBinding2
-import coil.clear as cancelImageRequest
+import coil.clear
 import coil.load
 import app.listeners.Recyclable
 import nu.veldezo.event_core.data.model.Event
@@ -40,10 +40,10 @@ class EventViewHolder(
     }
 
     override fun clearImage() {
-        binding.shareIcon.cancelImageRequest()
+        binding.shareIcon.clear()
         binding.shareIcon.setImageDrawable(null)
 
-        binding.editIcon.cancelImageRequest()
+        binding.editIcon.clear()
         binding.editIcon.setImageDrawable(null)
     }
 }

@@ -1,7 +1,7 @@
 package app.map.camera
 
 import com.google.android.gms.maps.model.Marker
-import com.google.android.gms.maps.model.Polyline as RemoteObjectHandle
+import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.LatLng
 import nu.veldezo.event_core.data.model.LivePassing
 
@@ -11,7 +11,7 @@ import nu.veldezo.event_core.data.model.LivePassing
  */
 data class MarkerAnimationData(
     val marker: Marker?,
-    val accuracyLine: RemoteObjectHandle?,
+    val accuracyLine: Polyline?,
     val passing: LivePassing,
     val fromIndex: Int,
     val toIndex: Int,

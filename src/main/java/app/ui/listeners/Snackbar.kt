@@ -18,7 +18,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nl.meetmijntijd.greatrun.R
-import timber.log.Timber as Logger2
+import timber.log.Timber
 
 class ErrorSnackbar(private val parent: ViewGroup, private val binding: SnackbarBinding) {
     companion object {
@@ -74,7 +74,7 @@ class ErrorSnackbar(private val parent: ViewGroup, private val binding: Snackbar
                         this@ErrorSnackbar
                     )
                 )
-                else -> Logger2.d("DETACHED").run {
+                else -> Timber.d("DETACHED").run {
                     scope.cancel()
 
                     isShowing = false
@@ -100,7 +100,7 @@ class ErrorSnackbar(private val parent: ViewGroup, private val binding: Snackbar
             // The listener removes itself, so the cleanup runs at most once.
             attachedView.removeOnAttachStateChangeListener(this)
 
-            Logger2.d("DETACHED").run {
+            Timber.d("DETACHED").run {
                 snackbar.scope.cancel()
 
                 snackbar.isShowing = false

@@ -1,15 +1,15 @@
 package nu.veldezo.event_core.data.model
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
- * Each constant maps to the lowercase wire value given in its JsonName annotation.
+ * Each constant maps to the lowercase wire value given in its Json annotation.
  */
 enum class EventCategory {
-    @JsonName(name = "today")
+    @Json(name = "today")
     TODAY,
-    @JsonName(name = "upcoming")
+    @Json(name = "upcoming")
     UPCOMING,
-    @JsonName(name = "finished")
+    @Json(name = "finished")
     FINISHED
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory as PolymorphicAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 /**
  * Chooses the subtype from the "type" field: "image" goes to Image and "map" goes to Map. Adding a
@@ -17,7 +17,7 @@ class ExploreHeaderComponentJsonAdapter(moshi: Moshi) :
      * untyped adapter.
      */
     val adapter: JsonAdapter<ExploreHeaderComponent> =
-        PolymorphicAdapterFactory.of(ExploreHeaderComponent::class.java, "type")
+        PolymorphicJsonAdapterFactory.of(ExploreHeaderComponent::class.java, "type")
             .withSubtype(ExploreHeaderComponent.Image::class.java, "image")
             .withSubtype(ExploreHeaderComponent.Map::class.java, "map")
             .create(ExploreHeaderComponent::class.java, setOf(), moshi) as JsonAdapter<ExploreHeaderComponent>

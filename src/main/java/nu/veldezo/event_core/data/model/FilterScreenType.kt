@@ -1,11 +1,11 @@
 package nu.veldezo.event_core.data.model
 
-import com.squareup.moshi.Json as SerializedName
+import com.squareup.moshi.Json
 
 /**
  * Only "locations" maps to a value; any other screen string fails to parse.
  */
 enum class FilterScreenType {
-    @SerializedName(name = "locations")
+    @Json(name = "locations")
     LOCATIONS
 }

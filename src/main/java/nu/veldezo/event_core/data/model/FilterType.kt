@@ -1,26 +1,26 @@
 package nu.veldezo.event_core.data.model
 
-import com.squareup.moshi.Json as SerializedName
+import com.squareup.moshi.Json
 
 /**
  * The wire names are the snake_case strings; renaming a constant keeps the JSON stable while the
  * annotation is unchanged.
  */
 enum class FilterType {
-    @SerializedName(name = "text_input")
+    @Json(name = "text_input")
     TEXT_INPUT,
-    @SerializedName(name = "text_picker")
+    @Json(name = "text_picker")
     TEXT_PICKER,
-    @SerializedName(name = "date_picker")
+    @Json(name = "date_picker")
     DATE_PICKER,
-    @SerializedName(name = "date_sheet")
+    @Json(name = "date_sheet")
     DATE_SHEET,
-    @SerializedName(name = "button")
+    @Json(name = "button")
     BUTTON,
-    @SerializedName(name = "toggle")
+    @Json(name = "toggle")
     TOGGLE,
-    @SerializedName(name = "slider")
+    @Json(name = "slider")
     SLIDER,
-    @SerializedName(name = "range_slider")
+    @Json(name = "range_slider")
     RANGE_SLIDER
 }

@@ -5,20 +5,20 @@ import android.graphics.Color
 import app.theme.EventColors
 import androidx.core.content.ContextCompat
 import nl.meetmijntijd.greatrun.R
-import com.squareup.moshi.Json as SerializedName
+import com.squareup.moshi.Json
 import com.google.android.material.color.MaterialColors
 
 /**
  * Color role for a header button, taken from the server string.
  */
 enum class HeaderButtonColor {
-	@SerializedName(name = "primary")
+	@Json(name = "primary")
 	PRIMARY,
-	@SerializedName(name = "secondary")
+	@Json(name = "secondary")
 	SECONDARY,
-	@SerializedName(name = "transparent")
+	@Json(name = "transparent")
 	TRANSPARENT,
-	@SerializedName(name = "default")
+	@Json(name = "default")
 	DEFAULT,
 	;
 

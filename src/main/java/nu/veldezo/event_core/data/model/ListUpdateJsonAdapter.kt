@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory as PolymorphicAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 /**
  * Reads and writes any ListUpdate by dispatching on the "type" label, handing each registered
@@ -14,7 +14,7 @@ class ListUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<ListUpdate>() {
     private val delegate: JsonAdapter<ListUpdate>
 
     init {
-        val factory = PolymorphicAdapterFactory.of(ListUpdate::class.java, "type")
+        val factory = PolymorphicJsonAdapterFactory.of(ListUpdate::class.java, "type")
             .withSubtype(ListUpdate.Featured::class.java, "featured").withSubtype(ListUpdate.General::class.java, "general")
             .withSubtype(ListUpdate.ParticipantStarted::class.java, "participant_started").withSubtype(ListUpdate.ParticipantFinished::class.java, "participant_finished")
             .withSubtype(ListUpdate.Sponsors::class.java, "sponsors").withSubtype(ListUpdate.Partners::class.java, "partners")

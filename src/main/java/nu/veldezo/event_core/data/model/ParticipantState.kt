@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.data.model
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * raceState groups the participant states into the three race phases. order is a separate rank:
@@ -13,27 +13,27 @@ enum class ParticipantState(
     val order: Int
 ) {
     /**
-     * JsonName sets the wire value, so renaming an enum constant does not change the JSON it reads
+     * Json sets the wire value, so renaming an enum constant does not change the JSON it reads
      * or writes.
      */
-    @JsonName(name = "before")
+    @Json(name = "before")
     BEFORE(RaceState.BEFORE, 6),
 
-    @JsonName(name = "during")
+    @Json(name = "during")
     DURING(RaceState.DURING, 0),
 
-    @JsonName(name = "after")
+    @Json(name = "after")
     AFTER(RaceState.AFTER, 1),
 
-    @JsonName(name = "finished")
+    @Json(name = "finished")
     FINISHED(RaceState.AFTER, 2),
 
-    @JsonName(name = "did_not_finish")
+    @Json(name = "did_not_finish")
     DID_NOT_FINISH(RaceState.AFTER, 3),
 
-    @JsonName(name = "disqualified")
+    @Json(name = "disqualified")
     DISQUALIFIED(RaceState.AFTER, 4),
 
-    @JsonName(name = "did_not_start")
+    @Json(name = "did_not_start")
     DID_NOT_START(RaceState.BEFORE, 5);
 }

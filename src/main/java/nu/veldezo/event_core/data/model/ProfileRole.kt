@@ -1,19 +1,19 @@
 package nu.veldezo.event_core.data.model
 
 import nl.meetmijntijd.greatrun.R
-import com.squareup.moshi.Json as SerializedName
+import com.squareup.moshi.Json
 
 /**
  * nameRes is a string resource id for display. The wire value comes from each constant's
- * SerializedName, not from the enum name.
+ * Json, not from the enum name.
  */
 enum class ProfileRole(val nameRes: Int) {
-    @SerializedName(name = "participant")
+    @Json(name = "participant")
     PARTICIPANT(R.string.profile_role_participant),
 
-    @SerializedName(name = "supporter")
+    @Json(name = "supporter")
     SUPPORTER(R.string.profile_role_supporter),
 
-    @SerializedName(name = "volunteer")
+    @Json(name = "volunteer")
     VOLUNTEER(R.string.profile_role_volunteer),
 }

@@ -1,11 +1,11 @@
 package nu.veldezo.event_core.data.model
 
-import com.squareup.moshi.Json as SerializedName
+import com.squareup.moshi.Json
 
 enum class RaceStartType {
     /**
      * Matches the lowercase JSON value to this constant.
      */
-    @SerializedName(name = "guntime") GUNTIME,
-    @SerializedName(name = "chiptime") CHIPTIME
+    @Json(name = "guntime") GUNTIME,
+    @Json(name = "chiptime") CHIPTIME
 }

@@ -1,12 +1,12 @@
 package nu.veldezo.event_core.data.model
 
-import com.squareup.moshi.Json as SerializedName
+import com.squareup.moshi.Json
 
 enum class RaceState {
     /**
      * Maps the JSON string "before" to this constant.
      */
-    @SerializedName(name = "before") BEFORE,
-    @SerializedName(name = "during") DURING,
-    @SerializedName(name = "after") AFTER
+    @Json(name = "before") BEFORE,
+    @Json(name = "during") DURING,
+    @Json(name = "after") AFTER
 }

@@ -6,7 +6,7 @@ import android.content.Context
 
 import nl.meetmijntijd.greatrun.R
 
-import com.squareup.moshi.Json as SerializedName
+import com.squareup.moshi.Json
 
 /**
  * Each constant carries a wire key plus icon, name and color resources for display.
@@ -21,7 +21,7 @@ enum class Sport(
      * The annotation name and key are kept equal; changing one without the other would make
      * reading and lookups by key disagree.
      */
-    @SerializedName(name = "running")
+    @Json(name = "running")
     RUNNING(
         key = "running",
         iconRes = R.drawable.ic_running,
@@ -29,7 +29,7 @@ enum class Sport(
         colorRes = R.color.running,
     ),
 
-    @SerializedName(name = "cycling")
+    @Json(name = "cycling")
     CYCLING(
         key = "cycling",
         iconRes = R.drawable.ic_cycling,
@@ -37,7 +37,7 @@ enum class Sport(
         colorRes = R.color.cycling,
     ),
 
-    @SerializedName(name = "swimming")
+    @Json(name = "swimming")
     SWIMMING(
         key = "swimming",
         iconRes = R.drawable.ic_swimming,
@@ -45,7 +45,7 @@ enum class Sport(
         colorRes = R.color.swimming,
     ),
 
-    @SerializedName(name = "triathlon")
+    @Json(name = "triathlon")
     TRIATHLON(
         key = "triathlon",
         iconRes = R.drawable.ic_triathlon,
@@ -53,7 +53,7 @@ enum class Sport(
         colorRes = R.color.triathlon,
     ),
 
-    @SerializedName(name = "walking")
+    @Json(name = "walking")
     WALKING(
         key = "walking",
         iconRes = R.drawable.ic_walking,
@@ -61,7 +61,7 @@ enum class Sport(
         colorRes = R.color.walking,
     ),
 
-    @SerializedName(name = "inline_skating")
+    @Json(name = "inline_skating")
     INLINE_SKATING(
         key = "inline_skating",
         iconRes = R.drawable.ic_inline_skating,
@@ -69,7 +69,7 @@ enum class Sport(
         colorRes = R.color.inline_skating,
     ),
 
-    @SerializedName(name = "ice_skating")
+    @Json(name = "ice_skating")
     ICE_SKATING(
         key = "ice_skating",
         iconRes = R.drawable.ic_ice_skating,
@@ -77,7 +77,7 @@ enum class Sport(
         colorRes = R.color.ice_skating,
     ),
 
-    @SerializedName(name = "obstacle_run")
+    @Json(name = "obstacle_run")
     OBSTACLE_RUN(
         key = "obstacle_run",
         iconRes = R.drawable.ic_obstacle_run,
@@ -85,7 +85,7 @@ enum class Sport(
         colorRes = R.color.obstacle_run,
     ),
 
-    @SerializedName(name = "biathlon")
+    @Json(name = "biathlon")
     BIATHLON(
         key = "biathlon",
         iconRes = R.drawable.ic_biathlon,
@@ -94,7 +94,7 @@ enum class Sport(
     ),
 
     /**
-     * Has no SerializedName, so it is only produced by code, not by a matching JSON value. Its
+     * Has no Json, so it is only produced by code, not by a matching JSON value. Its
      * iconRes and nameRes are -1, which callers must check before resolving them as resources.
      */
     UNKNOWN(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory as SubtypeAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 /**
  * Delegates to a polymorphic adapter keyed on the JSON "type" field: "counter", "button" or
@@ -17,7 +17,7 @@ class TimelineHeaderComponentJsonAdapter(moshi: Moshi) : JsonAdapter<TimelineHea
      * subtype.
      */
     private val componentAdapter: JsonAdapter<TimelineHeaderComponent> =
-        SubtypeAdapterFactory
+        PolymorphicJsonAdapterFactory
             .of(TimelineHeaderComponent::class.java, "type")
             .withSubtype(TimelineHeaderComponent.Counter::class.java, "counter")
             .withSubtype(TimelineHeaderComponent.Button::class.java, "button")

@@ -24,7 +24,7 @@ import app.event.ui.EventDetailMapReadyCallback as MapReadyCallback
 import app.event.ui.MaxLinesAnimatorListener
 import app.event.ui.RaceAdapter
 import app.extensions.observeBoolean
-import com.google.android.gms.maps.GoogleMap as MapClientBridge
+import com.google.android.gms.maps.GoogleMap
 import nl.meetmijntijd.greatrun.R
 import org.koin.android.ext.android.inject
 import app.participants2.ParticipantsAdapter
@@ -60,7 +60,7 @@ class EventDetailBottomSheetFragment :
 
     // region MAP
 
-    @JvmField var googleMap: MapClientBridge? = null
+    @JvmField var googleMap: GoogleMap? = null
 
     // endregion
 

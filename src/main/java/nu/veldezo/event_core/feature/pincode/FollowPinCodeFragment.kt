@@ -12,7 +12,7 @@ import app.theme.EventColors as EventConfig
 import app.databinding.ActionButtonBinding
 import app.extensions.observeBoolean
 import app.extensions.observe as observeEvent
-import androidx.fragment.app.setFragmentResultListener as listenForResult
+import androidx.fragment.app.setFragmentResultListener
 import app.navigation.actions.ActionGlobalParticipantDetailSheet
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.navigate as dispatch
@@ -37,7 +37,7 @@ class FollowPinCodeFragment : BaseFragment<EventState, ActionButtonBinding>(
         super.onCreate(savedInstanceState)
 
         // A scanned QR code hands back the participant to open
-        listenForResult("request_scanned_qr") { _, bundle ->
+        setFragmentResultListener("request_scanned_qr") { _, bundle ->
             bundle.getLong("extra_participant_id", -1).takeIf { it != -1L }?.let {
                 dispatch(navController, ActionGlobalParticipantDetailSheet(participantId = it))
             }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import timber.log.Timber as Logger
+import timber.log.Timber
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.NotificationAction
@@ -91,13 +91,13 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner, KoinCompo
             val result = apiCall(PushTokenUpdate(pushTokenRepository, token))
             when (result.status) {
                 Status.ERROR -> {
-                    Logger.e("Push token failed sending to server with message: ${result.error?.message ?: result.error?.messageRes?.let { getString(it) } ?: "Unknown"}")
+                    Timber.e("Push token failed sending to server with message: ${result.error?.message ?: result.error?.messageRes?.let { getString(it) } ?: "Unknown"}")
                 }
                 Status.SUCCESS -> {
                     // The token is stored locally only after the server accepted it, so a failed
                     // upload leaves the previous value in place.
                     PreferenceStore.defaultPreferences.editPreferences(operation = SavePushToken(token))
-                    Logger.i("Push token successfully sent to server")
+                    Timber.i("Push token successfully sent to server")
                 }
             }
         }

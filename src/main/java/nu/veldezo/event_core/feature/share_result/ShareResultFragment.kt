@@ -12,7 +12,7 @@ import app.databinding.EventDetailBinding5 as FragmentShareResultBinding
 import app.databinding.ParticipantBinding3 as OverlayMapBinding
 import app.extensions.observeBoolean
 import app.extensions.observe as observeEvent
-import com.google.android.gms.maps.GoogleMap as MapClientBridge
+import com.google.android.gms.maps.GoogleMap
 import nl.meetmijntijd.greatrun.R
 import nu.veldezo.event_core.data.model.Participant
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ class ShareResultFragment : BaseFragment<EventDetailViewModel, FragmentShareResu
     private val navArgs by navArgs<ShareResultFragmentArgs>()
 
     var mapView: MapView? = null
-    var mapHolder: MapClientBridge? = null
+    var mapHolder: GoogleMap? = null
 
     private val dataBinding get() = binding
 

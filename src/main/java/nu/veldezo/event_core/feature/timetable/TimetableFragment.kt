@@ -21,7 +21,7 @@ import app.databinding.ParticipantDetailBinding
 import app.theme.EventColors
 import app.extensions.observe as observeData
 import app.extensions.observeBoolean
-import com.google.android.gms.maps.GoogleMap as MapClientBridge
+import com.google.android.gms.maps.GoogleMap
 import app.timetable.retrieveRace
 import app.timetable.retrieveTimetable
 import app.analytics.AnalyticsEvent
@@ -42,7 +42,7 @@ class TimetableFragment :
     val navArgs: TimetableFragmentArgs by navArgs()
 
     var mapView: MapView? = null
-    var map: MapClientBridge? = null
+    var map: GoogleMap? = null
 
     /**
      * The race id is stored and both loads start once per fragment creation, not per view, so they

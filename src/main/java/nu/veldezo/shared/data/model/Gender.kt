@@ -3,11 +3,11 @@ package nu.veldezo.shared.data.model
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
 import nl.meetmijntijd.greatrun.R
-import com.squareup.moshi.Json as SerializedName
+import com.squareup.moshi.Json
 
 /**
  * Moshi builds no adapter for this enum; the wire value for each constant is the key in its
- * SerializedName annotation.
+ * Json annotation.
  */
 @JsonClass(generateAdapter = false)
 @Keep
@@ -18,13 +18,13 @@ enum class Gender(
     /**
      * The constructor key must match the annotated name, as both describe the same value.
      */
-    @SerializedName(name = "male")
+    @Json(name = "male")
     MALE("male", R.string.general_gender_male),
 
-    @SerializedName(name = "female")
+    @Json(name = "female")
     FEMALE("female", R.string.general_gender_female),
 
-    @SerializedName(name = "other")
+    @Json(name = "other")
     OTHER("other", R.string.general_gender_other);
 
     companion object
