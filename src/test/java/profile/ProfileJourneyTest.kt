@@ -58,7 +58,7 @@ class ProfileJourneyTest : ScreenTest() {
         assertEquals(R.id.profile, main.navController.currentDestination?.id)
     }
 
-    /** F3: "create account" on the tour with an address the account service must validate shows where to validate it. */
+    /** "create account" on the tour with an address the account service must validate shows where to validate it. */
     @Test
     fun registeringFromTheProfileAsksToValidateTheEmail() {
         val (main, profile) = profileTab()

@@ -58,7 +58,7 @@ class FollowingScreensTest : ScreenTest() {
     private fun names(following: FollowingFragment) =
         following.adapter?.items.orEmpty().filterIsInstance<Participant>().map { it.lastName }
 
-    /** C4: the following list shows whom the device follows; a swipe unfollows after confirmation; add and scan open their screens. */
+    /** The following list shows whom the device follows; a swipe unfollows after confirmation; add and scan open their screens. */
     @Test
     fun followingListRemoveAddAndScan() {
         val activity = openEvent()
@@ -95,7 +95,7 @@ class FollowingScreensTest : ScreenTest() {
         assertEquals(R.id.scanQrFragment, activity.navController.currentDestination!!.id)
     }
 
-    /** C9: a finished participant's dialog shows the time; its buttons open the detail or the share screen. */
+    /** A finished participant's dialog shows the time; its buttons open the detail or the share screen. */
     @Test
     fun raceFinishDialogOpensDetailOrShare() {
         // The confetti never stops by itself; with animations off it ends at once (an endless
@@ -118,7 +118,7 @@ class FollowingScreensTest : ScreenTest() {
         waitUntil { activity.navController.currentDestination!!.id == R.id.shareResultFragment }
         durationScale.invoke(null, 1f)
     }
-    /** C3: a private participant is followed with their PIN code; a wrong code is refused and cleared. */
+    /** A private participant is followed with their PIN code; a wrong code is refused and cleared. */
     @Test
     fun followPrivateParticipantByPinCode() {
         val activity = openEvent()

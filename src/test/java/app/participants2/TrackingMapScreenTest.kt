@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import java.time.ZonedDateTime
 
 /**
- * C6: the live tracking map, opened from event 1's tracking item (launcher -> splash -> main
+ * The live tracking map, opened from event 1's tracking item (launcher -> splash -> main
  * activity): the intro first, then the followed participants' markers on the race route; a new
  * passing moves a participant's marker; the race menu's "Race info" opens the race's detail.
  */

@@ -49,7 +49,7 @@ import ranking.ParticipantAdapter
 import session.SportIdSession
 
 /**
- * The rankings jobs (D1-D4) from the launcher with a deep link to event 1 (the stand-in server's
+ * The rankings jobs from the launcher with a deep link to event 1 (the stand-in server's
  * event whose races have rankings), through EventMainActivity's bottom navigation and the taps a
  * user makes.
  */
@@ -96,7 +96,7 @@ class RankingScreensTest : ScreenTest() {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
-    /** D1: the first race's rankings and the results of the first; the linked participant's card jumps to them. */
+    /** The first race's rankings and the results of the first; the linked participant's card jumps to them. */
     @Test
     fun rankingsOfTheRaceShowTheResultsAndJumpToTheLinkedParticipant() {
         linkStartNumber("106")
@@ -132,7 +132,7 @@ class RankingScreensTest : ScreenTest() {
         waitUntil { fragment.viewModel.rankingId.value == 1103L && results(fragment).all { it.gender?.key == "female" } }
     }
 
-    /** D3: searching the ranking by name finds the participant; a tap opens their detail. */
+    /** Searching the ranking by name finds the participant; a tap opens their detail. */
     @Test
     fun searchingTheRankingFindsParticipantsByName() {
         val fragment = rankings()
@@ -147,7 +147,7 @@ class RankingScreensTest : ScreenTest() {
         waitUntil { search.navController.currentDestination?.id == R.id.participantDetailBottomSheetFragment }
     }
 
-    /** D4: the info button opens the rankings' explanation; its button closes it again. */
+    /** The info button opens the rankings' explanation; its button closes it again. */
     @Test
     fun rankingInfoOpensAndCloses() {
         val fragment = rankings()
@@ -223,7 +223,7 @@ class RankingScreensTest : ScreenTest() {
         waitUntil { viewModel.filterEnabled.value == true && results(fragment).isNotEmpty() && results(fragment).all { it.gender?.key == "male" } }
     }
 
-    /** D2: the filter button opens the filter; choosing a gender and saving shows only those results. */
+    /** The filter button opens the filter; choosing a gender and saving shows only those results. */
     @Test
     fun filteringTheRankingByGenderShowsOnlyThoseResults() {
         val fragment = rankings()

@@ -64,7 +64,7 @@ import sportid.SportIdRepository
 import sportid.loginV1
 
 /**
- * The edit-profile field screens (G4 date of birth, G5 gender, G8 nationality, G9 event role) from
+ * The edit-profile field screens (date of birth, gender, nationality, event role) from
  * the launcher: event 1, its settings, log in, edit profile, the field's row; each save reaches the
  * stand-in server and closes the screen.
  */
@@ -120,7 +120,7 @@ class EditProfileScreensTest : ScreenTest() {
     private fun tapDialogButton(label: String) =
         ShadowDialog.getLatestDialog().window!!.decorView.textViews().first { it.text == label && it.isVisible }.performClick()
 
-    /** G2: an avatar from the gallery goes through the cropper and is uploaded to the server. */
+    /** An avatar from the gallery goes through the cropper and is uploaded to the server. */
     @Test
     fun avatarFromGalleryIsCroppedAndUploaded() {
         val activity = editProfileRow(SettingsButtonAction.IMAGE)
@@ -139,7 +139,7 @@ class EditProfileScreensTest : ScreenTest() {
         waitUntil { serverProfile().avatarUrl.let { it != null && it != before } }
     }
 
-    /** G2: removing the account, once confirmed, deletes the profile on the server and leaves the screen. */
+    /** Removing the account, once confirmed, deletes the profile on the server and leaves the screen. */
     @Test
     fun removeAccountDeletesTheServerProfile() {
         val activity = editProfileRow(SettingsButtonAction.DELETE_PROFILE, "carla.jensen@example.com", "HarbourLights9")
@@ -150,7 +150,7 @@ class EditProfileScreensTest : ScreenTest() {
         assertEquals(404, (again as HttpException).code())
     }
 
-    /** G4: the screen shows the current date; a date picked in the picker is saved on the server; saving without one is refused. */
+    /** The screen shows the current date; a date picked in the picker is saved on the server; saving without one is refused. */
     @Test
     fun dateOfBirthIsSaved() {
         val activity = editProfileRow(SettingsButtonAction.DATE_OF_BIRTH)
@@ -168,7 +168,7 @@ class EditProfileScreensTest : ScreenTest() {
         shown<SettingsEditProfileFragment>(activity)
     }
 
-    /** G5: gender is required; the gender chosen in the list reaches the server. */
+    /** Gender is required; the gender chosen in the list reaches the server. */
     @Test
     fun genderIsRequiredAndSaved() {
         val activity = editProfileRow(SettingsButtonAction.GENDER)
@@ -187,7 +187,7 @@ class EditProfileScreensTest : ScreenTest() {
         shown<SettingsEditProfileFragment>(activity)
     }
 
-    /** G8: the nationality picked from the country list is saved as its ISO code. */
+    /** The nationality picked from the country list is saved as its ISO code. */
     @Test
     fun nationalityIsSaved() {
         val activity = editProfileRow(SettingsButtonAction.NATIONALITY)
@@ -206,7 +206,7 @@ class EditProfileScreensTest : ScreenTest() {
         shown<SettingsEditProfileFragment>(activity)
     }
 
-    /** G9: the role row starts from the event profile's role; the toggled one is saved. */
+    /** The role row starts from the event profile's role; the toggled one is saved. */
     @Test
     fun eventRoleIsSaved() {
         val activity = editProfileRow(SettingsButtonAction.ROLE)
@@ -221,7 +221,7 @@ class EditProfileScreensTest : ScreenTest() {
         runBlocking { profiles.updateRole(ProfileRole.PARTICIPANT) } // the start number row needs it
     }
 
-    /** G10: the screen starts from the profile's linked number; a new one is saved and linked on the server. */
+    /** The screen starts from the profile's linked number; a new one is saved and linked on the server. */
     @Test
     fun startNumberIsSaved() {
         val activity = editProfileRow(SettingsButtonAction.START_NUMBER)

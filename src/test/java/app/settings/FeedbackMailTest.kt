@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Feedback by e-mail (G14): each choice opens the mail chooser with the feedback address, its
+ * Feedback by e-mail: each choice opens the mail chooser with the feedback address, its
  * subject naming the app and a body naming the version; the bug report adds device and profile.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import sportid.SportIdRepository
 import sportid.loginV1
 
 /**
- * The private-profile PIN code (G12) from the launcher: event 1, its settings, log in, the private
+ * The private-profile PIN code from the launcher: event 1, its settings, log in, the private
  * account switch opens the PIN code screen. A first entry asks for confirmation; two equal entries
  * make the profile private with that PIN on the stand-in server, a different second one starts over.
  */
@@ -88,7 +88,7 @@ class SettingsPinCodeTest : ScreenTest() {
     private fun SettingsPinCodeFragment.waitForStatus(status: Int) =
         waitUntil { binding.noteView.text == getString(status) && viewModel.input.value == "" }
 
-    /** G12: a PIN set twice from settings makes the server's profile private with that PIN. */
+    /** A PIN set twice from settings makes the server's profile private with that PIN. */
     @Test
     fun pinCodeFromSettingsMakesTheProfilePrivate() {
         val settings = signedInSettings("sam.runner@example.com", "Sunrise2024")

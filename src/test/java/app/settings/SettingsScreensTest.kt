@@ -107,7 +107,7 @@ class SettingsScreensTest : ScreenTest() {
         return fragment
     }
 
-    /** G1: a guest logs in from settings, sees the server's settings and turns the newsletter off. */
+    /** A guest logs in from settings, sees the server's settings and turns the newsletter off. */
     @Test
     fun settingsLogInShowsAndChangesTheServersSettings() {
         val fragment = signedInSettings()
@@ -121,7 +121,7 @@ class SettingsScreensTest : ScreenTest() {
     }
 
     /**
-     * G1: log out from settings, confirmed with yes: the account is signed out and the guest's rows
+     * Log out from settings, confirmed with yes: the account is signed out and the guest's rows
      * come back, with no failed call (the device's push token, registered when signed in, is removed).
      */
     @Test
@@ -138,7 +138,7 @@ class SettingsScreensTest : ScreenTest() {
         assertEquals(emptyList<Any>(), errors)
     }
 
-    /** G2: edit profile from settings lists the server's profile values. */
+    /** Edit profile from settings lists the server's profile values. */
     @Test
     fun editProfileShowsTheServersProfile() {
         val settings = signedInSettings()
@@ -166,7 +166,7 @@ class SettingsScreensTest : ScreenTest() {
         return activity
     }
 
-    /** G6: the screen shows the current address; an invalid one is refused on the screen; a valid one reaches the server and closes it. */
+    /** The screen shows the current address; an invalid one is refused on the screen; a valid one reaches the server and closes it. */
     @Test
     fun editEmailValidatesAndSaves() {
         val activity = editProfileRow(SettingsButtonAction.EMAIL)
@@ -186,7 +186,7 @@ class SettingsScreensTest : ScreenTest() {
         runBlocking { profiles.updateProfile(mapOf("email" to "sam.runner@example.com")) } // the other tests sign in with it
     }
 
-    /** G3: the name screen starts from the profile; a saved last name reaches the server and closes it. */
+    /** The name screen starts from the profile; a saved last name reaches the server and closes it. */
     @Test
     fun editNameSavesOnTheServer() {
         val activity = editProfileRow(SettingsButtonAction.NAME)
@@ -200,7 +200,7 @@ class SettingsScreensTest : ScreenTest() {
         shown<SettingsEditProfileFragment>(activity)
     }
 
-    /** G7: a short new password is refused on the screen; the right current one changes it on the server. */
+    /** A short new password is refused on the screen; the right current one changes it on the server. */
     @Test
     fun editPasswordChangesItOnTheServer() {
         val activity = editProfileRow(SettingsButtonAction.PASSWORD, "carla.jensen@example.com", "HarbourLights9")
@@ -219,7 +219,7 @@ class SettingsScreensTest : ScreenTest() {
         runBlocking { GlobalContext.get().get<ProfileRepository>().updateProfile(mapOf("old_password" to "Sunset2025", "new_password" to "HarbourLights9")) }
     }
 
-    /** F3: a guest registers from settings with an address the account service must validate: the validation screen names it. */
+    /** A guest registers from settings with an address the account service must validate: the validation screen names it. */
     @Test
     fun registeringFromSettingsAsksToValidateTheEmail() {
         val settings = settings()
@@ -248,7 +248,7 @@ class SettingsScreensTest : ScreenTest() {
         row(rows.indexOfFirst { it is ListItem.ButtonItem && it.action == action }).itemView.performClick()
     }
 
-    /** G11: units from settings; choosing miles is stored and checked. */
+    /** Units from settings; choosing miles is stored and checked. */
     @Test
     fun unitsChoiceIsStored() {
         val settings = settings()
@@ -287,7 +287,7 @@ class SettingsScreensTest : ScreenTest() {
         tapThenShows(shown<SettingsFragment>(main).binding.actionButton, R.id.profile)
     }
 
-    /** G13: about from settings shows the build's version, build number and year. */
+    /** About from settings shows the build's version, build number and year. */
     @Test
     fun aboutShowsVersionBuildAndYear() {
         val settings = settings()
@@ -302,7 +302,7 @@ class SettingsScreensTest : ScreenTest() {
         assertTrue(about.binding.valueText.text.contains(Year.now().value.toString()))
     }
 
-    /** G14: feedback from settings: the suggestion goes to the mail chooser with address and subject. */
+    /** Feedback from settings: the suggestion goes to the mail chooser with address and subject. */
     @Test
     fun feedbackOpensTheMailChooser() {
         val settings = settings()

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
 class ExploreScreenTest : ScreenTest() {
-    /** B2: the Explore item shows the event's header, races, shortcuts, featured articles and social links. */
+    /** The Explore item shows the event's header, races, shortcuts, featured articles and social links. */
     @Test
     fun exploreShowsTheEventsPage() {
         val activity = launch("https://app.example/?event_id=1") as EventMainActivity
@@ -50,7 +50,7 @@ class ExploreScreenTest : ScreenTest() {
             (0 until social.childCount).map { social.getChildAt(it).findViewById<TextView>(R.id.name)!!.text.toString() })
     }
 
-    /** B5: a race on the Explore page opens its timetable: the race, its route, the programme in time order; Register opens its page. */
+    /** A race on the Explore page opens its timetable: the race, its route, the programme in time order; Register opens its page. */
     @Test
     fun aRaceOpensItsTimetable() {
         val activity = launch("https://app.example/?event_id=1") as EventMainActivity

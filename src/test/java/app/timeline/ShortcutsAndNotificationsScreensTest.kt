@@ -45,7 +45,7 @@ class ShortcutsAndNotificationsScreensTest : ScreenTest() {
         shown(launch("https://app.example/?event_id=$eventId") as FragmentActivity)
 
     /**
-     * B7: the shortcuts' "see all" lists all of them; a custom one opens its sheet, whose button
+     * The shortcuts' "see all" lists all of them; a custom one opens its sheet, whose button
      * opens its link; one without a link has no button.
      */
     @Test
@@ -78,7 +78,7 @@ class ShortcutsAndNotificationsScreensTest : ScreenTest() {
     }
 
     /**
-     * B9: the inbox groups the notifications into recent and earlier ones, shows them unread and
+     * The inbox groups the notifications into recent and earlier ones, shows them unread and
      * marks them all read on the server (seen when it is opened again); an article notification
      * opens its article.
      */

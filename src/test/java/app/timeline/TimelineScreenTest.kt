@@ -43,7 +43,7 @@ class TimelineScreenTest : ScreenTest() {
         return shown(activity)
     }
 
-    /** B1: the event's timeline shows the header, the followed participants and the updates. */
+    /** The event's timeline shows the header, the followed participants and the updates. */
     @Test
     fun timelineShowsTheEventsHeaderAndUpdates() {
         val fragment = timeline()
@@ -60,7 +60,7 @@ class TimelineScreenTest : ScreenTest() {
             .any { it.msg == "logEvent screen_view {event_id=1, screen_name=Timeline}" })
     }
 
-    /** B3: a general update on the timeline opens its article in the article sheet. */
+    /** A general update on the timeline opens its article in the article sheet. */
     @Test
     fun anUpdateOpensItsArticle() {
         val fragment = timeline()
@@ -75,7 +75,7 @@ class TimelineScreenTest : ScreenTest() {
         waitUntil { article.view?.let { texts(it).contains(general.title) } == true }
     }
 
-    /** B4, B6: the programme and contact shortcuts open their sheets with the event's data. */
+    /** The programme and contact shortcuts open their sheets with the event's data. */
     @Test
     fun shortcutsOpenTheProgrammeAndTheContact() {
         val fragment = timeline()
@@ -94,7 +94,7 @@ class TimelineScreenTest : ScreenTest() {
         assertTrue(texts(contact.requireView()).contains("1011 AB Rivertown"))
     }
 
-    /** B8: the partners section's "see all" lists the event's sponsors by category. */
+    /** The partners section's "see all" lists the event's sponsors by category. */
     @Test
     fun partnersOpenTheSponsorsByCategory() {
         val fragment = timeline()
