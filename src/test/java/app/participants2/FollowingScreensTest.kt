@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Following, follow by PIN code, the race-finish dialog and sharing a result, from event 1's main
- * screen (launcher -> splash -> main activity). Screens of other issues not built yet (participant
+ * screen (launcher -> splash -> main activity). Screens not built yet (participant
  * detail) stand as empty dialogs.
  */
 @RunWith(RobolectricTestRunner::class)

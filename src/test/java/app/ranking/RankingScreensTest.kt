@@ -68,7 +68,7 @@ class RankingScreensTest : ScreenTest() {
 
     /**
      * Starts the program from the launcher, opens the event's rankings from the bottom navigation
-     * and waits for the first ranking's results. Screens of other issues not yet in the build are
+     * and waits for the first ranking's results. Screens not yet in the build are
      * stood in for by empty (dialog) fragments.
      */
     private fun rankings(): RankingListFragment {
