@@ -13,7 +13,8 @@ import nu.veldezo.event_core.data.model.Poi;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
- * Binding for a poi row whose description shows the poi's name.
+ * Binding for the poi sheet: the tagged view shows the poi's name, and the screen writes the
+ * distance and address into the info view.
  */
 public class PoiInfoBinding extends PoiItemBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -24,7 +25,7 @@ public class PoiInfoBinding extends PoiItemBinding {
 
   public PoiInfoBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
-    // Three slots; slot 1 is the description, which is found by its tag rather than by id.
+    // Three slots; slot 1 is the name, which is found by its tag rather than by id.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
   private PoiInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
@@ -34,7 +35,7 @@ public class PoiInfoBinding extends PoiItemBinding {
         , (android.widget.TextView) bindings[1]
         );
     ((LinearLayout) bindings[0]).setTag(null);
-    this.descriptionView.setTag(null);
+    this.nameView.setTag(null);
     root.setTag(nl.meetmijntijd.greatrun.R.id.dataBinding, this);
     this.invalidateAll();
   }
@@ -107,7 +108,7 @@ public class PoiInfoBinding extends PoiItemBinding {
                 poiName = poi.getName();
         }
         if (poiFlags != 0) {
-            TextViewBindingAdapter.setText(this.descriptionView, poiName);
+            TextViewBindingAdapter.setText(this.nameView, poiName);
         }
     }
 }

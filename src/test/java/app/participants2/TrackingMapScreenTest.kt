@@ -4,6 +4,7 @@ import app.repository.LivePassingRepository
 import app.repository.ParticipantsRepository
 import app.start.ScreenTest
 import app.start.ScreenTestSupport
+import app.start.ScreenTestSupport.clickRow
 import app.start.ScreenTestSupport.waitUntil
 import com.google.maps.android.PolyUtil
 import kotlinx.coroutines.runBlocking
@@ -72,5 +73,11 @@ class TrackingMapScreenTest : ScreenTest() {
         tracking.binding.bottomNav.findViewById<android.view.View>(R.id.race_detail)!!.performClick()
         val detail = ScreenTestSupport.shown<RaceDetailBottomSheetFragment>(activity)
         assertEquals(race.id, detail.requireArguments().getLong("raceId"))
+
+        // A point of interest picked there shows on the map's sheet under its name.
+        waitUntil { detail.poiAdapter?.pois?.isNotEmpty() == true }
+        val poi = detail.poiAdapter!!.pois[0]
+        detail.binding.recycler.clickRow(0)
+        waitUntil { tracking.binding.includedLayout.nameView.text?.toString() == poi.name }
     }
 }
