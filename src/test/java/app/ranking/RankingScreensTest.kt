@@ -29,7 +29,12 @@ import nu.veldezo.event_core.feature.ranking.RankingInfoBottomSheetFragment
 import nu.veldezo.event_core.feature.ranking.RankingListFragment
 import nu.veldezo.event_core.feature.ranking.SearchRankingFragment
 import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
+import app.filter.ui.TextFilterViewHolder
 import app.filter.ui.TextPickerViewHolder
+import app.ranking.filter.FilterAdapter
+import android.widget.FrameLayout
+import nu.veldezo.event_core.data.model.FilterOption
+import nu.veldezo.event_core.data.model.FilterType
 import org.robolectric.shadows.ShadowPopupMenu
 import nu.veldezo.event_core.feature.splash.SplashActivity
 import nu.veldezo.eventapp.EventApplication
@@ -221,6 +226,20 @@ class RankingScreensTest : ScreenTest() {
         RankingFilterViewModel(viewModel.rankingRepository, AnalyticsTracker(sender))
             .storeFilter(RankingFilter(1201L, 1L, "Male", mapOf("gender" to "male")))
         waitUntil { viewModel.filterEnabled.value == true && results(fragment).isNotEmpty() && results(fragment).all { it.gender?.key == "male" } }
+    }
+
+    /** A text field the filter list recycles for another option reports typing under that option only. */
+    @Test
+    fun aRecycledTextFieldReportsUnderItsNewOption() {
+        val activity = ScreenTestSupport.launch("https://app.example/?event_id=1")
+        val changes = mutableListOf<Pair<String, String?>>()
+        val adapter = FilterAdapter({ key, value -> changes += key to value }, { _, _, _ -> })
+        adapter.setOptions(listOf(FilterOption("name", inputType = FilterType.TEXT_INPUT, order = 0), FilterOption("city", inputType = FilterType.TEXT_INPUT, order = 1)))
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), FilterType.TEXT_INPUT.ordinal) as TextFilterViewHolder
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        holder.binding.input.setText("Delft")
+        assertEquals(listOf("city" to "Delft"), changes)
     }
 
     /** The filter button opens the filter; choosing a gender and saving shows only those results. */

@@ -2,6 +2,7 @@ package app.filter.ui
 
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.text.TextWatcher
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.databinding.SearchBarBinding
@@ -13,23 +14,23 @@ class TextFilterViewHolder(
     val binding: SearchBarBinding,
     val onValueChanged: (String, String?) -> Unit
 ) : FilterViewHolder<String>(binding) {
+    /** The watcher of the option bound last; a new bind replaces it. */
+    private var watcher: TextWatcher? = null
+
     override fun bind(value: String?, option: FilterOption) {
         binding.label.text = option.title ?: ""
         binding.container.isVisible = option.title != null
 
         binding.input.apply {
             hint = option.placeholder ?: ""
-            // Set before the watcher is added so restoring the value does not report a change
-            // through this new watcher.
+            // The earlier option's watcher goes first, and the new one is added after the value is
+            // restored, so restoring it reports no change and edits report under this option only.
+            removeTextChangedListener(watcher)
             setText(value ?: "")
-            // Each bind adds another watcher, so a recycled field may report through earlier
-            // options too.
-            addTextChangedListener(
-                TextFilterWatcher(
+            watcher = TextFilterWatcher(
                     this@TextFilterViewHolder,
                     option
-                )
-            )
+                ).also { addTextChangedListener(it) }
         }
         binding.clearIcon.apply {
             imageTintList = ColorStateList.valueOf(

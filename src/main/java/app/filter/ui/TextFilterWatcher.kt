@@ -14,7 +14,7 @@ public class TextFilterWatcher(private val owner: TextFilterViewHolder, private 
     }
 
     override fun afterTextChanged(editable: Editable?) {
-        // Every edit, including setText during bind, is reported straight to onValueChanged.
+        // Every edit after the bind is reported straight to onValueChanged.
         owner.binding.clearIcon.isVisible = editable?.isNotEmpty() ?: false
         owner.onValueChanged(option.key, editable.toString())
     }

@@ -2,6 +2,7 @@ package app.filter.ui
 
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -15,6 +16,8 @@ class TextPickerViewHolder private constructor(
         val binding: SearchBarBinding,
         val onValueChanged: (String, String?) -> Unit
 ) : FilterViewHolder<String?>(binding) {
+    /** The watcher added by the last bind; a new bind replaces it. */
+    private var watcher: TextWatcher? = null
 
     override fun bind(data: String?, option: FilterOption) {
         val title = option.title
@@ -34,9 +37,9 @@ class TextPickerViewHolder private constructor(
             // The field shows the matching option's title, not the raw key; an unknown or null key
             // leaves it empty.
             setText(option.options?.firstOrNull { it.key == data }?.title ?: "")
-            // A new watcher is added on every bind, so a recycled holder keeps the watchers of
-            // earlier binds.
-            addTextChangedListener(SearchTextWatcher(this@TextPickerViewHolder, this))
+            // Each bind replaces the watcher of the bind before, so a recycled holder keeps one.
+            removeTextChangedListener(watcher)
+            watcher = SearchTextWatcher(this@TextPickerViewHolder, this).also { addTextChangedListener(it) }
         }
 
         // The search icon shows only while no value is chosen, and the clear button only when data
