@@ -41,6 +41,10 @@ class ParticipantsViewModelsTest : EventTestSetup("device-participants") {
         vm.raceIdQuery.value = 11L
         assertEquals((1001L..1007L).toList(), vm.participants.await { it.size == 7 }.map { it.participantId }.sorted())
         assertEquals(false, vm.events.await())
+        // Reloading the races (the screen's pull to refresh) loads until they are in.
+        vm.viewModelScope.launch { vm.getRaces() }
+        assertEquals(true, vm.events.value)
+        assertEquals(false, vm.events.await { !it })
         vm.raceIdQuery.value = -1L
         assertEquals(14, vm.participants.await { it.size == 14 }.size)
         assertNull(vm.pagination?.links?.next)
