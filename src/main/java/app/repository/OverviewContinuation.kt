@@ -5,8 +5,8 @@ import nu.veldezo.event_core.data.model.MireRia
 suspend fun retrieveOverview(repository: EventRepository): MireRia {
     val mireRia = repository.eventService.getMireRia()
 
-    // Save all events overview
-    repository.mireRiaDao.insert(mireRia)
+    // Save all events overview, under the one key the DAO reads (-1)
+    repository.mireRiaDao.insert(mireRia.copy(id = -1))
 
     // Flatten events to a single list
     val events = (mireRia.today.items + mireRia.upcoming.items + mireRia.finished.items)
