@@ -19,6 +19,22 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
             transactionCode = 0;
         }
 
+        public Stub() {
+            // Registering the descriptor lets asInterface hand same-process callers this object.
+            attachInterface(this, "androidx.room.IMultiInstanceInvalidationCallback");
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
+            // Code 1 is the one-way invalidation the proxy sends: the tables, with no reply.
+            if (code == 1) {
+                parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationCallback");
+                onInvalidated(parcel.createStringArray());
+                return true;
+            }
+            return super.onTransact(code, parcel, parcel2, flags);
+        }
+
         public static class Proxy implements MultiInstanceInvalidationCallback {
             public IBinder remote;
 
