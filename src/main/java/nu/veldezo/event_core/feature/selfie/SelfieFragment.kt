@@ -44,18 +44,10 @@ class SelfieFragment : BaseFragment<SelfieViewModel, CameraPagerBinding>(R.layou
     var state: ChartConfigBase = ChartConfigBase.AltChartConfig
 
     /**
-     * Built lazily because the lens and configuration come from the current state, and the camera
-     * view only exists once the binding does.
+     * Built with each view, since the fragment outlives its view on the back stack; the lens and
+     * configuration come from the current state.
      */
-    val cameraController: Fotoapparat by lazy {
-        Fotoapparat(
-            requireContext(),
-            binding.cameraView,
-            lensPosition = state.transform,
-            scaleType = ScaleType.CenterCrop,
-            cameraConfiguration = state.config
-        )
-    }
+    lateinit var cameraController: Fotoapparat
 
     /**
      * Whatever the user grants or denies, a camera start is attempted, and startCamera itself does
@@ -69,8 +61,7 @@ class SelfieFragment : BaseFragment<SelfieViewModel, CameraPagerBinding>(R.layou
         ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
 
     /**
-     * Both start and stop check the permission first, so without it the lazy controller is never
-     * created.
+     * Both start and stop check the permission first, so without it the camera never starts.
      */
     fun startCamera() {
         if (hasCameraPermission()) {
@@ -109,6 +100,13 @@ class SelfieFragment : BaseFragment<SelfieViewModel, CameraPagerBinding>(R.layou
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        cameraController = Fotoapparat(
+            requireContext(),
+            binding.cameraView,
+            lensPosition = state.transform,
+            scaleType = ScaleType.CenterCrop,
+            cameraConfiguration = state.config
+        )
         viewModel.analytics.sender.send(AnalyticsEvent("selfie_view", AnalyticsEvent.General()))
 
         // Only the permissions not yet granted are requested, and on Android 10 and newer just the
