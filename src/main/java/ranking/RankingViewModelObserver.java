@@ -54,7 +54,7 @@ public final class RankingViewModelObserver implements androidx.lifecycle.c0_2 {
                         }
                         Ranking ranking = rankingViewModel.selectedRanking.d();
                         // Missing race or ranking falls back to -1 for its id.
-                        rankingViewModel.loadResults(raceId, ranking != null ? ranking.id : -1L, rankingFilter.parameters);
+                        rankingViewModel.getResultsForRanking(raceId, ranking != null ? ranking.id : -1L, rankingFilter.parameters);
                         return;
                     }
                     return;
@@ -79,7 +79,7 @@ public final class RankingViewModelObserver implements androidx.lifecycle.c0_2 {
                     if (parameters == null) {
                         parameters = kotlin.collections.m_2.g;
                     }
-                    rankingViewModel.loadResults(ranking.raceId, ranking.id, parameters);
+                    rankingViewModel.getResultsForRanking(ranking.raceId, ranking.id, parameters);
                     return;
                 }
                 return;

@@ -43,7 +43,7 @@ public final class SearchQueryObserver implements Observer {
                 Intrinsics.checkNotNullParameter(vm, "this$0");
                 // Any non-zero kind treats the value as an EventFilter and reloads events inside
                 // the view model scope.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetrieveWithFilterAction(vm, eventFilter, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RetrieveWithFilterAction(vm, eventFilter).invoke(continuation));
                 return;
         }
     }

@@ -78,7 +78,7 @@ public class GeneratedBuilder<MessageT extends GeneratedMessage<MessageT, Builde
             this.isBuilt = false;
         }
         try {
-            SchemaRegistry.INSTANCE.schemaFor(this.instance.getClass()).mergeFromBytes(this.instance, bArr, 0, i2, new ByteArrayReader(extensionRegistryLite));
+            SchemaRegistry.INSTANCE.schemaFor(this.instance.getClass()).mergeFromBytes(this.instance, bArr, i, i + i2, new ByteArrayReader(extensionRegistryLite));
             return (BuilderT) this;
         } catch (zzic e) {
             throw sneakyThrow(e);

@@ -9,6 +9,6 @@ class CameraUriHandler(private val viewModel: SelfieViewModel) : Function1<Uri, 
      * Hands the URI to the view model's share source.
      */
     override fun invoke(uri: Uri) {
-        viewModel.shareUriSource.m(uri)
+        viewModel._shareUri.value = uri
     }
 }

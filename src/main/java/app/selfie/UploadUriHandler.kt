@@ -9,6 +9,6 @@ class UploadUriHandler(private val viewModel: SelfieViewModel) : Function1<Uri, 
      * Hands the chosen URI to the view model's upload source.
      */
     override fun invoke(uri: Uri) {
-        viewModel.pendingUriSource.m(uri)
+        viewModel._uri.value = uri
     }
 }
