@@ -5,6 +5,9 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import app.repository.ParticipantsRepository
 import app.widget.observers.updateWidget
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -16,8 +19,17 @@ class FavoriteParticipantWidget : AppWidgetProvider(), KoinComponent {
     private val participantsRepository: ParticipantsRepository by inject()
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
-        for (appWidgetId in appWidgetIds) {
-            updateWidget(context, appWidgetManager, appWidgetId, participantsRepository)
+        // updateWidget blocks while it loads the participant and its avatar, so it runs off the main
+        // thread while the broadcast is kept open.
+        val pendingResult = goAsync()
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                for (appWidgetId in appWidgetIds) {
+                    updateWidget(context, appWidgetManager, appWidgetId, participantsRepository)
+                }
+            } finally {
+                pendingResult?.finish()
+            }
         }
     }
 

@@ -3,13 +3,14 @@ package nu.veldezo.event_core.widget
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import app.cache.BackgroundFixture
 import app.extensions.unwrapData
+import app.start.ScreenTestSupport.waitUntil
 import app.theme.EventColors
 import kotlinx.coroutines.runBlocking
 import nl.meetmijntijd.greatrun.R
+import nu.veldezo.event_core.data.model.ParticipantProfile
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,11 +34,14 @@ class FavoriteParticipantWidgetTest {
     @After
     fun tearDown() = fixture.close()
 
-    @Test
+    @Test(timeout = 30_000)
     fun updateFillsTheViewsWithTheChosenParticipant() {
         val participant = runBlocking {
             EventColors.currentEvent = fixture.events.retrieve(1).unwrapData()
+            // The avatar loads through the main thread, so an update that holds that thread never ends.
             fixture.participants.retrieveParticipant(1011).unwrapData()!!
+                .copy(profile = ParticipantProfile("${fixture.backends.server.eventBaseUrl()}avatar.png", false))
+                .also { fixture.participants.saveParticipant(it) }
         }
         val provider = FavoriteParticipantWidget()
         val widgetId = shadowOf(manager).createWidget(FavoriteParticipantWidget::class.java, R.layout.favorite_participant_widget)
@@ -46,10 +50,9 @@ class FavoriteParticipantWidgetTest {
 
         provider.onReceive(context, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widgetId)))
-        shadowOf(Looper.getMainLooper()).idle()
 
+        waitUntil { shadowOf(manager).getViewFor(widgetId).findViewById<TextView>(R.id.widgetParticipantName)!!.text.toString() == "Greta Hoffmann" }
         val view = shadowOf(manager).getViewFor(widgetId)
-        assertEquals("Greta Hoffmann", view.findViewById<TextView>(R.id.widgetParticipantName)!!.text.toString())
         assertEquals(participant.getElapsedTimeText(), view.findViewById<TextView>(R.id.widgetDuration)!!.text.toString())
 
         // Removing the widget forgets its participant.
