@@ -91,7 +91,7 @@ class RankingViewModel(
 
     private var resultsJob: Job? = null
 
-    private var pendingJob: Job? = null
+    @JvmField var pendingJob: Job? = null
 
     var previousUrl: String? = null
     var nextUrl: String? = null

@@ -16,7 +16,7 @@ import app.race.ParticipantStats;
 
 import app.util.switchmap.SelectedMarker;
 
-import app.worker.EventsPresenter;
+import kotlinx.coroutines.Job;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -42,7 +42,7 @@ public final class RankingViewModelObserver implements androidx.lifecycle.c0_2 {
                 // other rankings the filter change is ignored.
                 if (rankingFilter != null) {
                     boolean filterable = false;
-                    Ranking currentRanking = rankingViewModel.selectedRanking.d();
+                    Ranking currentRanking = rankingViewModel.getSelectedRanking().d();
                     if (currentRanking != null && currentRanking.filterable) {
                         filterable = true;
                     }
@@ -52,7 +52,7 @@ public final class RankingViewModelObserver implements androidx.lifecycle.c0_2 {
                         if (currentRace != null) {
                             raceId = currentRace.id;
                         }
-                        Ranking ranking = rankingViewModel.selectedRanking.d();
+                        Ranking ranking = rankingViewModel.getSelectedRanking().d();
                         // Missing race or ranking falls back to -1 for its id.
                         rankingViewModel.getResultsForRanking(raceId, ranking != null ? ranking.id : -1L, rankingFilter.parameters);
                         return;
@@ -69,7 +69,7 @@ public final class RankingViewModelObserver implements androidx.lifecycle.c0_2 {
                     // Non-filterable rankings always load with the empty map; filterable ones use
                     // the current filter's parameters, or the empty map when no filter exists.
                     if (ranking.filterable) {
-                        RankingFilter filter = rankingViewModel.rankingFilter.d();
+                        RankingFilter filter = rankingViewModel.getRankingFilter().d();
                         if (filter != null) {
                             parameters = filter.parameters;
                         }
@@ -89,11 +89,11 @@ public final class RankingViewModelObserver implements androidx.lifecycle.c0_2 {
                 Intrinsics.checkNotNullParameter(rankingViewModel, "this$0");
                 Participant participant = (Participant) selectedMarker.first;
                 Race race = (Race) selectedMarker.second;
-                EventsPresenter eventsPresenter = rankingViewModel.pendingJob;
-                if (eventsPresenter != null) {
+                Job pendingJob = rankingViewModel.pendingJob;
+                if (pendingJob != null) {
                     // Any running auto-update job is cancelled first so only one stats job runs
                     // for the current selection.
-                    eventsPresenter.cancel(null);
+                    pendingJob.cancel(null);
                 }
                 // Stats are produced only when participant and race are both set and the
                 // participant belongs to that race.
@@ -106,7 +106,7 @@ public final class RankingViewModelObserver implements androidx.lifecycle.c0_2 {
                             // computed once and published.
                             ParticipantStats stats = Participant.calculateProgress$default(participant, null, null, 3);
                             RaceState state = race.state;
-                            rankingViewModel.resultsMutable.m(new SelectedMarker<>(stats, state));
+                            rankingViewModel.getResults().m(new SelectedMarker<>(stats, state));
                             break;
                         }
                         case DURING:
