@@ -27,10 +27,7 @@ class TextFilterViewHolder(
             // restored, so restoring it reports no change and edits report under this option only.
             removeTextChangedListener(watcher)
             setText(value ?: "")
-            watcher = TextFilterWatcher(
-                    this@TextFilterViewHolder,
-                    option
-                ).also { addTextChangedListener(it) }
+            watcher = TextFilterWatcher(this@TextFilterViewHolder, option).also { addTextChangedListener(it) }
         }
         binding.clearIcon.apply {
             imageTintList = ColorStateList.valueOf(
